@@ -1,0 +1,82 @@
+package com.solviria.eventsthatflow.data.api.mapper
+
+import android.location.Location
+import com.solviria.eventsthatflow.data.api.model.ExploreCategoryGoogleModelApiResult
+import com.solviria.eventsthatflow.data.api.model.GooglePlaceSearchApiResult
+import com.solviria.eventsthatflow.domain.model.ExploreCategoryData
+import com.solviria.eventsthatflow.domain.model.ExploreVenue
+import com.solviria.eventsthatflow.domain.model.ExploreVenuePhoto
+
+@Suppress("DEPRECATION")
+object ExploreCategoryApiMapper {
+
+    fun map(
+        apiModel: GooglePlaceSearchApiResult,
+        currentLocation: String
+    ): ExploreCategoryData {
+        // results must be non-null or this throws, even though mapVenueList itself tolerates null.
+        return ExploreCategoryData(
+            nextPageToken = apiModel.next_page_token,
+            searchResult = apiModel.results!!.size,
+            venueList = mapVenueList(apiModel.results, currentLocation)
+
+        )
+    }
+
+    private fun mapVenueList(
+        apiModel: List<ExploreCategoryGoogleModelApiResult>?,
+        currentLocation: String
+    ): ArrayList<ExploreVenue> {
+        // Null or empty results give an empty list.
+        if (apiModel.isNullOrEmpty()) return ArrayList()
+        val venueList = ArrayList<ExploreVenue>()
+        apiModel.forEach { item ->
+            val venue = ExploreVenue(
+                id = item.place_id,
+                name = item.name,
+                poi = null,
+                distanceFromVenue = calculateDistance(currentLocation, item),
+                rating = item.rating,
+                photo = mapVenuePhoto(item)
+            )
+            venueList.add(venue)
+        }
+        return venueList
+    }
+
+    private fun mapVenuePhoto(apiModel: ExploreCategoryGoogleModelApiResult?): ExploreVenuePhoto? {
+        if (apiModel == null) return null
+        // Only the first photo is used. If photos is null, the reference reads "null" inside the
+        // URL and width and height become the string "null". An empty photos list throws.
+        return ExploreVenuePhoto(
+            URL = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
+                apiModel.photos?.first()?.photo_reference + "&key=YOUR_GOOGLE_PLACES_API_KEY"),
+            width = apiModel.photos?.first()?.width.toString(),
+            height = apiModel.photos?.first()?.height.toString()
+        )
+    }
+
+    private fun calculateDistance(
+        currentLocation: String,
+        item: ExploreCategoryGoogleModelApiResult
+    ): Float {
+        // currentLocation is expected as "lat,lng". A string without a comma or with non-numeric
+        // parts throws NumberFormatException.
+        val latitude = currentLocation.substringBefore(",").toDouble()
+        val longitude = currentLocation.substringAfter(",").toDouble()
+        val currentLocationObject = Location("")
+        currentLocationObject.latitude = latitude
+        currentLocationObject.longitude = longitude
+
+        // A venue without coordinates reports a distance of 0 metres instead of failing.
+        val specifiedLatitude = item.geometry?.location?.lat ?: return 0f
+        val specifiedLongitude = item.geometry?.location?.lng ?: return 0f
+
+        val specifiedLocationObject = Location("")
+        specifiedLocationObject.latitude = specifiedLatitude
+        specifiedLocationObject.longitude = specifiedLongitude
+
+        // Straight-line distance in metres, as computed by Android's Location.
+        return currentLocationObject.distanceTo(specifiedLocationObject)
+    }
+}

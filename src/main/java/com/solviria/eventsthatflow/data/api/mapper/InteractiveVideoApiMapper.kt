@@ -1,0 +1,22 @@
+package com.solviria.eventsthatflow.data.api.mapper
+
+import com.solviria.eventsthatflow.data.api.model.InteractiveVideoApi
+import com.solviria.eventsthatflow.data.entity.InteractiveVideoEntity
+
+object InteractiveVideoApiMapper {
+
+    /**
+     * Returns null for null input; progress is stored under the starting field name.
+     */
+    fun map(interactiveVideoApi: InteractiveVideoApi?) = interactiveVideoApi?.let {
+        InteractiveVideoEntity(
+                interactiveVideoId = interactiveVideoApi.interactiveVideoId,
+                name = interactiveVideoApi.name,
+                path = interactiveVideoApi.path,
+                interactiveRulesText = interactiveVideoApi.interactiveRulesText,
+                starting = interactiveVideoApi.progress,
+                ableToShare = interactiveVideoApi.isAbleToShare,
+                disclaimer = interactiveVideoApi.disclaimer
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package com.solviria.eventsthatflow.data.api.mapper
+
+import com.solviria.eventsthatflow.data.api.model.SeminarItemApi
+import com.solviria.eventsthatflow.data.entity.SeminarItemEntity
+import com.solviria.eventsthatflow.data.util.fromDateToSQLite
+
+object SeminarItemApiMapper {
+
+    /**
+     * Returns null for a null input, so callers must handle a missing seminar.
+     */
+    fun map(api: SeminarItemApi?): SeminarItemEntity? {
+        return api?.let {
+            SeminarItemEntity(
+                    seminarVersionId = api.seminarVersionId,
+                    seminarId = api.seminarId,
+                    isPrimary = api.isPrimary,
+                    name = api.name,
+                    country = api.seminarCountry,
+                    city = api.seminarCity,
+                    state = api.seminarState,
+                    zipCode = api.seminarZip,
+                    description = api.description,
+                    displayDate = null,
+                    startDateTime = fromDateToSQLite(api.startDateTime),
+                    endDateTime = fromDateToSQLite(api.endDateTime),
+                    startDateTimeUTC = fromDateToSQLite(api.startDateTimeUTC),
+                    endDateTimeUTC = fromDateToSQLite(api.endDateTimeUTC),
+                    seminarDateString = api.seminarDateString,
+                    introVideoPath = api.introVideoPath,
+                    imagePath = api.imagePath,
+                    iPadBackgroundImagePath = api.ipadBackgroundImagePath,
+                    topRightImagePath = api.topRightImagePath,
+                    detailsSmallImagePath = api.detailsSmallImagePath,
+                    imageInListPath = api.imageInListPath,
+                    isGlobal = api.isGlobal,
+                    siteBackgroundImagePath = api.siteBackgroundImagePath,
+                    siteImageInListPath = api.siteImageInListPath,
+                    isMultiLanguage = api.isMultiLanguage,
+                    attendeesCount = api.attendeesCount,
+                    seminarStatus = api.seminarStatus,
+                    timeZoneId = api.timeZoneId,
+                    timeZoneAbbr = api.timeZoneAbbr,
+                    timeZoneOffsetMinutes = api.timeZoneOffsetMinutes,
+                    companyName = api.companyName
+            ).also {
+                // Location and language are set after construction because they are not
+                // constructor parameters.
+                it.location = LocationApiMapper.map(api.location)
+                // userLanguage stays null when the response has none, instead of calling the
+                // language mapper with null.
+                it.userLanguage = api.userLanguage?.let { LanguageModelApiMapper.map(it) }
+            }
+        }
+    }
+}

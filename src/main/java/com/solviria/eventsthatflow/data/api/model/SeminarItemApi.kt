@@ -1,0 +1,46 @@
+package com.solviria.eventsthatflow.data.api.model
+
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+data class SeminarItemApi(
+    @SerializedName("SeminarVersionID") val seminarVersionId: Float?,
+    @SerializedName("SeminarID") val seminarId: Long?,
+    @SerializedName("IsPrimary") val isPrimary: Boolean?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("ShortName") val shortName: String?,
+    @SerializedName("SeminarCountry") val seminarCountry: String?,
+    @SerializedName("SeminarCity") val seminarCity: String?,
+    @SerializedName("SeminarState") val seminarState: String?,
+    @SerializedName("SeminarZip") val seminarZip: String?,
+    @SerializedName("Description") val description: String?,
+    @SerializedName("StartDateTime") val startDateTime: Date?,
+    @SerializedName("EndDateTime") val endDateTime: Date?,
+    @SerializedName("StartDateTimeUTC") val startDateTimeUTC: Date?,
+    @SerializedName("EndDateTimeUTC") val endDateTimeUTC: Date?,
+    @SerializedName("SeminarDateString") val seminarDateString: String?,
+    @SerializedName("IntroVideoPath") val introVideoPath: String?,
+    @SerializedName("ImagePath") val imagePath: String?,
+    @SerializedName("IpadBackgroundImagePath") val ipadBackgroundImagePath: String?,
+    @SerializedName("TopRightImagePath") val topRightImagePath: String?,
+    @SerializedName("DetailsSmallImagePath") val detailsSmallImagePath: String?,
+    @SerializedName("ImageInListPath") val imageInListPath: String?,
+    @SerializedName("IsGlobal") val isGlobal: Boolean?,
+    @SerializedName("SiteBackgroundImagePath") val siteBackgroundImagePath: String?,
+    @SerializedName("SiteImageInListPath") val siteImageInListPath: String?,
+    @SerializedName("HomeScreenBackgroundImagePath") val homeScreenBackgroundImagePath: String?,
+    @SerializedName("Location") val location: LocationModelApi?,
+    @SerializedName("IsMultilanguage") val isMultiLanguage: Boolean?,
+    @SerializedName("UserLanguage") val userLanguage: com.solviria.eventsthatflow.data.api.model.LanguageModelApi?,
+    @SerializedName("AtendeesCount") val attendeesCount: Int?,
+    @SerializedName("SeminarStatus") val seminarStatus: String?,
+    @SerializedName("TimeZoneID") val timeZoneId: String?,
+    @SerializedName("TimeZoneAbbr") val timeZoneAbbr: String?,
+    @SerializedName("TimeZoneOffsetMinutes") val timeZoneOffsetMinutes: Int?,
+    @SerializedName("RequestsTimeoutOverrideToSeconds") val requestsTimeoutOverrideToSeconds: Int?,
+    @SerializedName("IphoneHomeLogoImagePath") val iphoneHomeLogoImagePath: String?,
+    @SerializedName("IpadHomeLogoImagePath") val ipadHomeLogoImagePath: String?,
+    @SerializedName("IphoneBackgroundImagePath") val iphoneBackgroundImagePath: String?,
+    @SerializedName("BackgroundImageMotionPath") val backgroundImageMotionPath: String?,
+    @SerializedName("CompanyName") val companyName: String?
+)

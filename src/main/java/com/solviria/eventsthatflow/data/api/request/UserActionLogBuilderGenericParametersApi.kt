@@ -1,0 +1,83 @@
+package com.solviria.eventsthatflow.data.api.request
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class UserActionLogBuilderGenericParametersApi(
+    @SerializedName("PodcastId") var podcastId: Long? = null,
+    @SerializedName("TrackNumber") var trackNumber: Int? = null,
+    @SerializedName("AfterTrackNumber") var afterTrackNumber: Int? = null,
+    @SerializedName("StudycardId") var studycardId: Long? = null,
+    @SerializedName("ActivityId") var activityId: Long? = null,
+    @SerializedName("ActionType") var actionType: String? = null,
+    @SerializedName("ActionUserId") var actionUserId: Long? = null,
+    @SerializedName("SessionId") var sessionId: Long? = null,
+    @SerializedName("WebcastId") var webcastId: Long? = null,
+    @SerializedName("PresentationId") var presentationId: Long? = null,
+    @SerializedName("ContentType") var contentType: Int? = null,
+    @SerializedName("FromSlideNumber") var fromSlideNumber: Int? = null,
+    @SerializedName("FromSlideTime") var fromSlideTime: Int? = null,
+    @SerializedName("SlideNumber") var slideNumber: Int? = null,
+    @SerializedName("SlideTime") var slideTime: Int? = null,
+    @SerializedName("StepNumber") var stepNumber: Int? = null,
+    @SerializedName("FromSectionNumber") var fromSectionNumber: Int? = null,
+    @SerializedName("ToSectionNumber") var toSectionNumber: Int? = null,
+    @SerializedName("QuestionId") var questionId: Long? = null,
+    @SerializedName("StudyGroupId") var studyGroupId: Long? = null,
+    @SerializedName("EBookId") var eBookId: Long? = null,
+    @SerializedName("DigitalPrintId") var digitalPrintId: Long? = null,
+    @SerializedName("InteractiveVideoId") var interactiveVideoId: Long? = null,
+    @SerializedName("FromPageNumber") var fromPageNumber: Int? = null,
+    @SerializedName("ToPageNumber") var toPageNumber: Int? = null,
+    @SerializedName("PageNumber") var pageNumber: Int? = null,
+    @SerializedName("Time") var time: Int? = null,
+    @SerializedName("NumberOfVisits") var numberOfVisits: Int? = null,
+    @SerializedName("CasualGameId") var casualGameId: Long? = null,
+    @SerializedName("GameLevel") var gameLevel: String? = null,
+    @SerializedName("GameLevelFinishTime") var gameLevelFinishTime: String? = null,
+    @SerializedName("ScormId") var scormId: Long? = null,
+    @SerializedName("CourseName") var courseName: String? = null,
+    @SerializedName("SimulationName") var simulationName: String? = null,
+    @SerializedName("SimulationProgress") var simulationProgress: String? = null,
+    @SerializedName("ShareToUserId") var shareToUserId: Long? = null,
+    @SerializedName("Progress") var progress: Long? = null,
+    @SerializedName("SeminarId") var seminarId: Long? = null,
+    @SerializedName("EventId") var eventId: Long? = null,
+    @SerializedName("ModalityEntityId") var modalityEntityId: Long? = null,
+    @SerializedName("ArchivedHTMLPageId") var archivedHtmlPageId: Long? = null,
+    @SerializedName("ExperientBusinessLeadID") var experientBusinessLeadId: Long? = null,
+    @SerializedName("EntityID") var entityId: Long? = null,
+    @SerializedName("Section") var section: String? = null,
+    @SerializedName("ActionName") var actionName: String? = null,
+    @SerializedName("Name") var name: String? = null,
+    @SerializedName("Data") var data: String? = null,
+    @SerializedName("Terms") var terms: String? = null,
+    @SerializedName("QuestionSetId") var questionSetId: Long? = null,
+    @SerializedName("NoteId") var noteId: Int? = null,
+    @SerializedName("Location") var location: String? = null,
+    @SerializedName("Search") var search: String? = null,
+    @SerializedName("Result") var result: String? = null,
+    @SerializedName("Bookmark") var bookmark: String? = null,
+    @SerializedName("OpenModality") var openModality: String? = null,
+    @SerializedName("Email") var email: String? = null,
+    @SerializedName("RegisteredUrlId") var registeredUrlId: Long? = null,
+    @SerializedName("MessageInstanceID") var messageInstanceId: Long? = null,
+    @SerializedName("Code") var code: String? = null,
+    @SerializedName("SlidePlayerId") var slidePlayerId: Long? = null,
+    @SerializedName("VideoCallId") var videoCallId: Long? = null,
+    @SerializedName("ProgramId") var programId: Long? = null,
+    @SerializedName("ProgramCustomRecordId") var programCustomRecordId: Long? = null,
+    @SerializedName("ViewedUserId") var viewedUserId: Long? = null,
+    @SerializedName("ToUserId") var toUserId: Long? = null,
+    @SerializedName("ApplicationLinkID") var applicationLinkId: Long? = null,
+    @SerializedName("ActionDateTime") var actionDateTime: String? = null,
+    @SerializedName("MNotificationId") var massNotificationId: Long? = null,
+    @SerializedName("OpenType") var openType: String? = null
+) {
+    // Declared in the class body, so it is not part of equals, hashCode, toString, copy or
+    // destructuring. Two entries that differ only here compare equal. @Expose only takes effect on
+    // a Gson instance built with excludeFieldsWithoutExposeAnnotation. Otherwise this field is
+    // serialized like the rest, under the key "loggerUrl".
+    @Expose
+    var loggerUrl: String? = null
+}

@@ -1,0 +1,6 @@
+package com.solviria.eventsthatflow.data.database.storio.reservation
+
+/**
+ * Empty marker class with no members.
+ */
+class ActivityEntityCatalogCategoryEntityRelation

@@ -1,0 +1,21 @@
+package com.solviria.eventsthatflow.data.repository.datasource.attendeesigninqueue
+
+import com.solviria.eventsthatflow.data.api.service.SeminarLocationApiService
+
+import io.reactivex.Observable
+
+class AttendeeSignInQueueRemoteDataSource(private val apiService: SeminarLocationApiService) {
+    /**
+     * Any resultCode other than zero maps to false rather than an error; isActiveParticipant is
+     * always sent as null.
+     */
+    fun updateAttendeeParticipationStatus(attendeeUserId: Long, roomReservationUserId: Long, optInOutType: Int?, status: Int): Observable<Boolean> =
+            apiService.updateRoomReservationAttendeeParticipationStatus(
+                    roomReservationUserId = roomReservationUserId,
+                    userId = attendeeUserId,
+                    participationStatus = status,
+                    isActiveParticipant = null,
+                    statusOptInOutType = optInOutType
+            )
+                    .map { it.resultCode == 0 }
+}

@@ -1,0 +1,6 @@
+package com.solviria.eventsthatflow.data.repository.datasource.feed
+
+/**
+ * Declared here but not read anywhere in this file.
+ */
+private const val loadCommentWithPost = 3

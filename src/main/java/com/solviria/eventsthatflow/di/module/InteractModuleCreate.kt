@@ -1,0 +1,1226 @@
+package com.solviria.eventsthatflow.di.module
+
+import com.solviria.eventsthatflow.deeplink.DeepLinkHandler
+import com.solviria.eventsthatflow.domain.interactor.AddAttendeeToSignInQueueUseCase
+import com.solviria.eventsthatflow.domain.interactor.AmazonTmpUseCase
+import com.solviria.eventsthatflow.domain.interactor.ChangeSeminarUseCase
+import com.solviria.eventsthatflow.domain.interactor.CheckUpgradeInfoUseCase
+import com.solviria.eventsthatflow.domain.interactor.ConnectToExUserUseCase
+import com.solviria.eventsthatflow.domain.interactor.DeleteChatUseCase
+import com.solviria.eventsthatflow.domain.interactor.EditFacilitatorUseCase
+import com.solviria.eventsthatflow.domain.interactor.FindMenuItemByNavigationDataUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetAllSeminarMaterialsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetAppMenuObservableUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetAppointmentAvailableRoomsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetAppointmentReservationDatesUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetAttendeeCheckInConfigUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCompanyAttendeeUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCompanyCustomersUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCompanyTeamUserCase
+import com.solviria.eventsthatflow.domain.interactor.GetCompanyUsersUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetConnectionUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCurrentSeminarRepositoryResultUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCurrentSeminarUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCurrentUserProfileUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetCustomersUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetDirectConversationUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetExpirientBusinessLeadsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetFacilitatorsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetFilteredExpirientBusinessLeadsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetMapItemWithoutLocationListUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetMaterialsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetMentionsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetNotificationsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetQuestionSetArsMetadataByIdUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetQuestionSetSessionByIdUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetQuickBookUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetRealLocationUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetReservationFilterParamsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetSavedAllLeadsListUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetSectionNameUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetSeminarAttendeeUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetSeminarItemsLocalUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetSeminarItemsUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetSeminarUserUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetUserCalendarAvailabilityUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetUserUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetUsersForSelectUseCase
+import com.solviria.eventsthatflow.domain.interactor.GetWeatherDarkSkyUseCase
+import com.solviria.eventsthatflow.domain.interactor.InviteChatMembersUseCase
+import com.solviria.eventsthatflow.domain.interactor.LoginUseCase
+import com.solviria.eventsthatflow.domain.interactor.ObserveCompanyMenuAvailableUseCase
+import com.solviria.eventsthatflow.domain.interactor.RegisterNewReservationUseCase
+import com.solviria.eventsthatflow.domain.interactor.RegisterScoreboardScanUseCase
+import com.solviria.eventsthatflow.domain.interactor.ReloadSeminarDataUseCase
+import com.solviria.eventsthatflow.domain.interactor.RemoveChatMembersUseCase
+import com.solviria.eventsthatflow.domain.interactor.ResizeFeedImage
+import com.solviria.eventsthatflow.domain.interactor.SaveCustomerUseCase
+import com.solviria.eventsthatflow.domain.interactor.SaveDigitalPrintProgressUseCase
+import com.solviria.eventsthatflow.domain.interactor.SaveQuestionSessionAnswerUseCase
+import com.solviria.eventsthatflow.domain.interactor.SendCommentUseCase
+import com.solviria.eventsthatflow.domain.interactor.SendSeminarInvitationUseCase
+import com.solviria.eventsthatflow.domain.interactor.SendThreadUseCase
+import com.solviria.eventsthatflow.domain.interactor.SetLanguageUseCase
+import com.solviria.eventsthatflow.domain.interactor.SyncAttendeesSignInStatusQueueUseCase
+import com.solviria.eventsthatflow.domain.interactor.UpdateReservationUseCase
+import com.solviria.eventsthatflow.domain.interactor.UpdateUserSeminarProfileUseCase
+import com.solviria.eventsthatflow.domain.interactor.analytics.LogAppActionUseCase
+import com.solviria.eventsthatflow.domain.interactor.analytics.SyncAppActionLogUseCase
+import com.solviria.eventsthatflow.domain.interactor.chat.SaveExternalGifToCloudStorageUseCase
+import com.solviria.eventsthatflow.domain.interactor.collections.GetCatalogsUseCase
+import com.solviria.eventsthatflow.domain.interactor.collections.GetSpecificProgramsUseCase
+import com.solviria.eventsthatflow.domain.interactor.common.NativeDownloadFileUseCase
+import com.solviria.eventsthatflow.domain.interactor.common.UnzipFileUseCase
+import com.solviria.eventsthatflow.domain.interactor.company.IsUserAdminForCompanyUseCase
+import com.solviria.eventsthatflow.domain.interactor.compete.leaderboard.GetLeaderboardsInfoUseCase
+import com.solviria.eventsthatflow.domain.interactor.compete.leaderboard.GetTeamsLeaderboardUseCase
+import com.solviria.eventsthatflow.domain.interactor.compete.leaderboard.GetUsersLeaderboardUseCase
+import com.solviria.eventsthatflow.domain.interactor.compete.teams.GetCompeteTeamsUseCase
+import com.solviria.eventsthatflow.domain.interactor.compete.teams.GetUserCompeteTeamsUseCase
+import com.solviria.eventsthatflow.domain.interactor.connections.ChangeUserConnectionUseCase
+import com.solviria.eventsthatflow.domain.interactor.connections.GetProfileConnectionsRefineEventsUseCase
+import com.solviria.eventsthatflow.domain.interactor.connections.GetProfileConnectionsUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.DeleteContentNoteUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.DeletePresentationContentNoteUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.GetAllContentNotesUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.GetContentNotesUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.GetPresentationContentNotesUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.SaveContentNoteUseCase
+import com.solviria.eventsthatflow.domain.interactor.content.SavePresentationContentNoteUseCase
+import com.solviria.eventsthatflow.domain.interactor.event.CreateEventLocationUseCase
+import com.solviria.eventsthatflow.domain.interactor.event.CreateSeminarUseCase
+import com.solviria.eventsthatflow.domain.interactor.event.GetImagesMetadataUseCase
+import com.solviria.eventsthatflow.domain.interactor.event.GetMenuItemsUseCase
+import com.solviria.eventsthatflow.domain.interactor.feed.FeedLikeUseCase
+import com.solviria.eventsthatflow.domain.interactor.feed.GetFeedQuestionStatisticUseCase
+import com.solviria.eventsthatflow.domain.interactor.feed.GetFeedUseCase
+import com.solviria.eventsthatflow.domain.interactor.feed.SaveFeedAnswerUseCase
+import com.solviria.eventsthatflow.domain.interactor.home.GetCompanyHomeSectionsUseCase
+import com.solviria.eventsthatflow.domain.interactor.home.GetHomeLastModifiedUseCase
+import com.solviria.eventsthatflow.domain.interactor.home.GetHomeNotificationsUseCase
+import com.solviria.eventsthatflow.domain.interactor.home.GetHomeScreenUseCase
+import com.solviria.eventsthatflow.domain.interactor.home.notifications.DeleteMessageNotificationUsaCase
+import com.solviria.eventsthatflow.domain.interactor.home.notifications.SaveMessageNotificationUseCase
+import com.solviria.eventsthatflow.domain.interactor.lead.GetCustomerCustomFieldsUseCase
+import com.solviria.eventsthatflow.domain.interactor.lead.GetLeadAnswersUseCase
+import com.solviria.eventsthatflow.domain.interactor.lead.GetLeadByBarcodeUseCase
+import com.solviria.eventsthatflow.domain.interactor.lead.GetLeadSurveysMetaDataUseCase
+import com.solviria.eventsthatflow.domain.interactor.material.DownloadMaterialsUseCase
+import com.solviria.eventsthatflow.domain.interactor.material.GetAllSeminarMaterialsLocalUseCase
+import com.solviria.eventsthatflow.domain.interactor.notification.CreateEditNotificationUseCase
+import com.solviria.eventsthatflow.domain.interactor.notification.SendNotificationUseCase
+import com.solviria.eventsthatflow.domain.interactor.notification.TriggerNotificationSendUseCase
+import com.solviria.eventsthatflow.domain.interactor.notification.TriggerTestYourselfNotificationSendUseCase
+import com.solviria.eventsthatflow.domain.interactor.notification.UpdateNotificationsUnreadCountUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.GetPresentationAskedQuestionsWithSettingsUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.GetServerPresentationUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.LoadPresentationResourcesUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.RemovePresentationsVoteForAskedQuestionUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.SavePresentationsVoteForAskedQuestionUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.SubmitPresentationAskQuestionUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.SynchronizePresentationAskQuestionEnableUseCase
+import com.solviria.eventsthatflow.domain.interactor.presentation.SynchronizePresentationQuestionsUpdatesUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.AddReservationAttendeesUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.ChangeUserReservationStatusUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.CheckInAttendeeInReservationUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.GetCombinedReservationsUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.GetFilteredCombinedReservationsUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.GetReservationModelUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.GetReservationNotesUseCase
+import com.solviria.eventsthatflow.domain.interactor.reservation.SaveDraftReservationUseCase
+import com.solviria.eventsthatflow.domain.interactor.schedule.GetAllElectiveEventsUseCase
+import com.solviria.eventsthatflow.domain.interactor.schedule.GetSessionEventModelUseCase
+import com.solviria.eventsthatflow.domain.interactor.session.CreateEditSessionUseCase
+import com.solviria.eventsthatflow.domain.interactor.session.GetCurrentSessionUseCase
+import com.solviria.eventsthatflow.domain.interactor.session.GetEventInstanceUseCase
+import com.solviria.eventsthatflow.domain.interactor.unsplash.GetUnsplashPhotoCollection
+import com.solviria.eventsthatflow.domain.interactor.unsplash.GetUnsplashPhotoCollectionByQuery
+import com.solviria.eventsthatflow.ui.component.home.seminar.interactor.GetHomeNotificationFullUseCase
+import com.solviria.eventsthatflow.ui.component.home.seminar.interactor.ReadHomeNotificationUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.AcceptDeclineUserConnectionByNotificationUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.ClearAllNotificationsUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.DeleteNotificationItemUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.DeleteNotificationsUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.GetNotificationsGroupedListUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.RefreshNotificationsGroupsUseCase
+import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.SetNotificationsReadStateUseCase
+import com.solviria.eventsthatflow.ui.component.selectperson.datasource.BookAttendeeUserSource
+import com.solviria.eventsthatflow.ui.component.selectperson.datasource.CompanyCustomerSource
+import com.solviria.eventsthatflow.ui.component.selectperson.datasource.CompanyUserSource
+import com.solviria.eventsthatflow.ui.component.selectperson.datasource.SeminarUserSource
+import com.solviria.eventsthatflow.utils.helper.LocationHelper
+import com.solviria.eventsthatflow.utils.helper.RoomHighlightHelper
+
+import kotlin.reflect.KClass
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Registers the interactor definitions in the root scope of the given module.
+ */
+internal object InteractModuleCreate : (Module) -> Unit {
+    /**
+     * Every definition is keyed by its exact class with no qualifier (the null argument) and no
+     * secondary types (the empty list), so each one can only be looked up by that concrete class,
+     * not by an interface or supertype. Registration order here does not matter: nothing is built
+     * while this runs, and each scope.get() is resolved only when the owning definition is first
+     * requested. Any missing dependency therefore fails at that first lookup, not at startup.
+     */
+    override fun invoke(module: Module) {
+        // The lambda ignores parametersHolder, so parameters passed at the call site never reach
+        // the constructor. This holds for every definition in this method.
+        var definition: Function2<Scope, DefinitionParameters, GetCurrentUserProfileUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCurrentUserProfileUseCase(repository = scope.get())
+        }
+        // Kind.Single with makeOptions(false, false) gives one shared instance per root scope,
+        // built lazily on first request rather than at start. The first false means a second
+        // registration of the same class with no qualifier is rejected unless the module itself
+        // allows overriding.
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentUserProfileUseCase::class, null, definition, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition1: Function2<Scope, DefinitionParameters, LogAppActionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            LogAppActionUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, LogAppActionUseCase::class, null, definition1, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition2: Function2<Scope, DefinitionParameters, LoginUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            LoginUseCase(
+                sessionService = scope.get(),
+                config = scope.get(),
+                socketService = scope.get()
+            )
+        }
+        // Kind.Factory builds a new LoginUseCase on every get(), so whatever it holds is never
+        // shared between callers.
+        module.rootScope.save(BeanDefinition(module.rootScope, LoginUseCase::class, null, definition2, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition3: Function2<Scope, DefinitionParameters, SetLanguageUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SetLanguageUseCase(sessionService = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SetLanguageUseCase::class, null, definition3, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition4: Function2<Scope, DefinitionParameters, GetCurrentSeminarRepositoryResultUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCurrentSeminarRepositoryResultUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentSeminarRepositoryResultUseCase::class, null, definition4, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition5: Function2<Scope, DefinitionParameters, GetCurrentSeminarUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCurrentSeminarUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentSeminarUseCase::class, null, definition5, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        // ChangeSeminarUseCase is a Single while GetAppMenuObservableUseCase is a Factory (see
+        // definition115). The singleton therefore keeps the one menu use case it received at first
+        // resolution for its whole lifetime, and later factory instances are not seen by it.
+        var definition6: Function2<Scope, DefinitionParameters, ChangeSeminarUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ChangeSeminarUseCase(
+                repository = scope.get(),
+                sessionService = scope.get(),
+                areaCacheRepository = scope.get(),
+                socketService = scope.get(),
+                getAppMenuObservableUseCase = scope.get()
+            )
+        }
+        // Because this is a Single, the repository, session, cache and socket references captured
+        // here live as long as the root scope. Switching the kind to Factory would give each
+        // caller its own set of collaborators.
+        module.rootScope.save(BeanDefinition(module.rootScope, ChangeSeminarUseCase::class, null, definition6, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition7: Function2<Scope, DefinitionParameters, SyncAttendeesSignInStatusQueueUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SyncAttendeesSignInStatusQueueUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SyncAttendeesSignInStatusQueueUseCase::class, null, definition7, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition8: Function2<Scope, DefinitionParameters, DeepLinkHandler> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeepLinkHandler(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeepLinkHandler::class, null, definition8, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition9: Function2<Scope, DefinitionParameters, SyncAppActionLogUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SyncAppActionLogUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SyncAppActionLogUseCase::class, null, definition9, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition10: Function2<Scope, DefinitionParameters, UpdateUserSeminarProfileUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            UpdateUserSeminarProfileUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, UpdateUserSeminarProfileUseCase::class, null, definition10, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition11: Function2<Scope, DefinitionParameters, GetProfileConnectionsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetProfileConnectionsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetProfileConnectionsUseCase::class, null, definition11, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition12: Function2<Scope, DefinitionParameters, GetProfileConnectionsRefineEventsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetProfileConnectionsRefineEventsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetProfileConnectionsRefineEventsUseCase::class, null, definition12, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition13: Function2<Scope, DefinitionParameters, ChangeUserConnectionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ChangeUserConnectionUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ChangeUserConnectionUseCase::class, null, definition13, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition14: Function2<Scope, DefinitionParameters, ReloadSeminarDataUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ReloadSeminarDataUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ReloadSeminarDataUseCase::class, null, definition14, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition15: Function2<Scope, DefinitionParameters, GetWeatherDarkSkyUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetWeatherDarkSkyUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetWeatherDarkSkyUseCase::class, null, definition15, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition16: Function2<Scope, DefinitionParameters, GetCurrentSessionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCurrentSessionUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentSessionUseCase::class, null, definition16, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition17: Function2<Scope, DefinitionParameters, GetNotificationsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetNotificationsUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetNotificationsUseCase::class, null, definition17, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        // The getCompanyNotificationsUseCase argument is resolved by the constructor's declared
+        // type, and no definition in this method provides it, so it must come from another module
+        // loaded into the same root scope.
+        var definition18: Function2<Scope, DefinitionParameters, GetHomeNotificationsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetHomeNotificationsUseCase(
+                repository = scope.get(),
+                getCompanyNotificationsUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetHomeNotificationsUseCase::class, null, definition18, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition19: Function2<Scope, DefinitionParameters, GetServerPresentationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetServerPresentationUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetServerPresentationUseCase::class, null, definition19, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition20: Function2<Scope, DefinitionParameters, GetHomeLastModifiedUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetHomeLastModifiedUseCase(
+                comRepository = scope.get(),
+                comNotificationsRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetHomeLastModifiedUseCase::class, null, definition20, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // GetHomeScreenUseCase and GetHomeNotificationsUseCase are both Single, so the home screen
+        // always shares the notifications instance that definition18 creates, and the two have the
+        // same lifetime.
+        var definition21: Function2<Scope, DefinitionParameters, GetHomeScreenUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetHomeScreenUseCase(
+                getHomeNotificationsUseCase = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetHomeScreenUseCase::class, null, definition21, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition22: Function2<Scope, DefinitionParameters, GetQuickBookUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetQuickBookUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetQuickBookUseCase::class, null, definition22, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition23: Function2<Scope, DefinitionParameters, RegisterScoreboardScanUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            RegisterScoreboardScanUseCase(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, RegisterScoreboardScanUseCase::class, null, definition23, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition24: Function2<Scope, DefinitionParameters, DownloadMaterialsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DownloadMaterialsUseCase(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DownloadMaterialsUseCase::class, null, definition24, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition25: Function2<Scope, DefinitionParameters, CheckUpgradeInfoUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CheckUpgradeInfoUseCase(useCase = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CheckUpgradeInfoUseCase::class, null, definition25, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // Both this singleton and GetCurrentSeminarUseCase are Single, so every consumer of
+        // seminar items sees the same current-seminar instance.
+        var definition26: Function2<Scope, DefinitionParameters, GetSeminarItemsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSeminarItemsUseCase(
+                repository = scope.get(),
+                getCurrentSeminarUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarItemsUseCase::class, null, definition26, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition27: Function2<Scope, DefinitionParameters, GetDirectConversationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetDirectConversationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetDirectConversationUseCase::class, null, definition27, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition28: Function2<Scope, DefinitionParameters, GetAllSeminarMaterialsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAllSeminarMaterialsUseCase(
+                sessionService = scope.get(),
+                repository = scope.get(),
+                dbRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAllSeminarMaterialsUseCase::class, null, definition28, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition29: Function2<Scope, DefinitionParameters, GetMaterialsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetMaterialsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetMaterialsUseCase::class, null, definition29, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition30: Function2<Scope, DefinitionParameters, InviteChatMembersUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            InviteChatMembersUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, InviteChatMembersUseCase::class, null, definition30, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition31: Function2<Scope, DefinitionParameters, RemoveChatMembersUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            RemoveChatMembersUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, RemoveChatMembersUseCase::class, null, definition31, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition32: Function2<Scope, DefinitionParameters, DeleteChatUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeleteChatUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeleteChatUseCase::class, null, definition32, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition33: Function2<Scope, DefinitionParameters, AmazonTmpUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            AmazonTmpUseCase(
+                repository = scope.get(),
+                getCurrentSeminarUseCase = scope.get(),
+                uiTmpRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, AmazonTmpUseCase::class, null, definition33, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition34: Function2<Scope, DefinitionParameters, SendThreadUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SendThreadUseCase(
+                repository = scope.get(),
+                getCurrentSeminarUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SendThreadUseCase::class, null, definition34, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition35: Function2<Scope, DefinitionParameters, GetSectionNameUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSectionNameUseCase(
+                repository = scope.get(),
+                getCurrentSeminarUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSectionNameUseCase::class, null, definition35, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition36: Function2<Scope, DefinitionParameters, SendSeminarInvitationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SendSeminarInvitationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SendSeminarInvitationUseCase::class, null, definition36, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition37: Function2<Scope, DefinitionParameters, GetLeadByBarcodeUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetLeadByBarcodeUseCase(
+                sessionService = scope.get(),
+                repository = scope.get(),
+                leadRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetLeadByBarcodeUseCase::class, null, definition37, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition38: Function2<Scope, DefinitionParameters, GetFilteredCombinedReservationsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetFilteredCombinedReservationsUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetFilteredCombinedReservationsUseCase::class, null, definition38, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition39: Function2<Scope, DefinitionParameters, GetCombinedReservationsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCombinedReservationsUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCombinedReservationsUseCase::class, null, definition39, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition40: Function2<Scope, DefinitionParameters, ChangeUserReservationStatusUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ChangeUserReservationStatusUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ChangeUserReservationStatusUseCase::class, null, definition40, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition41: Function2<Scope, DefinitionParameters, GetReservationModelUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetReservationModelUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetReservationModelUseCase::class, null, definition41, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition42: Function2<Scope, DefinitionParameters, GetReservationFilterParamsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetReservationFilterParamsUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetReservationFilterParamsUseCase::class, null, definition42, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition43: Function2<Scope, DefinitionParameters, GetReservationNotesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetReservationNotesUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetReservationNotesUseCase::class, null, definition43, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition44: Function2<Scope, DefinitionParameters, RoomHighlightHelper> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            RoomHighlightHelper()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, RoomHighlightHelper::class, null, definition44, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition45: Function2<Scope, DefinitionParameters, GetAttendeeCheckInConfigUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAttendeeCheckInConfigUseCase(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAttendeeCheckInConfigUseCase::class, null, definition45, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition46: Function2<Scope, DefinitionParameters, AddAttendeeToSignInQueueUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            AddAttendeeToSignInQueueUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, AddAttendeeToSignInQueueUseCase::class, null, definition46, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition47: Function2<Scope, DefinitionParameters, UpdateReservationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            UpdateReservationUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, UpdateReservationUseCase::class, null, definition47, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition48: Function2<Scope, DefinitionParameters, GetUsersForSelectUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUsersForSelectUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUsersForSelectUseCase::class, null, definition48, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition49: Function2<Scope, DefinitionParameters, GetRealLocationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetRealLocationUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetRealLocationUseCase::class, null, definition49, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // This class has the same simple name as the one in definition49 but lives in the event
+        // package. The two do not collide because the key is the KClass, which includes the
+        // package. The fully qualified name must stay in place or the import would clash.
+        var definition50: Function2<Scope, DefinitionParameters, com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase(eventRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase::class, null, definition50, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition51: Function2<Scope, DefinitionParameters, GetAppointmentAvailableRoomsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAppointmentAvailableRoomsUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAppointmentAvailableRoomsUseCase::class, null, definition51, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition52: Function2<Scope, DefinitionParameters, GetUserCalendarAvailabilityUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUserCalendarAvailabilityUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUserCalendarAvailabilityUseCase::class, null, definition52, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition53: Function2<Scope, DefinitionParameters, RegisterNewReservationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            RegisterNewReservationUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, RegisterNewReservationUseCase::class, null, definition53, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition54: Function2<Scope, DefinitionParameters, GetAppointmentReservationDatesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAppointmentReservationDatesUseCase(reservationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAppointmentReservationDatesUseCase::class, null, definition54, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition55: Function2<Scope, DefinitionParameters, IsUserAdminForCompanyUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            IsUserAdminForCompanyUseCase(
+                companyRepository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, IsUserAdminForCompanyUseCase::class, null, definition55, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition56: Function2<Scope, DefinitionParameters, GetLeaderboardsInfoUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetLeaderboardsInfoUseCase(competeRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetLeaderboardsInfoUseCase::class, null, definition56, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition57: Function2<Scope, DefinitionParameters, GetTeamsLeaderboardUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetTeamsLeaderboardUseCase(competeRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetTeamsLeaderboardUseCase::class, null, definition57, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition58: Function2<Scope, DefinitionParameters, GetUsersLeaderboardUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUsersLeaderboardUseCase(competeRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUsersLeaderboardUseCase::class, null, definition58, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition59: Function2<Scope, DefinitionParameters, GetCompeteTeamsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCompeteTeamsUseCase(competeRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCompeteTeamsUseCase::class, null, definition59, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition60: Function2<Scope, DefinitionParameters, GetUserCompeteTeamsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUserCompeteTeamsUseCase(competeRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUserCompeteTeamsUseCase::class, null, definition60, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // seminarUseCase and getCurrentSessionUseCase are resolved by their declared types.
+        // getCurrentSessionUseCase resolves to the Single from definition16, so each new
+        // SaveCustomerUseCase shares that one session instance.
+        var definition61: Function2<Scope, DefinitionParameters, SaveCustomerUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveCustomerUseCase(
+                seminarUseCase = scope.get(),
+                leadRepository = scope.get(),
+                getCurrentSessionUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveCustomerUseCase::class, null, definition61, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition62: Function2<Scope, DefinitionParameters, GetCompanyCustomersUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCompanyCustomersUseCase(seminarRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyCustomersUseCase::class, null, definition62, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // This Factory also receives the shared GetCurrentSessionUseCase singleton, so each fresh
+        // instance still reads the same session state.
+        var definition63: Function2<Scope, DefinitionParameters, GetCustomersUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCustomersUseCase(
+                leadRepository = scope.get(),
+                getCurrentSessionUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCustomersUseCase::class, null, definition63, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition64: Function2<Scope, DefinitionParameters, GetSeminarItemsLocalUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSeminarItemsLocalUseCase(
+                dbRepository = scope.get(),
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarItemsLocalUseCase::class, null, definition64, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition65: Function2<Scope, DefinitionParameters, GetMenuItemsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetMenuItemsUseCase(
+                eventRepository = scope.get(),
+                dbRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetMenuItemsUseCase::class, null, definition65, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition66: Function2<Scope, DefinitionParameters, GetImagesMetadataUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetImagesMetadataUseCase(eventRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetImagesMetadataUseCase::class, null, definition66, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition67: Function2<Scope, DefinitionParameters, CreateSeminarUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CreateSeminarUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CreateSeminarUseCase::class, null, definition67, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition68: Function2<Scope, DefinitionParameters, GetCompanyHomeSectionsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCompanyHomeSectionsUseCase(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyHomeSectionsUseCase::class, null, definition68, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition69: Function2<Scope, DefinitionParameters, GetLeadSurveysMetaDataUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetLeadSurveysMetaDataUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetLeadSurveysMetaDataUseCase::class, null, definition69, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition70: Function2<Scope, DefinitionParameters, GetLeadAnswersUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetLeadAnswersUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetLeadAnswersUseCase::class, null, definition70, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition71: Function2<Scope, DefinitionParameters, GetCustomerCustomFieldsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCustomerCustomFieldsUseCase(seminarRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCustomerCustomFieldsUseCase::class, null, definition71, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition72: Function2<Scope, DefinitionParameters, GetSavedAllLeadsListUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSavedAllLeadsListUseCase(leadRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSavedAllLeadsListUseCase::class, null, definition72, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition73: Function2<Scope, DefinitionParameters, GetExpirientBusinessLeadsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetExpirientBusinessLeadsUseCase(
+                sessionService = scope.get(),
+                leadRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetExpirientBusinessLeadsUseCase::class, null, definition73, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition74: Function2<Scope, DefinitionParameters, GetFilteredExpirientBusinessLeadsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetFilteredExpirientBusinessLeadsUseCase(
+                sessionService = scope.get(),
+                leadRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetFilteredExpirientBusinessLeadsUseCase::class, null, definition74, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition75: Function2<Scope, DefinitionParameters, GetMapItemWithoutLocationListUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetMapItemWithoutLocationListUseCase(
+                eventRepository = scope.get(),
+                dbRepository = scope.get(),
+                repository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetMapItemWithoutLocationListUseCase::class, null, definition75, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition76: Function2<Scope, DefinitionParameters, GetAllSeminarMaterialsLocalUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAllSeminarMaterialsLocalUseCase(
+                sessionService = scope.get(),
+                dbRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAllSeminarMaterialsLocalUseCase::class, null, definition76, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition77: Function2<Scope, DefinitionParameters, GetQuestionSetSessionByIdUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetQuestionSetSessionByIdUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetQuestionSetSessionByIdUseCase::class, null, definition77, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition78: Function2<Scope, DefinitionParameters, SaveQuestionSessionAnswerUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveQuestionSessionAnswerUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveQuestionSessionAnswerUseCase::class, null, definition78, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition79: Function2<Scope, DefinitionParameters, GetQuestionSetArsMetadataByIdUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetQuestionSetArsMetadataByIdUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetQuestionSetArsMetadataByIdUseCase::class, null, definition79, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition80: Function2<Scope, DefinitionParameters, CreateEditNotificationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CreateEditNotificationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CreateEditNotificationUseCase::class, null, definition80, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition81: Function2<Scope, DefinitionParameters, SendNotificationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SendNotificationUseCase(
+                reservationRepository = scope.get(),
+                notificationRepository = scope.get(),
+                companyRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SendNotificationUseCase::class, null, definition81, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition82: Function2<Scope, DefinitionParameters, TriggerNotificationSendUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            TriggerNotificationSendUseCase(
+                reservationRepository = scope.get(),
+                notificationRepository = scope.get(),
+                companyRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, TriggerNotificationSendUseCase::class, null, definition82, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition83: Function2<Scope, DefinitionParameters, TriggerTestYourselfNotificationSendUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            TriggerTestYourselfNotificationSendUseCase(
+                reservationRepository = scope.get(),
+                notificationRepository = scope.get(),
+                companyRepository = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, TriggerTestYourselfNotificationSendUseCase::class, null, definition83, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition84: Function2<Scope, DefinitionParameters, GetSessionEventModelUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSessionEventModelUseCase(eventRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSessionEventModelUseCase::class, null, definition84, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
+        var definition85: Function2<Scope, DefinitionParameters, GetUnsplashPhotoCollection> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUnsplashPhotoCollection(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUnsplashPhotoCollection::class, null, definition85, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition86: Function2<Scope, DefinitionParameters, GetUnsplashPhotoCollectionByQuery> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUnsplashPhotoCollectionByQuery(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUnsplashPhotoCollectionByQuery::class, null, definition86, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition87: Function2<Scope, DefinitionParameters, CreateEditSessionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CreateEditSessionUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CreateEditSessionUseCase::class, null, definition87, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition88: Function2<Scope, DefinitionParameters, GetEventInstanceUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetEventInstanceUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetEventInstanceUseCase::class, null, definition88, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition89: Function2<Scope, DefinitionParameters, GetAllElectiveEventsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAllElectiveEventsUseCase(scheduleRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAllElectiveEventsUseCase::class, null, definition89, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition90: Function2<Scope, DefinitionParameters, GetFacilitatorsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetFacilitatorsUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetFacilitatorsUseCase::class, null, definition90, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition91: Function2<Scope, DefinitionParameters, EditFacilitatorUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            EditFacilitatorUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, EditFacilitatorUseCase::class, null, definition91, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition92: Function2<Scope, DefinitionParameters, GetContentNotesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetContentNotesUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetContentNotesUseCase::class, null, definition92, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition93: Function2<Scope, DefinitionParameters, SaveContentNoteUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveContentNoteUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveContentNoteUseCase::class, null, definition93, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition94: Function2<Scope, DefinitionParameters, DeleteContentNoteUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeleteContentNoteUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeleteContentNoteUseCase::class, null, definition94, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition95: Function2<Scope, DefinitionParameters, GetPresentationContentNotesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetPresentationContentNotesUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetPresentationContentNotesUseCase::class, null, definition95, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition96: Function2<Scope, DefinitionParameters, SavePresentationContentNoteUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SavePresentationContentNoteUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SavePresentationContentNoteUseCase::class, null, definition96, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition97: Function2<Scope, DefinitionParameters, DeletePresentationContentNoteUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeletePresentationContentNoteUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeletePresentationContentNoteUseCase::class, null, definition97, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition98: Function2<Scope, DefinitionParameters, GetAllContentNotesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAllContentNotesUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAllContentNotesUseCase::class, null, definition98, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition99: Function2<Scope, DefinitionParameters, SaveDigitalPrintProgressUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveDigitalPrintProgressUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveDigitalPrintProgressUseCase::class, null, definition99, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition100: Function2<Scope, DefinitionParameters, LoadPresentationResourcesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            LoadPresentationResourcesUseCase(presentationRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, LoadPresentationResourcesUseCase::class, null, definition100, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // androidContext is looked up in the root scope like any other bean. It must be registered
+        // elsewhere, for example by the platform start-up call, before this is first requested.
+        var definition101: Function2<Scope, DefinitionParameters, NativeDownloadFileUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            NativeDownloadFileUseCase(
+                androidContext = scope.get(),
+                httpClient = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, NativeDownloadFileUseCase::class, null, definition101, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition102: Function2<Scope, DefinitionParameters, UnzipFileUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            UnzipFileUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, UnzipFileUseCase::class, null, definition102, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition103: Function2<Scope, DefinitionParameters, LocationHelper> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            LocationHelper()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, LocationHelper::class, null, definition103, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition104: Function2<Scope, DefinitionParameters, SaveDraftReservationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveDraftReservationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveDraftReservationUseCase::class, null, definition104, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition105: Function2<Scope, DefinitionParameters, CreateEventLocationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CreateEventLocationUseCase(eventRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CreateEventLocationUseCase::class, null, definition105, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition106: Function2<Scope, DefinitionParameters, ConnectToExUserUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ConnectToExUserUseCase(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ConnectToExUserUseCase::class, null, definition106, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition107: Function2<Scope, DefinitionParameters, AddReservationAttendeesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            AddReservationAttendeesUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, AddReservationAttendeesUseCase::class, null, definition107, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition108: Function2<Scope, DefinitionParameters, CheckInAttendeeInReservationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CheckInAttendeeInReservationUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CheckInAttendeeInReservationUseCase::class, null, definition108, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition109: Function2<Scope, DefinitionParameters, SendCommentUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SendCommentUseCase(repository = scope.get(), getCurrentSeminarUseCase = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SendCommentUseCase::class, null, definition109, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // ResizeFeedImage is a Factory that holds the context passed in. A new instance each time
+        // means no instance outlives the caller that asked for it.
+        var definition110: Function2<Scope, DefinitionParameters, ResizeFeedImage> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ResizeFeedImage(androidContext = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ResizeFeedImage::class, null, definition110, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition111: Function2<Scope, DefinitionParameters, GetFeedUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetFeedUseCase(
+                repository = scope.get(),
+                getCurrentSeminarUseCase = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetFeedUseCase::class, null, definition111, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition112: Function2<Scope, DefinitionParameters, GetFeedQuestionStatisticUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetFeedQuestionStatisticUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetFeedQuestionStatisticUseCase::class, null, definition112, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition113: Function2<Scope, DefinitionParameters, SaveFeedAnswerUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveFeedAnswerUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveFeedAnswerUseCase::class, null, definition113, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition114: Function2<Scope, DefinitionParameters, FeedLikeUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            FeedLikeUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, FeedLikeUseCase::class, null, definition114, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        // This is registered as a Factory, yet definition6 injects it into a singleton. Any state
+        // it keeps is per instance, so only the copy held by ChangeSeminarUseCase is shared.
+        var definition115: Function2<Scope, DefinitionParameters, GetAppMenuObservableUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetAppMenuObservableUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetAppMenuObservableUseCase::class, null, definition115, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition116: Function2<Scope, DefinitionParameters, ObserveCompanyMenuAvailableUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ObserveCompanyMenuAvailableUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ObserveCompanyMenuAvailableUseCase::class, null, definition116, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition117: Function2<Scope, DefinitionParameters, FindMenuItemByNavigationDataUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            FindMenuItemByNavigationDataUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, FindMenuItemByNavigationDataUseCase::class, null, definition117, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition118: Function2<Scope, DefinitionParameters, BookAttendeeUserSource> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            BookAttendeeUserSource(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, BookAttendeeUserSource::class, null, definition118, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition119: Function2<Scope, DefinitionParameters, CompanyCustomerSource> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CompanyCustomerSource(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CompanyCustomerSource::class, null, definition119, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition120: Function2<Scope, DefinitionParameters, SeminarUserSource> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SeminarUserSource(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SeminarUserSource::class, null, definition120, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition121: Function2<Scope, DefinitionParameters, CompanyUserSource> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            CompanyUserSource(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, CompanyUserSource::class, null, definition121, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition122: Function2<Scope, DefinitionParameters, GetCompanyTeamUserCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCompanyTeamUserCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyTeamUserCase::class, null, definition122, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition123: Function2<Scope, DefinitionParameters, GetCompanyAttendeeUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCompanyAttendeeUseCase(
+                repository = scope.get(),
+                sessionService = scope.get()
+            )
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyAttendeeUseCase::class, null, definition123, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition124: Function2<Scope, DefinitionParameters, GetSeminarAttendeeUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSeminarAttendeeUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarAttendeeUseCase::class, null, definition124, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition125: Function2<Scope, DefinitionParameters, GetSeminarUserUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSeminarUserUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarUserUseCase::class, null, definition125, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition126: Function2<Scope, DefinitionParameters, GetUserUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetUserUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetUserUseCase::class, null, definition126, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition127: Function2<Scope, DefinitionParameters, GetCompanyUsersUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCompanyUsersUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyUsersUseCase::class, null, definition127, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition128: Function2<Scope, DefinitionParameters, GetConnectionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetConnectionUseCase(companyRepository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetConnectionUseCase::class, null, definition128, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition129: Function2<Scope, DefinitionParameters, GetPresentationAskedQuestionsWithSettingsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetPresentationAskedQuestionsWithSettingsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetPresentationAskedQuestionsWithSettingsUseCase::class, null, definition129, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition130: Function2<Scope, DefinitionParameters, SavePresentationsVoteForAskedQuestionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SavePresentationsVoteForAskedQuestionUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SavePresentationsVoteForAskedQuestionUseCase::class, null, definition130, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition131: Function2<Scope, DefinitionParameters, RemovePresentationsVoteForAskedQuestionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            RemovePresentationsVoteForAskedQuestionUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, RemovePresentationsVoteForAskedQuestionUseCase::class, null, definition131, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition132: Function2<Scope, DefinitionParameters, SubmitPresentationAskQuestionUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SubmitPresentationAskQuestionUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SubmitPresentationAskQuestionUseCase::class, null, definition132, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition133: Function2<Scope, DefinitionParameters, SynchronizePresentationQuestionsUpdatesUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SynchronizePresentationQuestionsUpdatesUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SynchronizePresentationQuestionsUpdatesUseCase::class, null, definition133, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition134: Function2<Scope, DefinitionParameters, SynchronizePresentationAskQuestionEnableUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SynchronizePresentationAskQuestionEnableUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SynchronizePresentationAskQuestionEnableUseCase::class, null, definition134, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition135: Function2<Scope, DefinitionParameters, GetCatalogsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetCatalogsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetCatalogsUseCase::class, null, definition135, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition136: Function2<Scope, DefinitionParameters, GetSpecificProgramsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetSpecificProgramsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetSpecificProgramsUseCase::class, null, definition136, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition137: Function2<Scope, DefinitionParameters, SaveMessageNotificationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveMessageNotificationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveMessageNotificationUseCase::class, null, definition137, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition138: Function2<Scope, DefinitionParameters, DeleteMessageNotificationUsaCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeleteMessageNotificationUsaCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeleteMessageNotificationUsaCase::class, null, definition138, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition139: Function2<Scope, DefinitionParameters, GetNotificationsGroupedListUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetNotificationsGroupedListUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetNotificationsGroupedListUseCase::class, null, definition139, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition140: Function2<Scope, DefinitionParameters, RefreshNotificationsGroupsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            RefreshNotificationsGroupsUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, RefreshNotificationsGroupsUseCase::class, null, definition140, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition141: Function2<Scope, DefinitionParameters, DeleteNotificationItemUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeleteNotificationItemUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeleteNotificationItemUseCase::class, null, definition141, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition142: Function2<Scope, DefinitionParameters, ClearAllNotificationsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ClearAllNotificationsUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ClearAllNotificationsUseCase::class, null, definition142, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition143: Function2<Scope, DefinitionParameters, AcceptDeclineUserConnectionByNotificationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            AcceptDeclineUserConnectionByNotificationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, AcceptDeclineUserConnectionByNotificationUseCase::class, null, definition143, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition144: Function2<Scope, DefinitionParameters, DeleteNotificationsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            DeleteNotificationsUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, DeleteNotificationsUseCase::class, null, definition144, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition145: Function2<Scope, DefinitionParameters, SetNotificationsReadStateUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SetNotificationsReadStateUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SetNotificationsReadStateUseCase::class, null, definition145, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition146: Function2<Scope, DefinitionParameters, ReadHomeNotificationUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            ReadHomeNotificationUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, ReadHomeNotificationUseCase::class, null, definition146, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition147: Function2<Scope, DefinitionParameters, GetHomeNotificationFullUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetHomeNotificationFullUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetHomeNotificationFullUseCase::class, null, definition147, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition148: Function2<Scope, DefinitionParameters, UpdateNotificationsUnreadCountUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            UpdateNotificationsUnreadCountUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, UpdateNotificationsUnreadCountUseCase::class, null, definition148, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition149: Function2<Scope, DefinitionParameters, SaveExternalGifToCloudStorageUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            SaveExternalGifToCloudStorageUseCase()
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, SaveExternalGifToCloudStorageUseCase::class, null, definition149, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+        var definition150: Function2<Scope, DefinitionParameters, GetMentionsUseCase> = {
+                scope: Scope,
+                parametersHolder: DefinitionParameters ->
+            GetMentionsUseCase(repository = scope.get())
+        }
+        module.rootScope.save(BeanDefinition(module.rootScope, GetMentionsUseCase::class, null, definition150, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
+    }
+}

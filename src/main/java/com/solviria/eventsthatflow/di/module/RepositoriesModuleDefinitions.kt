@@ -1,0 +1,1373 @@
+package com.solviria.eventsthatflow.di.module
+
+import com.solviria.eventsthatflow.data.repository.datasource.MessageNotificationLocalDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.customers.CustomerAttendanceDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.customers.CustomersRemoteDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.digitalprint.DigitalPrintRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.feed.SeminarFeedLocalDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.feed.SeminarFeedRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.giphy.GiphyRemoteDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.homesection.HomeSectionLocalDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.homesection.HomeSectionRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.interactivevideo.InteractiveVideoRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.notification.NotificationLocalDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.notification.NotificationRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.podcast.PodcastRemoteDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.seminarlocations.SeminarLocationsRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.user.CompanyUserRemoteDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.user.SeminarUserLocalDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.user.SeminarUserRemoteDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.userprofile.CurrentUserProfileLocalDataStore
+import com.solviria.eventsthatflow.domain.repository.AppointmentRoomsReservationRepository
+import com.solviria.eventsthatflow.domain.repository.AskQuestionRepository
+import com.solviria.eventsthatflow.domain.repository.AttendeeCheckInConfigRepository
+import com.solviria.eventsthatflow.domain.repository.AttendeeSignInQueueRepository
+import com.solviria.eventsthatflow.domain.repository.BaseSearchRepository
+import com.solviria.eventsthatflow.domain.repository.CatalogRepository
+import com.solviria.eventsthatflow.domain.repository.CompanyTeamRepository
+import com.solviria.eventsthatflow.domain.repository.ContentRepository
+import com.solviria.eventsthatflow.domain.repository.CurrentUserProfileRepository
+import com.solviria.eventsthatflow.domain.repository.CustomFieldsRepository
+import com.solviria.eventsthatflow.domain.repository.CustomersRepository
+import com.solviria.eventsthatflow.domain.repository.DigitalPrintRepository
+import com.solviria.eventsthatflow.domain.repository.EventElectiveRepository
+import com.solviria.eventsthatflow.domain.repository.EventQuestionRepository
+import com.solviria.eventsthatflow.domain.repository.EventRepository
+import com.solviria.eventsthatflow.domain.repository.ExploreCategoryRepository
+import com.solviria.eventsthatflow.domain.repository.ExploreVenueDetailsRepository
+import com.solviria.eventsthatflow.domain.repository.FacilitatorRepository
+import com.solviria.eventsthatflow.domain.repository.FeedRepository
+import com.solviria.eventsthatflow.domain.repository.GalleryRepository
+import com.solviria.eventsthatflow.domain.repository.HomeSectionLinkRepository
+import com.solviria.eventsthatflow.domain.repository.HomeSectionRepository
+import com.solviria.eventsthatflow.domain.repository.InteractiveVideoRepository
+import com.solviria.eventsthatflow.domain.repository.IpadDataRepository
+import com.solviria.eventsthatflow.domain.repository.JobRepository
+import com.solviria.eventsthatflow.domain.repository.LeadSurveyRepository
+import com.solviria.eventsthatflow.domain.repository.LocationRepository
+import com.solviria.eventsthatflow.domain.repository.MapWithoutLocationRepository
+import com.solviria.eventsthatflow.domain.repository.MaterialAttachmentRepository
+import com.solviria.eventsthatflow.domain.repository.MessageNotificationRepository
+import com.solviria.eventsthatflow.domain.repository.NotificationRepository
+import com.solviria.eventsthatflow.domain.repository.PodcastRepository
+import com.solviria.eventsthatflow.domain.repository.ProcessScanRepository
+import com.solviria.eventsthatflow.domain.repository.QuestionSetRepository
+import com.solviria.eventsthatflow.domain.repository.ReservationRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarAdminRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarInvitationRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarItemRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarLocationsRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarPresentationRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarRepository
+import com.solviria.eventsthatflow.domain.repository.SeminarTeamRepository
+import com.solviria.eventsthatflow.domain.repository.UpdateRoomReservationParticipationStatusRepository
+import com.solviria.eventsthatflow.domain.repository.UpgradeNotificationRepository
+import com.solviria.eventsthatflow.domain.repository.UserByBarcodeRepository
+import com.solviria.eventsthatflow.domain.repository.UserPhotoRepository
+import com.solviria.eventsthatflow.domain.repository.UserRepository
+import com.solviria.eventsthatflow.domain.repository.UserSeminarProfileRepository
+import com.solviria.eventsthatflow.domain.repository.UsersRepository
+import com.solviria.eventsthatflow.domain.repository.WeatherDarkSkyRepository
+import com.solviria.eventsthatflow.domain.repository.ars.ArsRepository
+import com.solviria.eventsthatflow.domain.repository.companies.CompaniesRepository
+import com.solviria.eventsthatflow.domain.repository.compete.CompeteTeamsRepository
+import com.solviria.eventsthatflow.domain.repository.compete.ScoreboardRepository
+import com.solviria.eventsthatflow.domain.repository.event.CreateSeminarRepository
+import com.solviria.eventsthatflow.domain.repository.event.RealLocationRepository
+import com.solviria.eventsthatflow.domain.repository.materials.DownloadMaterialsRepository
+import com.solviria.eventsthatflow.domain.repository.unsplash.PresentationContentRepository
+import com.solviria.eventsthatflow.domain.repository.unsplash.UnsplashRepository
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Registers every repository and data source of the data layer in the module's root scope. Each
+ * block builds one BeanDefinition from a type, an optional qualifier, a creation function and a
+ * kind, then saves it. Kind.Single blocks yield one shared instance per scope. Kind.Factory blocks
+ * build a new instance on every request. Choose the kind by whether an object holds state that
+ * others must see, because changing it changes sharing for every consumer.
+ */
+internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        // Unqualified definitions are the ones found by scope.get(null, null) in the create
+        // functions below. Any type that is only registered under a name cannot be injected by
+        // those calls.
+        val qualifier: Qualifier? = null
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single. SeminarRepository pulls in UserRepository and
+            // CompanyUserRemoteDataSource, which are singles too, so all users of it share one
+            // chain of instances.
+            val s = seminarRepository
+            val factory = BeanDefinition(scope, SeminarRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single, so every reader of the current profile sees the same object built
+            // over the same preferences and Moshi instance.
+            val s = currentUserProfileLocalDataStore
+            val factory = BeanDefinition(scope, CurrentUserProfileLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = currentUserProfileRepository
+            val factory = BeanDefinition(scope, CurrentUserProfileRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            // Factory kind: each injection gets a fresh UpgradeNotificationRepository holding the
+            // resolved service and context.
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = upgradeNotificationRepository
+            val factory = BeanDefinition(scope, UpgradeNotificationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = arsRepository
+            val factory = BeanDefinition(scope, ArsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single over shared prefs and Moshi, so all callers share one
+            // IpadDataRepository.
+            val s = ipadDataRepository
+            val factory = BeanDefinition(scope, IpadDataRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = seminarTeamRepository
+            val factory = BeanDefinition(scope, SeminarTeamRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // The local and remote user sources are singles. UserRepository is built from them,
+            // and every unqualified UserRepository consumer ends up on the same pair.
+            val s = seminarUserLocalDataSource
+            val factory = BeanDefinition(scope, SeminarUserLocalDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = seminarUserRemoteDataSource
+            val factory = BeanDefinition(scope, SeminarUserRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // This is the unqualified UserRepository. It is the one that SeminarRepository,
+            // CurrentUserProfileRepository, EventRepository, WeatherDarkSkyRepository and
+            // SeminarFeedRemoteDataStore receive, because they all resolve with a null qualifier.
+            val s = userRepository
+            val factory = BeanDefinition(scope, UserRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = companyUserRemoteDataSource
+            val factory = BeanDefinition(scope, CompanyUserRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        // The qualifier separates a second UserRepository definition from the unqualified one.
+        // Without it, the two would share the same type key.
+        val qualifier2 = named("company_users")
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // This uses the same creation function as the unqualified UserRepository, but it is a
+            // distinct single under "company_users". It is a separate instance, built from the
+            // same unqualified local and remote sources. Only callers that ask for this name get
+            // it.
+            val s = userRepository
+            val factory = BeanDefinition(scope, UserRepository::class, qualifier2, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = notificationRemoteDataStore
+            val factory = BeanDefinition(scope, NotificationRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = notificationLocalDataStore
+            val factory = BeanDefinition(scope, NotificationLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single over the notification remote and local stores, so notification
+            // state is shared by all consumers.
+            val s = notificationRepository
+            val factory = BeanDefinition(scope, NotificationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = attendeeSignInQueueRepository
+            val factory = BeanDefinition(scope, AttendeeSignInQueueRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // Factory kind: every request builds a new EventRepository, but the UserRepository it
+            // receives is the shared unqualified single.
+            val s = eventRepository
+            val factory = BeanDefinition(scope, EventRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = userSeminarProfileRepository
+            val factory = BeanDefinition(scope, UserSeminarProfileRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single, so every caller shares one UsersRepository.
+            val s = usersRepository
+            val factory = BeanDefinition(scope, UsersRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single. It depends on the unqualified UserRepository and a preferences
+            // helper.
+            val s = weatherDarkSkyRepository
+            val factory = BeanDefinition(scope, WeatherDarkSkyRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // The home section remote and local stores are singles, so the single
+            // HomeSectionRepository further down is always built over one shared pair.
+            val s = homeSectionRemoteDataStore
+            val factory = BeanDefinition(scope, HomeSectionRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = homeSectionLocalDataStore
+            val factory = BeanDefinition(scope, HomeSectionLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // From here on most entries are factories. These are service-backed wrappers, so each
+            // injection site gets its own instance.
+            val s = seminarPresentationRepository
+            val factory = BeanDefinition(scope, SeminarPresentationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // The remote store is a factory. Each new SeminarLocationsRepository therefore gets
+            // its own SeminarLocationsRemoteDataStore.
+            val s = seminarLocationsRemoteDataStore
+            val factory = BeanDefinition(scope, SeminarLocationsRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = seminarLocationsRepository
+            val factory = BeanDefinition(scope, SeminarLocationsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // This store is registered, but the DigitalPrintRepository below is built directly
+            // from a service rather than from this store.
+            val s = digitalPrintRemoteDataStore
+            val factory = BeanDefinition(scope, DigitalPrintRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = digitalPrintRepository
+            val factory = BeanDefinition(scope, DigitalPrintRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // The remote store is a factory, so each InteractiveVideoRepository instance gets its
+            // own remote store.
+            val s = interactiveVideoRemoteDataStore
+            val factory = BeanDefinition(scope, InteractiveVideoRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = interactiveVideoRepository
+            val factory = BeanDefinition(scope, InteractiveVideoRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // The remote source is a factory, so each PodcastRepository gets its own
+            // PodcastRemoteDataSource.
+            val s = podcastRemoteDataSource
+            val factory = BeanDefinition(scope, PodcastRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = podcastRepository
+            val factory = BeanDefinition(scope, PodcastRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = downloadMaterialsRepository
+            val factory = BeanDefinition(scope, DownloadMaterialsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = materialAttachmentRepository
+            val factory = BeanDefinition(scope, MaterialAttachmentRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single. It is built from the single home section remote and local stores,
+            // so all screens read one shared instance.
+            val s = homeSectionRepository
+            val factory = BeanDefinition(scope, HomeSectionRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // Kept as a single, but SeminarItemDataStore is a factory. The data store is resolved
+            // once, when this single is first created, and is reused from then on.
+            val s = seminarItemRepository
+            val factory = BeanDefinition(scope, SeminarItemRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = userPhotoRepository
+            val factory = BeanDefinition(scope, UserPhotoRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = catalogRepository
+            val factory = BeanDefinition(scope, CatalogRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = customFieldsRepository
+            val factory = BeanDefinition(scope, CustomFieldsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = jobRepository
+            val factory = BeanDefinition(scope, JobRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // The feed remote and local stores are factories. Each FeedRepository request gets
+            // fresh stores.
+            val s = seminarFeedRemoteDataStore
+            val factory = BeanDefinition(scope, SeminarFeedRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = seminarFeedLocalDataStore
+            val factory = BeanDefinition(scope, SeminarFeedLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // The unqualified FeedRepository is a factory. Every request returns a new instance.
+            val s = feedRepository
+            val factory = BeanDefinition(scope, FeedRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        // The name keeps this FeedRepository definition apart from the unqualified one of the same
+        // type.
+        val qualifier3 = named("company_feed")
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // This uses the same creation function as the unqualified FeedRepository, and its
+            // dependencies resolve unqualified. Only the name tells the two apart at the injection
+            // site.
+            val s = feedRepository
+            val factory = BeanDefinition(scope, FeedRepository::class, qualifier3, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = seminarInvitationRepository
+            val factory = BeanDefinition(scope, SeminarInvitationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = reservationRepository
+            val factory = BeanDefinition(scope, ReservationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = attendeeCheckInConfigRepository
+            val factory = BeanDefinition(scope, AttendeeCheckInConfigRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = updateRoomReservationParticipationStatusRepository
+            val factory = BeanDefinition(scope, UpdateRoomReservationParticipationStatusRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = askQuestionRepository
+            val factory = BeanDefinition(scope, AskQuestionRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = eventQuestionRepository
+            val factory = BeanDefinition(scope, EventQuestionRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = appointmentRoomsReservationRepository
+            val factory = BeanDefinition(scope, AppointmentRoomsReservationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = locationRepository
+            val factory = BeanDefinition(scope, LocationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = companiesRepository
+            val factory = BeanDefinition(scope, CompaniesRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = scoreboardRepository
+            val factory = BeanDefinition(scope, ScoreboardRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = customersRemoteDataSource
+            val factory = BeanDefinition(scope, CustomersRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = customersRepository
+            val factory = BeanDefinition(scope, CustomersRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = customerAttendanceDataSource
+            val factory = BeanDefinition(scope, CustomerAttendanceDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // Note the naming: the property createSeminarRepository holds the definition for
+            // CreateSeminarRepository. It is not SeminarRepository, whose property is
+            // seminarRepository.
+            val s = createSeminarRepository
+            val factory = BeanDefinition(scope, CreateSeminarRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = exploreCategoryRepository
+            val factory = BeanDefinition(scope, ExploreCategoryRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = homeSectionLinkRepository
+            val factory = BeanDefinition(scope, HomeSectionLinkRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = exploreVenueDetailsRepository
+            val factory = BeanDefinition(scope, ExploreVenueDetailsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = facilitatorRepository
+            val factory = BeanDefinition(scope, FacilitatorRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = galleryRepository
+            val factory = BeanDefinition(scope, GalleryRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = leadSurveyRepository
+            val factory = BeanDefinition(scope, LeadSurveyRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = mapWithoutLocationRepository
+            val factory = BeanDefinition(scope, MapWithoutLocationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = questionSetRepository
+            val factory = BeanDefinition(scope, QuestionSetRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = eventElectiveRepository
+            val factory = BeanDefinition(scope, EventElectiveRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // This is built from a context only, not from a service like its neighbours.
+            val s = unsplashRepository
+            val factory = BeanDefinition(scope, UnsplashRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = seminarAdminRepository
+            val factory = BeanDefinition(scope, SeminarAdminRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = contentRepository
+            val factory = BeanDefinition(scope, ContentRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = presentationContentRepository
+            val factory = BeanDefinition(scope, PresentationContentRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = processScanRepository
+            val factory = BeanDefinition(scope, ProcessScanRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = userByBarcodeRepository
+            val factory = BeanDefinition(scope, UserByBarcodeRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = realLocationRepository
+            val factory = BeanDefinition(scope, RealLocationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = competeTeamsRepository
+            val factory = BeanDefinition(scope, CompeteTeamsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = companyTeamRepository
+            val factory = BeanDefinition(scope, CompanyTeamRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = baseSearchRepository
+            val factory = BeanDefinition(scope, BaseSearchRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            val s = giphyRemoteDataSource
+            val factory = BeanDefinition(scope, GiphyRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Factory
+            val scope = module.rootScope
+            // This is a factory, yet its only shown consumer is the single SeminarItemRepository,
+            // which keeps the first instance it receives.
+            val s = seminarItemDataStore
+            val factory = BeanDefinition(scope, SeminarItemDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            // The message notification local source and repository are both singles. The
+            // repository therefore always holds the one shared local source.
+            val s = messageNotificationLocalDataSource
+            val factory = BeanDefinition(scope, MessageNotificationLocalDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+        run {
+            val kind = Kind.Single
+            val scope = module.rootScope
+            val s = messageNotificationRepository
+            val factory = BeanDefinition(scope, MessageNotificationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            scope.save(factory)
+        }
+    }
+
+    /**
+     * Each property returns a function reference of Definition type, with the signature (Scope,
+     * DefinitionParameters) -> T. The getter creates the reference on every read. Each reference
+     * is read once per invoke.
+     */
+    internal val seminarRepository: Definition<SeminarRepository>
+        get() = ::createSeminarRepository
+
+    internal val currentUserProfileLocalDataStore: Definition<CurrentUserProfileLocalDataStore>
+        get() = ::createCurrentUserProfileLocalDataStore
+
+    internal val currentUserProfileRepository: Definition<CurrentUserProfileRepository>
+        get() = ::createCurrentUserProfileRepository
+
+    internal val upgradeNotificationRepository: Definition<UpgradeNotificationRepository>
+        get() = ::createUpgradeNotificationRepository
+
+    internal val arsRepository: Definition<ArsRepository>
+        get() = ::createArsRepository
+
+    internal val ipadDataRepository: Definition<IpadDataRepository>
+        get() = ::createIpadDataRepository
+
+    internal val seminarTeamRepository: Definition<SeminarTeamRepository>
+        get() = ::createSeminarTeamRepository
+
+    internal val seminarUserLocalDataSource: Definition<SeminarUserLocalDataSource>
+        get() = ::createSeminarUserLocalDataSource
+
+    internal val seminarUserRemoteDataSource: Definition<SeminarUserRemoteDataSource>
+        get() = ::createSeminarUserRemoteDataSource
+
+    internal val userRepository: Definition<UserRepository>
+        get() = ::createUserRepository
+
+    internal val companyUserRemoteDataSource: Definition<CompanyUserRemoteDataSource>
+        get() = ::createCompanyUserRemoteDataSource
+
+    internal val notificationRemoteDataStore: Definition<NotificationRemoteDataStore>
+        get() = ::createNotificationRemoteDataStore
+
+    internal val notificationLocalDataStore: Definition<NotificationLocalDataStore>
+        get() = ::createNotificationLocalDataStore
+
+    internal val notificationRepository: Definition<NotificationRepository>
+        get() = ::createNotificationRepository
+
+    internal val attendeeSignInQueueRepository: Definition<AttendeeSignInQueueRepository>
+        get() = ::createAttendeeSignInQueueRepository
+
+    internal val eventRepository: Definition<EventRepository>
+        get() = ::createEventRepository
+
+    internal val userSeminarProfileRepository: Definition<UserSeminarProfileRepository>
+        get() = ::createUserSeminarProfileRepository
+
+    internal val usersRepository: Definition<UsersRepository>
+        get() = ::createUsersRepository
+
+    internal val weatherDarkSkyRepository: Definition<WeatherDarkSkyRepository>
+        get() = ::createWeatherDarkSkyRepository
+
+    internal val homeSectionRemoteDataStore: Definition<HomeSectionRemoteDataStore>
+        get() = ::createHomeSectionRemoteDataStore
+
+    internal val homeSectionLocalDataStore: Definition<HomeSectionLocalDataStore>
+        get() = ::createHomeSectionLocalDataStore
+
+    internal val seminarPresentationRepository: Definition<SeminarPresentationRepository>
+        get() = ::createSeminarPresentationRepository
+
+    internal val seminarLocationsRemoteDataStore: Definition<SeminarLocationsRemoteDataStore>
+        get() = ::createSeminarLocationsRemoteDataStore
+
+    internal val seminarLocationsRepository: Definition<SeminarLocationsRepository>
+        get() = ::createSeminarLocationsRepository
+
+    internal val digitalPrintRemoteDataStore: Definition<DigitalPrintRemoteDataStore>
+        get() = ::createDigitalPrintRemoteDataStore
+
+    internal val digitalPrintRepository: Definition<DigitalPrintRepository>
+        get() = ::createDigitalPrintRepository
+
+    internal val interactiveVideoRemoteDataStore: Definition<InteractiveVideoRemoteDataStore>
+        get() = ::createInteractiveVideoRemoteDataStore
+
+    internal val interactiveVideoRepository: Definition<InteractiveVideoRepository>
+        get() = ::createInteractiveVideoRepository
+
+    internal val podcastRemoteDataSource: Definition<PodcastRemoteDataSource>
+        get() = ::createPodcastRemoteDataSource
+
+    internal val podcastRepository: Definition<PodcastRepository>
+        get() = ::createPodcastRepository
+
+    internal val downloadMaterialsRepository: Definition<DownloadMaterialsRepository>
+        get() = ::createDownloadMaterialsRepository
+
+    internal val materialAttachmentRepository: Definition<MaterialAttachmentRepository>
+        get() = ::createMaterialAttachmentRepository
+
+    internal val homeSectionRepository: Definition<HomeSectionRepository>
+        get() = ::createHomeSectionRepository
+
+    internal val seminarItemRepository: Definition<SeminarItemRepository>
+        get() = ::createSeminarItemRepository
+
+    internal val userPhotoRepository: Definition<UserPhotoRepository>
+        get() = ::createUserPhotoRepository
+
+    internal val catalogRepository: Definition<CatalogRepository>
+        get() = ::createCatalogRepository
+
+    internal val customFieldsRepository: Definition<CustomFieldsRepository>
+        get() = ::createCustomFieldsRepository
+
+    internal val jobRepository: Definition<JobRepository>
+        get() = ::createJobRepository
+
+    internal val seminarFeedRemoteDataStore: Definition<SeminarFeedRemoteDataStore>
+        get() = ::createSeminarFeedRemoteDataStore
+
+    internal val seminarFeedLocalDataStore: Definition<SeminarFeedLocalDataStore>
+        get() = ::createSeminarFeedLocalDataStore
+
+    internal val feedRepository: Definition<FeedRepository>
+        get() = ::createFeedRepository
+
+    internal val seminarInvitationRepository: Definition<SeminarInvitationRepository>
+        get() = ::createSeminarInvitationRepository
+
+    internal val reservationRepository: Definition<ReservationRepository>
+        get() = ::createReservationRepository
+
+    internal val attendeeCheckInConfigRepository: Definition<AttendeeCheckInConfigRepository>
+        get() = ::createAttendeeCheckInConfigRepository
+
+    internal val updateRoomReservationParticipationStatusRepository: Definition<UpdateRoomReservationParticipationStatusRepository>
+        get() = ::createUpdateRoomReservationParticipationStatusRepository
+
+    internal val askQuestionRepository: Definition<AskQuestionRepository>
+        get() = ::createAskQuestionRepository
+
+    internal val eventQuestionRepository: Definition<EventQuestionRepository>
+        get() = ::createEventQuestionRepository
+
+    internal val appointmentRoomsReservationRepository: Definition<AppointmentRoomsReservationRepository>
+        get() = ::createAppointmentRoomsReservationRepository
+
+    internal val locationRepository: Definition<LocationRepository>
+        get() = ::createLocationRepository
+
+    internal val companiesRepository: Definition<CompaniesRepository>
+        get() = ::createCompaniesRepository
+
+    internal val scoreboardRepository: Definition<ScoreboardRepository>
+        get() = ::createScoreboardRepository
+
+    internal val customersRemoteDataSource: Definition<CustomersRemoteDataSource>
+        get() = ::createCustomersRemoteDataSource
+
+    internal val customersRepository: Definition<CustomersRepository>
+        get() = ::createCustomersRepository
+
+    internal val customerAttendanceDataSource: Definition<CustomerAttendanceDataSource>
+        get() = ::createCustomerAttendanceDataSource
+
+    /**
+     * The property name matches the CreateSeminarRepository type. The create function for
+     * SeminarRepository is a different member, createSeminarRepository, so take care when
+     * renaming.
+     */
+    internal val createSeminarRepository: Definition<CreateSeminarRepository>
+        get() = ::createCreateSeminarRepository
+
+    internal val exploreCategoryRepository: Definition<ExploreCategoryRepository>
+        get() = ::createExploreCategoryRepository
+
+    internal val homeSectionLinkRepository: Definition<HomeSectionLinkRepository>
+        get() = ::createHomeSectionLinkRepository
+
+    internal val exploreVenueDetailsRepository: Definition<ExploreVenueDetailsRepository>
+        get() = ::createExploreVenueDetailsRepository
+
+    internal val facilitatorRepository: Definition<FacilitatorRepository>
+        get() = ::createFacilitatorRepository
+
+    internal val galleryRepository: Definition<GalleryRepository>
+        get() = ::createGalleryRepository
+
+    internal val leadSurveyRepository: Definition<LeadSurveyRepository>
+        get() = ::createLeadSurveyRepository
+
+    internal val mapWithoutLocationRepository: Definition<MapWithoutLocationRepository>
+        get() = ::createMapWithoutLocationRepository
+
+    internal val questionSetRepository: Definition<QuestionSetRepository>
+        get() = ::createQuestionSetRepository
+
+    internal val eventElectiveRepository: Definition<EventElectiveRepository>
+        get() = ::createEventElectiveRepository
+
+    internal val unsplashRepository: Definition<UnsplashRepository>
+        get() = ::createUnsplashRepository
+
+    internal val seminarAdminRepository: Definition<SeminarAdminRepository>
+        get() = ::createSeminarAdminRepository
+
+    internal val contentRepository: Definition<ContentRepository>
+        get() = ::createContentRepository
+
+    internal val presentationContentRepository: Definition<PresentationContentRepository>
+        get() = ::createPresentationContentRepository
+
+    internal val processScanRepository: Definition<ProcessScanRepository>
+        get() = ::createProcessScanRepository
+
+    internal val userByBarcodeRepository: Definition<UserByBarcodeRepository>
+        get() = ::createUserByBarcodeRepository
+
+    internal val realLocationRepository: Definition<RealLocationRepository>
+        get() = ::createRealLocationRepository
+
+    internal val competeTeamsRepository: Definition<CompeteTeamsRepository>
+        get() = ::createCompeteTeamsRepository
+
+    internal val companyTeamRepository: Definition<CompanyTeamRepository>
+        get() = ::createCompanyTeamRepository
+
+    internal val baseSearchRepository: Definition<BaseSearchRepository>
+        get() = ::createBaseSearchRepository
+
+    internal val giphyRemoteDataSource: Definition<GiphyRemoteDataSource>
+        get() = ::createGiphyRemoteDataSource
+
+    internal val seminarItemDataStore: Definition<SeminarItemDataStore>
+        get() = ::createSeminarItemDataStore
+
+    internal val messageNotificationLocalDataSource: Definition<MessageNotificationLocalDataSource>
+        get() = ::createMessageNotificationLocalDataSource
+
+    internal val messageNotificationRepository: Definition<MessageNotificationRepository>
+        get() = ::createMessageNotificationRepository
+
+    /**
+     * All constructor arguments are resolved by type with no qualifier, so userRepository here is
+     * always the unqualified UserRepository, never the "company_users" one. The parameters
+     * argument is never read, in this function or in any of the create functions below.
+     */
+    fun createSeminarRepository(scope: Scope, parameters: DefinitionParameters): SeminarRepository {
+        return SeminarRepository(
+            local = scope.get(null, null),
+            remote = scope.get(null, null),
+            userRepository = scope.get(null, null),
+            companyUserRemoteDataSource = scope.get(null, null)
+        )
+    }
+
+    fun createCurrentUserProfileLocalDataStore(scope: Scope, parameters: DefinitionParameters): CurrentUserProfileLocalDataStore {
+        return CurrentUserProfileLocalDataStore(
+            pref = scope.get(null, null),
+            moshi = scope.get(null, null)
+        )
+    }
+
+    /**
+     * The local and remote parameters are resolved purely by their declared types. Which store is
+     * injected depends on the constructor's parameter types, not on these argument names.
+     */
+    fun createCurrentUserProfileRepository(scope: Scope, parameters: DefinitionParameters): CurrentUserProfileRepository {
+        return CurrentUserProfileRepository(
+            local = scope.get(null, null),
+            remote = scope.get(null, null),
+            userRepository = scope.get(null, null)
+        )
+    }
+
+    fun createUpgradeNotificationRepository(scope: Scope, parameters: DefinitionParameters): UpgradeNotificationRepository {
+        return UpgradeNotificationRepository(
+            service = scope.get(null, null),
+            context = scope.get(null, null)
+        )
+    }
+
+    fun createArsRepository(scope: Scope, parameters: DefinitionParameters): ArsRepository {
+        return ArsRepository(service = scope.get(null, null))
+    }
+
+    fun createIpadDataRepository(scope: Scope, parameters: DefinitionParameters): IpadDataRepository {
+        return IpadDataRepository(
+            prefs = scope.get(null, null),
+            moshi = scope.get(null, null)
+        )
+    }
+
+    fun createSeminarTeamRepository(scope: Scope, parameters: DefinitionParameters): SeminarTeamRepository {
+        return SeminarTeamRepository(
+            service = scope.get(null, null),
+            context = scope.get(null, null),
+            moshi = scope.get(null, null)
+        )
+    }
+
+    fun createSeminarUserLocalDataSource(scope: Scope, parameters: DefinitionParameters): SeminarUserLocalDataSource {
+        return SeminarUserLocalDataSource(
+            userDao = scope.get(null, null),
+            moshi = scope.get(null, null),
+            prefs = scope.get(null, null)
+        )
+    }
+
+    fun createSeminarUserRemoteDataSource(scope: Scope, parameters: DefinitionParameters): SeminarUserRemoteDataSource {
+        return SeminarUserRemoteDataSource(service = scope.get(null, null))
+    }
+
+    /**
+     * This function serves both UserRepository definitions. Both instances therefore get the same
+     * unqualified local and remote user sources, which are singles.
+     */
+    fun createUserRepository(scope: Scope, parameters: DefinitionParameters): UserRepository {
+        return UserRepository(
+            local = scope.get(null, null),
+            remote = scope.get(null, null)
+        )
+    }
+
+    fun createCompanyUserRemoteDataSource(scope: Scope, parameters: DefinitionParameters): CompanyUserRemoteDataSource {
+        return CompanyUserRemoteDataSource(service = scope.get(null, null))
+    }
+
+    fun createNotificationRemoteDataStore(scope: Scope, parameters: DefinitionParameters): NotificationRemoteDataStore {
+        return NotificationRemoteDataStore(service = scope.get(null, null))
+    }
+
+    fun createNotificationLocalDataStore(scope: Scope, parameters: DefinitionParameters): NotificationLocalDataStore {
+        return NotificationLocalDataStore(dao = scope.get(null, null))
+    }
+
+    fun createNotificationRepository(scope: Scope, parameters: DefinitionParameters): NotificationRepository {
+        return NotificationRepository(
+            remote = scope.get(null, null),
+            local = scope.get(null, null)
+        )
+    }
+
+    fun createAttendeeSignInQueueRepository(scope: Scope, parameters: DefinitionParameters): AttendeeSignInQueueRepository {
+        return AttendeeSignInQueueRepository(service = scope.get(null, null))
+    }
+
+    fun createEventRepository(scope: Scope, parameters: DefinitionParameters): EventRepository {
+        return EventRepository(
+            service = scope.get(null, null),
+            userRepository = scope.get(null, null)
+        )
+    }
+
+    fun createUserSeminarProfileRepository(scope: Scope, parameters: DefinitionParameters): UserSeminarProfileRepository {
+        return UserSeminarProfileRepository(local = scope.get(null, null))
+    }
+
+    fun createUsersRepository(scope: Scope, parameters: DefinitionParameters): UsersRepository {
+        return UsersRepository(dao = scope.get(null, null))
+    }
+
+    fun createWeatherDarkSkyRepository(scope: Scope, parameters: DefinitionParameters): WeatherDarkSkyRepository {
+        return WeatherDarkSkyRepository(
+            service = scope.get(null, null),
+            preferencesHelper = scope.get(null, null),
+            userRepository = scope.get(null, null)
+        )
+    }
+
+    fun createHomeSectionRemoteDataStore(scope: Scope, parameters: DefinitionParameters): HomeSectionRemoteDataStore {
+        return HomeSectionRemoteDataStore(service = scope.get(null, null))
+    }
+
+    fun createHomeSectionLocalDataStore(scope: Scope, parameters: DefinitionParameters): HomeSectionLocalDataStore {
+        return HomeSectionLocalDataStore(
+            pref = scope.get(null, null),
+            moshi = scope.get(null, null)
+        )
+    }
+
+    fun createSeminarPresentationRepository(scope: Scope, parameters: DefinitionParameters): SeminarPresentationRepository {
+        return SeminarPresentationRepository(service = scope.get(null, null))
+    }
+
+    fun createSeminarLocationsRemoteDataStore(scope: Scope, parameters: DefinitionParameters): SeminarLocationsRemoteDataStore {
+        return SeminarLocationsRemoteDataStore(service = scope.get(null, null))
+    }
+
+    /**
+     * This resolves a SeminarLocationsRemoteDataStore factory, so each call creates a new remote
+     * store.
+     */
+    fun createSeminarLocationsRepository(scope: Scope, parameters: DefinitionParameters): SeminarLocationsRepository {
+        return SeminarLocationsRepository(remote = scope.get(null, null))
+    }
+
+    fun createDigitalPrintRemoteDataStore(scope: Scope, parameters: DefinitionParameters): DigitalPrintRemoteDataStore {
+        return DigitalPrintRemoteDataStore(service = scope.get(null, null))
+    }
+
+    /**
+     * This takes a service directly, not the DigitalPrintRemoteDataStore registered above.
+     */
+    fun createDigitalPrintRepository(scope: Scope, parameters: DefinitionParameters): DigitalPrintRepository {
+        return DigitalPrintRepository(service = scope.get(null, null))
+    }
+
+    fun createInteractiveVideoRemoteDataStore(scope: Scope, parameters: DefinitionParameters): InteractiveVideoRemoteDataStore {
+        return InteractiveVideoRemoteDataStore(service = scope.get(null, null))
+    }
+
+    fun createInteractiveVideoRepository(scope: Scope, parameters: DefinitionParameters): InteractiveVideoRepository {
+        return InteractiveVideoRepository(remote = scope.get(null, null))
+    }
+
+    fun createPodcastRemoteDataSource(scope: Scope, parameters: DefinitionParameters): PodcastRemoteDataSource {
+        return PodcastRemoteDataSource(service = scope.get(null, null))
+    }
+
+    fun createPodcastRepository(scope: Scope, parameters: DefinitionParameters): PodcastRepository {
+        return PodcastRepository(remote = scope.get(null, null))
+    }
+
+    fun createDownloadMaterialsRepository(scope: Scope, parameters: DefinitionParameters): DownloadMaterialsRepository {
+        return DownloadMaterialsRepository(
+            service = scope.get(null, null),
+            context = scope.get(null, null)
+        )
+    }
+
+    fun createMaterialAttachmentRepository(scope: Scope, parameters: DefinitionParameters): MaterialAttachmentRepository {
+        return MaterialAttachmentRepository(service = scope.get(null, null))
+    }
+
+    fun createHomeSectionRepository(scope: Scope, parameters: DefinitionParameters): HomeSectionRepository {
+        return HomeSectionRepository(
+            remote = scope.get(null, null),
+            local = scope.get(null, null)
+        )
+    }
+
+    /**
+     * The data store is resolved by type. Because the definition holding it is a single, this runs
+     * once per scope.
+     */
+    fun createSeminarItemRepository(scope: Scope, parameters: DefinitionParameters): SeminarItemRepository {
+        return SeminarItemRepository(dataStore = scope.get(null, null))
+    }
+
+    fun createUserPhotoRepository(scope: Scope, parameters: DefinitionParameters): UserPhotoRepository {
+        return UserPhotoRepository(service = scope.get(null, null))
+    }
+
+    fun createCatalogRepository(scope: Scope, parameters: DefinitionParameters): CatalogRepository {
+        return CatalogRepository(service = scope.get(null, null))
+    }
+
+    fun createCustomFieldsRepository(scope: Scope, parameters: DefinitionParameters): CustomFieldsRepository {
+        return CustomFieldsRepository(service = scope.get(null, null))
+    }
+
+    fun createJobRepository(scope: Scope, parameters: DefinitionParameters): JobRepository {
+        return JobRepository(remote = scope.get(null, null))
+    }
+
+    fun createSeminarFeedRemoteDataStore(scope: Scope, parameters: DefinitionParameters): SeminarFeedRemoteDataStore {
+        return SeminarFeedRemoteDataStore(
+            service = scope.get(null, null),
+            userRepository = scope.get(null, null)
+        )
+    }
+
+    fun createSeminarFeedLocalDataStore(scope: Scope, parameters: DefinitionParameters): SeminarFeedLocalDataStore {
+        return SeminarFeedLocalDataStore(database = scope.get(null, null))
+    }
+
+    /**
+     * This serves both the unqualified and the "company_feed" FeedRepository. Both are built
+     * identically, from unqualified feed stores.
+     */
+    fun createFeedRepository(scope: Scope, parameters: DefinitionParameters): FeedRepository {
+        return FeedRepository(
+            local = scope.get(null, null),
+            remote = scope.get(null, null)
+        )
+    }
+
+    fun createSeminarInvitationRepository(scope: Scope, parameters: DefinitionParameters): SeminarInvitationRepository {
+        return SeminarInvitationRepository(service = scope.get(null, null))
+    }
+
+    fun createReservationRepository(scope: Scope, parameters: DefinitionParameters): ReservationRepository {
+        return ReservationRepository(service = scope.get(null, null))
+    }
+
+    fun createAttendeeCheckInConfigRepository(scope: Scope, parameters: DefinitionParameters): AttendeeCheckInConfigRepository {
+        return AttendeeCheckInConfigRepository(service = scope.get(null, null))
+    }
+
+    fun createUpdateRoomReservationParticipationStatusRepository(scope: Scope, parameters: DefinitionParameters): UpdateRoomReservationParticipationStatusRepository {
+        return UpdateRoomReservationParticipationStatusRepository(service = scope.get(null, null))
+    }
+
+    fun createAskQuestionRepository(scope: Scope, parameters: DefinitionParameters): AskQuestionRepository {
+        return AskQuestionRepository(service = scope.get(null, null))
+    }
+
+    fun createEventQuestionRepository(scope: Scope, parameters: DefinitionParameters): EventQuestionRepository {
+        return EventQuestionRepository(service = scope.get(null, null))
+    }
+
+    fun createAppointmentRoomsReservationRepository(scope: Scope, parameters: DefinitionParameters): AppointmentRoomsReservationRepository {
+        return AppointmentRoomsReservationRepository(service = scope.get(null, null))
+    }
+
+    fun createLocationRepository(scope: Scope, parameters: DefinitionParameters): LocationRepository {
+        return LocationRepository(service = scope.get(null, null))
+    }
+
+    fun createCompaniesRepository(scope: Scope, parameters: DefinitionParameters): CompaniesRepository {
+        return CompaniesRepository(service = scope.get(null, null))
+    }
+
+    fun createScoreboardRepository(scope: Scope, parameters: DefinitionParameters): ScoreboardRepository {
+        return ScoreboardRepository(service = scope.get(null, null))
+    }
+
+    fun createCustomersRemoteDataSource(scope: Scope, parameters: DefinitionParameters): CustomersRemoteDataSource {
+        return CustomersRemoteDataSource(service = scope.get(null, null))
+    }
+
+    fun createCustomersRepository(scope: Scope, parameters: DefinitionParameters): CustomersRepository {
+        return CustomersRepository(service = scope.get(null, null))
+    }
+
+    fun createCustomerAttendanceDataSource(scope: Scope, parameters: DefinitionParameters): CustomerAttendanceDataSource {
+        return CustomerAttendanceDataSource(service = scope.get(null, null))
+    }
+
+    /**
+     * The repository argument is resolved by its declared type, with no qualifier.
+     */
+    fun createCreateSeminarRepository(scope: Scope, parameters: DefinitionParameters): CreateSeminarRepository {
+        return CreateSeminarRepository(repository = scope.get(null, null))
+    }
+
+    fun createExploreCategoryRepository(scope: Scope, parameters: DefinitionParameters): ExploreCategoryRepository {
+        return ExploreCategoryRepository(service = scope.get(null, null))
+    }
+
+    fun createHomeSectionLinkRepository(scope: Scope, parameters: DefinitionParameters): HomeSectionLinkRepository {
+        return HomeSectionLinkRepository(service = scope.get(null, null))
+    }
+
+    fun createExploreVenueDetailsRepository(scope: Scope, parameters: DefinitionParameters): ExploreVenueDetailsRepository {
+        return ExploreVenueDetailsRepository(service = scope.get(null, null))
+    }
+
+    fun createFacilitatorRepository(scope: Scope, parameters: DefinitionParameters): FacilitatorRepository {
+        return FacilitatorRepository(service = scope.get(null, null))
+    }
+
+    fun createGalleryRepository(scope: Scope, parameters: DefinitionParameters): GalleryRepository {
+        return GalleryRepository(service = scope.get(null, null))
+    }
+
+    fun createLeadSurveyRepository(scope: Scope, parameters: DefinitionParameters): LeadSurveyRepository {
+        return LeadSurveyRepository(service = scope.get(null, null))
+    }
+
+    fun createMapWithoutLocationRepository(scope: Scope, parameters: DefinitionParameters): MapWithoutLocationRepository {
+        return MapWithoutLocationRepository(service = scope.get(null, null))
+    }
+
+    fun createQuestionSetRepository(scope: Scope, parameters: DefinitionParameters): QuestionSetRepository {
+        return QuestionSetRepository(service = scope.get(null, null))
+    }
+
+    fun createEventElectiveRepository(scope: Scope, parameters: DefinitionParameters): EventElectiveRepository {
+        return EventElectiveRepository(service = scope.get(null, null))
+    }
+
+    fun createUnsplashRepository(scope: Scope, parameters: DefinitionParameters): UnsplashRepository {
+        return UnsplashRepository(context = scope.get(null, null))
+    }
+
+    fun createSeminarAdminRepository(scope: Scope, parameters: DefinitionParameters): SeminarAdminRepository {
+        return SeminarAdminRepository(service = scope.get(null, null))
+    }
+
+    fun createContentRepository(scope: Scope, parameters: DefinitionParameters): ContentRepository {
+        return ContentRepository(service = scope.get(null, null))
+    }
+
+    fun createPresentationContentRepository(scope: Scope, parameters: DefinitionParameters): PresentationContentRepository {
+        return PresentationContentRepository(service = scope.get(null, null))
+    }
+
+    fun createProcessScanRepository(scope: Scope, parameters: DefinitionParameters): ProcessScanRepository {
+        return ProcessScanRepository(service = scope.get(null, null))
+    }
+
+    fun createUserByBarcodeRepository(scope: Scope, parameters: DefinitionParameters): UserByBarcodeRepository {
+        return UserByBarcodeRepository(service = scope.get(null, null))
+    }
+
+    fun createRealLocationRepository(scope: Scope, parameters: DefinitionParameters): RealLocationRepository {
+        return RealLocationRepository(service = scope.get(null, null))
+    }
+
+    fun createCompeteTeamsRepository(scope: Scope, parameters: DefinitionParameters): CompeteTeamsRepository {
+        return CompeteTeamsRepository(service = scope.get(null, null))
+    }
+
+    fun createCompanyTeamRepository(scope: Scope, parameters: DefinitionParameters): CompanyTeamRepository {
+        return CompanyTeamRepository(service = scope.get(null, null))
+    }
+
+    fun createBaseSearchRepository(scope: Scope, parameters: DefinitionParameters): BaseSearchRepository {
+        return BaseSearchRepository(service = scope.get(null, null))
+    }
+
+    fun createGiphyRemoteDataSource(scope: Scope, parameters: DefinitionParameters): GiphyRemoteDataSource {
+        return GiphyRemoteDataSource(service = scope.get(null, null))
+    }
+
+    fun createSeminarItemDataStore(scope: Scope, parameters: DefinitionParameters): SeminarItemDataStore {
+        return SeminarItemDataStore(service = scope.get(null, null))
+    }
+
+    fun createMessageNotificationLocalDataSource(scope: Scope, parameters: DefinitionParameters): MessageNotificationLocalDataSource {
+        return MessageNotificationLocalDataSource(
+            preferences = scope.get(null, null),
+            moshi = scope.get(null, null)
+        )
+    }
+
+    fun createMessageNotificationRepository(scope: Scope, parameters: DefinitionParameters): MessageNotificationRepository {
+        return MessageNotificationRepository(
+            service = scope.get(null, null),
+            dataSource = scope.get(null, null)
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.solviria.eventsthatflow.domain.interactor
+
+import com.solviria.eventsthatflow.data.api.service.SeminarCompeteApiService
+import com.solviria.eventsthatflow.di.AppExecutors
+import com.solviria.eventsthatflow.domain.model.RegisterScoreboardScanResult
+
+import io.reactivex.Observable
+
+class RegisterScoreboardScanUseCase constructor(
+    executor: AppExecutors,
+    private val api: SeminarCompeteApiService
+) : UseCase<RegisterScoreboardScanResult, String>(executor) {
+
+    /**
+     * The parameter is the scanned code and is passed as is. Identification is always sent as
+     * null.
+     */
+    override fun buildUseCaseObservable(code: String): Observable<RegisterScoreboardScanResult> {
+        return api.registerScoreboardScan(
+            code = code,
+            identification = null
+        ).map {
+            // A response without returnValue throws here, and the observable emits an error. The
+            // dialog fields of the response are mapped to status, message, image, title and
+            // navigation data.
+            it.returnValue!!.let { model ->
+                RegisterScoreboardScanResult(
+                    status = model.callToActionName,
+                    message = model.dialogDescription,
+                    staticImageUrl = model.dialogImageMobileUrl,
+                    staticTitle = model.dialogName,
+                    navigationData = model.navigationData
+                )
+            }
+        }.toObservable()
+    }
+}

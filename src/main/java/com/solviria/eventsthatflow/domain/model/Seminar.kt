@@ -1,0 +1,88 @@
+package com.solviria.eventsthatflow.domain.model
+
+import com.solviria.eventsthatflow.domain.model.type.EventListViewType
+import java.util.Date
+
+/**
+ * Seminar settings as a data class, so equals, hashCode, toString and copy cover every constructor
+ * property, including the var ones. Changing loadedByDefault, publicRegistrationUrl or any other
+ * var changes equality and the hash code, so an instance stored as a HashMap key or in a HashSet
+ * can no longer be found after it is mutated. Only id, codeScanningFrontendLibrary, checkInConfig,
+ * both wheel lists and disableFeedAudienceParticipation are required and non-null. Every other
+ * field is nullable and must be null-checked before use. loadedByDefault is the only parameter
+ * with a default, false, so every other argument must be passed when constructing one.
+ */
+data class Seminar(
+    val versionId: Long?,
+    val id: Long,
+    var loadedByDefault: Boolean = false,
+    val isPrimary: Boolean?,
+    val name: String?,
+    val shortName: String?,
+    val description: String?,
+    val descriptionHTML: String?,
+    val seminarCountry: String?,
+    val seminarCity: String?,
+    val seminarState: String?,
+    val seminarZip: String?,
+    val seminarPeopleDisplayKind: String?,
+    val showUserTitle: Boolean?,
+    val showUserCompany: Boolean?,
+    val showUserDepartment: Boolean?,
+    val startDateTime: Date?,
+    val endDateTime: Date?,
+    val seminarDateString: String?,
+    val introVideoPath: String?,
+    val imagePath: String?,
+    val iPadBackgroundImagePath: String?,
+    val iPhoneBackgroundImagePath: String?,
+    val iPadHomeLogoImagePath: String?,
+    val iPhoneHomeLogoImagePath: String?,
+    val clientLogoImage: String?,
+    val siteBackgroundImagePath: String?,
+    val siteImageInListPath: String?,
+    val iPhoneListImagePath: String?,
+    val webSiteListImagePath: String?,
+    val topRightImagePath: String?,
+    val detailsSmallImagePath: String?,
+    val agendaUrl: String?,
+    val supportMeetUps: Boolean?,
+    val leadScanning: Boolean?,
+    val leadScanningAttendeeToSession: Boolean?,
+    val showPhotos: Boolean?,
+    val autoConnectAttendees: Boolean?,
+    val supportMessaging: Boolean?,
+    val supportMultipleReservationTypes: Boolean?,
+    val supportElective: Boolean?,
+    val roomaBookAdminUserId: Long?,
+    val supportQRCodes: Boolean?,
+    val isMultiLanguage: Boolean?,
+    val location: Location?,
+    val language: Language?,
+    val unit: String?,
+    val supportSeminarOpportunity: Boolean?,
+    val attendeeSignaturesRequired: Boolean?,
+    val timeZoneId: String?,
+    val timeZoneAbbr: String?,
+    val timeZoneOffsetMinutes: Int?,
+    val allowTracks: Boolean?,
+    val requestsTimeoutOverrideToSeconds: Long?,
+    val codeScanningFrontendLibrary: CodeScanningFrontendLibrary,
+    val scanningLibraryKey: String?,
+    val allowSeeingContactDetails: Boolean?,
+    val backgroundImageMotionPath: String?,
+    val companySettings: CompanySettings?,
+    val reservationsCalendarURL: String?,
+    val countdownTimerDateUtc: Date?,
+    val checkInConfig : CheckInConfig,
+    val seminarWheels : List<SeminarWheel>,
+    val companyWheels : List<SeminarWheel>,
+    val disableFeedAudienceParticipation: Boolean,
+    var publicRegistrationUrl : String?,
+    var searchUserCriteria : String?,
+    var eventListViewType: EventListViewType?,
+    var isVirtual : Boolean?,
+    var roomForReservationExists : Boolean?,
+    var defaultProfileTeleconferenceType: String?,
+    var defaultProfileTeleconferenceTypeCompany: String?
+)

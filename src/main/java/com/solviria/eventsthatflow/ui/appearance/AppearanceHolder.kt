@@ -1,0 +1,6 @@
+package com.solviria.eventsthatflow.ui.appearance
+
+interface AppearanceHolder
+{
+    fun getAppearanceState(): Appearance?
+}

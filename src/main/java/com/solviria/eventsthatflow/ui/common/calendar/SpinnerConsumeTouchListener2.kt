@@ -1,0 +1,11 @@
+package com.solviria.eventsthatflow.ui.common.calendar
+
+import android.view.MotionEvent
+import android.view.View
+
+/**
+ * Returning true consumes every touch, so the view never reacts to taps or drags.
+ */
+object SpinnerConsumeTouchListener2 : View.OnTouchListener {
+    override fun onTouch(view: View, motionEvent: MotionEvent) = true
+}

@@ -1,0 +1,25 @@
+package com.solviria.eventsthatflow.ui.common.customizable_dialog
+
+import android.widget.FrameLayout
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.solviria.eventsthatflow.ui.common.customizable_dialog.items.BottomSheetMenuItem
+import com.solviria.eventsthatflow.ui.common.customizable_dialog.items.Item
+
+internal class AddBottomSheetMenuItemView(
+    private val item: Item,
+    private val fragment: AppCustomizableDialogFragment,
+    private val disclaimerContainer: FrameLayout
+) : (ConstraintLayout) -> Unit {
+    override fun invoke(viewGroup: ConstraintLayout) {
+        // The group for this ordinal must already be registered, because first throws
+        // NoSuchElementException when nothing matches. The cast requires the config to be a
+        // BottomSheetMenuItem.
+        fragment.listOfBottomMenuGroups.first {
+            it.first ==
+                    (item.config as BottomSheetMenuItem).groupOrdinal
+        }.second.addView(viewGroup)
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.solviria.eventsthatflow.ui.common.glide
+
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
+
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
+
+/**
+ * One-shot fetcher, which returns a bitmap of PDF page
+ */
+class PdfPageDataFetcher(private val currentPage: PdfPage) : DataFetcher<Bitmap> {
+    override fun cleanup() {}
+
+    override fun getDataClass() = Bitmap::class.java
+
+    override fun cancel() {}
+
+    override fun getDataSource() = DataSource.LOCAL
+
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
+        val page = currentPage.page
+        var bitmap: Bitmap
+        try {
+            // Renders at twice the page size for sharper output; 600x800 points gives a 1200x1600
+            // bitmap.
+            bitmap = Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888)
+        } catch (e: OutOfMemoryError) {
+            // Failure is reported before the full-size retry, so the callback may hear of a
+            // failure and later receive data.
+            callback.onLoadFailed(Exception(e.localizedMessage))
+            try {
+                bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+            } catch (e: OutOfMemoryError) {
+                callback.onLoadFailed(Exception(e.localizedMessage))
+                // When both sizes fail the error is thrown after the callback has been told twice.
+                throw UnableToRenderImageException()
+            }
+        }
+        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        callback.onDataReady(bitmap)
+    }
+
+    inner class UnableToRenderImageException : Exception()
+}

@@ -1,0 +1,16 @@
+package com.solviria.eventsthatflow.ui.component.appoinment_create.main.presenter
+
+/**
+ * Registers the reservation keeping whatever start date is already set.
+ */
+private class RegisterReservationWithoutDate(private val presenter: NewAppointmentPresenter) : () -> Unit {
+    override fun invoke() {
+        presenter.callRegisterReservation(
+                success = {
+                    presenter.view?.reservationSuccess(!presenter.appointmentData.disableSendInvitations)
+                },
+                failure = {
+                    presenter.view?.reservationFailure(it)
+                })
+    }
+}

@@ -1,0 +1,18 @@
+package com.solviria.eventsthatflow.ui.component.appointment
+
+import android.widget.CheckBox
+
+/**
+ * Orders checked boxes before unchecked ones.
+ */
+
+class AppointmentFilterCheckedComparator2<T> : Comparator<T> {
+
+    /**
+     * Negating isChecked makes checked boxes sort first, since false orders before true.
+     * Non-CheckBox elements throw.
+     */
+    override fun compare(a: T, b: T): Int {
+        return compareValuesBy(a, b) { !(it as CheckBox).isChecked }
+    }
+}

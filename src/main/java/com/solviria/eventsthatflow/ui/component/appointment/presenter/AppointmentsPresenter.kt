@@ -1,0 +1,1 @@
+package com.solviria.eventsthatflow.ui.component.appointment.presenter

@@ -1,0 +1,10 @@
+package com.solviria.eventsthatflow.ui.component.appointmentdetail
+
+/**
+ * Invokes the decline callback if present; null does nothing.
+ */
+private object AttendeeRequestInviteDeclineAction : ((() -> Unit)?) -> Unit {
+    override fun invoke(p1: (() -> Unit)?) {
+        p1?.invoke()
+    }
+}

@@ -1,0 +1,30 @@
+package com.solviria.eventsthatflow.ui.component.conversation.chat
+
+import android.content.Intent
+import android.provider.Settings
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.utils.extention.alertDialog
+import com.solviria.eventsthatflow.utils.extention.isLocationOn
+
+class SetupLocationContentAction(private val fragment: ChatFragment) : () -> Unit {
+  override fun invoke() {
+    // The map content is shown whether location is on or off; when it is off the user is also
+    // asked to open the location settings.
+    fragment.context?.isLocationOn {
+      fragment.showMediaMapContent()
+      if (!it) {
+        fragment.alertDialog(
+          titleRes = R.string.want_to_enable,
+          messageRes = R.string.location_not_active,
+          negativeButtonRes = R.string.no,
+          positiveButtonRes = R.string.yes,
+          positiveAction = {
+            fragment.startActivity(
+              Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+            )
+          }
+        )
+      }
+    }
+  }
+}

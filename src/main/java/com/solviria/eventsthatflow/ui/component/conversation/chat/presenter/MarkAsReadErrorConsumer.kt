@@ -1,0 +1,14 @@
+package com.solviria.eventsthatflow.ui.component.conversation.chat.presenter
+
+import com.solviria.eventsthatflow.utils.L
+import io.reactivex.functions.Consumer
+
+/**
+ * Mark-as-read failures are only logged.
+ */
+object MarkAsReadErrorConsumer : Consumer<Throwable> {
+
+    override fun accept(e: Throwable) {
+        L.e(e)
+    }
+}

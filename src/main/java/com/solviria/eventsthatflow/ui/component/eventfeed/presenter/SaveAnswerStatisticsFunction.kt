@@ -1,0 +1,15 @@
+package com.solviria.eventsthatflow.ui.component.eventfeed.presenter
+
+import com.solviria.eventsthatflow.data.api.model.ApiResultListWrapOfQuestionStatisticsModel
+import com.solviria.eventsthatflow.domain.model.QuestionSession
+
+import io.reactivex.functions.Function
+
+/**
+ * Pairs the fixed session with each statistics response so the next step receives both.
+ */
+internal class SaveAnswerStatisticsFunction(private val qs: QuestionSession) : Function<ApiResultListWrapOfQuestionStatisticsModel, Pair<QuestionSession, ApiResultListWrapOfQuestionStatisticsModel>> {
+    override fun apply(apiResultListApiResultList: ApiResultListWrapOfQuestionStatisticsModel): Pair<QuestionSession, ApiResultListWrapOfQuestionStatisticsModel> {
+        return Pair(qs, apiResultListApiResultList)
+    }
+}

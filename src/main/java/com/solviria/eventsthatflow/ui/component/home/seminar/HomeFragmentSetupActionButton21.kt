@@ -1,0 +1,14 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar
+
+/**
+ * Menu callback for the opened menu: run the action, then close the menu.
+ */
+internal class HomeFragmentSetupActionButton21(
+    private val parent: HomeFragmentSetupActionButton2
+): (Int) -> Unit {
+
+    override fun invoke(index: Int) {
+        parent.fragment.onClickActionMenu(index)
+        parent.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar
+
+/**
+ * Menu callback built when closing; same action-then-dismiss order as the open case.
+ */
+internal class HomeFragmentSetupActionButton22(
+    private val parent: HomeFragmentSetupActionButton2
+) : (Int) -> Unit {
+
+    override fun invoke(index: Int) {
+        parent.fragment.onClickActionMenu(index)
+        parent.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar
+
+import android.view.View
+import android.view.animation.Animation
+
+/**
+ * Tap on the scene container closes the menu only once the button animation has finished.
+ */
+internal class HomeFragmentSetupActionButton24(
+    private val parent: HomeFragmentSetupActionButton2,
+    private val animation: Animation
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        parent.dismiss(animation.hasEnded())
+    }
+}

@@ -1,0 +1,17 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar
+
+import java.util.TimerTask
+
+/**
+ * Timer task that asks the presenter for the first widget.
+ */
+internal class HomeFragmentShowAskQuestion1(
+    val fragment: HomeFragment
+) : TimerTask() {
+
+    override fun run() {
+        // Timer threads are not the UI thread; skipped when the fragment is detached or not
+        // resumed.
+        fragment.activity?.takeIf { fragment.isResumed }?.runOnUiThread(HomeFragmentShowAskQuestion1Run2(this))
+    }
+}

@@ -1,0 +1,21 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar
+
+import android.view.View
+import com.solviria.eventsthatflow.ui.component.live_presentation.LivePresentationActivity
+
+/**
+ * Click handler that opens the live presentation for this widget.
+ */
+internal class HomeFragmentShowPresentation11(
+    private val parent: HomeFragmentShowPresentation1
+) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        val f = parent.fragment
+        // Throws IllegalStateException if the fragment is no longer attached when clicked.
+        val mActivity = f.requireContext()
+        f.startActivity(
+            LivePresentationActivity.getStarterIntent(mActivity, parent.presentation.seminarPresentationID, false, false)
+        )
+    }
+}

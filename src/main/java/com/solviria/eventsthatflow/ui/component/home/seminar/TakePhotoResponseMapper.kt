@@ -1,0 +1,17 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar
+
+import android.app.Activity
+
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData
+import com.miguelbcr.ui.rx_paparazzo2.entities.Response
+
+import io.reactivex.functions.Function
+
+/**
+ * Unwraps an RxPaparazzo result so subscribers receive only the picked file data, dropping the
+ * activity reference.
+ */
+internal object TakePhotoResponseMapper : Function<Response<Activity, FileData>, FileData> {
+
+    override fun apply(it: Response<Activity, FileData>) = it.data()
+}

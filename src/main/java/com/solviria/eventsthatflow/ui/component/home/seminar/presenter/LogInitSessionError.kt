@@ -1,0 +1,13 @@
+package com.solviria.eventsthatflow.ui.component.home.seminar.presenter
+
+import com.solviria.eventsthatflow.utils.L
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs session initialisation errors without rethrowing.
+ */
+internal object LogInitSessionError : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        L.e(e)
+    }
+}

@@ -1,0 +1,12 @@
+package com.solviria.eventsthatflow.ui.component.material.assessment.presenter
+
+import com.solviria.eventsthatflow.domain.model.AnswerItem
+
+/**
+ * Maps an answer item to its answer id; the result is null when the item carries no answer id.
+ */
+internal object OrderedAnswerIdSelector : (AnswerItem) -> Long? {
+    override fun invoke(item: AnswerItem): Long? =
+         item.answerId
+
+}

@@ -1,0 +1,52 @@
+package com.solviria.eventsthatflow.ui.component.material.livepolling.statescreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.base.BaseFragment
+import com.solviria.eventsthatflow.ui.common.GlideApp
+import com.solviria.eventsthatflow.utils.extention.inflateView
+
+/**
+ * Same as the ended screen but with no go-home button, so it needs no callback from the host.
+ */
+class LivePollingFinishFragment : BaseFragment() {
+    private lateinit var image: ImageView
+    private lateinit var background: ImageView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The !! throws if there is no container, so this fragment must be added into a parent
+        // view.
+        return container?.inflateView(R.layout.fragment_live_polling_finish, false)!!.apply {
+            image = findViewById(R.id.imageView_success_image)
+            background = findViewById(R.id.imageView_finish_background)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Loads are skipped when the fragment has no context; the ImageViews then stay empty.
+        context?.let {
+            GlideApp.with(it)
+                .load(R.drawable.bg_live_polling_ended)
+                .into(background)
+        }
+        context?.let {
+            GlideApp.with(it)
+                .load(R.drawable.ic_success_live_polling)
+                .into(image)
+        }
+    }
+
+    companion object {
+        fun newInstance() = LivePollingFinishFragment()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solviria.eventsthatflow.ui.component.session_create
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Camera picker failures end here and are dropped, so the presenter never hears of them.
+ */
+object CameraErrorConsumer : Consumer<Throwable> {
+
+    override fun accept(t: Throwable?) {
+
+    }
+}

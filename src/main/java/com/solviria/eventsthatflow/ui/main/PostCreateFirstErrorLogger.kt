@@ -1,0 +1,13 @@
+package com.solviria.eventsthatflow.ui.main
+
+import com.solviria.eventsthatflow.utils.L
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs the error only; nothing is rethrown to the caller.
+ */
+internal object PostCreateFirstErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        L.e(t)
+    }
+}

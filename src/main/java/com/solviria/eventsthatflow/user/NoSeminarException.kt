@@ -1,0 +1,6 @@
+package com.solviria.eventsthatflow.user
+
+/**
+ * Thrown when the user has no seminar.
+ */
+class NoSeminarException : RuntimeException("User not connected to eny seminar.")

@@ -1,0 +1,8 @@
+package com.solviria.eventsthatflow.utils.extention
+
+/**
+ * Notified when a ReadMoreSpan is clicked.
+ */
+interface ReadMoreClickListener {
+    fun onClickReadMore()
+}
