@@ -1,0 +1,12 @@
+// Stand-in for StorIO3's sqlite-annotations (not served): marks the constructor that builds an entity from its columns. The generated resolvers are in the source, so nothing reads it here.
+package com.pushtorefresh.storio3.sqlite.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.CONSTRUCTOR, ElementType.METHOD})
+public @interface StorIOSQLiteCreator {
+}
