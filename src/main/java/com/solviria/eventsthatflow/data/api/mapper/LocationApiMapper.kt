@@ -8,8 +8,7 @@ import com.solviria.eventsthatflow.domain.model.Location
 object LocationApiMapper {
 
     /**
-     * The API name goes into type and description into name, so these two fields are swapped on
-     * purpose. A null input returns null.
+     * Fields pass through under their own names. A null input returns null.
      */
     fun map(api: LocationModelApi?): LocationEntity? {
         if (api == null)
@@ -17,15 +16,15 @@ object LocationApiMapper {
 
         return LocationEntity(
             id = api.seminarLocationID,
-            type = api.name,
-            name = api.description,
+            name = api.name,
+            description = api.description,
             address = api.address,
             city = api.city,
             state = api.state,
             zipCode = api.zipCode,
             country = api.country,
-            lat = api.lat,
-            lng = api.lng,
+            latitude = api.lat,
+            longitude = api.lng,
             realLocationId = api.realLocationId
         )
     }
@@ -40,15 +39,15 @@ object LocationApiMapper {
 
         return LocationEntity(
             id = null,
-            type = api.name,
-            name = "",
+            name = api.name,
+            description = "",
             address = api.address,
             city = "",
             state = "",
             zipCode = "",
             country = "",
-            lat = api.lat,
-            lng = api.lng,
+            latitude = api.lat,
+            longitude = api.lng,
             realLocationId = api.realLocationId
         )
     }
