@@ -14,3 +14,9 @@ fun Date?.fromDateToSQLite() = this?.let { TimeUnit.MILLISECONDS.toSeconds(this.
 fun Long?.fromSQLiteToDate() = this?.let { Date(TimeUnit.SECONDS.toMillis(this)) }
 
 fun Long.fromSQLiteToDate() = Date(TimeUnit.SECONDS.toMillis(this))
+
+@JvmName("dateToSQLite")
+fun fromDateToSQLite(date: Date?) = date.fromDateToSQLite()
+
+@JvmName("sqliteToDate")
+fun fromSQLiteToDate(seconds: Long?) = seconds.fromSQLiteToDate()

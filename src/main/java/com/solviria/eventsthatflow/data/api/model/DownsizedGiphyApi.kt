@@ -1,0 +1,11 @@
+package com.solviria.eventsthatflow.data.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/** Giphy "Downsized" rendition; Giphy sends every value as a string. */
+data class DownsizedGiphyApi(
+    @SerializedName("url") val url: String?,
+    @SerializedName("width") val width: String?,
+    @SerializedName("height") val height: String?,
+    @SerializedName("size") val size: String?,
+)
