@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.di.module
 import android.os.Build
 import com.google.gson.GsonBuilder
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.buildsettings.AppBuildConfig
 import com.solviria.eventsthatflow.data.api.request.SeminarActivityFeedThreadSave
 import com.solviria.eventsthatflow.retrofit.ConnectivityInterceptor
 import com.solviria.eventsthatflow.retrofit.CredentialsInterceptor
@@ -82,7 +83,7 @@ object ApiModule {
         single {
 
             Retrofit.Builder()
-                .baseUrl("https://api.event-platform.example/api/")
+                .baseUrl(AppBuildConfig.ENDPOINT_API)
                 .client(get())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(get()))
@@ -109,7 +110,7 @@ object ApiModule {
         // shard or User-Agent headers.
         single(named(PROVIDE_NAME_SIMPLE_RETROFIT)) {
             Retrofit.Builder()
-                .baseUrl("https://api.event-platform.example/api/")
+                .baseUrl(AppBuildConfig.ENDPOINT_API)
                 .client(OkHttpClient.Builder().build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(get()))
