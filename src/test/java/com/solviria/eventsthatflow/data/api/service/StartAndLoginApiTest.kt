@@ -1,0 +1,184 @@
+package com.solviria.eventsthatflow.data.api.service
+
+import backend.Backend
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.solviria.eventsthatflow.data.api.ApiResult
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
+import com.solviria.eventsthatflow.data.api.model.SeminarRecentCountersModelApi
+import com.solviria.eventsthatflow.data.api.model.UserModelApi
+import com.solviria.eventsthatflow.data.api.model.UserProfileModelApi
+import com.solviria.eventsthatflow.data.api.model.intermediate.SeminarModelApi
+import com.solviria.eventsthatflow.data.api.model.login.RegisterDeviceResultModel
+import com.solviria.eventsthatflow.data.api.request.RegisterDeviceArgs
+import com.solviria.eventsthatflow.data.api.request.RegisterDeviceLogonArgs
+import com.solviria.eventsthatflow.data.api.response.EmailVerifiJson
+import com.solviria.eventsthatflow.data.api.response.TokenWithLoginRetrieveModel
+import com.solviria.eventsthatflow.retrofit.DateDeserializer
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Type
+import java.util.Date
+
+/**
+ * The start and login calls against the backend stand-in (stubs/backend), read with the app's
+ * own API models and Gson set-up (di/module/ApiModule).
+ */
+class StartAndLoginApiTest {
+
+    private lateinit var backend: Backend
+    private val gson: Gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()
+    private val client = OkHttpClient()
+    private var token: String? = null
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    @Test
+    fun passwordLoginStartsASessionWithProfileAndSeminar() {
+        val login = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
+            RegisterDeviceLogonArgs("anna@example.com", "secret1", null, "push-1", "app", null, null))
+        assertEquals(WebApiResultCode.SUCCESS, login.resultCodeName)
+        token = login.returnValue!!.tokenData!!.token
+        assertEquals(1001L, login.returnValue!!.registerDeviceResult.userProfile.userID)
+
+        val profile = get<UserProfileModelApi>("Users/Profile")
+        assertEquals("Anna", profile.returnValue!!.userProfileEntity!!.firstName)
+
+        val seminar = get<SeminarModelApi>("Seminar/GetSeminar", "DeviceType" to "iPhoneApp", "IncludeOverallData" to "true")
+            .returnValue!!.seminar!!
+        assertEquals(501L, seminar.seminarId)
+        assertNotNull(seminar.startDateTime)
+        assertEquals("HOME_IPHONE", seminar.seminarWheels!![0].seminarWheel.code)
+        assertTrue(seminar.overallData != null)
+    }
+
+    @Test
+    fun wrongPasswordAndMissingTokenAreRefusedWith401() {
+        assertEquals(401, status("IpadData/RegisterDevice", RegisterDeviceLogonArgs("anna@example.com", "wrong", null, null, "app", null, null)))
+        assertEquals(401, status("IpadData/RegisterDevice", RegisterDeviceLogonArgs("nobody@example.com", "secret1", null, null, "app", null, null)))
+        assertEquals(401, status("Users/Profile", null))
+        token = "not-issued"
+        assertEquals(401, status("Users/Profile", null))
+    }
+
+    @Test
+    fun loginLinkGivesATokenOnceAndTheTokenLogsIn() {
+        assertEquals(WebApiResultCode.ENTITY_NOT_FOUND,
+            post<Any>("IpadData/SendAutoLoginLink", mapOf("Email" to "nobody@example.com")).resultCodeName)
+        assertEquals(0, post<Any>("IpadData/SendAutoLoginLink", mapOf("Email" to "ben@example.com")).resultCode)
+        val linkId = backend.store().mails.last().substringAfter("login link /").substringBefore("/")
+
+        val link = get<TokenWithLoginRetrieveModel>("IpadData/RetrieveTokenByLink", "LinkID" to linkId).returnValue!!
+        assertEquals(1002L, link.userId)
+        assertEquals(501L, link.seminarId)
+        assertNull(get<TokenWithLoginRetrieveModel>("IpadData/RetrieveTokenByLink", "LinkID" to linkId).returnValue)
+
+        token = link.tokenData.token
+        val session = post<RegisterDeviceResultModel>("IpadData/RegisterDeviceV2", RegisterDeviceArgs().apply { bundleId = "app" })
+        assertEquals("Ben", session.returnValue!!.registerDeviceResult.userProfile.firstName)
+        assertEquals(token, session.returnValue!!.tokenData!!.token)
+    }
+
+    @Test
+    fun registrationNeedsAVerifiedEmailBeforeLogin() {
+        assertNull(get<UserModelApi>("PromoSite/GetUserByEmail", "Email" to "eve@example.com").returnValue)
+        post<Any>("User/Register", mapOf("FirstName" to "Eve", "LastName" to "Stone", "Email" to "eve@example.com",
+            "Password" to "pw", "Company" to "Acme"))
+        assertEquals(WebApiResultCode.ARGUMENT_VALIDATION_FAILED,
+            post<Any>("User/Register", mapOf("Email" to "eve@example.com", "Password" to "pw")).resultCodeName)
+        assertEquals("Eve", get<UserModelApi>("PromoSite/GetUserByEmail", "Email" to "eve@example.com").returnValue!!.user.firstName)
+        assertFalse(get<EmailVerifiJson>("PromoSite/IsEmailVerified", "UserEmail" to "eve@example.com").returnValue!!.isVerify)
+        val eve = RegisterDeviceLogonArgs("eve@example.com", "pw", null, null, "app", null, null)
+        assertEquals(401, status("IpadData/RegisterDevice", eve))
+
+        val verify = backend.store().mails.last().substringAfter("verify ")
+        client.newCall(Request.Builder().url(verify).build()).execute().close()
+        assertTrue(get<EmailVerifiJson>("PromoSite/IsEmailVerified", "UserEmail" to "eve@example.com").returnValue!!.isVerify)
+        assertEquals(200, status("IpadData/RegisterDevice", eve))
+    }
+
+    @Test
+    fun seminarOutsideTheUsersEventsIsNotFound() {
+        loginAs("ben@example.com", "secret2")
+        val other = get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502", "DeviceType" to "iPhoneApp")
+        assertEquals(WebApiResultCode.ENTITY_NOT_FOUND, other.resultCodeName)
+        assertNull(other.returnValue)
+    }
+
+    @Test
+    fun recentCountersCountOthersPostsSinceTheDate() {
+        loginAs("anna@example.com", "secret1")
+        val all = get<SeminarRecentCountersModelApi>("Seminar/GetRecentCounters", "SeminarID" to "501").returnValue!!
+        assertEquals(2, all.feedCount)
+        assertEquals(1, all.companyFeedCount)
+        val recent = get<SeminarRecentCountersModelApi>("Seminar/GetRecentCounters", "SeminarID" to "501",
+            "FromDate" to backend.store().arr("FeedThreads")[0].asJsonObject["StartedDate"].asString).returnValue!!
+        assertEquals(1, recent.feedCount)
+    }
+
+    @Test
+    fun homeScreenThroughTheAppsServiceListsTheSectionsInOrder() {
+        loginAs("anna@example.com", "secret1")
+        val home = retrofit().create(HomeSectionApiService::class.java).getHomeScreen(501).blockingGet().returnValue!!
+        assertEquals(listOf("Welcome", "Sponsors", "Materials"), home.homeSections!!.map { it.homeSection!!.title })
+        assertEquals(1, home.presentations!!.size)
+    }
+
+    private fun loginAs(login: String, password: String) {
+        token = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
+            RegisterDeviceLogonArgs(login, password, null, null, "app", null, null)).returnValue!!.tokenData!!.token
+    }
+
+    /** Built as ApiModule builds the app's Retrofit, with the token header CredentialsInterceptor adds. */
+    private fun retrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(backend.baseUrl())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Token token=\"$token\"").build())
+        }.build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+
+    private fun request(path: String, body: Any?, query: Array<out Pair<String, String>> = emptyArray()): Request {
+        val url = (backend.baseUrl() + path).toHttpUrl().newBuilder()
+        query.forEach { url.addQueryParameter(it.first, it.second) }
+        val builder = Request.Builder().url(url.build())
+        token?.let { builder.header("Authorization", "Token token=\"$it\"") }
+        if (body != null) builder.post(gson.toJson(body).toRequestBody("application/json".toMediaType()))
+        return builder.build()
+    }
+
+    private fun status(path: String, body: Any?): Int = client.newCall(request(path, body)).execute().use { it.code }
+
+    private inline fun <reified T> get(path: String, vararg query: Pair<String, String>): ApiResult<T> =
+        read(request(path, null, query), object : TypeToken<ApiResult<T>>() {}.type)
+
+    private inline fun <reified T> post(path: String, body: Any): ApiResult<T> =
+        read(request(path, body), object : TypeToken<ApiResult<T>>() {}.type)
+
+    private fun <T> read(request: Request, type: Type): ApiResult<T> =
+        client.newCall(request).execute().use { gson.fromJson(it.body!!.string(), type) }
+}
