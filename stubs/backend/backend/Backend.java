@@ -41,7 +41,7 @@ public class Backend {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     public static final String SEED = "stubs/backend/seed.json";
 
     private final Map<String, Handler> routes = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -54,6 +54,8 @@ public class Backend {
         this.store = store;
         AuthApi.register(this);
         SeminarApi.register(this);
+        FeedApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
