@@ -56,6 +56,7 @@ public class Backend {
         SeminarApi.register(this);
         FeedApi.register(this);
         MessageApi.register(this);
+        PeopleApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
