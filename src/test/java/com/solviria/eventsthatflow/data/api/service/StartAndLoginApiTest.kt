@@ -1,10 +1,5 @@
 package com.solviria.eventsthatflow.data.api.service
 
-import backend.Backend
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.google.gson.reflect.TypeToken
-import com.solviria.eventsthatflow.data.api.ApiResult
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.SeminarRecentCountersModelApi
 import com.solviria.eventsthatflow.data.api.model.UserModelApi
@@ -15,46 +10,19 @@ import com.solviria.eventsthatflow.data.api.request.RegisterDeviceArgs
 import com.solviria.eventsthatflow.data.api.request.RegisterDeviceLogonArgs
 import com.solviria.eventsthatflow.data.api.response.EmailVerifiJson
 import com.solviria.eventsthatflow.data.api.response.TokenWithLoginRetrieveModel
-import com.solviria.eventsthatflow.retrofit.DateDeserializer
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import java.lang.reflect.Type
-import java.util.Date
 
 /**
  * The start and login calls against the backend stand-in (stubs/backend), read with the app's
  * own API models and Gson set-up (di/module/ApiModule).
  */
-class StartAndLoginApiTest {
-
-    private lateinit var backend: Backend
-    private val gson: Gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()
-    private val client = OkHttpClient()
-    private var token: String? = null
-
-    @Before
-    fun start() {
-        backend = Backend.start()
-    }
-
-    @After
-    fun stop() {
-        backend.stop()
-    }
+class StartAndLoginApiTest : StandInApiTest() {
 
     @Test
     fun passwordLoginStartsASessionWithProfileAndSeminar() {
@@ -146,39 +114,4 @@ class StartAndLoginApiTest {
         assertEquals(listOf("Welcome", "Sponsors", "Materials"), home.homeSections!!.map { it.homeSection!!.title })
         assertEquals(1, home.presentations!!.size)
     }
-
-    private fun loginAs(login: String, password: String) {
-        token = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
-            RegisterDeviceLogonArgs(login, password, null, null, "app", null, null)).returnValue!!.tokenData!!.token
-    }
-
-    /** Built as ApiModule builds the app's Retrofit, with the token header CredentialsInterceptor adds. */
-    private fun retrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl(backend.baseUrl())
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Token token=\"$token\"").build())
-        }.build())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(gson))
-        .build()
-
-    private fun request(path: String, body: Any?, query: Array<out Pair<String, String>> = emptyArray()): Request {
-        val url = (backend.baseUrl() + path).toHttpUrl().newBuilder()
-        query.forEach { url.addQueryParameter(it.first, it.second) }
-        val builder = Request.Builder().url(url.build())
-        token?.let { builder.header("Authorization", "Token token=\"$it\"") }
-        if (body != null) builder.post(gson.toJson(body).toRequestBody("application/json".toMediaType()))
-        return builder.build()
-    }
-
-    private fun status(path: String, body: Any?): Int = client.newCall(request(path, body)).execute().use { it.code }
-
-    private inline fun <reified T> get(path: String, vararg query: Pair<String, String>): ApiResult<T> =
-        read(request(path, null, query), object : TypeToken<ApiResult<T>>() {}.type)
-
-    private inline fun <reified T> post(path: String, body: Any): ApiResult<T> =
-        read(request(path, body), object : TypeToken<ApiResult<T>>() {}.type)
-
-    private fun <T> read(request: Request, type: Type): ApiResult<T> =
-        client.newCall(request).execute().use { gson.fromJson(it.body!!.string(), type) }
 }

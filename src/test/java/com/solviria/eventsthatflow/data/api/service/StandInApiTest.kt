@@ -1,0 +1,86 @@
+package com.solviria.eventsthatflow.data.api.service
+
+import backend.Backend
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.solviria.eventsthatflow.data.api.ApiResult
+import com.solviria.eventsthatflow.data.api.model.login.RegisterDeviceResultModel
+import com.solviria.eventsthatflow.data.api.request.RegisterDeviceLogonArgs
+import com.solviria.eventsthatflow.retrofit.DateDeserializer
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Before
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Type
+import java.util.Date
+
+/**
+ * Starts the backend stand-in (stubs/backend) for each test and calls it as the app does: the
+ * Retrofit set-up of di/module/ApiModule, the token header of retrofit/CredentialsInterceptor, and
+ * the app's own API models to read the answers.
+ */
+abstract class StandInApiTest {
+
+    protected lateinit var backend: Backend
+    protected val gson: Gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()
+    protected val client = OkHttpClient()
+    protected var token: String? = null
+
+    @Before
+    fun start() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+    }
+
+    protected fun loginAs(login: String, password: String) {
+        token = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
+            RegisterDeviceLogonArgs(login, password, null, null, "app", null, null)).returnValue!!.tokenData!!.token
+    }
+
+    /** Built as ApiModule builds the app's Retrofit, with the token header CredentialsInterceptor adds. */
+    protected fun retrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(backend.baseUrl())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Token token=\"$token\"").build())
+        }.build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .build()
+
+    protected fun request(path: String, body: Any?, query: Array<out Pair<String, String>> = emptyArray()): Request {
+        val url = (backend.baseUrl() + path).toHttpUrl().newBuilder()
+        query.forEach { url.addQueryParameter(it.first, it.second) }
+        val builder = Request.Builder().url(url.build())
+        token?.let { builder.header("Authorization", "Token token=\"$it\"") }
+        if (body != null) builder.post(gson.toJson(body).toRequestBody("application/json".toMediaType()))
+        return builder.build()
+    }
+
+    protected fun form(path: String, vararg fields: Pair<String, String>): ApiResult<Any> {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        return read(request(path, null).newBuilder().post(body).build(), object : TypeToken<ApiResult<Any>>() {}.type)
+    }
+
+    protected fun status(path: String, body: Any?): Int = client.newCall(request(path, body)).execute().use { it.code }
+
+    protected inline fun <reified T> get(path: String, vararg query: Pair<String, String>): ApiResult<T> =
+        read(request(path, null, query), object : TypeToken<ApiResult<T>>() {}.type)
+
+    protected inline fun <reified T> post(path: String, body: Any): ApiResult<T> =
+        read(request(path, body), object : TypeToken<ApiResult<T>>() {}.type)
+
+    protected fun <T> read(request: Request, type: Type): ApiResult<T> =
+        client.newCall(request).execute().use { gson.fromJson(it.body!!.string(), type) }
+}
