@@ -44,6 +44,10 @@ internal data class QueryParams(
 ) {
     val isDefault: Boolean get() = this == DEFAULT
 
+    companion object {
+        val DEFAULT = QueryParams()
+    }
+
     /** The children of node that the query keeps, in the query's order. */
     fun apply(node: Any?): Any? {
         if (isDefault || node !is Map<*, *>) return node
