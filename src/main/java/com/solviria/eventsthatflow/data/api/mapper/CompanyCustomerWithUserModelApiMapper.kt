@@ -6,14 +6,14 @@ import com.solviria.eventsthatflow.domain.model.CompanyCustomerWithUser
 object CompanyCustomerWithUserModelApiMapper {
 
     /**
-     * Note the API field names: the seminar id becomes the user seminar id.
+     * Copies each API field to the field of the same name.
      */
     fun map(api: CompanyCustomerWithUserModelApi?): CompanyCustomerWithUser? =
         api?.let {
             CompanyCustomerWithUser(
-                userId = it.userID,
-                companyCustomerId = it.companyCustomerID,
-                userSeminarId = it.seminarID,
+                userID = it.userID,
+                companyCustomerID = it.companyCustomerID,
+                seminarID = it.seminarID,
                 firstName = it.firstName,
                 lastName = it.lastName,
                 email = it.email,

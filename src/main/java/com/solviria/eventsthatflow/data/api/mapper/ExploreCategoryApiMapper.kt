@@ -49,7 +49,7 @@ object ExploreCategoryApiMapper {
         // Only the first photo is used. If photos is null, the reference reads "null" inside the
         // URL and width and height become the string "null". An empty photos list throws.
         return ExploreVenuePhoto(
-            URL = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
+            url = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
                 apiModel.photos?.first()?.photo_reference + "&key=YOUR_GOOGLE_PLACES_API_KEY"),
             width = apiModel.photos?.first()?.width.toString(),
             height = apiModel.photos?.first()?.height.toString()

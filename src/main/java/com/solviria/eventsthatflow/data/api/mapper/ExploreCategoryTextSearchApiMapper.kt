@@ -50,7 +50,7 @@ object ExploreCategoryTextSearchApiMapper {
         // Only the first photo is used. A null photos list puts "null" into the URL and sizes, and
         // an empty one throws.
         return ExploreVenuePhoto(
-            URL = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
+            url = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
                 apiModel.photos?.first()?.photo_reference + "&key=YOUR_GOOGLE_PLACES_API_KEY"),
             width = apiModel.photos?.first()?.width.toString(),
             height = apiModel.photos?.first()?.height.toString()

@@ -29,7 +29,7 @@ object ExploreVenueDetailsApiMapper {
                 longitude = apiModel.geometry?.location?.lng.toString()
             ),
             price = ExploreVenuePrice(
-                value = apiModel.price_level,
+                tier = apiModel.price_level,
                 text = ""
             ),
             referralUrl = apiModel.website,
@@ -122,7 +122,7 @@ object ExploreVenueDetailsApiMapper {
         tipsApiModel?.forEach { item ->
             val tip = ExploreVenueTip(
                     text = item.text,
-                    userImage = item.profile_photo_url
+                    userPhotoUrl = item.profile_photo_url
             )
             tipsList.add(tip)
         }

@@ -66,8 +66,8 @@ object LocationApiMapper {
             state = api.state ?: "",
             zipCode = api.zipCode ?: "",
             country = api.country ?: "",
-            lat = api.lat?.toFloat() ?: 0f,
-            lng = api.lng?.toFloat() ?: 0f,
+            latitude = api.lat?.toFloat() ?: 0f,
+            longitude = api.lng?.toFloat() ?: 0f,
             realLocationId = api.realLocationId ?: ""
         )
 }

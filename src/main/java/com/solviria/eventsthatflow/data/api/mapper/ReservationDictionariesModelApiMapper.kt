@@ -18,7 +18,7 @@ object ReservationDictionariesModelApiMapper {
 
         return ReservationDictionaries(
             seminarOpportunities = mapSeminarOpportunities(api.seminarOpportunies),
-            reservationTopics = mapReservationTopic(api.topics)
+            topics = mapReservationTopic(api.topics)
         )
     }
 
@@ -52,7 +52,7 @@ object ReservationDictionariesModelApiMapper {
         topics?.forEach {
             result.add(
                 ReservationTopic(
-                    id = it.reservationTopicID,
+                    reservationTopicID = it.reservationTopicID,
                     name = it.name,
                 )
             )

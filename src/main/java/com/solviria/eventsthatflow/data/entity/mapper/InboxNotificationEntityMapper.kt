@@ -20,8 +20,8 @@ object InboxNotificationEntityMapper {
                 subject = subject,
                 message = message,
                 deepLink = deepLink,
-                instanceId = seminarARSInstanceId,
-                notificationId = massNotificationId,
+                seminarArsInstanceId = seminarARSInstanceId,
+                massNotificationId = massNotificationId,
                 seminarId = seminarId,
                 originalType = originalType,
                 sourceType = NotificationItem.SourceType.INBOX

@@ -36,7 +36,7 @@ object LeadListItemModelDataMapper {
                 zip = zip,
                 capturedBy = capturedBy,
                 userID = userID,
-                user = CompanyCustomerWithUser(
+                userDetails = CompanyCustomerWithUser(
                     userID = _userDetailsUserID,
                     companyCustomerID = _userDetailsCompanyCustomerID,
                     seminarID = _userDetailsSeminarID,
@@ -62,7 +62,7 @@ object LeadListItemModelDataMapper {
                 isKeyCustomer = isKeyCustomer ?: false,
                 isTarget = isTarget ?: false,
                 companyCustomerId = companyCustomerId,
-                newLead = newLead
+                isNewLead = newLead
             )
         }
 

@@ -18,15 +18,15 @@ object RoomIndexReservationModelDataMapper {
             if (this == null)
                 return null
             else RoomIndexReservation(
-                id = roomReservationUserId,
-                from = fromDateTime?.let { DateTime(it, DateTimeZone.UTC) },
-                to = toDateTime?.let { DateTime(it, DateTimeZone.UTC) },
+                roomReservationUserId = roomReservationUserId,
+                fromDateTime = fromDateTime?.let { DateTime(it, DateTimeZone.UTC) },
+                toDateTime = toDateTime?.let { DateTime(it, DateTimeZone.UTC) },
                 hostName = hostName,
                 hostImage = hostImage,
                 ownerUserId = ownerUserId,
-                createdByUserId = createdByUserId,
-                createdByFirstName = hostFirstName,
-                createdByLastName = hostLastName,
+                createdByUserID = createdByUserId,
+                hostFirstName = hostFirstName,
+                hostLastName = hostLastName,
             )
         }
     }

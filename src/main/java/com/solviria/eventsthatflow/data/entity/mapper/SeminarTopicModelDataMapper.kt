@@ -9,7 +9,7 @@ object SeminarTopicModelDataMapper {
      */
     fun map(sessionTopic: SeminarTopicModelEntity?) = sessionTopic?.let {
         ReservationTopic(
-                seminarTopicId = it.seminarTopicId!!,
+                reservationTopicID = it.seminarTopicId!!,
                 name = it.name)
     }
 }

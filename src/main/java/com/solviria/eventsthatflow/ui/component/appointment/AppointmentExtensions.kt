@@ -119,8 +119,8 @@ fun RoomReservationWithEditAllowed.createAppointmentOnlineMeetingData(): OnlineM
     // A missing URL means no online meeting, even when details or a type are set.
     return if (roomReservationUser?.teleconferenceUrl != null)
         OnlineMeetingData(
-            url = roomReservationUser!!.teleconferenceUrl!!,
-            details = roomReservationUser!!.teleconferenceDetails ?: "",
+            link = roomReservationUser!!.teleconferenceUrl!!,
+            info = roomReservationUser!!.teleconferenceDetails ?: "",
             type = roomReservationUser!!.teleconferenceType ?: TeleconferenceEntityTypes.DISABLED
         )
     else null

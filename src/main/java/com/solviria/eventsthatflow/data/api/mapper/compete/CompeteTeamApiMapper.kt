@@ -12,10 +12,10 @@ object CompeteTeamApiMapper {
     fun toDomain(competeTeamApi: CompeteTeamApi) = CompeteTeam(
         seminarID = competeTeamApi.seminarID,
         teamID = competeTeamApi.teamID,
-        teamName = competeTeamApi.teamName,
+        name = competeTeamApi.teamName,
         motto = competeTeamApi.motto,
         teamOrdinal = competeTeamApi.teamOrdinal,
-        responsibleUserId = competeTeamApi.responsibleUserID,
+        responsibleUserID = competeTeamApi.responsibleUserID,
         responsibleUser = competeTeamApi.responsibleUser?.toDomain(),
         competeIcon = competeTeamApi.competeIcon,
         users = competeTeamApi.wrappedUsers.map { it.user.toDomain() }.sortedBy { it.fullName }

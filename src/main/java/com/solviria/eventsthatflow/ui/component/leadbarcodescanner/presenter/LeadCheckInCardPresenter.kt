@@ -186,9 +186,9 @@ class LeadCheckInCardPresenter(view: LeadCheckInCardView) : BasePresenter<LeadCh
 		// reservationId is the roomReservationUser id, not the reservation model's own id.
 		disposables.add(updateRoomReservationParticipationStatusRepository.updateRoomReservationParticipationStatus(
 				RoomReservationUpdateParticipationStatusArgs(
-					reservationId = getRoomReservationForCheckIn().roomReservationUser?.id ?: throw  NullPointerException(),
-					userId = getCurrentLeadUserId(),
-					roomReservationParticipationStatus = RoomReservationParticipationStatus.PARTICIPATED.ordinal
+					roomReservationUserId = getRoomReservationForCheckIn().roomReservationUser?.id ?: throw  NullPointerException(),
+					attendeeUserId = getCurrentLeadUserId(),
+					participationStatus = RoomReservationParticipationStatus.PARTICIPATED.ordinal
 				)
 		)
 				.addSchedulers(appExecutors)
@@ -214,9 +214,9 @@ class LeadCheckInCardPresenter(view: LeadCheckInCardView) : BasePresenter<LeadCh
 	private fun undoCheckIn(lead: LeadListItem, reservation: RoomReservationModel) {
 		disposables.add(updateRoomReservationParticipationStatusRepository.updateRoomReservationParticipationStatus(
 				RoomReservationUpdateParticipationStatusArgs(
-					reservationId = reservation.roomReservationUser?.id ?: throw  NullPointerException(),
-					userId = lead.userID ?: throw  NullPointerException(),
-					roomReservationParticipationStatus = RoomReservationParticipationStatus.NOT_SET.ordinal
+					roomReservationUserId = reservation.roomReservationUser?.id ?: throw  NullPointerException(),
+					attendeeUserId = lead.userID ?: throw  NullPointerException(),
+					participationStatus = RoomReservationParticipationStatus.NOT_SET.ordinal
 				)
 		)
 				.addSchedulers(appExecutors)

@@ -1,0 +1,6 @@
+package com.solviria.eventsthatflow.domain.model
+
+data class Country(
+    val id: Long?,
+    val name: String?
+)

@@ -1,0 +1,61 @@
+package com.solviria.eventsthatflow.domain.model
+
+import com.solviria.eventsthatflow.domain.model.type.AcceptStatusType
+import com.solviria.eventsthatflow.domain.model.type.EventType
+import com.solviria.eventsthatflow.domain.model.type.RoomReservationAttendeeStatus
+import java.util.Date
+
+/**
+ * A schedule entry (session, break, elective...) as the stored and elective mappers build it.
+ * Seat and waiting counts and the time-zone fields are only known for electives.
+ */
+data class Event(
+    val seatsLeftCount: Int?,
+    val waitingCount: Int?,
+    val supportWaitingQueue: Boolean?,
+    val isUserInSeatsList: Boolean?,
+    val isUserInWaitingList: Boolean?,
+    val uniqueId: Long?,
+    val eventId: Long?,
+    val seminarVersionId: Long?,
+    val entityType: EventType?,
+    val originName: String?,
+    val name: String?,
+    val subtitle: String?,
+    val postSubTitle: String?,
+    val description: String?,
+    val isSplit: Boolean?,
+    val startDateTime: Date,
+    val endDateTime: Date,
+    val allDayEvent: Boolean?,
+    val eventIphoneMediumImageUrl: String?,
+    val eventIpadDetailImageUrl: String?,
+    val locationOnIphoneImageUrl: String?,
+    val room: Room?,
+    val mapItem: MapItem?,
+    val facilitators: List<FacilitatorItem>,
+    val tracks: List<Track>,
+    val showTimeAsAvailable: Boolean?,
+    val speakers: String?,
+    val evaluationAvailable: Boolean?,
+    val evaluationQuestionSetId: Long?,
+    val location: String?,
+    val supportAskQuestion: Boolean?,
+    val isBreakout: Boolean?,
+    val sections: List<HomeSection>,
+    val visibleForAllUsers: Boolean?,
+    val timeZoneId: String?,
+    val timeZoneAbbr: String?,
+    val timeZoneOffsetMinutes: Long?,
+    val attendeeStatus: RoomReservationAttendeeStatus?,
+    val locationData: Location?,
+    val acceptStatus: AcceptStatusType?,
+    val acceptStatusId: Long?,
+    val reservation: Reservation?,
+    val allowVotesForQuestions: Boolean?,
+    val lastModifiedUserID: Long?,
+    val disableChat: Boolean,
+    val isElective: Boolean?,
+    val teleconferenceUrl: String?,
+    val teleconferenceDetails: String?
+)

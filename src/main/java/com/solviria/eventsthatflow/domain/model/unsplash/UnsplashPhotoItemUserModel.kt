@@ -1,0 +1,5 @@
+package com.solviria.eventsthatflow.domain.model.unsplash
+
+data class UnsplashPhotoItemUserModel(
+    val name: String?
+)
