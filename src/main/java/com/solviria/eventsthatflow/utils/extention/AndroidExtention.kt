@@ -90,6 +90,22 @@ val Int.sp: Int
 val Float.sp: Int
     get() = (this * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 
+// Call forms of the dip and sp properties that some callers use.
+@JvmName("dipOf")
+fun Int.getDip(): Int = dip
+
+@JvmName("dipOf")
+fun Float.getDip(): Int = dip
+
+@JvmName("dipOfValue")
+fun getDip(value: Int): Int = value.dip
+
+@JvmName("dipOfValue")
+fun getDip(value: Float): Int = value.dip
+
+@JvmName("spOfValue")
+fun getSp(value: Int): Int = value.sp
+
 val Int.px2dip: Float
     get() = this / Resources.getSystem().displayMetrics.density
 

@@ -99,8 +99,8 @@ val getAppContext: Context by lazy {
     KoinContextHandler.get().get<Context>()
 }
 
-val isSeminarVirtualMode: Boolean
-    get() = UserSessionHelper.getSeminarCache()?.isVirtual ?: SeminarUtils.isSeminarVirtual
+fun isSeminarVirtualMode(): Boolean =
+    UserSessionHelper.getSeminarCache()?.isVirtual ?: SeminarUtils.isSeminarVirtual
 
 /**
  * Formats in UTC, so a time is shown as its UTC wall clock and displayTimeZone only supplies the

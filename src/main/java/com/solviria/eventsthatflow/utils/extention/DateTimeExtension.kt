@@ -143,3 +143,9 @@ fun getAppDisplayTimeZoneText(): String? {
     // Uses the short daylight name, in upper case. It is null whenever no display zone applies.
     return getAppDisplayTimeZone()?.toTimeZone()?.getDisplayName(true, TimeZone.SHORT, Locale.ENGLISH)?.uppercase(Locale.ENGLISH)
 }
+
+val appDisplayTimeZone: DateTimeZone?
+    @JvmName("appDisplayTimeZone") get() = getAppDisplayTimeZone()
+
+val appDisplayTimeZoneText: String?
+    @JvmName("appDisplayTimeZoneText") get() = getAppDisplayTimeZoneText()

@@ -2,6 +2,7 @@ package com.solviria.eventsthatflow.utils.extention
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
@@ -860,3 +861,13 @@ fun View.applyPadding(left: Int? = null, top: Int? = null, right: Int? = null, b
 }
 
 fun getVisibility(isVisible: Boolean): Int = if(isVisible) View.VISIBLE else View.GONE
+
+// Property forms of getContext, getResource and getTrimText that some callers use.
+val ViewHolder.context: Context
+    @JvmName("contextOf") get() = getContext()
+
+val ViewHolder.resource: Resources?
+    @JvmName("resourceOf") get() = getResource()
+
+val EditText.trimText: String
+    @JvmName("trimTextOf") get() = getTrimText()

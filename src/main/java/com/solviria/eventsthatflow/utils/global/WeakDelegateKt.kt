@@ -19,3 +19,6 @@ fun <T> weak(obj: T? = null): WeakDelegate<T> {
 fun<T> T.weakRef() : WeakReference<T> {
     return WeakReference<T>(this)
 }
+
+@JvmName("weakRefOf")
+fun <T> weakRef(obj: T): WeakReference<T> = obj.weakRef()

@@ -25,7 +25,7 @@ import com.solviria.eventsthatflow.ui.widget.CalendarScheduleTimeItemView
 import com.solviria.eventsthatflow.ui.widget.CalendarTimeView
 import com.solviria.eventsthatflow.utils.extention.gone
 import com.solviria.eventsthatflow.utils.extention.getAppDisplayTimeZoneText
-import com.solviria.eventsthatflow.utils.extention.getGetAppContext
+import com.solviria.eventsthatflow.utils.extention.getAppContext
 import com.solviria.eventsthatflow.utils.extention.getResColor
 import com.solviria.eventsthatflow.utils.extention.hide
 import com.solviria.eventsthatflow.utils.extention.setVisibleOrGone
@@ -988,7 +988,7 @@ class TimePickerTimelineFragment : BaseFragment() {
      * value.
      */
     init {
-        defTintColor = getGetAppContext().getColor(R.color.medium_aquamarine)
+        defTintColor = getAppContext.getColor(R.color.medium_aquamarine)
     }
 
     private class TimeStampItem(val timeStampView: CalendarTimeView, val timeStamp: TimeStamp)
