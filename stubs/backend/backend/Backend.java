@@ -57,6 +57,7 @@ public class Backend {
         FeedApi.register(this);
         MessageApi.register(this);
         PeopleApi.register(this);
+        ReservationApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */

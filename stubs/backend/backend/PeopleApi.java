@@ -44,8 +44,8 @@ final class PeopleApi {
             List<JsonObject> users = new ArrayList<>();
             if ("ConnectionRequested".equals(r.str("ConnectionType"))) {
                 for (JsonObject c : Json.objects(s.arr("ConnectionRequests"))) {
-                    boolean toMe = Json.lng(c, "ToUserID") == Json.lng(user, "UserID");
-                    boolean fromMe = Json.lng(c, "FromUserID") == Json.lng(user, "UserID");
+                    boolean toMe = Json.lng(c, "ToUserID").equals(Json.lng(user, "UserID"));
+                    boolean fromMe = Json.lng(c, "FromUserID").equals(Json.lng(user, "UserID"));
                     if ("ToCurrentUser".equals(r.str("RelationType")) ? toMe : fromMe) {
                         users.add(s.user(Json.lng(c, toMe ? "FromUserID" : "ToUserID")));
                     }
