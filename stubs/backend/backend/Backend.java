@@ -58,6 +58,7 @@ public class Backend {
         MessageApi.register(this);
         PeopleApi.register(this);
         ReservationApi.register(this);
+        SessionApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
