@@ -57,6 +57,8 @@ public class Backend {
         FeedApi.register(this);
         MessageApi.register(this);
         PeopleApi.register(this);
+        ReservationApi.register(this);
+        SessionApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
