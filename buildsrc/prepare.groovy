@@ -187,6 +187,9 @@ if (!stampFile.exists() || stampFile.text != inputsStamp || !apk.exists()) {
 }
 
 // ---- 3. Sources ----------------------------------------------------------------------------
+// Classes left from an earlier build would stand in for sources that are now excluded.
+new File(target, 'classes').deleteDir()
+new File(target, 'test-classes').deleteDir()
 def excluded = new File(base, 'excluded.txt').readLines().collect { it.trim() }.findAll { it && !it.startsWith('#') } as Set
 def farm = new File(target, 'sources')
 farm.deleteDir()
