@@ -139,7 +139,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
     private lateinit var eventsImageListSmoothScroller: LinearSmoothScroller
     private lateinit var imagesListItemsDecorator: RecyclerView.ItemDecoration
 
-    private lateinit var daysPagerAdapter: SchedulePagerAdapter
+    internal lateinit var daysPagerAdapter: SchedulePagerAdapter
 
     private var updateTimer: Timer? = null
 
@@ -530,7 +530,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
     }
 
     override fun showWaitingListAlert(event: Event) {
-        alertWaitList(waitlistCount = event.waitingCount)
+        alertWaitList(inLineCount = event.waitingCount)
     }
 
     override fun showEmptyState(show: Boolean) {
@@ -574,14 +574,14 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
             }
         }
         alertDialog(
-            title = message,
-            resName = R.string.remove_from_waitlist_question,
-            buttonLeftText = R.string.close,
-            rightBtnTextColor = R.color.black,
-            buttonRightText = R.string.yes,
-            leftBtnTextColor = R.color.scarlet,
-            image = R.drawable.ic_waitlist,
-            onPositiveActionClicked = {
+            message = message,
+            titleRes = R.string.remove_from_waitlist_question,
+            leftButtonTextRes = R.string.close,
+            rightButtonColor = R.color.black,
+            rightButtonTextRes = R.string.yes,
+            leftButtonColor = R.color.scarlet,
+            titleImage = R.drawable.ic_waitlist,
+            rightButtonAction = {
                 presenter.unregisterUserFromEvent(event)
             }
         )
@@ -590,14 +590,14 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
 
     override fun showAddToWitelistDialog(event: Event) {
         alertDialog(
-            message = R.string.add_to_waitlist_dialog,
-            buttonLeftText = R.string.close,
-            rightBtnTextColor = R.color.black,
-            buttonRightText = R.string.yes,
-            leftBtnTextColor = R.color.scarlet,
-            image = R.drawable.ic_waitlist,
-            resName = R.string.add_to_waitlist,
-            onPositiveActionClicked = {
+            messageRes = R.string.add_to_waitlist_dialog,
+            leftButtonTextRes = R.string.close,
+            rightButtonColor = R.color.black,
+            rightButtonTextRes = R.string.yes,
+            leftButtonColor = R.color.scarlet,
+            titleImage = R.drawable.ic_waitlist,
+            titleRes = R.string.add_to_waitlist,
+            rightButtonAction = {
                 presenter.registerUserToEvent(
                     event,
                     true
@@ -608,8 +608,8 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
 
     override fun showRemoveWaitingListAlert() {
         alertWaitList(
-            title = R.string.schedule_remove_waiting_list_info,
-            resName = R.string.removed_from_waitlist
+            messageRes = R.string.schedule_remove_waiting_list_info,
+            titleRes = R.string.removed_from_waitlist
         )
     }
 
@@ -637,7 +637,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
         updateTimer = Timer()
         // Runs every 3 minutes (180000 ms), with the first run after one full period, not at once.
         val updateRoomSatatusFrequency = TimeUnit.MINUTES.toMillis(3)
-        updateTimer?.schedule(StartUpdateTimerTask(this@ScheduleFragment), updateRoomSatatusFrequency, updateRoomSatatusFrequency)
+        updateTimer?.schedule(UpdateTimerTask(this@ScheduleFragment), updateRoomSatatusFrequency, updateRoomSatatusFrequency)
     }
 
     override fun goToFilter(refine: ScheduleRefine, itemsToShowCount: Int) {
@@ -776,7 +776,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
             val view = binding.tvToolbarRefine
             // Posted so the tooltip is placed after the refine view is laid out and has a
             // position.
-            view.post(SetupTooltipRunnable(this, view))
+            view.post(TooltipRunnable(this, view))
         }
     }
 
@@ -833,7 +833,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
 
         // The smooth scroll is posted so it starts after the jump above has been laid out;
         // otherwise it would measure from the old position.
-        listView.post(CustomSmoothScrollRunnable(targetItemPosition, smoothScroller, layoutManager))
+        listView.post(SmoothScrollRunnable(targetItemPosition, smoothScroller, layoutManager))
     }
 
     private fun scheduleItemButtonClick(event: Event) {
@@ -853,7 +853,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
                 .setFooterRightButtonAction { scheduleItemButtonClick(event) }
                 .build()
 
-            dialog.setOnItemClickListener(ScheduleItemButtonClickListener)
+            dialog.setOnItemClickListener(ScheduleItemButtonClickHandler)
             dialog.show(childFragmentManager, "no_internet_popup_schedule")
             return
         }
