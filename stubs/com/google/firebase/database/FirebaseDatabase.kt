@@ -74,7 +74,7 @@ internal class Registration(val query: Query, val valueListener: ValueEventListe
 internal class Repo {
     private var root: Any? = null
     private val registrations = mutableListOf<Registration>()
-    private val main = Handler(Looper.getMainLooper())
+    private val main: Handler get() = Handler(Looper.getMainLooper())
     private var lastPushTime = 0L
     private val lastPushRandom = IntArray(12)
     private val random = java.util.Random()

@@ -8,6 +8,7 @@ import com.google.firebase.FirebaseApp
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.InputStream
+import java.util.WeakHashMap
 
 class FirebaseStorage private constructor(private val app: FirebaseApp) {
 
@@ -25,12 +26,12 @@ class FirebaseStorage private constructor(private val app: FirebaseApp) {
     }
 
     companion object {
-        private val instances = HashMap<String, FirebaseStorage>()
+        private val instances = WeakHashMap<FirebaseApp, FirebaseStorage>()
 
         @JvmStatic
         fun getInstance(): FirebaseStorage {
             val app = FirebaseApp.getInstance()
-            return synchronized(instances) { instances.getOrPut(app.name) { FirebaseStorage(app) } }
+            return synchronized(instances) { instances.getOrPut(app) { FirebaseStorage(app) } }
         }
     }
 }
