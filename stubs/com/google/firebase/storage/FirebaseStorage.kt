@@ -38,7 +38,7 @@ class FirebaseStorage private constructor(private val app: FirebaseApp) {
 
 class StorageReference internal constructor(private val bucketDir: File, private val path: String) {
 
-    private val file: File get() = File(bucketDir, path)
+    internal val file: File get() = File(bucketDir, path)
 
     val name: String get() = path.substringAfterLast('/')
 
