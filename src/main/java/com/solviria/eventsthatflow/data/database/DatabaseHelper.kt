@@ -5,9 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 import com.solviria.eventsthatflow.data.database.contract.CompanyUserContract
+import com.solviria.eventsthatflow.data.database.contract.CountriesContract
 import com.solviria.eventsthatflow.data.database.contract.LocationContract
 import com.solviria.eventsthatflow.data.database.contract.ScheduleUserContract
 import com.solviria.eventsthatflow.data.database.contract.SeminarUserCustomFieldContract
+import com.solviria.eventsthatflow.data.database.contract.UserProfileContract
 import com.solviria.eventsthatflow.data.entity.relation.CompanyHomeSectionLinkRelation
 import com.solviria.eventsthatflow.data.entity.relation.CompanyHomeSectionRelation
 import com.solviria.eventsthatflow.data.entity.relation.collection.ActivityEntityToCatalogCategoryEntityRelation
@@ -209,6 +211,8 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, "blueprint.db
         database.execSQL("CREATE TABLE event_elective_item_entities (event_id  INTEGER  PRIMARY KEY, name  TEXT, sub_title  TEXT, start_date_time  INTEGER, end_date_time  INTEGER, location  TEXT, event_iphone_medium_image_url  TEXT, event_ipad_detail_image_url  TEXT, tracks  TEXT, seats_left_count  INTEGER, waiting_count  INTEGER, is_user_in_seats_list  INTEGER, is_user_in_waiting_list  INTEGER, support_waiting_queue  INTEGER)")
         database.execSQL(CompanyUserContract.Request.CREATE_TABLE)
         database.execSQL(ScheduleUserContract.Request.CREATE_TABLE)
+        database.execSQL(CountriesContract.Request.CREATE_TABLE)
+        database.execSQL(UserProfileContract.Request.CREATE_TABLE)
         // The key is the seminar name, not its id. Two seminars with the same name collide, while
         // one id may appear under several names. BOOLEAN has numeric affinity in SQLite, so these
         // flags are stored as integers.

@@ -60,7 +60,7 @@ import com.solviria.eventsthatflow.domain.PreviewGiphy
 fun GiphyApi.map(): GiphyModel {
     return GiphyModel(
         data = data.map { it.map() },
-        paging = pagination?.map(),
+        pagination = pagination?.map(),
         meta = meta?.map()
     )
 }
@@ -82,7 +82,7 @@ fun GiphyGifApi.map(): GiphyGif {
         rating = rating,
         contentUrl = contentUrl,
         user = user?.map(),
-        sourceTLD = sourceTld,
+        sourceTld = sourceTld,
         sourcePostUrl = sourcePostUrl,
         updateDatetime = updateDatetime,
         createDatetime = createDatetime,
@@ -159,7 +159,7 @@ fun FixedHeightGiphyApi.map(): FixedHeightGiphy {
         height = height,
         size = size,
         mp4 = mp4,
-        mp4Size = mp4Size,
+        mp4_size = mp4Size,
         webp = webp,
         webpSize = webpSize
     )

@@ -9,6 +9,6 @@ object MetadataValuesModelApiMapper {
      * Only the dictionary item id is carried over.
      */
     fun mapToDomain(api: MetadataValuesModelApi): MetadataValuesModel =
-        MetadataValuesModel(itemId = api.metadataDictionaryItemID)
+        MetadataValuesModel(metadataDictionaryItemID = api.metadataDictionaryItemID)
 
 }

@@ -1,0 +1,10 @@
+package com.solviria.eventsthatflow.domain
+
+/**
+ * A Giphy rendition; every value is a nullable string, as Giphy sends it.
+ */
+data class FixedHeightStillGiphy(
+    val url: String?,
+    val width: String?,
+    val height: String?
+)

@@ -1,0 +1,62 @@
+package com.solviria.eventsthatflow.data.database
+
+import org.robolectric.RuntimeEnvironment
+import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
+import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
+import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.lang.reflect.Modifier
+
+@RunWith(RobolectricTestRunner::class)
+class DatabaseTest {
+
+    private val helper = DatabaseHelper(RuntimeEnvironment.getApplication())
+
+    /** TABLE_NAME of every contract class (and of its nested Request) in the contract package. */
+    private fun contractTables(): Set<String> {
+        val pkg = "com.solviria.eventsthatflow.data.database.contract"
+        val dir = File(javaClass.classLoader!!.getResource(pkg.replace('.', '/'))!!.toURI())
+        return dir.list()!!.filter { it.endsWith(".class") }
+            .map { Class.forName(pkg + "." + it.removeSuffix(".class")) }
+            .mapNotNull { type ->
+                type.declaredFields.firstOrNull { it.name == "TABLE_NAME" && Modifier.isStatic(it.modifiers) }
+                    ?.apply { isAccessible = true }?.get(null) as String?
+            }
+            .toSet()
+    }
+
+    @Test
+    fun createdDatabaseHoldsEveryContractTable() {
+        val db = helper.readableDatabase
+        val tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet()
+        }
+        val named = contractTables()
+        assertTrue(named.size > 50)
+        assertEquals(emptySet<String>(), named - tables)
+    }
+
+    @Test
+    fun facilitatorGoesThroughStorIOPutAndGet() {
+        // Registered as StorIOProvider registers it.
+        val storIO = DefaultStorIOSQLite.builder()
+            .sqliteOpenHelper(helper)
+            .addTypeMapping(FacilitatorEntity::class.java, FacilitatorEntitySQLiteTypeMapping())
+            .build()
+        val entity = FacilitatorEntity(7, "Ada", "Lovelace", "Dr", "London", "UK", null, "PhD", "FRS",
+            "Maths", "Bio", "Ada Lovelace", "/a.png", "Engines", "Speaker", true, "ada@example.org")
+
+        storIO.put().`object`(entity).prepare().executeAsBlocking()
+        storIO.put().`object`(entity.copy(city = "Paris", isFeatured = false)).prepare().executeAsBlocking()
+
+        val stored = storIO.get().listOfObjects(FacilitatorEntity::class.java)
+            .withQuery(com.pushtorefresh.storio3.sqlite.queries.Query.builder().table("facilitators").build())
+            .prepare().executeAsBlocking()
+        assertEquals(listOf(entity.copy(city = "Paris", isFeatured = false)), stored)
+    }
+}
