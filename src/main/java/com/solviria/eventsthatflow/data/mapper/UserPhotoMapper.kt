@@ -29,9 +29,9 @@ fun UserPhotoItemModelApi.toEntity(userId: Long): UserPhotoEntity {
  */
 fun UserPhotoEntity.toDomain(): UserPhoto {
     return UserPhoto(
-        userPhotoId = userPhotoId,
-        userPhotoImagePath = userPhotoImagePath,
-        userPhotoIPadImagePath = userPhotoIPadImagePath,
+        id = userPhotoId,
+        imagePath = userPhotoImagePath,
+        iPadImagePath = userPhotoIPadImagePath,
         createdDate = fromSQLiteToDate(createdDate),
         tag = tag,
         seminarVersionId = seminarVersionId

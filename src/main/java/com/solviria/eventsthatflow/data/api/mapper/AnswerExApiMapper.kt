@@ -13,7 +13,7 @@ object AnswerExApiMapper {
             answerId = api.answerId,
             parentAnswerId = api.parentAnswerId,
             weight = api.weight,
-            isSingleSelectMode = api.isSingleSelectMode,
+            singleSelectMode = api.isSingleSelectMode,
             answerImage = api.answerImage,
             questionId = api.questionId,
             answerLabel = api.answerLabel,

@@ -12,10 +12,10 @@ object AppointmentCheckInConfigurationApiMapper {
     fun map(api: AppointmentCheckInConfigurationApiModel?): CheckInConfigModelEntity? =
         api?.let {
             CheckInConfigModelEntity(
-                standard = api.standard,
-                badgeScan = api.badgeScan,
-                legalDisclaimer = api.legalDisclaimer,
-                signatureCapture = api.signatureCapture
+                isStandard = api.standard,
+                isBadgeScan = api.badgeScan,
+                isLegalDisclaimer = api.legalDisclaimer,
+                isSignatureCapture = api.signatureCapture
             )
         }
 }

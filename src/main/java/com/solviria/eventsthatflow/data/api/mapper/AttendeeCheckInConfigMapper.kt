@@ -11,7 +11,7 @@ object AttendeeCheckInConfigMapper {
     fun mapApiToDomain(apiModel: AttendeeCheckInConfigModelApi): AttendeeCheckInConfig {
         return AttendeeCheckInConfig(
             legalDisclaimer = LegalDisclaimerMapper.mapApiToDomain(apiModel.legalDisclaimer),
-            checkInConfig = CheckInConfigMapper.mapApiToDomain(apiModel.appointmentCheckInConfig)
+            appointmentCheckInConfig = CheckInConfigMapper.mapApiToDomain(apiModel.appointmentCheckInConfig)
         )
     }
 

@@ -26,7 +26,7 @@ object AttendeeUserApiMapper {
                 position = api.position,
                 company = api.company,
                 fullName = api.fullName,
-                reservationId = reservationUserId,
+                _reservationUserId = reservationUserId,
                 required = api.required
             )
         }

@@ -10,11 +10,11 @@ object CheckInConfigMapper {
      */
     fun mapApiToDomain(apiModel: AppointmentCheckInConfigurationApiModel?): CheckInConfig {
         return CheckInConfig(
-            standard = apiModel?.standard ?: false,
-            badgeScan = apiModel?.badgeScan ?: false,
-            legalDisclaimer = apiModel?.legalDisclaimer ?: false,
-            signatureCapture = apiModel?.signatureCapture ?: false,
-            optInOut = apiModel?.optInOut ?: false
+            isStandard = apiModel?.standard ?: false,
+            isBadgeScan = apiModel?.badgeScan ?: false,
+            isLegalDisclaimer = apiModel?.legalDisclaimer ?: false,
+            isSignatureCapture = apiModel?.signatureCapture ?: false,
+            isOptInOut = apiModel?.optInOut ?: false
         )
     }
 

@@ -10,9 +10,9 @@ object CheckInConfigModelApiMapper {
      */
     fun map(api: CheckInConfigModelApi?): CheckInConfigModelEntity =
         CheckInConfigModelEntity(
-            standard = api?.isStandard,
-            badgeScan = api?.isBadgeScan,
-            legalDisclaimer = api?.isLegalDisclaimer,
-            signatureCapture = api?.isSignatureCapture
+            isStandard = api?.isStandard,
+            isBadgeScan = api?.isBadgeScan,
+            isLegalDisclaimer = api?.isLegalDisclaimer,
+            isSignatureCapture = api?.isSignatureCapture
         )
 }

@@ -15,7 +15,7 @@ object CompanySettingsApiMapper {
         api?.let {
             CompanySettingsEntity(
                 opportunityLabel = api.opportunityLabel,
-                opportunityLabelPlural = api.opportunityLabelPlural,
+                OpportunityLabelPlural = api.OpportunityLabelPlural,
                 opportunitySingleMode = api.opportunitySingleMode,
                 opportunityRequired = api.opportunityRequired,
                 addCustomerPrefixInRefine = api.addCustomerPrefixInRefine,
@@ -23,8 +23,8 @@ object CompanySettingsApiMapper {
                 attendeesLabel = api.attendeesLabel,
                 specialInstructionsLabel = api.specialInstructionsLabel,
                 supportJob = api.supportJob,
-                reservationTopicSingleMode = api.reservationTopicSingleMode,
-                reservationTopicRequired = api.reservationTopicRequired,
+                topicSingleMode = api.reservationTopicSingleMode,
+                topicRequired = api.reservationTopicRequired,
                 companyCode = api.companyCode,
                 productName = api.productName,
                 roomReservationDisableUsersCreation = api.roomReservationDisableUsersCreation,

@@ -12,7 +12,7 @@ import com.solviria.eventsthatflow.domain.model.content.ContentNoteDetailsModel
 fun ContentNoteDetailsModelApi.map(): ContentNoteDetailsModel {
     return ContentNoteDetailsModel(
         contentNote = contentNote?.let { ContentNotesMapper.map(it) },
-        seminar = seminarShort?.let(SeminarShortApiMapper::mapToDomain),
+        seminarShort = seminarShort?.let(SeminarShortApiMapper::mapToDomain),
         contentLink = contentLink?.let(ContentLinkApiMapper::mapToDomain)
     )
 }

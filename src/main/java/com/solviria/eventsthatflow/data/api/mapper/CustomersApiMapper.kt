@@ -35,7 +35,7 @@ object CustomersApiMapper {
             phone = customerApi.phone,
             biography = customerApi.biography,
             lastEngagementDate = customerApi.lastEngagedDateUtc,
-            isKeyCustomer = customerApi.keyCustomer ?: false,
+            isCustomerKey = customerApi.keyCustomer ?: false,
             isTarget = customerApi.target ?: false,
             attendanceStatus = customerApi.attendanceStatus
         )
@@ -121,7 +121,7 @@ object CustomersApiMapper {
 
 
         return CompanyCustomerEditModel(
-            seminarId = seminarId,
+            seminarID = seminarId,
             userId = customer.userId,
             companyCustomerID = customer.customerID,
             prefix = customer.prefix,
@@ -174,9 +174,9 @@ object CustomersApiMapper {
             phone = customer.phone,
             company = customer.affiliation,
             zipCode = customer.zip,
-            companyAddress1 = affiliationAddress1,
-            companyAddress2 = affiliationAddress2,
-            cityName = customer.city)
+            address1 = affiliationAddress1,
+            address2 = affiliationAddress2,
+            city = customer.city)
     }
 
 

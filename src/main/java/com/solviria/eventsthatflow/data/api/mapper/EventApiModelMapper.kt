@@ -17,7 +17,7 @@ object EventApiModelMapper {
                 seminarId = seminarId,
                 name = name,
                 description = description,
-                forAll = isForAll,
+                isForAll = isForAll,
                 supportAskQuestion = supportAskQuestion,
                 hardConflict = hardConflict,
                 eventInstanceStartDateTime = eventInstanceStartDateTime?.toDate(),
@@ -25,8 +25,8 @@ object EventApiModelMapper {
                 eventInstanceStartDateTimeUTC = eventInstanceStartDateTimeUTC?.toDate(),
                 eventInstanceEndDateTimeUTC = eventInstanceEndDateTimeUTC?.toDate(),
                 seminarTrackId = seminarTrackId,
-                onlineMeetingLink = onlineMeetingLink,
-                onlineMeetingInfo = onlineMeetingInfo
+                teleconferenceUrl = onlineMeetingLink,
+                teleconferenceDetails = onlineMeetingInfo
             )
         }
         return model

@@ -112,7 +112,7 @@ object EventElectiveItemModelApiMapper {
             api.event.allowVotesForQuestions,
             room?.roomId,
             mapItem?.mapId,
-            locationID = null,
+            _location_id = null,
             lastModifiedUserID = api.event.lastModifiedUserID,
             disableChat = api.event.disableChat
         )

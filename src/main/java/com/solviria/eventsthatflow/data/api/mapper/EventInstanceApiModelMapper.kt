@@ -10,14 +10,14 @@ object EventInstanceApiModelMapper {
      */
     fun map(args: EventInstanceModelArgs): EventInstanceApiModel {
         return EventInstanceApiModel(
-            eventInstanceID = args.eventInstanceId,
-            eventID = args.eventId,
+            eventInstanceId = args.eventInstanceId,
+            eventId = args.eventId,
             startDateTime = args.startDateTime?.toDate(),
             endDateTime = args.endDateTime?.toDate(),
             startDateTimeUTC = args.startDateTimeUTC?.toDate(),
             endDateTimeUTC = args.endDateTimeUTC?.toDate(),
-            roomID = args.roomId,
-            seminarLocationID = args.realLocationID,
+            roomId = args.roomId,
+            realLocationID = args.realLocationID,
             customRoomName = args.customRoomName,
             instanceCode = args.instanceCode,
             subTitle = args.subTitle,
@@ -25,7 +25,7 @@ object EventInstanceApiModelMapper {
             isSplit = args.isSplit,
             usersIds = args.usersIds,
             facilitatorIds = args.facilitatorIds,
-            teamIds = args.setTeamIds,
+            setTeamIds = args.setTeamIds,
             setUserIds = args.setUserIds
         )
     }

@@ -23,11 +23,11 @@ object EventShortInfoApiMapper {
             return null
         }
         return EventShortInfoEntity(
-            eventId = api.eventId,
+            id = api.eventId,
             name = api.name,
             location = api.location,
-            imageUrlIPhone = api.iphoneMediumImageUrl,
-            imageUrlIPad = api.ipadDetailImageUrl,
+            iphoneMediumImageUrl = api.iphoneMediumImageUrl,
+            ipadDetailImageUrl = api.ipadDetailImageUrl,
             startDate = api.getFixedStartDateTime(isSeminarVirtual).toDate().fromDateToSQLite(),
             subTitle = api.subTitle,
             endDate = api.getFixedEndDateTime(isSeminarVirtual).toDate().fromDateToSQLite()
@@ -39,14 +39,14 @@ object EventShortInfoApiMapper {
         isSeminarVirtual: Boolean
     ): EventShortInfo {
         return EventShortInfo(
-            eventId = api.eventId,
+            id = api.eventId,
             name = api.name,
             location = api.location,
-            subTitle = api.subTitle,
-            imageUrlIPad = api.ipadDetailImageUrl,
-            imageUrlIPhone = api.iphoneMediumImageUrl,
+            subtitle = api.subTitle,
+            ipadDetailImageUrl = api.ipadDetailImageUrl,
+            iphoneMediumImageUrl = api.iphoneMediumImageUrl,
             startDate = api.getFixedStartDateTime(isSeminarVirtual).millis,
-            endDate = api.getFixedEndDateTime(isSeminarVirtual).millis
+            endData = api.getFixedEndDateTime(isSeminarVirtual).millis
         )
     }
 

@@ -16,9 +16,9 @@ object ExploreCategoryApiMapper {
     ): ExploreCategoryData {
         // results must be non-null or this throws, even though mapVenueList itself tolerates null.
         return ExploreCategoryData(
-            nextPageToken = apiModel.next_page_token,
-            searchResult = apiModel.results!!.size,
-            venueList = mapVenueList(apiModel.results, currentLocation)
+            query = apiModel.next_page_token,
+            totalResults = apiModel.results!!.size,
+            venues = mapVenueList(apiModel.results, currentLocation)
 
         )
     }
@@ -34,8 +34,8 @@ object ExploreCategoryApiMapper {
             val venue = ExploreVenue(
                 id = item.place_id,
                 name = item.name,
-                poi = null,
-                distanceFromVenue = calculateDistance(currentLocation, item),
+                pluralName = null,
+                distance = calculateDistance(currentLocation, item),
                 rating = item.rating,
                 photo = mapVenuePhoto(item)
             )

@@ -17,9 +17,9 @@ object ExploreCategoryTextSearchApiMapper {
         // Same mapping as ExploreCategoryApiMapper but for text search results. results must be
         // non-null or this throws.
         return ExploreCategoryData(
-            nextPageToken = apiModel.next_page_token,
-            searchResult = apiModel.results!!.size,
-            venueList = mapVenueList(apiModel.results, currentLocation)
+            query = apiModel.next_page_token,
+            totalResults = apiModel.results!!.size,
+            venues = mapVenueList(apiModel.results, currentLocation)
 
         )
     }
@@ -35,8 +35,8 @@ object ExploreCategoryTextSearchApiMapper {
             val venue = ExploreVenue(
                 id = item.place_id,
                 name = item.name,
-                poi = null,
-                distanceFromVenue = calculateDistance(currentLocation, item),
+                pluralName = null,
+                distance = calculateDistance(currentLocation, item),
                 rating = item.rating,
                 photo = mapVenuePhoto(item)
             )

@@ -15,12 +15,12 @@ object HomeSectionApiMapper {
         if (homeSectionApi == null) return null
 
         return HomeSectionEntity(
-                homeSectionId = homeSectionApi.homeSectionId,
+                id = homeSectionApi.homeSectionId,
                 ordinal = homeSectionApi.ordinal,
                 title = homeSectionApi.title,
-                contentType = homeSectionApi.sectionType.toContentType(),
-                body = homeSectionApi.textHtml,
-                isHome = isHome,
+                sectionType = homeSectionApi.sectionType.toContentType(),
+                textHtml = homeSectionApi.textHtml,
+                _isInHome = isHome,
                 seminarId = homeSectionApi.seminarId
         ).apply {
             // Null materials list becomes empty, null elements are removed, and any material the

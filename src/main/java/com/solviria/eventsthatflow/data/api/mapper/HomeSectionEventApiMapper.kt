@@ -9,13 +9,13 @@ object HomeSectionEventApiMapper {
 
     fun map(event: EventShortInfoApi?, isSeminarVirtual: Boolean) = event?.let { event ->
         HomeSectionEventShortInfoEntity(
-            id = event.eventId,
+            eventID = event.eventId,
             name = event.name,
             location = event.location,
-            iphoneMediumImageUrl = event.iphoneMediumImageUrl,
-            ipadDetailImageUrl = event.ipadDetailImageUrl,
+            eventIphoneMediumImageUrl = event.iphoneMediumImageUrl,
+            eventIpadDetailImageUrl = event.ipadDetailImageUrl,
             startDate = getFixedStartDateTime(event, isSeminarVirtual).millis,
-            category = event.subTitle,
+            subTitle = event.subTitle,
             endDate = getFixedEndDateTime(event, isSeminarVirtual).millis
         )
     }

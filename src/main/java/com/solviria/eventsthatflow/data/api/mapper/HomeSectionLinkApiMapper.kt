@@ -16,13 +16,13 @@ object HomeSectionLinkApiMapper {
                 id = model.homeSectionLinkId,
                 sectionId = model.homeSectionId,
                 ordinal = model.ordinal,
-                type = model.linkToType,
-                title = model.name,
-                facilitatorId = model.facilitator?.id,
-                sponsorId = model.sponsor?.sponsorID,
-                userId = model.user?.userId,
-                workShopId = null,
-                eventId = model.event?.eventId
+                linkToType = model.linkToType,
+                name = model.name,
+                _facilitatorId = model.facilitator?.id,
+                _sponsorId = model.sponsor?.sponsorID,
+                _userId = model.user?.userId,
+                _locationId = null,
+                _eventId = model.event?.eventId
         ).apply {
             // Each nested mapper receives the possibly-null sub-object; the link is still produced
             // when any of them are absent.

@@ -12,14 +12,14 @@ object InboxEntityModelApiMapper {
      */
     fun map(model: InboxEntityModelApi) = model.run {
         InboxNotificationEntity(
-                messageInstanceId = messageInstanceId,
-                type = customItems.firstOrNull { it.name == "Type" }?.value,
-                receivedDateTime = DateUtils.parseString(recievedDateTime)?.time,
-                readDateTime = DateUtils.parseString(readDateTime)?.time,
+                key = messageInstanceId,
+                originalType = customItems.firstOrNull { it.name == "Type" }?.value,
+                date = DateUtils.parseString(recievedDateTime)?.time,
+                readDate = DateUtils.parseString(readDateTime)?.time,
                 subject = subject,
-                body = getMessage(model),
+                message = getMessage(model),
                 deepLink = customItems.firstOrNull { it.name == "DeepLink" }?.value,
-                seminarARSCampaignInstanceId = customItems.firstOrNull { it.name == "seminarARSInstanceId" }?.value,
+                seminarARSInstanceId = customItems.firstOrNull { it.name == "seminarARSInstanceId" }?.value,
                 massNotificationId = messageLinks.firstOrNull { it?.messageLink?.linkType == "MassNotification" }?.messageLink?.linkID,
                 seminarId = customItems.firstOrNull { it.name == "SeminarId" }?.value?.toLongOrNull()
         )

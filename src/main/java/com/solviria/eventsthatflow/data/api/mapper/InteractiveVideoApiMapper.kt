@@ -10,12 +10,12 @@ object InteractiveVideoApiMapper {
      */
     fun map(interactiveVideoApi: InteractiveVideoApi?) = interactiveVideoApi?.let {
         InteractiveVideoEntity(
-                interactiveVideoId = interactiveVideoApi.interactiveVideoId,
+                id = interactiveVideoApi.interactiveVideoId,
                 name = interactiveVideoApi.name,
                 path = interactiveVideoApi.path,
                 interactiveRulesText = interactiveVideoApi.interactiveRulesText,
-                starting = interactiveVideoApi.progress,
-                ableToShare = interactiveVideoApi.isAbleToShare,
+                progress = interactiveVideoApi.progress,
+                isAbleToShare = interactiveVideoApi.isAbleToShare,
                 disclaimer = interactiveVideoApi.disclaimer
         )
     }

@@ -11,7 +11,7 @@ object JobApiMapper {
      */
     fun toDomain(jobApi: JobApi) = Job(
             id = jobApi.id,
-            jobFunctionId = jobApi.jobFunctionID,
+            jobFunctionID = jobApi.jobFunctionID,
             name = jobApi.name,
             jobResponsibilities = jobApi.jobResponsibilities.map { toDomain(it) },
             catalogImagePath = jobApi.catalogImagePath,
@@ -29,7 +29,7 @@ object JobApiMapper {
             name = jobResponsibilityApi.name,
             description = jobResponsibilityApi.description,
             imagePath = jobResponsibilityApi.imagePath,
-            displayOrder = jobResponsibilityApi.displayOrder
+            order = jobResponsibilityApi.displayOrder
 
     )
 }

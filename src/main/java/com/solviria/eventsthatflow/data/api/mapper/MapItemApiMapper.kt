@@ -19,7 +19,7 @@ object MapItemApiMapper {
             subHeader = api.subHeader,
             displayHeader = api.displayHeader,
             description = api.description,
-            descriptionHtml = api.descriptionHTML,
+            descriptionHTML = api.descriptionHTML,
             imagePath = api.imagePath,
             topLeftLat = api.topLeftLat,
             topLeftLng = api.topLeftLng,

@@ -42,11 +42,11 @@ object PreLoadEntityEventApiMapper {
      */
     private fun transform(entity: EntityEventReservationModel): ReservationEntity {
         return ReservationEntity(
-            roomReservationId = entity.roomReservationUserID,
+            roomReservationUserID = entity.roomReservationUserID,
             eventID = entity.eventID,
-            ownerUserId = entity.ownerUser.userID!!,
+            ownerId = entity.ownerUser.userID!!,
             attendeesCount = entity.attendeesCount,
-            isAttendeeRequired = entity.userAttendeeRequired,
+            userAttendeeRequired = entity.userAttendeeRequired,
         ).apply {
             // Set after construction because ownerUser is not a constructor parameter.
             ownerUser = entity.ownerUser.toEntity()

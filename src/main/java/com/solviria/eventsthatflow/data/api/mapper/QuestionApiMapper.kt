@@ -8,7 +8,7 @@ object QuestionApiMapper {
     fun map(api: QuestionExApi?): QuestionEntity? {
         return api?.let {
             QuestionEntity(
-                isContentLinkPresent = it.isContentLinkPresent,
+                contentLinkPresent = it.isContentLinkPresent,
                 answerCorrectRationale = it.answerCorrectRationale,
                 answerIncorrectRationale = it.answerIncorrectRationale,
                 answersCountUserRestrictionMin = it.answersCountUserRestrictionMin,

@@ -11,7 +11,7 @@ object QuestionSessionApiMapper {
     fun map(api: QuestionSessionModelApi?): QuestionSessionEntity? {
         return api?.let {
             QuestionSessionEntity(
-                questionSessionId = it.questionSessionId,
+                id = it.questionSessionId,
                 attempts = it.attempts,
                 sessionTimeLeftSeconds = it.sessionTimeLeftSeconds,
                 assessmentStartingScreen = it.assessmentStartingScreen,

@@ -12,7 +12,7 @@ object QuestionSetApiMapper {
     fun map(api: QuestionSetExApi?): QuestionSetEntity? {
         return api?.let {
             QuestionSetEntity(
-                isLocked = it.isLocked,
+                locked = it.isLocked,
                 attemptsAllowed = it.attemptsAllowed,
                 restrictedMessage = it.restrictedMessage,
                 reviewRecommendationsAvailable = it.reviewRecommendationsAvailable,
@@ -31,7 +31,7 @@ object QuestionSetApiMapper {
                 name = it.name,
                 description = it.description,
                 questionSetType = it.questionSetType,
-                questionSetOutcome = null,
+                pullDuration = null,
                 hideNumberOfQuestions = it.hideNumberOfQuestions,
                 introLogoImageUrl = it.introLogoImageUrl,
             ).apply {

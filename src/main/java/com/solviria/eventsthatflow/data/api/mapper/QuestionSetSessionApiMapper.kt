@@ -8,8 +8,10 @@ object QuestionSetSessionApiMapper {
 
     fun map(api: QuestionSessionSetModelApi): QuestionSetSessionEntity {
         return QuestionSetSessionEntity(
-            questionSetId = api.questionSet?.questionSetId,
-            questionSessionId = api.questionSession?.questionSessionId,
+            _questionSetId = api.questionSet?.questionSetId,
+            _questionSessionId = api.questionSession?.questionSessionId,
+            // The API does not send it; the app stores it as the user moves through the set.
+            currentAssessmentId = null,
             disclaimer = api.disclaimer
         ).apply {
             // A null belongToCorrect list becomes empty. Null list items, and items whose answer

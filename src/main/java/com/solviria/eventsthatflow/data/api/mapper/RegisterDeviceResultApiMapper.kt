@@ -10,18 +10,19 @@ object RegisterDeviceResultApiMapper {
         val user = UserProfileApiMapper.map(api.userProfile)
         val language= api.userLanguage?.let { LanguageModelApiMapper.map(it) }
         val legalDisclaimer = api.legalDisclaimer?.let {
-            LegalDisclaimerMapper.mapApiToDomain(api = it)
+            LegalDisclaimerMapper.mapApiToDomain(apiModel = it)
         }
         // One modality the mapper cannot convert throws NullPointerException, which fails the
         // whole registration result.
         val modalities = api.modalities.map { ModalityShortInfoDataMapper.map(it) ?: throw NullPointerException() }
 
-        // companyLinks and userLinks are always null here, whatever the response holds.
+        // The primary team and the multi-language flag are always null here; this response does
+        // not carry them.
         return RegisterDeviceResultEntity(
-            user = user ,
-            companyLinks = null,
-            userLinks = null,
-            language = language,
+            userProfile = user ,
+            primarySeminarTeamId = null,
+            isSeminarMultiLanguage = null,
+            userLanguage = language,
             legalDisclaimer = legalDisclaimer,
             modalities = modalities
         )

@@ -11,11 +11,11 @@ object RegisterDeviceResultModelApiMapper {
         val registerDeviceResult = RegisterDeviceResultApiMapper.map(api.registerDeviceResult)
 
         val token = api.tokenData?.let {
-            TokenRetrieveApiMapper.map(tokenRetrieve = it)
+            TokenRetrieveApiMapper.map(api = it)
         }
 
         return RegisterDeviceResultModelEntity(
-            registerDeviceResultEntity = registerDeviceResult,
+            registerDeviceResult = registerDeviceResult,
             tokenData = token
         )
     }

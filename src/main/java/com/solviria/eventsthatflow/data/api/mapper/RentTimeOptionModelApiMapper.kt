@@ -16,9 +16,9 @@ object RentTimeOptionModelApiMapper {
 
 
         return RentTimeOptionModelEntity(
-            id = null,
-            roomId = roomId,
-            minutes = api.name,
+            _id = null,
+            _roomId = roomId,
+            name = api.name,
             isAvailable = api.isAvailable,
         )
     }

@@ -16,8 +16,8 @@ object RoomIndexAvailableModelApiMapper {
         }
 
         return RoomIndexAvailableModelEntity(
-            id = null,
-            roomIndexListId = roomId,
+            _id = null,
+            _roomId = roomId,
             fromDateTime = fromDateToSQLite(api.fromDateTime),
             toDateTime = fromDateToSQLite(api.toDateTime)
         )

@@ -15,7 +15,9 @@ object RoomIndexReservationDraftModelApiMapper {
         val toDateTime = api.toDateTime
 
         return RoomIndexReservationDraftModelEntity(
-            roomReservationDraftId = api.roomReservationDraftID,
+            _id = null,
+            _roomId = null,
+            roomReservationDraftID = api.roomReservationDraftID,
             ownerUserId = api.ownerUserId,
             fromDateTime = fromDateTime?.time,
             toDateTime = toDateTime?.time,
@@ -23,7 +25,7 @@ object RoomIndexReservationDraftModelApiMapper {
             hostLastName = api.hostLastName,
             hostName = api.hostName,
             hostImage = api.hostImage,
-            createdByUserId = api.createdByUserID
+            createdByUserID = api.createdByUserID
         )
     }
 

@@ -16,8 +16,8 @@ object RoomIndexReservationModelApiMapper {
         }
 
         return RoomIndexReservationModelEntity(
-            id = null,
-            roomIndexListId = null,
+            _id = null,
+            _roomId = null,
             roomReservationUserId = api.roomReservationUserId,
             fromDateTime = fromDateToSQLite(api.fromDateTime),
             toDateTime = fromDateToSQLite(api.toDateTime),

@@ -12,12 +12,12 @@ object RoomReservationNoteModelApiMapper {
         return RoomReservationNoteModelEntity(
             null,
             roomReservationNoteId = api.roomReservationNoteId,
-            roomReservationId = roomReservationId,
+            roomReservationUserId = roomReservationId,
             note = api.note,
             noteType = api.noteType,
             lastModifiedUserId = api.lastModifiedUser?.userId,
-            createdByDateTimeInLong = api.createdByDateTime?.time,
-            lastModifiedByDateTimeInLong = api.lastModifiedByDateTime?.time,
+            createdByDateTime = api.createdByDateTime?.time,
+            lastModifiedByDateTime = api.lastModifiedByDateTime?.time,
             isCustomer = api.isCustomer).also {
                 // lastModifiedUser is not a constructor parameter, so it is set after
                 // construction. Its id is also stored separately in lastModifiedUserId.

@@ -16,8 +16,8 @@ import org.joda.time.DateTimeZone
 object SeminarApiMapper {
     fun map(api: SeminarApi, resProvider: ResProviderImpl): SeminarEntity =
         SeminarEntity(
-            seminarVersionId = api.seminarVersionId,
-            seminarId = api.seminarId,
+            versionId = api.seminarVersionId,
+            id = api.seminarId,
             loadedByDefault = api.loadedByDefault,
             isPrimary = api.isPrimary,
             name = api.name,
@@ -65,7 +65,7 @@ object SeminarApiMapper {
             supportQRCodes = api.supportQRCodes,
             isMultiLanguage = api.isMultiLanguage,
             location = LocationApiMapper.map(api.location),
-            userLanguage = api.userLanguage?.let { LanguageModelApiMapper.map(it) },
+            language = api.userLanguage?.let { LanguageModelApiMapper.map(it) },
             unit = api.unit,
             supportSeminarOpportunity = api.supportSeminarOpportunity,
             attendeeSignaturesRequired = api.attendeeSignaturesRequired,
@@ -81,7 +81,7 @@ object SeminarApiMapper {
             companySettings = CompanySettingsApiMapper.map(api.companySettingsModelApi),
             reservationsCalendarURL = api.reservationsCalendarURL,
             countdownTimerDateUtc = fromDateToSQLite(api.countdownTimerDateUtc),
-            checkInConfig = AppointmentCheckInConfigurationApiMapper.map(api.checkInConfig),
+            checkInConfigModelEntity = AppointmentCheckInConfigurationApiMapper.map(api.checkInConfig),
             disableFeedAudienceParticipation = api.disableFeedAudienceParticipation,
             publicRegistrationUrl = api.publicRegistrationUrl,
             searchUserCriteria = api.searchUserCriteria,

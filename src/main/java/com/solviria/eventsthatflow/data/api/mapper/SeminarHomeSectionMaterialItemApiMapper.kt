@@ -11,9 +11,9 @@ object SeminarHomeSectionMaterialItemApiMapper {
      */
     fun map(api: SeminarHomeSectionMaterialItemModelApi, isSeminarVirtual: Boolean): SeminarHomeSectionMaterialItemEntity {
         return SeminarHomeSectionMaterialItemEntity(
-                sessionId = api.eventShortInfo?.eventId,
-                materialId = api.seminarModalityInfo?.modalityEntityId,
-                progress = api.progress).apply {
+                _eventShortInfoId = api.eventShortInfo?.eventId,
+                _seminarModalityInfoId = api.seminarModalityInfo?.modalityEntityId,
+                _seminarModalityProgress = api.progress).apply {
             // Nested objects are set after construction because they are not constructor
             // parameters; isSeminarVirtual is passed through unchanged.
             eventShortInfo = EventShortInfoApiMapper.map(api.eventShortInfo, isSeminarVirtual)

@@ -9,21 +9,21 @@ import org.joda.time.DateTime
 object SeminarModalityApiMapper {
 
     /**
-     * Null input gives null. pkMaterialId is stored as parentId, which links the modality to its
+     * Null input gives null. pkMaterialId is stored as the id, which links the modality to its
      * material.
      */
     fun map(api: SeminarModalityModelApi?): SeminarModalityEntity? {
         return api?.let {
             SeminarModalityEntity(
-                    parentId = it.pkMaterialId,
+                    id = it.pkMaterialId,
                     ordinal = it.ordinal,
                     modalityEntityId = it.modalityEntityId,
                     name = it.name,
                     pin = it.pin,
                     qrCode = it.qrCode,
-                    any = null,
+                    _shortInfoId = null,
                     releaseDateUTC = fromDateToSQLite(it.releaseDateUTC),
-                    isSelected = false).apply {
+                    isMaterialDownloaded = false).apply {
                 // The short info comes from the nested modality, so it is null when modality is
                 // missing.
                 shortInfo = ModalityShortInfoApiMapper.map(it.modality?.modalityShortInfo)

@@ -10,7 +10,7 @@ object SeminarTopicModelApiMapper {
     fun map(api: ReservationTopicModel?): SeminarTopicModelEntity? {
         return api?.let {
             SeminarTopicModelEntity(
-                    reservationTopicID = api.reservationTopicID,
+                    seminarTopicId = api.reservationTopicID,
                     name = api.name
             )
         }

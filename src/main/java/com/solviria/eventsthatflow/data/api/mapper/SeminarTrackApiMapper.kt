@@ -11,7 +11,7 @@ object SeminarTrackApiMapper {
     fun map(api: SeminarTrackModelApi?): SeminarTrackEntity? {
         return api?.let {
             SeminarTrackEntity(
-                    seminarTrackId = api.seminarTrackId,
+                    id = api.seminarTrackId,
                     name = api.name,
                     color = api.color
             )

@@ -24,9 +24,9 @@ object SeminarUserExApiMapper {
                 email = api.email,
                 iconPath = api.iconPath,
                 position = api.position,
-                companyName = api.company,
+                company = api.company,
                 fullName = api.fullName,
-                details = null
+                connectedStateWithCurrentUser = null
         )
     }
 }

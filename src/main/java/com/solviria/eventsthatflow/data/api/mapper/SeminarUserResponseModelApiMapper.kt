@@ -10,7 +10,7 @@ object SeminarUserResponseModelApiMapper {
      * null, dateRequested falls back to 0L.
      */
     fun map(model: SeminarUserResponseModelApi) = PendingConnectionEntity(
-        userId = model.user?.userID,
+        userID = model.user?.userID,
         firstName = model.user?.firstName,
         lastName = model.user?.lastName,
         fullName = model.user?.fullName,
@@ -18,6 +18,6 @@ object SeminarUserResponseModelApiMapper {
         iconPath = model.user?.iconPath,
         position = model.user?.position,
         company = model.user?.company,
-        dateRequested = DateUtils.parseString(model.dateTime)?.time ?: 0L
+        createdByDate = DateUtils.parseString(model.dateTime)?.time ?: 0L
     )
 }

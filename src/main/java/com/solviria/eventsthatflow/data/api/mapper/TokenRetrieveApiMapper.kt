@@ -11,6 +11,6 @@ object TokenRetrieveApiMapper {
      */
     fun map(api: TokenData) = TokenRetrieveEntity(
         token = api.token,
-        expireAt = api.tokenExpiresAt.fromDateToSQLite()
+        tokenExpiresAt = api.tokenExpiresAt.fromDateToSQLite()
     )
 }

@@ -11,13 +11,13 @@ import com.solviria.eventsthatflow.data.util.fromDateToSQLite
 object UserProfileApiMapper {
 
     /**
-     * jobRoleName is written to both jobRole and jobRoleName, so the two columns always hold the
+     * jobRoleName is written to both userRole and jobRoleName, so the two columns always hold the
      * same value after mapping.
      */
     fun map(api : UserProfileApi) : UserProfileEntity =
         UserProfileEntity(
-            userID = api.userID,
-            jobRole = api.jobRoleName,
+            userId = api.userID,
+            userRole = api.jobRoleName,
             login = api.login,
             prefix = api.prefix,
             firstName = api.firstName,
@@ -26,7 +26,7 @@ object UserProfileApiMapper {
             suffix = api.suffix,
             preferredNickname = api.preferredNickname,
             gender = api.gender,
-            birthdate = api.birthdate.fromDateToSQLite(),
+            birthday = api.birthdate.fromDateToSQLite(),
             email = api.email,
             createdDate = api.createdDate.fromDateToSQLite(),
             lastModifiedByDateTime = api.lastModifiedByDateTime.fromDateToSQLite(),
@@ -46,16 +46,16 @@ object UserProfileApiMapper {
             address2 = api.address2,
             city = api.city,
             state = api.state,
-            foreignID = api.foreignID,
-            countryID = api.countryID,
+            foreignId = api.foreignID,
+            countryId = api.countryID,
             countryName = api.countryName,
             language = api.language?.let(LanguageModelApiMapper::map),
             yearsWithCompany = api.yearsWithCompany,
             dateOfHire = api.dateOfHire.fromDateToSQLite(),
             assistant = api.assistant,
-            jobRoleID = api.jobRoleID,
+            jobRoleId = api.jobRoleID,
             jobRoleName =  api.jobRoleName,
-            manager = api.managerID
+            managerUserId = api.managerID
         )
 
 }

@@ -6,16 +6,16 @@ import com.solviria.eventsthatflow.domain.model.VideoTrackProgress
 object VideoTrackProgressMapper {
 
     /**
-     * interactiveVideoId is sent under the field name versionHash; the other fields pass through
-     * unchanged.
+     * interactiveVideoId goes into podcastId and addTotalSeconds into trackNumber, the properties
+     * written as "InteractiveVideoId" and "AddTotalSeconds"; the other fields pass through unchanged.
      */
     fun map(params: VideoTrackProgress): VideoTrackProgressApi =
         VideoTrackProgressApi(
             actionType = params.actionType,
-            versionHash = params.interactiveVideoId,
+            podcastId = params.interactiveVideoId,
             progress = params.progress,
             actionUserId = params.actionUserId,
-            addTotalSeconds = params.addTotalSeconds
+            trackNumber = params.addTotalSeconds
         )
 
 }

@@ -20,7 +20,7 @@ object WheelApiMapper {
             iconCode = wheelApi.iconCode,
             ordinal = wheelApi.ordinal,
             parentCode = wheelApi.parentCode,
-            hexColor = wheelApi.color
+            color = wheelApi.color
         )
     }
 
@@ -33,7 +33,7 @@ object WheelApiMapper {
                 iconCode = wheelApi.iconCode,
                 ordinal = wheelApi.ordinal,
                 parentCode = wheelApi.parentCode,
-                hexColor = wheelApi.color
+                color = wheelApi.color
         )
     }
 

@@ -29,7 +29,7 @@ object MetadataDataMapper {
             id = json.id,
             name = json.name,
             matadataIconPath = json.matadataIconPath,
-            metadataDictionaryID = metadataDictionaryID
+            metadataDictionaryId = metadataDictionaryID
         )
     }
 
@@ -55,7 +55,7 @@ object MetadataDataMapper {
             id = entity.id!!,
             name = entity.name ?: "",
             matadataIconPath = entity.matadataIconPath?: "",
-            metadataDictionaryID = metadataDictionaryID
+            metadataDictionaryId = metadataDictionaryID
         )
     }
 }

@@ -16,8 +16,8 @@ object RoomReservationModelWithEditAllowedDataMapper {
         return RoomReservationWithEditAllowed(RoomReservationType.COMMON,
             RoomReservationUserModelDataMapper.map(entity.roomReservationUser),
             RoomWithReservationModelDataMapper.map(entity.room),
-            ownerUser = UserDataMapper.map(entity.user),
-            creatorUser = UserDataMapper.map(entity.creator),
+            user = UserDataMapper.map(entity.user),
+            creator = UserDataMapper.map(entity.creator),
             null
         )
     }

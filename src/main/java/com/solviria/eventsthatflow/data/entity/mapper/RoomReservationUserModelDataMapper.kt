@@ -21,8 +21,8 @@ object RoomReservationUserModelDataMapper {
         // stored item missing either throws and fails the whole mapping. Nested lists use
         // `mapNotNull`, so null child results are dropped rather than failing.
         RoomReservationUser(
-            roomReservationUserId = it.roomReservationUserId,
-            roomReservationUserLogin = it.roomReservationUserLogin,
+            id = it.roomReservationUserId,
+            login = it.roomReservationUserLogin,
             seminarId = it.seminarId,
             startDate = fromSQLiteToDate(it.startDate),
             endDate = fromSQLiteToDate(it.endDate),
@@ -57,7 +57,7 @@ object RoomReservationUserModelDataMapper {
             customLocation = it.customLocation,
             realLocation = it.realLocationEntity?.let { LocationDataMapper.mapRealLocation(it) },
             reservationUrl = it.reservationUrl,
-            seminarTopics = it.seminarTopics.mapNotNull { SeminarTopicModelDataMapper.map(it) },
+            topics = it.seminarTopics.mapNotNull { SeminarTopicModelDataMapper.map(it) },
             teleconferenceUrl = it.teleconferenceUrl,
             teleconferenceDetails = it.teleconferenceDetails,
             teleconferenceType = it.teleconferenceType?.parseToTeleconferenceEntityType()

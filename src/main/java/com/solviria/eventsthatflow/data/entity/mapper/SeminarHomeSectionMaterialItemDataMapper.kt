@@ -10,8 +10,8 @@ object SeminarHomeSectionMaterialItemDataMapper {
      * the progress value passes through unchanged.
      */
     fun map(entity: SeminarHomeSectionMaterialItemEntity) = SeminarHomeSectionMaterialItem(
-            eventItem = EventShortInfoDataMapper.map(entity.eventShortInfo),
-            modality = entity.seminarModalityInfo?.let(SeminarModalityDataMapper::map),
+            eventShortInfo = EventShortInfoDataMapper.map(entity.eventShortInfo),
+            seminarModalityInfo = entity.seminarModalityInfo?.let(SeminarModalityDataMapper::map),
             progress = entity._seminarModalityProgress)
 
     /**

@@ -6,22 +6,28 @@ import com.solviria.eventsthatflow.domain.model.type.QuestionSetType
 
 object QuestionSetModelFirebaseMapper {
     /**
-     * needSignature maps to needUserContactInformation. A null hideNumberOfQuestions defaults to
-     * false, and every other field is copied as it is.
+     * A null hideNumberOfQuestions defaults to false; fields the firebase set does not carry are
+     * null, and every other field is copied as it is.
      */
     fun map(model: QuestionSetModelFirebase?): QuestionSet? {
         return if (model == null) null
         else {
             return with(model) {
                 QuestionSet(
-                        isLocked = isLocked,
+                        locked = isLocked,
                         attemptsAllowed = attemptsAllowed,
+                        restrictedMessage = null,
                         reviewRecommendationsAvailable = reviewRecommendationsAvailable,
-                        needUserContactInformation = needSignature,
+                        needSignature = needSignature,
+                        signatureReasons = null,
                         restrictUsersFromProgressingToNextQuestion = restrictUsersFromProgressingToNextQuestion,
+                        validationMessageToCompleteLater = null,
+                        allowReviewResponses = null,
                         hideCompleteLaterButton = hideCompleteLaterButton,
                         showSummaryScreen = showSummaryScreen,
                         disableIntroductionScreen = disableIntroductionScreen,
+                        beforeFirstQuestionText = null,
+                        userId = null,
                         showParticipantsResponses = showParticipantsResponses,
                         showCorrectAnswerAfterResponse = showCorrectAnswerAfterResponse,
                         questionSetId = questionSetId,

@@ -18,13 +18,16 @@ object QuestionSetQuestionModelFirebaseMapper {
                     answerIncorrectRationale = answerIncorrectRationale,
                     answersCountUserRestrictionMin = answersCountUserRestrictionMin,
                     answersCountUserRestrictionMax = answersCountUserRestrictionMax,
+                    introText = null,
+                    finishText = null,
+                    groupTitle = null,
                     questionId = questionId,
                     questionImageUrl = questionImageUrl,
                     questionLabel = questionLabel,
                     questionText = questionText,
                     questionType = QuestionType.getItemTypeByName(model.questionType),
                     ordinal = ordinal,
-                    questionAnswersDisplayType = AnswerDisplayType.getItemTypeByItemName(answerDisplayType)?.takeIf { it != AnswerDisplayType.UNKNOWN }?.itemName,
+                    answerDisplayType = AnswerDisplayType.getItemTypeByItemName(answerDisplayType)?.takeIf { it != AnswerDisplayType.UNKNOWN }?.itemName,
                     answers = answers.map { AnswerModelFirebaseMapper.map(it) }
             )
         }

@@ -9,25 +9,25 @@ import com.solviria.eventsthatflow.data.entity.EventAskedQuestionWithVoteEntity
 object EventAskedQuestionWithVoteApiMapper {
     /**
      * Flattens the nested user into separate columns. If api.user is null, every user field is
-     * stored as null while the question itself is kept. createdAt holds the time value of
+     * stored as null while the question itself is kept. createdDateTime holds the time value of
      * createdDateTime, or null when the API sends no date.
      */
     fun map(api: EventInstanceAskedQuestionWithVoteModelApi): EventAskedQuestionWithVoteEntity {
         return EventAskedQuestionWithVoteEntity(
-            id = api.eventInstanceAskedQuestionID,
-            eventId = api.eventID,
-            questionText = api.questionBody,
-            createdAt = api.createdDateTime?.time,
+            eventInstanceAskedQuestionID = api.eventInstanceAskedQuestionID,
+            eventID = api.eventID,
+            questionBody = api.questionBody,
+            createdDateTime = api.createdDateTime?.time,
             votedByCurrentUser = api.votedByCurrentUser,
             numberOfVotes = api.numberOfVotes,
-            userId = api.user?.userId,
-            userFirstName = api.user?.firstName,
-            userLastName = api.user?.lastName,
-            userEmail = api.user?.email,
-            userIconPath = api.user?.iconPath,
-            userPosition = api.user?.position,
-            userCompany = api.user?.company,
-            userFullName = api.user?.fullName,
+            _userId = api.user?.userId,
+            _firstName = api.user?.firstName,
+            _lastName = api.user?.lastName,
+            _email = api.user?.email,
+            _iconPath = api.user?.iconPath,
+            _position = api.user?.position,
+            _company = api.user?.company,
+            _fullName = api.user?.fullName,
             anonymousModeForQuestions = api.anonymousModeForQuestions
         )
     }

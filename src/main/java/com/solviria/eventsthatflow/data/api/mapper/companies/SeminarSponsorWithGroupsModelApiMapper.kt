@@ -11,8 +11,8 @@ object SeminarSponsorWithGroupsModelApiMapper {
      */
     fun mapToEntity(api: SeminarSponsorWithGroupsModelApi): CompanySponsorsWithGroupsEntity {
         return CompanySponsorsWithGroupsEntity(
-            companySponsors = api.sponsors?.mapNotNull { CompanySponsorModelApiMapper.mapToEntity(it) },
-            companySponsorGroups = api.groups?.map { CompanyGroupModelApiMapper.mapToEntity(it) },
+            sponsors = api.sponsors?.mapNotNull { CompanySponsorModelApiMapper.mapToEntity(it) },
+            groups = api.groups?.map { CompanyGroupModelApiMapper.mapToEntity(it) },
         )
     }
 
@@ -22,9 +22,9 @@ object SeminarSponsorWithGroupsModelApiMapper {
      */
     fun mapToDomain(api: SeminarSponsorWithGroupsModelApi): CompanySponsorsWithGroups {
         return CompanySponsorsWithGroups(
-            sponsors = api.sponsors?.map { CompanySponsorModelApiMapper.mapToDomain(it) }
+            companySponsors = api.sponsors?.map { CompanySponsorModelApiMapper.mapToDomain(it) }
                 ?.sortedBy { it.ordinal } ?: emptyList(),
-            groups = api.groups?.map { CompanyGroupModelApiMapper.mapToDomain(it) }
+            companySponsorsGroup = api.groups?.map { CompanyGroupModelApiMapper.mapToDomain(it) }
                 ?.sortedBy { it.name } ?: emptyList(),
             hideGroups = api.hideGroups,
             hideViewAllCategory = api.hideViewAllCategory,

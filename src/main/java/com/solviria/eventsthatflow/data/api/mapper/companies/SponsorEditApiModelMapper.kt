@@ -10,8 +10,8 @@ object SponsorEditApiModelMapper {
      */
     fun mapFromDomain(model: CompanySponsorEditModel): SponsorEditApiModel {
         return SponsorEditApiModel(
-            sponsorID = model.sponsorId,
-            seminarVersionID = model.seminarId,
+            sponsorId = model.sponsorId,
+            seminarId = model.seminarId,
             name = model.name,
             description = model.description,
             url = model.url,

@@ -34,14 +34,14 @@ object ContentNotesMapper {
         val noteTextJson = JSONObject(api.contentNoteText).getString("ContentNoteText")
         val noteText = JSONObject(noteTextJson)
         ContentNoteModel(
-            id = api.contentNoteId,
-            type = if (ContentNoteTypes.BOOKMARK.value.contains(api.contentNoteType
+            contentNoteId = api.contentNoteId,
+            contentNoteTypes = if (ContentNoteTypes.BOOKMARK.value.contains(api.contentNoteType
                     ?: "")
             ) ContentNoteTypes.BOOKMARK else ContentNoteTypes.NOTE,
-            text = noteText.getString("ContentNoteText") ?: "",
-            addedAt = DateTime(api.addedDateTime),
+            contentNoteText = noteText.getString("ContentNoteText") ?: "",
+            addedDateTime = DateTime(api.addedDateTime),
             page = noteText.getLong("Page"),
-            slideId = api.slidePlayerSlideID
+            slidePageId = api.slidePlayerSlideID
         )
     } catch (ex: Exception) {
         // Any parse failure, such as a missing key or a malformed JSON string, is logged and turns

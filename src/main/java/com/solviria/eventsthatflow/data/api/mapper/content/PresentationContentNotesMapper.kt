@@ -29,13 +29,13 @@ object PresentationContentNotesMapper {
      * always null here.
      */
     fun map(api: ContentNoteModelApi): ContentNoteModel = ContentNoteModel(
-        id = api.contentNoteId,
-        type = if (ContentNoteTypes.BOOKMARK.value.contains(api.contentNoteType
+        contentNoteId = api.contentNoteId,
+        contentNoteTypes = if (ContentNoteTypes.BOOKMARK.value.contains(api.contentNoteType
                 ?: "")
         ) ContentNoteTypes.BOOKMARK else ContentNoteTypes.NOTE,
-        text = api.contentNoteText,
-        addedAt = api.addedDateTime?.let { DateTime(it) },
+        contentNoteText = api.contentNoteText,
+        addedDateTime = api.addedDateTime?.let { DateTime(it) },
         page = null,
-        slideId = api.slidePlayerSlideID
+        slidePageId = api.slidePlayerSlideID
     )
 }

@@ -20,7 +20,7 @@ object CompanyAnnouncementListItemModelApiMapper {
                 data = it.data,
                 imagePath = it.imagePath,
                 overlayColor = it.overlayColor,
-                startDate = it.startDateUTC?.time,
+                startDateUTC = it.startDateUTC?.time,
                 contentLinkId = it.contentLink?.modalityEntityID
             ).also { entity ->
                 entity.contentLink = ContentLinkApiMapper.map(it.contentLink)

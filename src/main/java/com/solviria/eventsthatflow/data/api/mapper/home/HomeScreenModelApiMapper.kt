@@ -21,10 +21,10 @@ object HomeScreenModelApiMapper {
             it.programEntities = ProgramItemModelApiMapper.map(api.programs)
             it.systemItemEntities = MenuListItemModelApiMapper.map(api.systemItems)
             it.companyAnnouncements = CompanyAnnouncementListItemModelApiMapper.map(api.companyAnnouncements)
-            // Every section list built here is flagged isHomeScreen = true.
+            // Every section list built here is flagged isHome = true.
             it.homeSectionEntities = HomeSectionApiMapper.mapList(
                 api.homeSections,
-                isHomeScreen = true,
+                isHome = true,
                 isSeminarVirtual
             )
 

@@ -13,7 +13,7 @@ object MenuListItemModelApiMapper {
                 name = it.name,
                 description = it.description,
                 type = it.type,
-                subType = it.subType,
+                SubType = it.SubType,
                 displayOrder = it.displayOrder,
                 menuData = it.menuData,
                 imagePath = it.imagePath,

@@ -10,7 +10,7 @@ object AttendeeDraftUserModelApiMapper {
      */
     fun map(api: AttendeeDraftUserModelApi): AttendeeDraftUserModelEntity {
         return AttendeeDraftUserModelEntity(
-            user = api.user.toEntity(),
+            userEntity = api.user.toEntity(),
             isCustomer = api.isCustomer,
             required = api.required
         )

@@ -13,8 +13,8 @@ object CompanySponsorsWithGroupsDataMapper {
     fun mapToDomain(entity: CompanySponsorsWithGroupsEntity): CompanySponsorsWithGroups =
         with(entity) {
             CompanySponsorsWithGroups(
-                sponsors = sponsors?.map { CompanySponsorEntityDataMapper.mapToDomain(it) }?.sortedBy { it.ordinal } ?: emptyList(),
-                groups = groups?.map { CompanyGroupEntityDataMapper.mapToDomain(it) }?.sortedBy { it.name } ?: emptyList(),
+                companySponsors = sponsors?.map { CompanySponsorEntityDataMapper.mapToDomain(it) }?.sortedBy { it.ordinal } ?: emptyList(),
+                companySponsorsGroup = groups?.map { CompanyGroupEntityDataMapper.mapToDomain(it) }?.sortedBy { it.name } ?: emptyList(),
                 hideViewAllCategory = companyConfig?.hideViewAllCategory ?: true,
                 viewAllCategoryImageUrl = companyConfig?.viewAllCategoryImageUrl ?: "",
                 allowedToEditSponsorIds = companyConfig?.allowedToEditSponsorIds ?: emptyList()

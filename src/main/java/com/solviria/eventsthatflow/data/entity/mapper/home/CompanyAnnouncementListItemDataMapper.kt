@@ -26,7 +26,7 @@ object CompanyAnnouncementListItemDataMapper {
                 imagePath = it.imagePath,
                 overlayColor = it.overlayColor,
                 contentLink = ContentLinkDataMapper.map(it.contentLink),
-                dateUTC = it.startDateUTC?.let { starDateUTC -> Date(starDateUTC) }
+                startDateUTC = it.startDateUTC?.let { starDateUTC -> Date(starDateUTC) }
             )
         }
     }

@@ -20,7 +20,7 @@ object ContentLinkDataMapper {
             modalityID = entity.modalityID ?: 0L,
             displayName = entity.displayName,
             modalityData = entity.modalityData,
-            presentationWebsiteType = entity.registeredUrlWebsiteType.parseToWebsiteType(),
+            registeredUrlWebsiteType = entity.registeredUrlWebsiteType.parseToWebsiteType(),
             presentationSlidesCount = entity.presentationSlidesCount,
             publicDownloadUrlKey = entity.publicDownloadUrlKey,
         )

@@ -13,13 +13,13 @@ object HomeScreenDataMapper {
      * throws.
      */
     fun map(entity: HomeScreenEntity) = HomeScreen(
-        seminarId = entity.seminarId!!,
+        seminarID = entity.seminarId!!,
         programs = ProgramItemDataMapper.map(entity.programEntities).sortedBy { it.programID },
         systemItems = MenuListItemDataMapper.map(entity.systemItemEntities).sortedBy { it.menuItemID },
         companyAnnouncements = CompanyAnnouncementListItemDataMapper.map(entity.companyAnnouncements)
             .sortedBy { it.displayOrder },
         homeSections = HomeSectionDataMapper.map(entity.homeSectionEntities).sortedBy { it.ordinal },
-        ars = entity.ars.map { SeminarARSInstanceModelDataMapper.mapToDomain(it) },
+        arc = entity.ars.map { SeminarARSInstanceModelDataMapper.mapToDomain(it) },
         presentations = entity.presentations.map { SeminarPresentationModelDataMapper.mapToDomain(it) },
     )
 }

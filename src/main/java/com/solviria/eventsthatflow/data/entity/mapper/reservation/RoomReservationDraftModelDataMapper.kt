@@ -89,7 +89,7 @@ object RoomReservationDraftModelDataMapper {
                 seminarVersionId = seminarVersionId,
                 seminarTimeZoneId = seminarTimeZone,
                 specialInstructions = specialInstructions,
-                createdDate = createdDate,
+                createdDateTime = createdDate,
                 seminarOpportunityOther = seminarOpportunityOther,
                 durationInMinutes = durationInMinutes,
                 status = status,
@@ -100,15 +100,15 @@ object RoomReservationDraftModelDataMapper {
                 creator = creator,
                 seminarOpportunities = seminarOpportunities,
                 rooms = rooms,
-                creatorTeamItemValues = creatorTeamItemValues,
-                userTeamItemValues = userTeamItemValues,
+                creatorTeams = creatorTeamItemValues,
+                userTeams = userTeamItemValues,
                 customLocation = customLocation,
                 realLocation = realLocation,
                 reservationUrl = reservationUrl,
                 seminarTopics = seminarTopics,
                 teleconferenceUrl = teleconferenceUrl,
                 teleconferenceDetails = teleconferenceDetails,
-                teleconferenceEntityType = teleconferenceEntityType
+                teleconferenceType = teleconferenceEntityType
             )
         } else null
     }

@@ -33,8 +33,8 @@ object RoomReservationModelDataMapper {
 				room = roomWithReservation,
 				user = user,
 				creator = creator,
-				userTeamItemValues = userTeamItemValues,
-				creatorTeamItemValues = creatorTeamItemValues)
+				userTeams = userTeamItemValues,
+				creatorTeams = creatorTeamItemValues)
 		} else null
 	}
 }
