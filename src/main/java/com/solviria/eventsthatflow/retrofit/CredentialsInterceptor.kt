@@ -29,14 +29,14 @@ class CredentialsInterceptor(private val logoutManager: LogoutManager) : Interce
             val requestBuilder = original.newBuilder()
                     .header(AUTHORIZATION, buildAuthorization(authToken))
                     .header("Accept", "application/json")
-                    .method(original.method(), original.body())
+                    .method(original.method, original.body)
 
             val request = requestBuilder.build()
             response = chain.proceed(request)
         }
         // Both 401 and 403 end the session, but only if a user is logged in, so repeated failures
         // do not end it twice; the response is still returned to the caller.
-        if (response.code() == 401 || response.code() == 403) {
+        if (response.code == 401 || response.code == 403) {
             if (UserSessionHelper.isUserLogin()) {
                 UserSessionHelper.endUserSession()
             }

@@ -16,7 +16,7 @@ class TokenAuthenticator(private val authTokenPreference: AuthTokenPreference) :
 
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
-        val requestBuilder = response.request().newBuilder()
+        val requestBuilder = response.request.newBuilder()
         if (authTokenPreference.isSet() == true) {
             authTokenPreference.get()?.apply {
                 val token = this.token

@@ -4,16 +4,15 @@ import com.solviria.eventsthatflow.domain.model.SeminarUser
 import com.solviria.eventsthatflow.domain.model.User
 
 /**
- * Throws NullPointerException when userId is null, so only map seminar users whose id is set;
- * companyName takes fullName.
+ * Throws NullPointerException when userId is null, so only map seminar users whose id is set.
  */
 fun SeminarUser.toUser() = User(
-    userId = userId!!,
+    id = userId!!,
     firstName = firstName,
     lastName = lastName,
     email = email,
-    icon = icon,
+    iconPath = icon,
     position = position,
     company = company,
-    companyName = fullName
+    fullName = fullName
 )

@@ -20,25 +20,25 @@ object ExploreVenueDetailsApiMapper {
             id = apiModel.place_id,
             name = apiModel.name,
             contact = ExploreVenueContact(
-                contact = apiModel.international_phone_number,
-                contact2 = apiModel.formatted_phone_number
+                phone = apiModel.international_phone_number,
+                formattedPhone = apiModel.formatted_phone_number
             ),
             location = ExploreVenueLocation(
                 address = apiModel.formatted_address,
-                latitude = apiModel.geometry?.location?.lat.toString(),
-                longitude = apiModel.geometry?.location?.lng.toString()
+                lat = apiModel.geometry?.location?.lat.toString(),
+                lng = apiModel.geometry?.location?.lng.toString()
             ),
             price = ExploreVenuePrice(
                 tier = apiModel.price_level,
                 text = ""
             ),
-            referralUrl = apiModel.website,
+            url = apiModel.website,
             rating = apiModel.rating,
-            reviewCount = 0,
-            listedIn = apiModel.long_name,
+            ratingSignals = 0,
+            description = apiModel.long_name,
             tips = mapTipsList(apiModel.reviews),
-            venueSubtitles = mapSubtitlesList(apiModel.types),
-            openTimes = mapOpenTimeObject(apiModel.opening_hours)
+            subtitles = mapSubtitlesList(apiModel.types),
+            openTime = mapOpenTimeObject(apiModel.opening_hours)
         )
     }
 
@@ -48,12 +48,12 @@ object ExploreVenueDetailsApiMapper {
         // gets an empty timeframe list.
         return if (hoursApiModel.open_now == true) {
             ExploreVenueOpenTime(
-                isOpen = getVenueTimeframeStatus(hoursApiModel.open_now),
+                status = getVenueTimeframeStatus(hoursApiModel.open_now),
                 timeframes = getVenueTimeframeList(hoursApiModel.weekday_text)
             )
         } else {
             ExploreVenueOpenTime(
-                isOpen = getVenueTimeframeStatus(hoursApiModel.open_now),
+                status = getVenueTimeframeStatus(hoursApiModel.open_now),
                 timeframes = ArrayList()
             )
         }

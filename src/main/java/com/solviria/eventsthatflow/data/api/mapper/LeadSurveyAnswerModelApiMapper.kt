@@ -22,9 +22,9 @@ object LeadSurveyAnswerModelApiMapper {
 
         val notes = api.notes?.map {
             LeadSurveyNoteAnswer(
-                id = it.leadSurveyNoteAnswerId,
+                leadSurveyNoteAnswerId = it.leadSurveyNoteAnswerId,
                 answerValue = it.answerValue,
-                addedBy = it.user.toDomain(),
+                user = it.user.toDomain(),
                 createdDate = it.createdDate
             )
         } ?: mutableListOf()

@@ -33,8 +33,8 @@ object LeadSurveyMetaDataApiMapper {
                         leadSurveyItemID = item.leadSurveyItemID,
                         title = item.title,
                         ordinal = item.ordinal,
-                        leadSurveyId = item.leadSurveyID,
-                        leadSurveyItemCategoryId = item.leadSurveyItemCategoryID
+                        leadSurveyID = item.leadSurveyID,
+                        leadSurveyItemCategoryID = item.leadSurveyItemCategoryID
                     )
                 } ?: listOf()
             )

@@ -14,7 +14,7 @@ object MentionModelApiMapper {
         return MentionModel(
             users = model.users.map {
                 User(
-                    userId = it.userId,
+                    id = it.userId,
                     firstName = it.firstName,
                     lastName = it.lastName,
                     email = it.email,

@@ -31,11 +31,11 @@ object ReservationDictionariesModelApiMapper {
         seminarOpportunies?.forEach {
             result.add(
                 SeminarOpportunity(
-                    id = it.seminarOpportunityID,
+                    seminarOpportunityId = it.seminarOpportunityID,
                     ordinal = it.ordinal,
                     name = it.name,
-                    occurs = Date(DateTime(it.date).millis),
-                    image = it.image
+                    createdDate = Date(DateTime(it.date).millis),
+                    imagePath = it.image
                 )
             )
         }

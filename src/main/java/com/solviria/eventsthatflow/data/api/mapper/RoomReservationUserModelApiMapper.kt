@@ -28,9 +28,9 @@ object RoomReservationUserModelApiMapper {
     ): RoomReservationUserModelEntity? {
         return item?.let {
             RoomReservationUserModelEntity(
-                roomReservationUserID = it.roomReservationUserId,
+                roomReservationUserId = it.roomReservationUserId,
                 roomReservationUserLogin = it.roomReservationUserLogin,
-                seminarID = it.seminarId,
+                seminarId = it.seminarId,
                 startDate = it.getFixedStartDateTime(isSeminarVirtual).toDate().fromDateToSQLite(),
                 endDate = it.getFixedEndDateTime(isSeminarVirtual).toDate().fromDateToSQLite(),
                 startDateUTC = it.startDateUTC!!.parseUtcDate().fromDateToSQLite(),
@@ -43,19 +43,19 @@ object RoomReservationUserModelApiMapper {
 
                 appointmentName = it.appointmentName,
                 showTimeAsAvailable = it.showTimeAsAvailable,
-                reminderSettings = ReminderSettingsModelApiMapper.map(it.reminderSettings),
+                reminderSettingsModelEntity = ReminderSettingsModelApiMapper.map(it.reminderSettings),
 
-                dietaryRestrictionIds = it.dietaryRestrictionIds?.joinToString(","),
+                _dietaryRestrictionIds = it.dietaryRestrictionIds?.joinToString(","),
                 isSupportVideoCall = it.isSupportVideoCall,
                 meetingId = it.meetingId,
-                openTokSessionID = it.openTokSessionId,
+                openTokSessionId = it.openTokSessionId,
                 seminarOpportunity = SeminarOpportunityModelApiMapper.map(it.seminarOpportunity),
 
                 seminarOpportunities = it.seminarOpportunities.orEmpty()
                     .mapNotNull { SeminarOpportunityModelApiMapper.map(it) },
 
                 seminarOpportunityOther = it.seminarOpportunityOther,
-                metadataDictionary = it.metadataDictionaryItems.map {
+                metadata = it.metadataDictionaryItems.map {
                     // Metadata items are copied as id and name pairs; metadataDictionaryItems is
                     // not null-guarded here, unlike attendees and attachments.
                     MetadataDictionaryItemModelEntity(
@@ -70,16 +70,16 @@ object RoomReservationUserModelApiMapper {
                     RoomReservationAttachmentModelApiMapper.map(item)
                 },
                 status = it.status,
-                customRoomName = it.customRoomName,
-                realLocation = it.realLocation?.let { LocationApiMapper.map(it) },
+                customLocation = it.customRoomName,
+                realLocationEntity = it.realLocation?.let { LocationApiMapper.map(it) },
                 reservationUrl = it.reservationUrl,
-                checkInConfig = CheckInConfigModelApiMapper.map(it.checkInConfig),
-                reservationTopic = it.topics!!.mapNotNull { item ->
+                checkInConfigModelEntity = CheckInConfigModelApiMapper.map(it.checkInConfig),
+                seminarTopics = it.topics!!.mapNotNull { item ->
                     SeminarTopicModelApiMapper.map(item)
                 },
                 teleconferenceUrl = it.teleconferenceUrl,
                 teleconferenceDetails = it.teleconferenceDetails,
-                isTeleconferenceTypeVirtual = it.teleconferenceType
+                teleconferenceType = it.teleconferenceType
             )
         }
     }

@@ -13,9 +13,9 @@ object RoomWithReservationModelApiMapper {
     fun map(item: RoomWithReservationModelApi?): RoomWithReservationModelEntity? {
         return item?.let {
             RoomWithReservationModelEntity(
-                roomID = it.roomId,
-                seminarID = it.seminarId,
-                roomName = it.roomNameOnRental,
+                roomId = it.roomId,
+                seminarId = it.seminarId,
+                roomNameOnRental = it.roomNameOnRental,
                 rentLocationName = it.rentLocationName,
                 avAvailable = it.avAvailable,
                 numberOfSeats = it.numberOfSeats,
@@ -30,13 +30,13 @@ object RoomWithReservationModelApiMapper {
 
                 roomReservationGroupId = it.roomReservationGroupId,
                 floor = it.floor,
-                topLeftX = it.roomOnMapInfo?.topLeftX,
-                topLeftY = it.roomOnMapInfo?.topLeftY,
-                bottomRightX = it.roomOnMapInfo?.bottomRightX,
-                bottomRightY = it.roomOnMapInfo?.bottomRightY,
-                centerX = it.roomOnMapInfo?.centerX,
-                centerY = it.roomOnMapInfo?.centerY,
-                roomStartDate = it.startDate.fromDateToSQLite(),
+                roomOnMapInfo_topLeftX = it.roomOnMapInfo?.topLeftX,
+                roomOnMapInfo_topLeftY = it.roomOnMapInfo?.topLeftY,
+                roomOnMapInfo_bottomRightX = it.roomOnMapInfo?.bottomRightX,
+                roomOnMapInfo_bottomRightY = it.roomOnMapInfo?.bottomRightY,
+                roomOnMapInfo_centerX = it.roomOnMapInfo?.centerX,
+                roomOnMapInfo_centerY = it.roomOnMapInfo?.centerY,
+                startDate = it.startDate.fromDateToSQLite(),
                 availables = it.availables.orEmpty().map { model ->
                     RoomIndexAvailableModelApiMapper.map(model, it.roomId)
                 }.filterNotNull(),

@@ -38,7 +38,7 @@ object SeminarModalityApiMapper {
     fun mapToDomain(api: SeminarModalityModelApi?): SeminarModality? {
         return api?.let {
             SeminarModality(
-                    pkMaterialId = it.pkMaterialId,
+                    id = it.pkMaterialId,
                     ordinal = it.ordinal,
                     modalityEntityId = it.modalityEntityId,
                     name = it.name,
@@ -46,7 +46,7 @@ object SeminarModalityApiMapper {
                     pin = it.pin,
                     qrCode = it.qrCode,
                     releaseDateUTC = it.releaseDateUTC?.let { DateTime(it) },
-                    isSelected = false
+                    isMaterialDownloaded = false
             )
         }
     }

@@ -50,7 +50,7 @@ object UserCalendarAvailabilityApiMapper {
                     showAttachmentIndicator = calendar.showAttachmentIndicator,
                     showTimeAsAvailable = calendar.showTimeAsAvailable,
                     status = calendar.status,
-                    reminderSettings = calendar.reminderSettingsModel?.let
+                    reminderSettingsModel = calendar.reminderSettingsModel?.let
                     {
                         // The reminderType is uppercased with the default locale and then passed
                         // to valueOf. A name with no matching CalendarItemReminder constant throws
@@ -60,7 +60,7 @@ object UserCalendarAvailabilityApiMapper {
                             reminderOverrideMinutesBefore = it.reminderOverrideMinutesBefore.toLong()
                         )
                     },
-                    supportVideoCall = calendar.isSupportVideoCall,
+                    isSupportVideoCall = calendar.isSupportVideoCall,
                     imagePath = calendar.imagePath,
                     contentLocation = calendar.contentLocation,
                     startDateTime = calendar.startDateTime,
@@ -77,18 +77,18 @@ object UserCalendarAvailabilityApiMapper {
     }
 
     /**
-     * Shared by creator, hosts and users. profileDescription is always null here. Null host or
+     * Shared by creator, hosts and users. company is always null here. Null host or
      * user lists stay null, unlike userCalendarItems, which defaults to empty.
      */
     private fun UserApi.mapUser() =
         User(
-            userId = userId,
+            id = userId,
             firstName = firstName,
             lastName = lastName,
             email = email,
             iconPath = iconPath,
             position = position,
-            profileDescription = null,
+            company = null,
             fullName = fullName
         )
 }

@@ -9,6 +9,12 @@ interface CompanySeminarContract {
     interface Request {
         companion object {
             /**
+             * Unlike the other seminar-related tables, this name has a _table suffix; queries must
+             * use this constant rather than a guessed name.
+             */
+            const val TABLE_NAME = "company_seminar_table"
+
+            /**
              * NAME, not ID, is the primary key, so two seminars with the same name cannot both be
              * stored while equal ids are allowed; an insert that replaces on conflict keys on the
              * name. Columns declared BOOLEAN get NUMERIC affinity in SQLite, so values come back
@@ -80,11 +86,6 @@ interface CompanySeminarContract {
                     "${Column.SEARCH_USER_CRITERIA} TEXT," +
                     "${Column.EVENT_LIST_VIEW_TYPE} TEXT)"
 
-            /**
-             * Unlike the other seminar-related tables, this name has a _table suffix; queries must
-             * use this constant rather than a guessed name.
-             */
-            const val TABLE_NAME = "company_seminar_table"
         }
     }
 

@@ -37,16 +37,16 @@ class RoomReservationUserModelEntityGetResolver : RoomReservationUserModelEntity
      */
     override fun mapFromCursor(storIOSQLite: StorIOSQLite, cursor: Cursor): RoomReservationUserModelEntity {
         return super.mapFromCursor(storIOSQLite, cursor).apply {
-            // Only looked up when get_seminar_opportunity_id is non-null; otherwise
+            // Only looked up when _seminar_opportunity_id is non-null; otherwise
             // seminarOpportunity is null.
-            this.seminarOpportunity = getSeminarOpportunity(get_seminar_opportunity_id)
+            this.seminarOpportunity = getSeminarOpportunity(_seminar_opportunity_id)
             // roomReservationUserId keys the four relation queries that follow.
             val userId : Long = roomReservationUserId
             seminarOpportunities = getSeminarOpportunities(userId)
             attendees = getAttendeeUsers(userId)
             attachments = getAttachments(userId)
             metadata = getMetadata(userId)
-            realLocationEntity = getRealLocation(realLocationId)
+            realLocationEntity = realLocationId?.let { getRealLocation(it) }
         }
     }
 

@@ -57,13 +57,13 @@ class RoomReservationUserModelEntityPutResolver : RoomReservationUserModelEntity
 
         val userId = entity.roomReservationUserId
 
-        storeOpportunities(storIOSQLite, userId, entity.seminarOpportunities)
+        storeOpportunities(storIOSQLite, userId, entity.seminarOpportunities.filterNotNull())
 
-        storeAttendeeUsers(storIOSQLite, userId, entity.attendees)
+        storeAttendeeUsers(storIOSQLite, userId, entity.attendees.filterNotNull())
 
-        storeAttachments(storIOSQLite, userId, entity.attachments)
+        storeAttachments(storIOSQLite, userId, entity.attachments.filterNotNull())
 
-        storeMetadata(storIOSQLite, userId, entity.metadata)
+        storeMetadata(storIOSQLite, userId, entity.metadata.filterNotNull())
 
         // Stored through the type mapping registered for LocationEntity, not through a resolver
         // held here.

@@ -97,7 +97,7 @@ class SeminarTeamEntityPutResolver : SeminarTeamEntityStorIOSQLitePutResolver() 
         // Relations are written after the old ones are cleared, so a user missing from the list
         // loses its link. userId!! throws for any user without an id.
         storIOSQLite.put()
-            .objects(users.map { SeminarUserTeamRelationEntity(userId = it.userId!!, teamId = teamId ?: 0L)})
+            .objects(users.map { SeminarUserTeamRelationEntity(id = null, userId = it.userId!!, teamId = teamId ?: 0L)})
             .useTransaction(true)
             .prepare()
             .executeAsBlocking()

@@ -13,7 +13,7 @@ object CheckInConfigDataMapper {
                 isBadgeScan = entity?.isBadgeScan ?: false,
                 isLegalDisclaimer = entity?.isLegalDisclaimer ?: false,
                 isSignatureCapture = entity?.isSignatureCapture ?: false,
-                isQuestionSetSignature = false
+                isOptInOut = false
         )
     }
 }

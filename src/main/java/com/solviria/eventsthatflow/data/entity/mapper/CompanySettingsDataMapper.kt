@@ -21,7 +21,7 @@ object CompanySettingsDataMapper {
         // failing the whole mapping.
         return CompanySettings(
                 opportunityLabel = entity.opportunityLabel,
-                opportunityLabelPlural = entity.opportunityLabelPlural,
+                opportunityLabelPlural = entity.OpportunityLabelPlural,
                 opportunitySingleMode = entity.opportunitySingleMode,
                 opportunityRequired = entity.opportunityRequired,
                 addCustomerPrefixInRefine = entity.addCustomerPrefixInRefine,

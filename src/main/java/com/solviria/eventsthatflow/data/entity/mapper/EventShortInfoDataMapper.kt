@@ -18,11 +18,11 @@ object EventShortInfoDataMapper {
                 id = it.id!!,
                 name = it.name,
                 location = it.location,
-                eventIphoneMediumImageUrl = it.iphoneMediumImageUrl,
-                eventIpadDetailImageUrl = it.ipadDetailImageUrl,
-                startDateTime = it.startDate,
+                iphoneMediumImageUrl = it.iphoneMediumImageUrl,
+                ipadDetailImageUrl = it.ipadDetailImageUrl,
+                startDate = it.startDate,
                 subtitle = it.subTitle,
-                endDateTime = it.endDate
+                endData = it.endDate
             )
         }
     }

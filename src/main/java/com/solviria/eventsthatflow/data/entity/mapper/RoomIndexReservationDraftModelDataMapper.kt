@@ -18,15 +18,15 @@ object RoomIndexReservationDraftModelDataMapper {
             if (this == null)
                 return null
             else RoomIndexReservationDraft(
-                id = roomReservationDraftID!!,
+                roomReservationDraftID = roomReservationDraftID!!,
                 ownerUserId = ownerUserId,
-                from = fromDateTime?.let { DateTime(it, DateTimeZone.UTC) },
-                to = toDateTime?.let { DateTime(it, DateTimeZone.UTC) },
+                fromDateTime = fromDateTime?.let { DateTime(it, DateTimeZone.UTC) },
+                toDateTime = toDateTime?.let { DateTime(it, DateTimeZone.UTC) },
                 hostFirstName = hostFirstName,
                 hostLastName = hostLastName,
                 hostName = hostName,
                 hostImage = hostImage,
-                createdByUserId = createdByUserID,
+                createdByUserID = createdByUserID,
             )
         }
     }

@@ -43,7 +43,7 @@ object RoomReservationUserModelDataMapper {
             seminarOpportunity = SeminarOpportunityModelDataMapper.map(it.seminarOpportunity),
             seminarOpportunities = it.seminarOpportunities.mapNotNull { SeminarOpportunityModelDataMapper.map(it) },
             seminarOpportunityOther = it.seminarOpportunityOther,
-            metadata = it.metadata.map { MetadataDictionaryItem(it.name!!, it.metadataDictionaryItemID!!) },
+            metadata = it.metadata.filterNotNull().map { MetadataDictionaryItem(it.name!!, it.metadataDictionaryItemID!!) },
             attendees = it.attendees.mapNotNull { AttendeeUserDataMapper.map(it) },
             attachments = it.attachments.mapNotNull { RoomReservationAttachmentModelDataMapper.map(it) },
             status = it.status.parseToRoomReservationUserStatus(),

@@ -16,7 +16,7 @@ object SeminarOpportunityModelDataMapper {
                         seminarOpportunityId = seminarOpportunityModel.seminarOpportunityId,
                         ordinal = seminarOpportunityModel.ordinal,
                         name = seminarOpportunityModel.name,
-                        createDate = fromSQLiteToDate(seminarOpportunityModel.createdDate),
+                        createdDate = fromSQLiteToDate(seminarOpportunityModel.createdDate),
                         imagePath = seminarOpportunityModel.imagePath)
             }
 }

@@ -30,8 +30,7 @@ fun ReservationAvailableDateModelApi.toDomain(): AppointmentAvailableReservation
  * Null availables, reservations or drafts become empty lists, so consumers never see null
  * collections. Reservation and draft times are rebuilt as Joda DateTime in UTC from their epoch
  * milliseconds, so the instant is kept and only the zone is fixed; available times pass through
- * unchanged. RoomOnMapInfo is always created, with all coordinates null when the API omits it. A
- * draft's hostEmail is filled from the API's hostName field.
+ * unchanged. RoomOnMapInfo is always created, with all coordinates null when the API omits it.
  */
 fun RoomWithReservationModelApi.toDomain(): RoomWithReservation {
     return RoomWithReservation(
@@ -59,8 +58,8 @@ fun RoomWithReservationModelApi.toDomain(): RoomWithReservation {
             centerX = roomOnMapInfo?.centerX,
             centerY = roomOnMapInfo?.centerY,
         ),
-        dateTypeStart = startDate,
-        available = availables?.map { available ->
+        startDate = startDate,
+        availables = availables?.map { available ->
             RoomIndexAvailable(
                 fromDateTime = available.fromDateTime,
                 toDateTime = available.toDateTime,
@@ -82,12 +81,12 @@ fun RoomWithReservationModelApi.toDomain(): RoomWithReservation {
         drafts = drafts?.map { draft ->
             RoomIndexReservationDraft(
                 roomReservationDraftID = draft.roomReservationDraftID,
-                ownerUserID = draft.ownerUserId,
+                ownerUserId = draft.ownerUserId,
                 fromDateTime = draft.fromDateTime?.let { date -> DateTime(date.time, DateTimeZone.UTC) },
                 toDateTime = draft.toDateTime?.let { date -> DateTime(date.time, DateTimeZone.UTC) },
                 hostFirstName = draft.hostFirstName,
                 hostLastName = draft.hostLastName,
-                hostEmail = draft.hostName,
+                hostName = draft.hostName,
                 hostImage = draft.hostImage,
                 createdByUserID = draft.createdByUserID
             )
@@ -101,8 +100,8 @@ fun RoomWithReservationModelApi.toDomain(): RoomWithReservation {
  */
 fun RoomReservationGroupListItemModelApi.toDomain(): RoomReservationGroup {
     return RoomReservationGroup(
-        id = roomReservationGroupID,
-        seminarId = seminarID,
+        roomReservationGroupID = roomReservationGroupID,
+        seminarID = seminarID,
         name = name ?: "",
         imagePath = imagePath ?: "",
         iPadImagePath = iPadImagePath ?: "",

@@ -31,7 +31,7 @@ object ScoreboardApiMapper {
         description = scoreboardInfoApi.description,
         info = scoreboardInfoApi.info,
         displayOrder = scoreboardInfoApi.displayOrder,
-        imageURL = scoreboardInfoApi.imageUrl,
+        imageUrl = scoreboardInfoApi.imageUrl,
         scoreboardType = toDomain(scoreboardInfoApi.scoreboardType),
         callToAction = scoreboardInfoApi.callToAction?.let { callToAction ->
             callToAction.url?.let { url ->
@@ -68,7 +68,7 @@ object ScoreboardApiMapper {
      */
     fun toDomain(scoreboardUsersApi: ScoreboardUsersApi) = ScoreboardUsers(
         id = scoreboardUsersApi.id,
-        members = scoreboardUsersApi.userRatings.map { toDomain(it.scoreboardItem) },
+        userRatings = scoreboardUsersApi.userRatings.map { toDomain(it.scoreboardItem) },
         restrictionMessage = scoreboardUsersApi.restrictionMessage
     )
 
@@ -78,7 +78,7 @@ object ScoreboardApiMapper {
      */
     fun toDomain(scoreboardTeamsApi: ScoreboardTeamsApi) = ScoreboardTeams(
         id = scoreboardTeamsApi.id,
-        members = scoreboardTeamsApi.teamRatings.map { toDomain(it.scoreBoardInfo) },
+        teamRatings = scoreboardTeamsApi.teamRatings.map { toDomain(it.scoreBoardInfo) },
         restrictionMessage = scoreboardTeamsApi.restrictionMessage
     )
 
@@ -104,6 +104,6 @@ object ScoreboardApiMapper {
         name = teamModelApi.name,
         description = teamModelApi.description,
         competeIcon = teamModelApi.competeIcon,
-        userCount = teamModelApi.usersCount
+        usersCount = teamModelApi.usersCount
     )
 }

@@ -35,7 +35,7 @@ object ContentLinkApiMapper {
             modalityID = api?.modalityID ?: 0,
             displayName = api?.displayName,
             modalityData = api?.modalityData,
-            registeredUrlWebsiteType = parseToWebsiteType(api?.registeredUrlWebsiteType),
+            registeredUrlWebsiteType = api?.registeredUrlWebsiteType.parseToWebsiteType(),
             presentationSlidesCount = api?.presentationSlidesCount,
             publicDownloadUrlKey = api?.publicDownloadUrlKey
         )

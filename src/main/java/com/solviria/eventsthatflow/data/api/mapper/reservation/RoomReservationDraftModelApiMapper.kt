@@ -40,8 +40,8 @@ object RoomReservationDraftModelApiMapper {
         durationInMinutes = api.durationInMinutes,
         status = api.status,
         lastInvitationSentDate = api.lastInvitationSentDate?.time,
-        userEntity = api.user?.toEntity(),
-        creatorEntity = api.creator?.toEntity(),
+        user = api.user?.toEntity(),
+        creator = api.creator?.toEntity(),
         metadataDictionaryItems = api.metadataDictionaryItems?.map(MetadataDictionaryItemModelApiMapper::map),
         attendees = api.attendees?.map(AttendeeDraftUserModelApiMapper::map),
         seminarOpportunities = api.seminarOpportunities?.mapNotNull(SeminarOpportunityModelApiMapper::map),
@@ -52,11 +52,11 @@ object RoomReservationDraftModelApiMapper {
         userTeams = api.userTeams?.map { userTeamId ->
             RoomReservationDraftUserTeamsEntity(api.roomReservationDraftId, userTeamId)
         },
-        isTeamManager = forCurrentUser,
-        customRoomName = api.customRoomName,
+        forCurrentUser = forCurrentUser,
+        customLocation = api.customRoomName,
         realLocation = api.realLocation?.let(LocationApiMapper::map),
         reservationUrl = api.reservationUrl,
-        topicModels = api.topics?.mapNotNull(SeminarTopicModelApiMapper::map),
+        seminarTopics = api.topics?.mapNotNull(SeminarTopicModelApiMapper::map),
         teleconferenceUrl = api.teleconferenceUrl,
         teleconferenceDetails = api.teleconferenceDetails,
         teleconferenceType = api.teleconferenceType

@@ -33,7 +33,7 @@ class CompanySponsorEntityGetResolver(
                 .map { it.groupId }
                 .filterNotNull()
 
-        entity.setGroupsIds(groupsIds)
+        entity.groupsIds = groupsIds
 
         return entity
     }

@@ -37,7 +37,7 @@ class CompanySponsorExtendedEntityGetResolver(
                 ?.filterNotNull()
                 ?: emptyList()
 
-        companySponsorExtendedEntity.setGroupsIds(relations)
+        companySponsorExtendedEntity.groupsIds = relations
 
         // The sponsor filter is in the JOIN condition, so only users linked to this sponsorID are
         // matched.
@@ -54,7 +54,7 @@ class CompanySponsorExtendedEntityGetResolver(
                 .prepare()
                 .executeAsBlocking() ?: emptyList()
 
-        companySponsorExtendedEntity.setAssigmentUsers(assigmentUsers)
+        companySponsorExtendedEntity.assigmentUsers = assigmentUsers
 
         return companySponsorExtendedEntity
     }

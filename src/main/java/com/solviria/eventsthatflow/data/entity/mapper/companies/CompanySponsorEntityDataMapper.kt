@@ -12,8 +12,8 @@ object CompanySponsorEntityDataMapper {
     fun mapToDomain(entity: CompanySponsorEntity) =
         with(entity) {
             CompanySponsor(
-                id = sponsorID!!,
-                versionId = seminarVersionID,
+                sponsorID = sponsorID!!,
+                seminarVersionID = seminarVersionID,
                 name = name,
                 description = description,
                 imageUrl = imageUrl,

@@ -17,7 +17,7 @@ object MenuListItemDataMapper {
                 name = it.name,
                 description = it.description,
                 type = it.type.parseToMosaicMenuType(),
-                SubType = it.subType,
+                SubType = it.SubType,
                 displayOrder = it.displayOrder,
                 menuData = it.menuData,
                 imagePath = it.imagePath,

@@ -196,13 +196,12 @@ object ScoreboardEntityMapper {
 
     fun toEntity(scoreboardUserRating: ScoreboardUserRating, scoreboardID: Long): ScoreboardUserRatingEntity = with(scoreboardUserRating) {
         return ScoreboardUserRatingEntity(
-            userId = this.user.id,
-            scoreboardId = scoreboardID,
+            userID = this.user.id,
+            scoreboardID = scoreboardID,
             rank = this.rank,
             score = this.score,
-            user = UserDataMapper.map(this.user),
             detailsUrl = this.detailsUrl
-        )
+        ).apply { user = UserDataMapper.map(this@with.user) }
     }
 
     fun toEntity(scoreboardTeams: ScoreboardTeams): ScoreboardTeamsEntity = with(scoreboardTeams) {
@@ -219,10 +218,9 @@ object ScoreboardEntityMapper {
         return ScoreboardTeamRatingEntity(
             rank = this.rank,
             score = this.score,
-            teamVersionId = this.team.teamVersionId,
-            scoreboardId = scoreboardId,
-            team = toEntity(this.team)
-        )
+            teamID = this.team.teamVersionId,
+            scoreboardID = scoreboardId
+        ).apply { team = toEntity(this@with.team) }
     }
 
     fun toEntity(teamModel: ScoreboardTeamModel): ScoreboardTeamModelEntity = with(teamModel) {
