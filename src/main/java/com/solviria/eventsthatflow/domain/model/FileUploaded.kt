@@ -1,9 +1,9 @@
 package com.solviria.eventsthatflow.domain.model
 
 /**
- * A file sent inline with a request: its name, media type and content.
+ * A file held in memory for upload: its name, media type and bytes.
  */
-class FileUploaded(
+data class FileUploaded(
     val fileName: String?,
     val mediaType: String?,
     val buffer: ByteArray?
