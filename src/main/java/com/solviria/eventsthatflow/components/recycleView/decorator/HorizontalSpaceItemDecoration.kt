@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.components.recycleView.decorator
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.solviria.eventsthatflow.utils.extention.dip
+import com.solviria.eventsthatflow.utils.DensityUtils
 
 /**
  * Spacing for a horizontal list, in dp: [left] before the first item, [right] after the last and
@@ -19,7 +19,9 @@ class HorizontalSpaceItemDecoration(
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val last = (parent.adapter?.itemCount ?: 0) - 1
-        outRect.left = if (position == 0) left.dip else between.dip
-        outRect.right = if (position == last) right.dip else 0
+        outRect.left = if (position == 0) dp(view, left) else dp(view, between)
+        outRect.right = if (position == last) dp(view, right) else 0
     }
+
+    private fun dp(view: View, value: Int) = DensityUtils.dpToPx(view.resources, value.toFloat()).toInt()
 }

@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.components.recycleView.decorator
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.solviria.eventsthatflow.utils.extention.dip
+import com.solviria.eventsthatflow.utils.DensityUtils
 
 /**
  * Spacing for a vertical list, in dp: [top] above the first item, [bottom] below the last and
@@ -19,7 +19,9 @@ class VerticalSpaceItemDecoration(
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val last = (parent.adapter?.itemCount ?: 0) - 1
-        outRect.top = if (position == 0) top.dip else between.dip
-        outRect.bottom = if (position == last) bottom.dip else 0
+        outRect.top = if (position == 0) dp(view, top) else dp(view, between)
+        outRect.bottom = if (position == last) dp(view, bottom) else 0
     }
+
+    private fun dp(view: View, value: Int) = DensityUtils.dpToPx(view.resources, value.toFloat()).toInt()
 }
