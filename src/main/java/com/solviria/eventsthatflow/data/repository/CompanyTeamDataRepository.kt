@@ -38,7 +38,7 @@ class CompanyTeamDataRepository(
 
         // onErrorReturn wraps each failure as a Fail of its Type, so one failing source does not
         // end the other.
-        return toObservable(strategy,
+        return strategy.toObservable(
                 local.map { RepositoryResult(Type.Local, Result.Success(it.map { it.toDomain() })) }.onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) },
                 remote.map { RepositoryResult(Type.Remote, Result.Success(it.map { it.toDomain() })) }.onErrorReturn { RepositoryResult(Type.Remote, Result.Fail(it)) })
     }

@@ -37,7 +37,7 @@ class CurrentUserProfileDataRepository(private val localDataStore: CurrentUserPr
                 .flatMapObservable { local }
         // Which of the two streams is subscribed, and in what order, is decided by toObservable
         // from the strategy.
-        return toObservable(strategy, local.map { RepositoryResult(Type.Local, Result.Success(UserProfileDataMapper.map(it))) }
+        return strategy.toObservable( local.map { RepositoryResult(Type.Local, Result.Success(UserProfileDataMapper.map(it))) }
                 .onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) },
                 remote.map { RepositoryResult(Type.Local, Result.Success(UserProfileDataMapper.map(it))) }
                         .onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) })

@@ -106,7 +106,7 @@ class IpadDataDataRepository(
      */
     override fun checkUpgradeInfo(version: String): Observable<UpgradeNotificationItemModel> =
             ipadDataRemoteDataStore.checkUpgradeInfo(version)
-                    .map { it.upgradeNotification }
+                    .map { it.upgradeNotification!! }
                     .doOnError { message -> L.d("Something went wrong ${message.message}") }
                     .onErrorResumeNext(Observable.empty())
                     .map { it.let(UpgradeNotificationItemModelApiMapper::mapToDomain) }

@@ -41,8 +41,7 @@ class GetSeminarUserUseCase(
 
         // Both branches convert errors into Result.Fail tagged with their source, so one failing
         // source does not terminate the combined stream.
-        return toObservable(
-            repositoryStrategy,
+        return repositoryStrategy.toObservable(
             localObservable.map {
                 val user = it.toDomain(gson)
                 RepositoryResult(

@@ -22,7 +22,7 @@ class SeminarEntityItemDataRepository(
      * when only one gets used.
      */
     override fun seminarItemEntityList(forUserOnly: Boolean, strategy: RepositoryStrategy): Observable<List<SeminarItemEntity>> {
-        return toObservable(strategy,
+        return strategy.toObservable(
             seminarItemLocalDataStore.seminarItemEntityList(forUserOnly),
             seminarItemRemoteDataStore.seminarItemEntityList(forUserOnly)
         )
