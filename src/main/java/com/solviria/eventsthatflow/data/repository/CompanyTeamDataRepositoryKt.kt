@@ -9,7 +9,7 @@ import com.solviria.eventsthatflow.domain.model.AttendeeTeam
 /**
  * logoUrl is taken from competeIcon.
  */
-fun CompanyTeamEntity.toDomain() = AttendeeTeam(id = teamId, name = teamName, logoUrl = competeIcon)
+fun CompanyTeamEntity.toDomain() = AttendeeTeam(teamId = teamId, teamName = teamName, competeIcon = competeIcon)
 
 /**
  * Arguments are positional in the order of CompanyTeamEntity's constructor.

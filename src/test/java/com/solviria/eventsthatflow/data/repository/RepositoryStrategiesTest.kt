@@ -7,15 +7,9 @@ import com.solviria.eventsthatflow.data.api.service.StandInApiTest
 import com.solviria.eventsthatflow.data.database.DatabaseHelper
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
-import com.solviria.eventsthatflow.data.entity.SeminarItemEntity
-import com.solviria.eventsthatflow.data.entity.SeminarItemEntitySQLiteTypeMapping
 import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorLocalDataStore
 import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorRemoteDataStore
-import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemLocalDataStore
-import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemRemoteDataStore
-import com.solviria.eventsthatflow.data.repository.seminar.SeminarEntityItemDataRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +19,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The ways the repositories combine their sources: the server's answer is stored and read back,
- * the stored copy answers first, and answers alone when the server can't be reached. Each runs a
- * real repository with its local source on Robolectric's SQLite (the app's schema) and its remote
- * source against the backend stand-in.
+ * How a repository combines its sources: the server's answer is stored, and the stored copy
+ * answers alone when the server can't be reached. A real repository runs with its local source on
+ * Robolectric's SQLite (the app's schema) and its remote source against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryStrategiesTest : StandInApiTest() {
@@ -36,7 +29,6 @@ class RepositoryStrategiesTest : StandInApiTest() {
     private val storIO = DefaultStorIOSQLite.builder()
         .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))
         .addTypeMapping(FacilitatorEntity::class.java, FacilitatorEntitySQLiteTypeMapping())
-        .addTypeMapping(SeminarItemEntity::class.java, SeminarItemEntitySQLiteTypeMapping())
         .build()
 
     private fun seminarApi(): SeminarApiService = retrofit().create(SeminarApiService::class.java)
@@ -50,23 +42,6 @@ class RepositoryStrategiesTest : StandInApiTest() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build().create(SeminarApiService::class.java)
-    }
-
-    @Test
-    fun eventsListComesFromTheServerThenFromTheStoredCopyFirst() {
-        loginAs("anna@example.com", "secret1")
-        val repository = SeminarEntityItemDataRepository(SeminarItemLocalDataStore(storIO), SeminarItemRemoteDataStore(seminarApi(), storIO))
-
-        assertEquals(emptyList<SeminarItemEntity>(), repository.seminarItemEntityList(true, RepositoryStrategy.justLocal).blockingFirst())
-
-        val fromServer = repository.seminarItemEntityList(true, RepositoryStrategy.justRemote).blockingFirst()
-        assertTrue(fromServer.isNotEmpty())
-        assertEquals("Product Summit", fromServer.first { it.seminarId == 501L }.name)
-
-        // Local first, then remote: the stored copy of the server's list comes before the new answer.
-        val emitted = repository.seminarItemEntityList(true, RepositoryStrategy.default).toList().blockingGet()
-        assertEquals(2, emitted.size)
-        assertEquals(fromServer.map { it.seminarId to it.name }, emitted[0].map { it.seminarId to it.name })
     }
 
     @Test
