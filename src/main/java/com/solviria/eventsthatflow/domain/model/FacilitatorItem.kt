@@ -34,6 +34,9 @@ data class FacilitatorItem(
     val fullName: String
         get() = listOfNotNull(firstName, lastName).joinToString(" ")
 
+    val initials: String
+        get() = listOfNotNull(firstName?.firstOrNull(), lastName?.firstOrNull()).joinToString("")
+
     companion object CREATOR : Parcelable.Creator<FacilitatorItem> {
         override fun createFromParcel(parcel: Parcel): FacilitatorItem = FacilitatorItem(parcel)
 

@@ -41,8 +41,8 @@ interface UserRepository {
      */
     fun getBookARoomHosts(seminarId: Long,
                           roomId: Long?,
-                          query: String,
-                          desiredDateTime: DateTime,
+                          query: String?,
+                          desiredDateTime: DateTime?,
                           desiredDurationInMin: Int?,
                           page: Int?,
                           pageSize: Int?): Observable<List<SeminarUserEx>>
@@ -56,7 +56,7 @@ interface UserRepository {
             fromDate: String,
             toDate: String,
             usersIds: List<Long>,
-            checkFromDate: String,
+            checkFromDate: String?,
             durationInMinutes: Int?,
             roomId: Long?,
             roomReservationUserId: Long?): Observable<UserCalendarAvailability>

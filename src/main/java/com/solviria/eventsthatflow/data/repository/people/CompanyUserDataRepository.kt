@@ -78,12 +78,12 @@ class CompanyUserDataRepository(
     override fun getBookAttendee(seminarId: Long, page: Int, query: String): Observable<List<SeminarUser>> =
         Observable.just(emptyList())
 
-    override fun getBookARoomHosts(seminarId: Long, roomId: Long?, query: String, desiredDateTime: DateTime,
+    override fun getBookARoomHosts(seminarId: Long, roomId: Long?, query: String?, desiredDateTime: DateTime?,
                                    desiredDurationInMin: Int?, page: Int?, pageSize: Int?): Observable<List<SeminarUserEx>> =
         Observable.just(emptyList())
 
     override fun getUserCalendarAvailability(seminarId: Long, fromDate: String, toDate: String, usersIds: List<Long>,
-                                             checkFromDate: String, durationInMinutes: Int?, roomId: Long?,
+                                             checkFromDate: String?, durationInMinutes: Int?, roomId: Long?,
                                              roomReservationUserId: Long?): Observable<UserCalendarAvailability> =
         Observable.empty()
 

@@ -1,7 +1,7 @@
 package com.solviria.eventsthatflow.domain.model.companies
 
 data class CompanySponsorsGroup(
-    val id: Long,
+    val sponsorGroupId: Long,
     val name: String?,
     val description: String?,
     val imageUrl: String?

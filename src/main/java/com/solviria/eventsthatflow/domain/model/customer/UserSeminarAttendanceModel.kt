@@ -2,6 +2,7 @@ package com.solviria.eventsthatflow.domain.model.customer
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import com.solviria.eventsthatflow.domain.model.SeminarShort
 

@@ -11,7 +11,7 @@ object CompanyGroupEntityDataMapper {
     fun mapToDomain(entity: CompanyGroupEntity) =
         with(entity) {
             CompanySponsorsGroup(
-                id = sponsorGroupId!!,
+                sponsorGroupId = sponsorGroupId!!,
                 name = name,
                 description = description,
                 imageUrl = imageUrl

@@ -155,7 +155,7 @@ class ReservationsLocalDataSource(
 
             query.append("room_with_reservation_room_name_on_rental in (${filter
                     .locations.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.locations)
+            args.addAll(filter.locations.map { it.orEmpty() })
         }
 
         if (filter.name.trim().isNotEmpty()) {
@@ -253,7 +253,7 @@ class ReservationsLocalDataSource(
 
             query.append("room_with_reservation_room_name_on_rental in (${filter
                     .locations.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.locations)
+            args.addAll(filter.locations.map { it.orEmpty() })
         }
 
         if (filter.name.trim().isNotEmpty()) {

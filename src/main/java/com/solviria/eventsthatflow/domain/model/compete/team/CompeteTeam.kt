@@ -42,6 +42,10 @@ data class CompeteTeam(
 
     override fun describeContents(): Int = 0
 
+    /** The first letters of the first two words of the team's name, e.g. "Blue Sharks" gives "BS". */
+    val teamInitials: String
+        get() = name.split(" ").filter { it.isNotBlank() }.take(2).joinToString("") { it.first().uppercase() }
+
     companion object CREATOR : Parcelable.Creator<CompeteTeam> {
         override fun createFromParcel(parcel: Parcel): CompeteTeam = CompeteTeam(parcel)
 
