@@ -12,7 +12,7 @@ import io.reactivex.Observable
 abstract class DelayErrorUseCase<T : Any, in Params> protected constructor(private val executor: AppExecutors) :
         UseCase<T, Params>(executor) {
 
-    override fun buildObservable(params: Params?): Observable<T> {
-        return buildUseCaseObservable(params).addSchedulers(executor, isDelayError = true)
+    override fun buildObservable(params: Params): Observable<T> {
+        return buildUseCaseObservable(params).addSchedulers(executor, delayError = true)
     }
 }

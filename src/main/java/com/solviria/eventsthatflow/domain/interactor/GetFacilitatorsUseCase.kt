@@ -20,5 +20,5 @@ class GetFacilitatorsUseCase constructor(
     override fun buildUseCaseObservable(params: Unit): Observable<List<Facilitator>> =
         seminarRepository
             .currentSeminarId()
-            .flatMap { facilitatorRepository.getFacilitators(seminarId = it) }
+            .flatMap { facilitatorRepository.getFacilitators(it) }
 }

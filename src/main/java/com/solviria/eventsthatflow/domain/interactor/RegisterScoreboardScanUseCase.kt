@@ -12,13 +12,13 @@ class RegisterScoreboardScanUseCase constructor(
 ) : UseCase<RegisterScoreboardScanResult, String>(executor) {
 
     /**
-     * The parameter is the scanned code and is passed as is. Identification is always sent as
-     * null.
+     * The parameter is the scanned code and is passed as is. No beacon id is ever sent, so it goes
+     * as null.
      */
     override fun buildUseCaseObservable(code: String): Observable<RegisterScoreboardScanResult> {
         return api.registerScoreboardScan(
-            code = code,
-            identification = null
+            scanCode = code,
+            beaconId = null
         ).map {
             // A response without returnValue throws here, and the observable emits an error. The
             // dialog fields of the response are mapped to status, message, image, title and

@@ -19,6 +19,6 @@ interface SeminarCompeteApiService {
     @POST("SeminarCompete/RegisterScoreboardScan")
     fun registerScoreboardScan(
         @Field("ScanCode") scanCode: String,
-        @Field("BeaconID") beaconId: String
+        @Field("BeaconID") beaconId: String?
     ): Single<ApiResult<RegisterScoreboardScanResultMode>>
 }

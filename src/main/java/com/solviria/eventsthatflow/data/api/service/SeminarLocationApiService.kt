@@ -142,7 +142,7 @@ interface SeminarLocationApiService {
 
     /**
      * Multipart, so every scalar is sent as its own part. A null optInOutType leaves that part out
-     * entirely. signatureFile is non-null, so a part must always be supplied.
+     * entirely, and so does a null signatureFile.
      */
     @Multipart
     @POST("SeminarLocation/UpdateRoomReservationAttendeeParticipationStatus")
@@ -150,7 +150,7 @@ interface SeminarLocationApiService {
         @Part("RoomReservationUserID") roomReservationUserId: Long,
         @Part("UserID") userId: Long,
         @Part("ParticipationStatus") participationStatus: Int,
-        @Part signatureFile: MultipartBody.Part,
+        @Part signatureFile: MultipartBody.Part?,
         @Part("OptInOutType") optInOutType: Int?
     ): Observable<ApiResult<Unit>>
 

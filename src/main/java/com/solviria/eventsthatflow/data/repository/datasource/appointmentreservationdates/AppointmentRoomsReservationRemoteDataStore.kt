@@ -43,9 +43,9 @@ class AppointmentRoomsReservationRemoteDataStore constructor(
                         isFloatingDate = isFloatingDate,
                         reportAvailabilityFrom = reportAvailabilityFrom,
                         reportAvailabilityTo = reportAvailabilityTo,
-                        type = roomReservationType,
-                        userId = roomReservationUserId,
-                        groupId = roomReservationGroupId)
+                        roomReservationType = roomReservationType,
+                        roomReservationUserId = roomReservationUserId,
+                        roomReservationGroupID = roomReservationGroupId)
                 .map { it.returnValue!! }
     }
 

@@ -18,8 +18,8 @@ class AskQuestionRemoteDataSource(
     fun submitEventQuestion(eventId: Long, questionText: String): Single<Long> {
         return seminarApiService.submitEventInstanceQuestion(
             SaveEventInstanceAskedQuestionArgs(
-                eventId = eventId,
-                askedQuestionText = questionText
+                eventInstanceId = eventId,
+                questionBody = questionText
             )
         )
             .map { it.returnValue!! }
@@ -27,15 +27,15 @@ class AskQuestionRemoteDataSource(
     }
 
     /**
-     * Same request type as submitEventQuestion, but eventId is null and presentationId is set, so
+     * Same request type as submitEventQuestion, but the event instance id is null and the presentation id is set, so
      * the question attaches to a presentation.
      */
     fun submitPresentationQuestion(presentationId: Long, questionText: String): Single<Long> {
         return seminarApiService.submitEventInstanceQuestion(
             SaveEventInstanceAskedQuestionArgs(
-                eventId = null,
-                askedQuestionText = questionText,
-                presentationId = presentationId
+                eventInstanceId = null,
+                questionBody = questionText,
+                seminarPresentationID = presentationId
             )
         )
             .map { it.returnValue!! }

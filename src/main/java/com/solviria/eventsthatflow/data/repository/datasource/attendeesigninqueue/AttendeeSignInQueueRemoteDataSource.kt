@@ -6,16 +6,16 @@ import io.reactivex.Observable
 
 class AttendeeSignInQueueRemoteDataSource(private val apiService: SeminarLocationApiService) {
     /**
-     * Any resultCode other than zero maps to false rather than an error; isActiveParticipant is
-     * always sent as null.
+     * Any resultCode other than zero maps to false rather than an error; no signature image is
+     * sent.
      */
     fun updateAttendeeParticipationStatus(attendeeUserId: Long, roomReservationUserId: Long, optInOutType: Int?, status: Int): Observable<Boolean> =
             apiService.updateRoomReservationAttendeeParticipationStatus(
                     roomReservationUserId = roomReservationUserId,
                     userId = attendeeUserId,
                     participationStatus = status,
-                    isActiveParticipant = null,
-                    statusOptInOutType = optInOutType
+                    signatureFile = null,
+                    optInOutType = optInOutType
             )
                     .map { it.resultCode == 0 }
 }

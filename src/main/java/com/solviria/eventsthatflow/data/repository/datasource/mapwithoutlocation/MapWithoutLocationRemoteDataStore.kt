@@ -23,6 +23,6 @@ class MapWithoutLocationRemoteDataStore(private val mApiService: SeminarApiServi
                         .prepare()
                         .asRxFlowable(BackpressureStrategy.BUFFER).toObservable()
                         .concatMap { mStorIOSQLite.put().objects(mapEntities).prepare().asRxFlowable(BackpressureStrategy.BUFFER).toObservable() }
-                    }, { first: MutableList<MapItemWithoutLocationEntity>?, _: PutResults<MapItemWithoutLocationEntity> -> first } )
+                    }, { first: MutableList<MapItemWithoutLocationEntity>?, _: PutResults<MapItemWithoutLocationEntity> -> first!! } )
     }
 }

@@ -10,6 +10,6 @@ class ProcessScanRomoteDataSource(private val apiService : LeadSurveyApiService)
     fun processScan(args :ProcessScanArgsApi) : Single<ProcessScanModelApi>{
         // A null returnValue fails the Single with a NullPointerException rather than emitting
         // null.
-        return apiService.processScan(args = args).map { it.returnValue!! }
+        return apiService.processScan(json = args).map { it.returnValue!! }
     }
 }

@@ -180,7 +180,7 @@ class ReservationsLocalDataSource(
             // lowercase to match.
             query.append(" lower(room_reservation_user_model_seminar_status) in (${filter
                     .statuses.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.statuses)
+            args.addAll(filter.statuses.map { it.orEmpty() })
         }
 
         if (filter.metadata.isNotEmpty()) {
@@ -276,7 +276,7 @@ class ReservationsLocalDataSource(
 
             query.append("lower(status) in (${filter
                     .statuses.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.statuses)
+            args.addAll(filter.statuses.map { it.orEmpty() })
         }
 
         if (filter.metadata.isNotEmpty()) {

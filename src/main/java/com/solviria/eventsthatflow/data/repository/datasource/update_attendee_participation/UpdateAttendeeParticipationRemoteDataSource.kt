@@ -37,11 +37,11 @@ class UpdateAttendeeParticipationRemoteDataSource constructor(
 
         // Unlike the local update, this sends the status taken from args.
         return apiService.updateRoomReservationAttendeeParticipationStatus(
-            roomReservationId = args.roomReservationUserId,
-            attendeeUserId = args.attendeeUserId,
-            status = args.participationStatus,
-            fileSignature = fileSignature,
-            optInOutName = args.optInOutType
+            roomReservationUserId = args.roomReservationUserId,
+            userId = args.attendeeUserId,
+            participationStatus = args.participationStatus,
+            signatureFile = fileSignature,
+            optInOutType = args.optInOutType
         )
             .map { it.resultCode == 0 }
             .doOnNext {
