@@ -32,7 +32,7 @@ public class TextViewUtils {
         textView.setText(s);
     }
 
-    private static class URLSpanNoUnderline extends URLSpan {
+    public static class URLSpanNoUnderline extends URLSpan {
         public static final Creator<URLSpanNoUnderline> CREATOR = new Creator<URLSpanNoUnderline>() {
             @Override
             public URLSpanNoUnderline createFromParcel(Parcel source) {

@@ -150,7 +150,7 @@ class ImageViewActivity : PopUpActivity() {
                                     }
                             )
                 } else {
-                    longToast(this@ImageViewActivity, "Image not load yet.").show()
+                    this@ImageViewActivity.longToast("Image not load yet.").show()
                 }
             }
         })
@@ -215,13 +215,13 @@ class ImageViewActivity : PopUpActivity() {
         AsyncTask.execute {
             var shareIntentUri: Uri? = null
             try {
-                val dir = createApplicationDirectories(this@ImageViewActivity, "tmp")
+                val dir = this@ImageViewActivity.createApplicationDirectories("tmp")
                 // An empty path from the helper is treated as a failure to create the folder.
                 if (dir.isEmpty()) {
                     throw RuntimeException("Can't create attachment folder")
                 }
                 val outputDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
-                getApplicationFolderName(this@ImageViewActivity)
+                this@ImageViewActivity.getApplicationFolderName()
 
                 // The output name comes from the storage reference, so sharing the same file twice
                 // overwrites the earlier copy.
@@ -235,7 +235,7 @@ class ImageViewActivity : PopUpActivity() {
                 fos.close()
                 // A content URI is handed out rather than the raw file path, so the receiving app
                 // can read the file.
-                val uri = getUriForFile(this@ImageViewActivity, outFile)
+                val uri = this@ImageViewActivity.getUriForFile(outFile)
                 shareIntentUri = uri
 
             } catch (e: Exception) {
@@ -243,7 +243,7 @@ class ImageViewActivity : PopUpActivity() {
                 // no chooser opens.
                 dialog.dismiss()
                 L.e(e)
-                Handler(Looper.getMainLooper()).post {longToast(this@ImageViewActivity, "Error occurred. Please try again later.").show() }
+                Handler(Looper.getMainLooper()).post {this@ImageViewActivity.longToast("Error occurred. Please try again later.").show() }
             }
             dialog.dismiss()
             if (shareIntentUri != null) {

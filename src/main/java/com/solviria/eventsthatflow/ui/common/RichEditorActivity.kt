@@ -36,7 +36,7 @@ class RichEditorActivity : AdminActivity(), RichEditorFragment.Validator {
             // Top padding is cleared first so the top space comes only from the system-window
             // inset applied next.
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
-            applyOnlyPaddingSystemWindows(isTop = true)
+            applyOnlyPaddingSystemWindows(top = true)
         }
         // The fragment is kept because save() reads the edited HTML from it; replaceFragment's
         // return value is what save() later uses.

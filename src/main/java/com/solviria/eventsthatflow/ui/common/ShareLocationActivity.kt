@@ -105,14 +105,14 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
 
         // Only offers to open location settings; the map still loads below, and updates start once
         // the setting is on and the user returns.
-        isLocationOn(this) { isOn ->
+        this.isLocationOn() { isOn ->
             if (!isOn) {
                 this.alertDialog(
                     titleRes = R.string.want_to_enable,
                     messageRes = R.string.location_not_active,
-                    positiveRes = R.string.yes,
-                    negativeRes = R.string.no,
-                    positiveHandler = {
+                    rightButtonTextRes = R.string.yes,
+                    leftButtonTextRes = R.string.no,
+                    rightButtonAction = {
                         startActivityForResult(
                             Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                             REQUEST_CODE_ENABLE_GPS
@@ -133,7 +133,7 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
             // The settings screen gives no meaningful result code, so the location state is
             // checked again directly before loading the map.
             REQUEST_CODE_ENABLE_GPS -> {
-                isLocationOn(this) { isOn ->
+                this.isLocationOn() { isOn ->
                     if (isOn) {
                         (supportFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment)
                             .getMapAsync(this)
@@ -239,7 +239,7 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
                                 firstLocation = location.lastLocation
                             }
                         } else {
-                            showTryAgainDialog(this@ShareLocationActivity)
+                            this@ShareLocationActivity.showTryAgainDialog()
                         }
                     }
                 }
@@ -253,14 +253,14 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
     }
 
     private fun sendLocation() {
-        isLocationOn(this) { isOn ->
+        this.isLocationOn() { isOn ->
             if (!isOn) {
                 this.alertDialog(
                     titleRes = R.string.want_to_enable,
                     messageRes = R.string.location_not_active,
-                    positiveRes = R.string.yes,
-                    negativeRes = R.string.no,
-                    positiveHandler = {
+                    rightButtonTextRes = R.string.yes,
+                    leftButtonTextRes = R.string.no,
+                    rightButtonAction = {
                         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     }
                 )
@@ -291,7 +291,7 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
 
                         share(lastLocation)
                     } else {
-                        showTryAgainDialog(this@ShareLocationActivity)
+                        this@ShareLocationActivity.showTryAgainDialog()
                     }
 
                     // Only a single fix is needed for sharing

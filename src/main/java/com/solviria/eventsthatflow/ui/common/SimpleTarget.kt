@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition
  * Glide target that does nothing with the result; subclasses override only the callbacks they
  * need. Width and height default to SIZE_ORIGINAL, so the resource is loaded at its own size.
  */
-open class SimpleTarget<T : Any?>(private val width: Int = Target.SIZE_ORIGINAL, private val height: Int = Target.SIZE_ORIGINAL) :
+open class SimpleTarget<T : Any>(private val width: Int = Target.SIZE_ORIGINAL, private val height: Int = Target.SIZE_ORIGINAL) :
     Target<T> {
 
     private var request: Request? = null

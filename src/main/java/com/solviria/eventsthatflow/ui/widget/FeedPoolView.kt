@@ -202,9 +202,9 @@ class FeedPoolView @JvmOverloads constructor(
                         hasAnswer = true
                         poolView.statistic(
                             percent = it.percent?.toInt() ?: 0,
-                            selectedAnswerId = selectedAnswerId,
-                            showBestResult = maxStatistic?.percent == it.percent,
-                            animate = withAnimation,
+                            answerId = selectedAnswerId,
+                            mostVoted = maxStatistic?.percent == it.percent,
+                            withAnnimation = withAnimation,
                             mainColor = mainColor
                         )
                     }

@@ -195,7 +195,7 @@ class SwitchWithText @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     fun lockAtRight() {
         setSwitcherChecked(true)
-        track.background.alpha = toIntAlpha(0.4f)
+        track.background.alpha = 0.4f.toIntAlpha()
         track.isEnabled = false
         track.isSelected = false
         thumb.isEnabled = false
@@ -208,7 +208,7 @@ class SwitchWithText @JvmOverloads constructor(context: Context, attrs: Attribut
     fun lockAtLeft() {
         setSwitcherChecked(false)
 
-        track.background.alpha = toIntAlpha(0.4f)
+        track.background.alpha = 0.4f.toIntAlpha()
         track.isEnabled = false
         track.isSelected = false
         thumb.isEnabled = false
@@ -219,7 +219,7 @@ class SwitchWithText @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun unlock() {
-        track.background.alpha = toIntAlpha(1.0f)
+        track.background.alpha = 1.0f.toIntAlpha()
         track.isEnabled = true
         track.isSelected = true
         thumb.isEnabled = true

@@ -363,6 +363,19 @@ fun AppCompatActivity.changeStatusBarIconToLight() {
     changeStatusBarIconToLight(window.decorView)
 }
 
+// Call forms that pass the receiver as the first argument, as many callers do.
+@JvmName("setSystemUiLightStatusBarOf")
+fun setSystemUiLightStatusBar(view: View?) = view.setSystemUiLightStatusBar()
+
+@JvmName("changeStatusBarIconToLightOf")
+fun changeStatusBarIconToLight(view: View?) = view.changeStatusBarIconToLight()
+
+@JvmName("changeStatusBarIconToLightOf")
+fun changeStatusBarIconToLight(activity: AppCompatActivity) = activity.changeStatusBarIconToLight()
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
 fun Context.openDialer(phone: String) {
     val intent = Intent(Intent.ACTION_DIAL)
     intent.data = Uri.parse("tel:$phone")
@@ -478,8 +491,8 @@ fun Context.clearTmpFolder() {
     AsyncTask.execute {
         // Deletion runs on the shared AsyncTask executor, so this returns before anything is
         // removed.
-        clearDirectory(File(Environment.getExternalStorageDirectory().toString() + "/" +
-                getApplicationFolderName() + "/" + TMP))
+        File(Environment.getExternalStorageDirectory().toString() + "/" +
+                getApplicationFolderName() + "/" + TMP).clearDirectory()
         // listFiles() can return null when filesDir cannot be listed. The outer `filter` call
         // would then throw inside the background task.
         filesDir.listFiles().filter { file ->

@@ -614,7 +614,7 @@ inline fun StorIOSQLite.update(contentValues: ContentValues, tableName: String, 
 fun Context.createAppConversationFile(name: String): File? {
     // An empty result from createApplicationDirectories means the folder could not be made, so
     // null is returned.
-    val directory = createApplicationDirectories(this, "conversation").apply {
+    val directory = this.createApplicationDirectories("conversation").apply {
         if (isEmpty()) {
             L.e("Something went wrong during create conversation directory.")
             return null

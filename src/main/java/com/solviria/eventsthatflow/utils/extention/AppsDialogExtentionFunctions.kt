@@ -45,7 +45,7 @@ fun FragmentActivity.popup(
 			.addBodyPlainTextView(
 				bodyText,
 				bodyTextRes,
-				messageGravity = Gravity.CENTER
+				gravitySetting = Gravity.CENTER
 			)
 			//Footer
 			.setFooterType(402)
@@ -266,7 +266,7 @@ internal fun FragmentActivity.alertDialog(
 			.addBodyPlainTextView(
 				message,
 				messageRes,
-				messageGravity = messageGravity
+				gravitySetting = messageGravity
 			)
 			//Footer
 			.setFooterType(
@@ -366,7 +366,7 @@ internal fun FragmentActivity.alert(
 			.addBodyPlainTextView(
 				message,
 				messageRes,
-				messageGravity = gravitySetting
+				gravitySetting = gravitySetting
 			)
 			//Footer
 			.setFooterType(402)
@@ -439,8 +439,8 @@ fun FragmentActivity.alertInternetError(
 			.setHeaderImage(titleImage)
 			//Body
 			.addBodyPlainTextView(
-				messageRes = messageRes,
-				messageGravity = Gravity.CENTER
+				textRes = messageRes,
+				gravitySetting = Gravity.CENTER
 			)
 			//Footer
 			.setFooterType(401)

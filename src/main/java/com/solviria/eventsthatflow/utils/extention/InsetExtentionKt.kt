@@ -10,38 +10,38 @@ import androidx.core.view.ViewCompat
  * was called, so repeated inset passes never accumulate.
  */
 fun View.applyOnlyPaddingSystemWindows(
-    applyLeft: Boolean = false,
-    applyTop: Boolean = false,
-    applyRight: Boolean = false,
-    applyBottom: Boolean = false
+    left: Boolean = false,
+    top: Boolean = false,
+    right: Boolean = false,
+    bottom: Boolean = false
 ) {
     // Padding is recomputed from the snapshot each time, so a side left unapplied returns to its
     // original value.
     doOnApplyWindowInsets { view: View, insets: WindowInsets, padding: Initial ->
         view.setPadding(
-            padding.left + if (applyLeft) insets.systemWindowInsetLeft else 0,
-            padding.top + if (applyTop) insets.systemWindowInsetTop else 0,
-            padding.right + if (applyRight) insets.systemWindowInsetRight else 0,
-            padding.bottom + if (applyBottom) insets.systemWindowInsetBottom else 0
+            padding.left + if (left) insets.systemWindowInsetLeft else 0,
+            padding.top + if (top) insets.systemWindowInsetTop else 0,
+            padding.right + if (right) insets.systemWindowInsetRight else 0,
+            padding.bottom + if (bottom) insets.systemWindowInsetBottom else 0
         )
     }
 }
 
 fun View.applyOnlyMarginSystemWindows(
-    applyLeft: Boolean = false,
-    applyTop: Boolean = false,
-    applyRight: Boolean = false,
-    applyBottom: Boolean = false
+    left: Boolean = false,
+    top: Boolean = false,
+    right: Boolean = false,
+    bottom: Boolean = false
 ) {
     // The cast throws if the view's layout params are not MarginLayoutParams, even though the
     // recorded initial margins fall back to zero in that case.
     doOnApplyMarginWindowInsets { view: View, insets: WindowInsets, margins: Initial ->
         (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
             setMargins(
-                margins.left + if (applyLeft) insets.systemWindowInsetLeft else 0,
-                margins.top + if (applyTop) insets.systemWindowInsetTop else 0,
-                margins.right + if (applyRight) insets.systemWindowInsetRight else 0,
-                margins.bottom + if (applyBottom) insets.systemWindowInsetBottom else 0
+                margins.left + if (left) insets.systemWindowInsetLeft else 0,
+                margins.top + if (top) insets.systemWindowInsetTop else 0,
+                margins.right + if (right) insets.systemWindowInsetRight else 0,
+                margins.bottom + if (bottom) insets.systemWindowInsetBottom else 0
             )
             // Reassigning layoutParams makes the view request a new layout so the changed margins
             // take effect.
@@ -132,3 +132,6 @@ private fun recordInitialMarginForView(view: View) =
         )
         else -> Initial(0, 0, 0, 0)
     }
+
+/** A view's four paddings or margins as they were before any inset was applied. */
+data class Initial(val left: Int, val top: Int, val right: Int, val bottom: Int)

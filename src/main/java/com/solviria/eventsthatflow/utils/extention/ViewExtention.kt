@@ -61,6 +61,7 @@ import com.solviria.eventsthatflow.components.OneClickListener
 import com.solviria.eventsthatflow.components.recycleView.CheckUpdateAdapterDataObserver
 import com.solviria.eventsthatflow.components.recycleView.decorator.DividerItemDecoration
 import com.solviria.eventsthatflow.utils.Spanny
+import com.solviria.eventsthatflow.utils.TextViewUtils.URLSpanNoUnderline
 
 @Deprecated("use Int.dip instead", ReplaceWith("value.dip"))
 fun View.dip(value: Int): Int = value.dip
@@ -785,7 +786,7 @@ fun ViewHolder.getResString(@StringRes id: Int): String =
 
 
 fun ViewHolder.getResFont(@FontRes id: Int) =
-    getFont(itemView.context, id)
+    itemView.context.getFont(id)
 
 @Suppress("unchecked_cast")
 fun <T : ViewDataBinding> ViewHolder.inflateDataBinding(@LayoutRes id: Int): T {

@@ -126,7 +126,7 @@ class DatePickerFragment : BaseFragment() {
                 context!!,
                 currentDateTime,
                 defTintColor = defTintColor,
-                isSundayFirst = isMondayFirst
+                isMondayFirst = isMondayFirst
             )
         initializeViewAdapter()
     }
@@ -219,7 +219,7 @@ class DatePickerFragment : BaseFragment() {
         gridAdapter =
             if (isUpdateNeeded) {
                 CalenderGridViewAdapter(
-                    context!!, date!!, defTintColor = defTintColor, isSundayFirst = isMondayFirst
+                    context!!, date!!, defTintColor = defTintColor, isMondayFirst = isMondayFirst
                 )
             } else {
                 CalenderGridViewAdapter(
@@ -228,7 +228,7 @@ class DatePickerFragment : BaseFragment() {
                     pickedDate,
                     oldDate,
                     defTintColor = defTintColor,
-                    isSundayFirst = isMondayFirst
+                    isMondayFirst = isMondayFirst
                 )
             }
         binding.calGridView.adapter = gridAdapter

@@ -229,14 +229,14 @@ class TimePickerSpinnerFragment : BaseFragment() {
                 binding.btnSelectEndTime.setTextColor(defTintColor)
                 binding.btnSelectEndTime.text = getString(R.string.select_time)
                 binding.btnSelectEndTime.background =
-                    getResDrawable(this, R.drawable.calendar_spinner_button_empty_borders)?.also { drawable ->
+                    this.getResDrawable(R.drawable.calendar_spinner_button_empty_borders)?.also { drawable ->
                         drawable.setTint(defTintColor)
                     }
             } else {
-                binding.btnSelectEndTime.setTextColor(getResColor(this, R.color.white))
+                binding.btnSelectEndTime.setTextColor(this.getResColor(R.color.white))
                 binding.btnSelectEndTime.text = getString(R.string.no_end_time)
                 binding.btnSelectEndTime.background =
-                    getResDrawable(this, R.drawable.calendar_spinner_button_filled)?.also { drawable ->
+                    this.getResDrawable(R.drawable.calendar_spinner_button_filled)?.also { drawable ->
                         drawable.setTint(defTintColor)
                     }
             }
@@ -280,14 +280,14 @@ class TimePickerSpinnerFragment : BaseFragment() {
             binding.btnSelectEndTime.setTextColor(defTintColor)
             binding.btnSelectEndTime.text = getString(R.string.select_time)
             binding.btnSelectEndTime.background =
-                getResDrawable(this, R.drawable.calendar_spinner_button_empty_borders)?.also { drawable ->
+                this.getResDrawable(R.drawable.calendar_spinner_button_empty_borders)?.also { drawable ->
                     drawable.setTint(defTintColor)
                 }
         } else {
-            binding.btnSelectEndTime.setTextColor(getResColor(this, R.color.white))
+            binding.btnSelectEndTime.setTextColor(this.getResColor(R.color.white))
             binding.btnSelectEndTime.text = getString(R.string.no_end_time)
             binding.btnSelectEndTime.background =
-                getResDrawable(this, R.drawable.calendar_spinner_button_filled)?.also { drawable ->
+                this.getResDrawable(R.drawable.calendar_spinner_button_filled)?.also { drawable ->
                     drawable.setTint(defTintColor)
                 }
         }

@@ -89,7 +89,7 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViews(view)
-        scrollContainer.applyOnlyPaddingSystemWindows(applyTop = true, applyBottom = true)
+        scrollContainer.applyOnlyPaddingSystemWindows(top = true, bottom = true)
         loadLogo(logo)
 
         next.setOnSingleClickListener {

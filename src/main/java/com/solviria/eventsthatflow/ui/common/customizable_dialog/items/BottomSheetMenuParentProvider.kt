@@ -35,8 +35,8 @@ fun makeParentBottomSheetMenu(
     // A null flag hides the button, the same as false.
     btnView.setVisibleOrGone(item.isBottomButtonRequired ?: false)
     processString(
-        string = item.bottomButtonText,
-        stringRes = item.bottomButtonTextRes,
+        text = item.bottomButtonText,
+        textRes = item.bottomButtonTextRes,
         ctx = ctx
     )
         ?.let {

@@ -26,8 +26,8 @@ fun makeAnimatedDrawableItem(
     ) as LinearLayout
     val messageView = view.findViewById<TextView>(R.id.tv_body)
     processString(
-        string = item.messageText,
-        stringRes = item.messageTextRes,
+        text = item.messageText,
+        textRes = item.messageTextRes,
         ctx = ctx
     )
         ?.let {
@@ -39,8 +39,8 @@ fun makeAnimatedDrawableItem(
     }
     val titleView = view.findViewById<TextView>(R.id.tv_title)
     processString(
-        string = item.titleText,
-        stringRes = item.titleTextRes,
+        text = item.titleText,
+        textRes = item.titleTextRes,
         ctx = ctx
     )
         ?.let {

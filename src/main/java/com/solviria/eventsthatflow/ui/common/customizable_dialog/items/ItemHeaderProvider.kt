@@ -25,11 +25,11 @@ fun makeHeader(itemHeader: ItemHeader, layoutInflater: LayoutInflater, ctx: Cont
 
     itemHeader.titleImageRes?.let { imageId ->
         val icon = view.findViewById<ImageView>(R.id.iv_title_image)
-        icon.setImageDrawable(getResDrawable(ctx, imageId))
+        icon.setImageDrawable(ctx.getResDrawable(imageId))
         // A color resource wins over a raw color int. If neither is set, the drawable keeps its
         // own color.
         itemHeader.imageColorRes?.let { colorId ->
-            icon.setDrawableColor(getResColor(ctx, colorId))
+            icon.setDrawableColor(ctx.getResColor(colorId))
         } ?: itemHeader.imageColorInt?.let { colorInt ->
             icon.setDrawableColor(colorInt)
         }
@@ -46,7 +46,7 @@ fun makeHeader(itemHeader: ItemHeader, layoutInflater: LayoutInflater, ctx: Cont
     // titleColorRes takes precedence over titleColorInt. With neither set, the layout's text color
     // is kept.
     itemHeader.titleColorRes?.let {
-        tv.setTextColor(getResColor(ctx, it))
+        tv.setTextColor(ctx.getResColor(it))
     } ?: itemHeader.titleColorInt?.let {
         tv.setTextColor(it)
     }
@@ -63,9 +63,9 @@ fun makeHeaderAlert(itemHeader: ItemHeader, layoutInflater: LayoutInflater, ctx:
 
     itemHeader.titleImageRes?.let { imageId ->
         val icon = view.findViewById<ImageView>(R.id.iv_title_image)
-        icon.setImageDrawable(getResDrawable(ctx, imageId))
+        icon.setImageDrawable(ctx.getResDrawable(imageId))
         itemHeader.imageColorRes?.let { colorId ->
-            icon.setDrawableColor(getResColor(ctx, colorId))
+            icon.setDrawableColor(ctx.getResColor(colorId))
         } ?: itemHeader.imageColorInt?.let { colorInt ->
             icon.setDrawableColor(colorInt)
         }
@@ -77,7 +77,7 @@ fun makeHeaderAlert(itemHeader: ItemHeader, layoutInflater: LayoutInflater, ctx:
         tv.text = it
     }
     itemHeader.titleColorRes?.let {
-        tv.setTextColor(getResColor(ctx, it))
+        tv.setTextColor(ctx.getResColor(it))
     } ?: itemHeader.titleColorInt?.let {
         tv.setTextColor(it)
     }

@@ -24,7 +24,7 @@ fun makeHeaderTextOnly(itemHeader: ItemHeaderTextOnly, layoutInflater: LayoutInf
     }
     // The color resource wins over the raw int when both are set.
     itemHeader.titleColorRes?.let {
-        tv.setTextColor(getResColor(ctx, it))
+        tv.setTextColor(ctx.getResColor(it))
     } ?: itemHeader.titleColorInt?.let {
         tv.setTextColor(it)
     }

@@ -32,7 +32,7 @@ fun makeImageText(item: ItemImageText, layoutInflater: LayoutInflater, ctx: Cont
     }
 
     // imageRes is always applied because it is non-null, unlike the optional texts.
-    titleImage.setImageDrawable(getResDrawable(ctx, item.imageRes))
+    titleImage.setImageDrawable(ctx.getResDrawable(item.imageRes))
 
     return v
 }

@@ -42,9 +42,9 @@ fun makeDisclaimer(
     // Applied after appearanceColor, so a colour resource overrides a raw colour when both are
     // set.
     item.colorRes?.let { colorRes ->
-        appBar.setBackgroundColor(getResColor(ctx, colorRes))
+        appBar.setBackgroundColor(ctx.getResColor(colorRes))
         disclaimerButton.backgroundTintList =
-            ColorStateList.valueOf(getResColor(ctx, colorRes))
+            ColorStateList.valueOf(ctx.getResColor(colorRes))
     }
 
     toolbar.setTitle(R.string.disclaimer_title)

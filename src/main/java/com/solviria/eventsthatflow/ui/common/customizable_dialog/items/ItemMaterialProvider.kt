@@ -56,9 +56,9 @@ fun makeBottomSheetMenuMaterialItem(
     // item can go into its group.
     item.groupOrdinal?.let {
         createBottomMenuItemGroup(
-            groupOrdinal = it,
+            ordinal = it,
             layoutInflater = layoutInflater,
-            itemContainer = parentToPutViews,
+            parentToPutViews = parentToPutViews,
             listOfBottomMenuGroups = listOfBottomMenuGroups,
             addToList = addToList
         )
@@ -89,7 +89,7 @@ private fun processMaterial(
     }
     // colorRes wins over appearanceColor; the same colour later tints the pills.
     item.colorRes?.let { resColor ->
-        color = getResColor(ctx, resColor)
+        color = ctx.getResColor(resColor)
     }
     color?.let { col ->
         title.setTextColor(col)
@@ -111,15 +111,15 @@ private fun processMaterial(
     //используется в
     item.material?.usedIn.let { usedIn ->
         if (usedIn.isNullOrBlank()) {
-            gone(resourcesList)
-            gone(tvUsedIn)
+            resourcesList.gone()
+            tvUsedIn.gone()
         } else {
             //инициализация источников
             color?.let { handColor ->
-                resourcesList.setAppearance(color = handColor)
+                resourcesList.setAppearance(appearanceColor = handColor)
             }
-            show(resourcesList)
-            show(tvUsedIn)
+            resourcesList.show()
+            tvUsedIn.show()
             // One pill per line, and the show limit equals the line count so none are hidden;
             // "a\nb" gives two pills.
             val splitedStr = usedIn.split("\n")
@@ -131,12 +131,12 @@ private fun processMaterial(
     //используется в для активити
     item.activityItem?.catalogCategories?.let { catalogCategories ->
         if (catalogCategories.isEmpty()) {
-            gone(resourcesList)
-            gone(tvUsedIn)
+            resourcesList.gone()
+            tvUsedIn.gone()
             resourcesList.addItems(emptyList())
         } else {
-            show(resourcesList)
-            show(tvUsedIn)
+            resourcesList.show()
+            tvUsedIn.show()
             resourcesList.addItems(catalogCategories)
         }
     }
@@ -144,6 +144,6 @@ private fun processMaterial(
     item.activityItem?.estimatedTime?.let {
         if ((item.activityItem?.estimatedTime ?: 0L) > 0L) {
             tvDuration.text = item.activityItem?.formatDurationText
-        } else gone(tvDuration)
-    } ?: gone(tvDuration)
+        } else tvDuration.gone()
+    } ?: tvDuration.gone()
 }

@@ -89,6 +89,6 @@ private fun toggleTextButton(
     }
     // Runs after both branches and overrides their text color whenever textColorRes is set.
     itemTextButton.textColorRes?.let { tvText.setTextColor(ctx.getResColor(it)) }
-    processString(string = itemTextButton.text, res = itemTextButton.textRes, context = ctx)
+    processString(text = itemTextButton.text, textRes = itemTextButton.textRes, ctx = ctx)
         ?.let { tvText.text = it }
 }

@@ -29,16 +29,16 @@ fun makeUpcomingAppointment(
     val tvStatus = view.findViewById<TextView>(R.id.tv_status)
 
     // A null result from processString leaves the layout's existing text in place.
-    processString(string = item.date, res = item.dateRes, context = ctx)
+    processString(text = item.date, textRes = item.dateRes, ctx = ctx)
         ?.let { tvDate.text = it }
-    processString(string = item.bodyText, res = item.bodyTextRes, context = ctx)
+    processString(text = item.bodyText, textRes = item.bodyTextRes, ctx = ctx)
         ?.let { tvBodyText.text = it }
-    processString(string = item.organizer, res = item.organizerRes, context = ctx)
+    processString(text = item.organizer, textRes = item.organizerRes, ctx = ctx)
         ?.let { tvOrganizer.text = it }
     // Location is the only field hidden when neither text nor resource gives a value.
-    processString(string = item.location, res = item.locationRes, context = ctx)
+    processString(text = item.location, textRes = item.locationRes, ctx = ctx)
         ?.let { tvLocation.text = it } ?: tvLocation.gone()
-    processString(string = item.status, res = item.statusRes, context = ctx)
+    processString(text = item.status, textRes = item.statusRes, ctx = ctx)
         ?.let { tvStatus.text = it }
     // Applied independently of the status text, so a color with no status still tints the layout's
     // text.

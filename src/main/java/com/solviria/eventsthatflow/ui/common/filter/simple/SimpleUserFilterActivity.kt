@@ -74,7 +74,7 @@ class SimpleUserFilterActivity : AdminActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_simple_user_filter)
         findViewById<View>(R.id.main_content).applyEdgeToEdge()
-        changeStatusBarIconToLight(this)
+        this.changeStatusBarIconToLight()
         with(appBar) {
             // Top padding is cleared first so the top inset applied next is not added on top of
             // the layout's own padding.

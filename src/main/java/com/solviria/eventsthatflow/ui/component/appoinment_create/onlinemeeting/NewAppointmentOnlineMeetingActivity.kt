@@ -73,11 +73,11 @@ class NewAppointmentOnlineMeetingActivity : AdminActivity(), SwitchWithText.Swit
         // Top padding is cleared before the system-window inset is applied, so the status-bar
         // inset is not added on top of layout padding.
         appBar.setPadding(appBar.paddingLeft, 0, appBar.paddingRight, appBar.paddingBottom)
-        appBar.applyOnlyPaddingSystemWindows(applyTop = true)
+        appBar.applyOnlyPaddingSystemWindows(top = true)
         // With clipToPadding off, content scrolls under the bottom inset padding instead of being
         // cut off above it.
         scrollableContent.clipToPadding = false
-        scrollableContent.applyOnlyPaddingSystemWindows(applyBottom = true)
+        scrollableContent.applyOnlyPaddingSystemWindows(bottom = true)
         val initState: OnlineMeetingData? = intent.getParcelableExtra(KEY_EXTRA_DATA)
         val isAskCustomer: Boolean = intent.getBooleanExtra(KEY_EXTRA_ASK_CUSTOMER, false)
         val defaultTeleconferenceTypes: TeleconferenceTypes? =

@@ -59,7 +59,7 @@ class ViewPeopleAvailabilityByDateFragment : BaseFragment(), ViewPeopleAvailabil
         availabilityRV = view.findViewById(R.id.recyclerView_view_people_availability)
         loadingView = view.findViewById(R.id.progressBar_view_people_availability)
 
-        availabilityRV.applyOnlyPaddingSystemWindows(applyBottom = true)
+        availabilityRV.applyOnlyPaddingSystemWindows(bottom = true)
         // With clipToPadding off, list rows scroll through the bottom system-window padding, and
         // the last row can still rest above it.
         availabilityRV.clipToPadding = false
