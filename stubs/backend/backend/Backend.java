@@ -59,6 +59,7 @@ public class Backend {
         PeopleApi.register(this);
         ReservationApi.register(this);
         SessionApi.register(this);
+        GroupsApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */

@@ -87,6 +87,11 @@ public class Req {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** Whether the request names the field at all. */
+    public boolean has(String name) {
+        return params.containsKey(name) || Json.get(body(), name) != null;
+    }
+
     public Long lng(String name) {
         String s = str(name);
         return s == null || s.isEmpty() ? null : Long.valueOf(s);

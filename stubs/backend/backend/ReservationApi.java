@@ -76,11 +76,13 @@ final class ReservationApi {
         b.route("SeminarLocation/UpdateReservation", r -> {
             JsonObject res = owned(s, r, r.lng("RoomReservationUserId", -1));
             fill(s, r, res);
-            List<Long> attendees = r.longs("AttendeeIds");
-            for (JsonElement id : res.getAsJsonArray("AttendeeUserIDs").deepCopy()) {
-                if (!attendees.contains(id.getAsLong())) removeAttendee(res, id.getAsLong());
+            if (r.has("AttendeeIds")) {
+                List<Long> attendees = r.longs("AttendeeIds");
+                for (JsonElement id : res.getAsJsonArray("AttendeeUserIDs").deepCopy()) {
+                    if (!attendees.contains(id.getAsLong())) removeAttendee(res, id.getAsLong());
+                }
+                invite(s, res, attendees);
             }
-            invite(s, res, attendees);
             syncEvent(s, res);
             return Json.wrap("SaveSuccess", Json.wrap("Id", res.get("RoomReservationUserID")));
         });
