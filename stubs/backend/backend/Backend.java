@@ -60,6 +60,7 @@ public class Backend {
         ReservationApi.register(this);
         SessionApi.register(this);
         GroupsApi.register(this);
+        CompeteApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
