@@ -61,6 +61,7 @@ public class Backend {
         SessionApi.register(this);
         GroupsApi.register(this);
         CompeteApi.register(this);
+        LeadApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
