@@ -62,6 +62,7 @@ public class Backend {
         GroupsApi.register(this);
         CompeteApi.register(this);
         LeadApi.register(this);
+        CustomerApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */

@@ -257,6 +257,11 @@ final class ReservationApi {
         res.addProperty("RequireLunch", r.bool("RequireLunch"));
         res.addProperty("RequireBreakfast", r.bool("RequireBreakfast"));
         res.addProperty("IsSupportVideoCall", r.bool("IsSupportVideoCall"));
+        if (r.has("CompanyCustomersIds")) {
+            JsonArray customers = new JsonArray();
+            r.longs("CompanyCustomersIds").forEach(customers::add);
+            res.add("CustomerUserIDs", customers);
+        }
         JsonArray required = new JsonArray();
         r.longs("RequiredAttendeeIds").forEach(required::add);
         res.add("RequiredAttendeeIDs", required);
