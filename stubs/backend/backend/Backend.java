@@ -63,6 +63,7 @@ public class Backend {
         CompeteApi.register(this);
         LeadApi.register(this);
         CustomerApi.register(this);
+        ContentApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
