@@ -64,6 +64,7 @@ public class Backend {
         LeadApi.register(this);
         CustomerApi.register(this);
         ContentApi.register(this);
+        MoreApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */

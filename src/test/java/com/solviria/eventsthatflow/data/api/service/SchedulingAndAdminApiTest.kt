@@ -1,0 +1,63 @@
+package com.solviria.eventsthatflow.data.api.service
+
+import com.google.gson.JsonObject
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
+import com.solviria.eventsthatflow.data.api.model.UserCalendarAvailabilityResultModel
+import com.solviria.eventsthatflow.data.api.model.content.ContentNoteCompositeModelApi
+import com.solviria.eventsthatflow.data.api.model.intermediate.SeminarModelApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Availability, invitations, notes and new events against the backend stand-in. */
+class SchedulingAndAdminApiTest : StandInApiTest() {
+
+    private val tomorrow = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
+
+    @Test
+    fun calendarShowsConflictsWithAppointmentsButNotWithTheOneBeingEdited() {
+        loginAs("anna@example.com", "secret1")
+        fun check(vararg extra: Pair<String, String>) = get<UserCalendarAvailabilityResultModel>("Seminar/GetUserCalendarAvailability",
+            "SeminarID" to "501", "FromDate" to "${tomorrow}T00:00:00", "ToDate" to "${tomorrow}T23:59:00", "UserIDs" to "1001",
+            "CheckFor[FromDateTime]" to "${tomorrow}T14:15:00", "CheckFor[DurationInMinutes]" to "30", *extra).returnValue!!
+        assertTrue(check().conflictsAvailable)
+        assertEquals(listOf("Meeting: Northwind x Contoso"), check().items!![0].userCalendarItems!!.map { it.name })
+        assertFalse(check("CheckFor[RoomReservationUserID]" to "4001").conflictsAvailable)
+    }
+
+    @Test
+    fun invitedUserJoinsTheEvent() {
+        loginAs("ben@example.com", "secret2")
+        assertEquals(WebApiResultCode.ENTITY_NOT_FOUND, get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502").resultCodeName)
+        loginAs("anna@example.com", "secret1")
+        post<Any>("Invite/SendSeminarInvitation", mapOf("SeminarID" to 502, "InviteText" to "Join us",
+            "Invitations" to listOf(mapOf("Email" to "ben@example.com"), mapOf("Email" to "zoe@example.com"))))
+        assertTrue(backend.store().mails.last().startsWith("zoe@example.com: Invitation to Partner Day"))
+        loginAs("ben@example.com", "secret2")
+        assertEquals("Partner Day", get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502").returnValue!!.seminar!!.name)
+    }
+
+    @Test
+    fun notesAndBookmarksOfAMaterialAreKeptApart() {
+        loginAs("anna@example.com", "secret1")
+        post<Any>("Content/SaveContentNote", mapOf("ModalityEntityID" to 77, "ContentNoteType" to "Note", "ContentNoteText" to "Key slide"))
+        post<Any>("Content/SaveContentNote", mapOf("ModalityEntityID" to 77, "ContentNoteType" to "Bookmark", "SlidePlayerSlideID" to 4))
+        post<Any>("Content/SaveContentNote", mapOf("ModalityEntityID" to 78, "ContentNoteType" to "Note", "ContentNoteText" to "Other"))
+        val notes = get<ContentNoteCompositeModelApi>("Content/GetContentNotes", "ModalityEntityID" to "77").returnValue!!
+        assertEquals(listOf("Key slide"), notes.notes!!.map { it.contentNoteText })
+        assertEquals(listOf(4L), notes.bookmarks!!.map { it.slidePlayerSlideID })
+    }
+
+    @Test
+    fun createdEventBelongsToItsCreatorWithTheChosenMenu() {
+        loginAs("ben@example.com", "secret2")
+        val id = post<JsonObject>("SeminarCreate/CreateSeminar", mapOf("Name" to "Ben's meetup",
+            "StartDate" to "${tomorrow}T18:00:00", "EndDate" to "${tomorrow}T21:00:00", "MenuWheels" to listOf(2)))
+            .returnValue!!["SeminarID"].asString
+        val seminar = get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to id).returnValue!!.seminar!!
+        assertEquals(listOf("HOME_IPHONE", "SCHEDULE_IPHONE"), seminar.seminarWheels!!.map { it.seminarWheel.code })
+        assertEquals(0, post<Any>("SeminarAdmin/EditEvent", mapOf("SeminarID" to id.toLong(), "Name" to "Welcome",
+            "EventInstanceStartDateTime" to "${tomorrow}T18:00:00", "EventInstanceEndDateTime" to "${tomorrow}T18:30:00")).resultCode)
+    }
+}
