@@ -82,6 +82,11 @@ public class Backend {
         return store;
     }
 
+    /** The stand-in single sign-on page (see Sso). */
+    public String ssoUrl() {
+        return baseUrl().replaceFirst("/api/$", Sso.PATH);
+    }
+
     /** The base URL the app's Retrofit services are built on, ending in /api/. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
@@ -110,6 +115,7 @@ public class Backend {
         }
         server.createContext("/api/", this::serve);
         server.createContext("/files/", files::serve);
+        server.createContext(Sso.PATH, new Sso(store)::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -167,6 +173,7 @@ public class Backend {
         Backend backend = start(port, new File(args.length > 1 ? args[1] : SEED));
         backend.store().mailListener = mail -> System.out.println("mail: " + mail);
         System.out.println(backend.baseUrl());
+        System.out.println("sign-on page: " + backend.ssoUrl());
         Thread.currentThread().join();
     }
 }

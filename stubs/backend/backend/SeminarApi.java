@@ -158,10 +158,36 @@ final class SeminarApi {
             out.add("SeminarMaterials", materials);
             return out;
         });
+        // The venue's forecast kept with the seminar (one entry a day from today), in the
+        // DarkSky shape the app reads, placed at the venue.
         b.route("Seminar/GetWeatherDarkSky", r -> {
-            JsonElement weather = seminar(s, r, r.lng("SeminarId")).get("Weather");
+            JsonObject sem = seminar(s, r, r.lng("SeminarId"));
+            JsonObject weather = sem.getAsJsonObject("Weather");
             if (weather == null) throw ApiError.notFound("Weather");
-            return weather;
+            JsonObject location = sem.getAsJsonObject("Location");
+            JsonObject out = new JsonObject();
+            out.add("latitude", location.get("Lat"));
+            out.add("longitude", location.get("Lng"));
+            out.add("timezone", sem.get("TimeZoneID"));
+            out.addProperty("offset", Json.lng(sem, "TimeZoneOffsetMinutes") / 60f);
+            long today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).atStartOfDay().toEpochSecond(java.time.ZoneOffset.UTC);
+            JsonArray days = new JsonArray();
+            int i = 0;
+            for (JsonObject d : Json.objects(weather.getAsJsonArray("Days"))) {
+                JsonObject point = d.deepCopy();
+                point.addProperty("time", today + 86400L * i++);
+                days.add(point);
+            }
+            JsonObject now = days.get(0).getAsJsonObject().deepCopy();
+            now.addProperty("time", java.time.Instant.now().getEpochSecond());
+            now.addProperty("temperature", (now.get("temperatureHigh").getAsDouble() + now.get("temperatureLow").getAsDouble()) / 2);
+            out.add("currently", now);
+            JsonObject daily = new JsonObject();
+            daily.add("summary", weather.get("Summary"));
+            daily.add("icon", days.get(0).getAsJsonObject().get("icon"));
+            daily.add("data", days);
+            out.add("daily", daily);
+            return out;
         });
     }
 

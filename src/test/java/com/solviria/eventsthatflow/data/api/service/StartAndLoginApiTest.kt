@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.api.service
 
+import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.SeminarRecentCountersModelApi
 import com.solviria.eventsthatflow.data.api.model.UserModelApi
@@ -10,6 +11,7 @@ import com.solviria.eventsthatflow.data.api.request.RegisterDeviceArgs
 import com.solviria.eventsthatflow.data.api.request.RegisterDeviceLogonArgs
 import com.solviria.eventsthatflow.data.api.response.EmailVerifiJson
 import com.solviria.eventsthatflow.data.api.response.TokenWithLoginRetrieveModel
+import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +91,21 @@ class StartAndLoginApiTest : StandInApiTest() {
     }
 
     @Test
+    fun signOnPageGivesATokenThatLogsIn() {
+        val noRedirect = client.newBuilder().followRedirects(false).build()
+        fun signIn(password: String) = noRedirect.newCall(Request.Builder().url(backend.ssoUrl())
+            .post(FormBody.Builder().add("UserName", "clara@example.com").add("Password", password).build()).build()).execute()
+        signIn("wrong").use { assertEquals(200, it.code) }
+        val location = signIn("secret3").use { it.header("Location")!! }
+        assertTrue(location.endsWith("#cmdAuthSuccess"))
+        val page = client.newCall(Request.Builder().url(backend.ssoUrl().substringBefore("/account") + location).build()).execute()
+            .use { it.body!!.string() }
+        token = page.substringAfter("return \"").substringBefore("\"")
+        val session = post<RegisterDeviceResultModel>("IpadData/RegisterDeviceV2", RegisterDeviceArgs().apply { bundleId = "app" })
+        assertEquals("Clara", session.returnValue!!.registerDeviceResult.userProfile.firstName)
+    }
+
+    @Test
     fun seminarOutsideTheUsersEventsIsNotFound() {
         loginAs("ben@example.com", "secret2")
         val other = get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502", "DeviceType" to "iPhoneApp")
@@ -113,5 +130,8 @@ class StartAndLoginApiTest : StandInApiTest() {
         val home = retrofit().create(HomeSectionApiService::class.java).getHomeScreen(501).blockingGet().returnValue!!
         assertEquals(listOf("Welcome", "Sponsors", "Materials"), home.homeSections!!.map { it.homeSection!!.title })
         assertEquals(1, home.presentations!!.size)
+        val weather = get<JsonObject>("Seminar/GetWeatherDarkSky", "SeminarId" to "501").returnValue!!
+        assertEquals(38.7071, weather["latitude"].asDouble, 0.0001)
+        assertEquals(3, weather["daily"].asJsonObject["data"].asJsonArray.size())
     }
 }
