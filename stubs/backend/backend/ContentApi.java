@@ -98,6 +98,18 @@ final class ContentApi {
             }
             return out;
         });
+        b.route("Catalog/GetActivityTagCloud", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement t : tags(activityOf(s, r, r.lng("Id", -1)))) out.add(Json.wrap("TagCloud", t));
+            return out;
+        });
+        b.route("Catalog/GetActivityAdditionalInfo", r -> {
+            JsonObject a = activityOf(s, r, r.lng("Id", -1));
+            JsonObject out = new JsonObject();
+            out.add("Materials", a.has("Materials") ? a.get("Materials") : new JsonArray());
+            out.add("TagClouds", tags(a));
+            return out;
+        });
         b.route("Catalog/GetActivityCertifyCompletion", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
             JsonObject out = new JsonObject();
@@ -136,26 +148,20 @@ final class ContentApi {
             }
             return out;
         });
-        // Progress reports (a list) or plain action logs (an object), which are only kept.
+        // Progress reports (a list of them), else usage logs, which are only kept.
         b.route("Podcasts/SaveUserActionLog", r -> {
-            if (r.json != null && r.json.isJsonArray()) {
-                for (JsonElement e : r.json.getAsJsonArray()) {
-                    JsonObject p = e.getAsJsonObject();
-                    progress(r.user, "PodcastProgress").add(Json.lng(p, "PodcastId") + "/" + Json.lng(p, "TrackNumber"), p.get("Progress"));
-                }
-            } else {
-                s.arr("ActionLog").add(r.body().deepCopy());
+            if (!reports(r, "PodcastId")) return MoreApi.log(s, r, "Podcasts/SaveUserActionLog");
+            for (JsonElement e : r.json.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                progress(r.user, "PodcastProgress").add(Json.lng(p, "PodcastId") + "/" + Json.lng(p, "TrackNumber"), p.get("Progress"));
             }
             return null;
         });
         b.route("DigitalPrint/SaveUserActionLog", r -> {
-            if (r.json != null && r.json.isJsonArray()) {
-                for (JsonElement e : r.json.getAsJsonArray()) {
-                    JsonObject p = e.getAsJsonObject();
-                    progress(r.user, "DigitalPrintProgress").add(String.valueOf(Json.lng(p, "DigitalPrintId")), p.get("Progress"));
-                }
-            } else {
-                s.arr("ActionLog").add(r.body().deepCopy());
+            if (!reports(r, "DigitalPrintId")) return MoreApi.log(s, r, "DigitalPrint/SaveUserActionLog");
+            for (JsonElement e : r.json.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                progress(r.user, "DigitalPrintProgress").add(String.valueOf(Json.lng(p, "DigitalPrintId")), p.get("Progress"));
             }
             return null;
         });
@@ -181,6 +187,12 @@ final class ContentApi {
         });
     }
 
+    /** Whether the body is a list of progress reports (items carrying the given id). */
+    private static boolean reports(Req r, String idKey) {
+        return r.json != null && r.json.isJsonArray() && r.json.getAsJsonArray().size() > 0
+                && r.json.getAsJsonArray().get(0).isJsonObject() && Json.get(r.json.getAsJsonArray().get(0).getAsJsonObject(), idKey) != null;
+    }
+
     private static List<JsonObject> programs(Store s, long seminarId) {
         List<JsonObject> list = Json.filter(s.arr("Programs"), p -> Json.lng(p, "SeminarID") == seminarId);
         list.sort(Comparator.comparing(p -> Json.str(p, "Name")));
@@ -193,6 +205,10 @@ final class ContentApi {
         return out;
     }
 
+    private static JsonArray tags(JsonObject activity) {
+        return activity.has("Tags") ? activity.getAsJsonArray("Tags").deepCopy() : new JsonArray();
+    }
+
     private static JsonObject activityOf(Store s, Req r, long id) throws ApiError {
         JsonObject a = Json.find(s.arr("Activities"), "ActivityID", id);
         if (a == null) throw ApiError.notFound("Activity");
@@ -202,7 +218,7 @@ final class ContentApi {
 
     /** ActivityItemApi, with the user's progress (certified activities count as done). */
     private static JsonObject activity(Store s, JsonObject a, long userId) {
-        JsonObject out = Json.without(a, "SeminarID");
+        JsonObject out = Json.without(a, "SeminarID", "Tags", "Materials");
         JsonObject user = s.user(userId);
         out.addProperty("Progress", Json.str(certificates(user), a.get("ActivityID").getAsString()) != null ? 100.0 : 0.0);
         return out;

@@ -295,17 +295,83 @@ final class MoreApi {
             return Json.wrap("SeminarID", new JsonPrimitive(id));
         });
 
+        b.route("Seminar/GetAttendeeCheckInConfig", r -> {
+            JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
+            JsonObject out = new JsonObject();
+            out.add("LegalDisclaimer", s.db.get("LegalDisclaimer"));
+            out.add("AppointmentCheckInConfig", sem.has("CheckInConfig") ? sem.get("CheckInConfig") : new JsonObject());
+            return out;
+        });
+        b.route("SeminarLocation/GetRealLocations", r -> {
+            long seminarId = Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarID")), "SeminarID");
+            String q = r.str("Query") == null ? "" : r.str("Query").toLowerCase();
+            JsonArray items = new JsonArray();
+            for (JsonObject l : Json.filter(s.arr("RealLocations"), l -> Json.lng(l, "SeminarID") == seminarId)) {
+                if ((Json.str(l, "Name") + " " + Json.str(l, "Address")).toLowerCase().contains(q)) items.add(Json.without(l, "SeminarID"));
+            }
+            return Json.wrap("Items", items);
+        });
+        // Drafts of appointments: kept until turned into one or deleted.
+        b.route("SeminarLocation/SaveRoomReservationDraft", r -> {
+            SeminarApi.seminar(s, r, r.lng("SeminarId"));
+            Long id = r.lng("RoomReservationDraftId");
+            JsonObject d = id == null || id <= 0 ? null : Json.find(s.arr("ReservationDrafts"), "RoomReservationDraftID", id);
+            if (id != null && id > 0 && (d == null || Json.lng(d, "OwnerUserID") != r.userId())) throw ApiError.notFound("Draft");
+            if (d == null) {
+                d = new JsonObject();
+                d.addProperty("RoomReservationDraftID", s.nextId());
+                d.addProperty("OwnerUserID", r.userId());
+                s.arr("ReservationDrafts").add(d);
+            }
+            JsonObject body = r.body();
+            for (java.util.Map.Entry<String, JsonElement> m : body.entrySet()) {
+                if (!m.getKey().equalsIgnoreCase("RoomReservationDraftId")) d.add(m.getKey(), m.getValue().deepCopy());
+            }
+            return Json.wrap("SaveSuccess", Json.wrap("Id", d.get("RoomReservationDraftID")));
+        });
+        b.route("SeminarLocation/DeleteRoomReservationDraft", r -> {
+            JsonObject d = Json.find(s.arr("ReservationDrafts"), "RoomReservationDraftID", r.lng("RoomReservationDraftID", -1));
+            if (d == null || Json.lng(d, "OwnerUserID") != r.userId()) throw ApiError.notFound("Draft");
+            s.arr("ReservationDrafts").remove(d);
+            return null;
+        });
+        // A session's pictures, uploaded or removed by the event's admins.
+        b.route("SeminarAdmin/UpdateEventImages", r -> {
+            JsonObject e = Json.find(s.arr("Events"), "EventID", r.lng("EventID", -1));
+            if (e == null) throw ApiError.notFound("Event");
+            if (!GroupsApi.admin(r, SeminarApi.seminar(s, r, Json.lng(e, "SeminarID")))) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            String[][] images = {{"EventIphoneMediumImage", "EventIphoneMediumImageUrl"}, {"EventIpadDetailImage", "EventIpadDetailImageUrl"}};
+            for (int i = 0; i < images.length; i++) {
+                if (r.bool(images[i][0] + ".RemoveFile")) e.remove(images[i][1]);
+                else if (r.uploads.size() > i) e.addProperty(images[i][1], Files.save(b, r.uploads.get(i)));
+            }
+            return null;
+        });
+        b.route("Seminar/GetImagesMetadata", r -> s.db.get("ImagesMetadata"));
+        b.route("SeminarCreate/UpdateSeminarImages", r -> {
+            JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
+            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            String[] keys = {"IphoneBackgroundImagePath", "IpadBackgroundImagePath", "SiteBackgroundImagePath"};
+            for (int i = 0; i < keys.length && i < r.uploads.size(); i++) sem.addProperty(keys[i], Files.save(b, r.uploads.get(i)));
+            return null;
+        });
+
         // Usage logs: only kept.
         for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog",
                 "InteractiveVideo/SaveUserActionLog"}) {
-            b.route(path, r -> {
-                JsonObject entry = r.body().deepCopy();
-                entry.addProperty("UserID", r.userId());
-                entry.addProperty("Path", path);
-                s.arr("ActionLog").add(entry);
-                return null;
-            });
+            b.route(path, r -> log(s, r, path));
         }
+    }
+
+    /** Keeps a usage log entry (one object or a list of them, as AppAnalyticsApiService sends). */
+    static Object log(Store s, Req r, String path) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("UserID", r.userId());
+        entry.addProperty("Path", path);
+        entry.addProperty("Date", Store.now());
+        entry.add("Entries", r.json == null ? null : r.json.deepCopy());
+        s.arr("ActionLog").add(entry);
+        return null;
     }
 
     private static List<JsonObject> people(List<JsonObject> users, String query) {
