@@ -165,6 +165,16 @@ final class ContentApi {
             }
             return null;
         });
+        // A PDF material, with how far this user read it.
+        b.route("DigitalPrint/GetDigitalPrint", r -> {
+            JsonObject d = Json.find(s.arr("DigitalPrints"), "DigitalPrintID", r.lng("DigitalPrintID", -1));
+            if (d == null) throw ApiError.notFound("Digital print");
+            SeminarApi.seminar(s, r, Json.lng(d, "SeminarID"));
+            JsonObject out = Json.without(d, "SeminarID");
+            JsonElement read = Json.get(progress(r.user, "DigitalPrintProgress"), d.get("DigitalPrintID").getAsString());
+            out.addProperty("Progress", read == null ? 0 : read.getAsDouble());
+            return Json.wrap("DigitalPrint", out);
+        });
         b.route("DevelopmentPlan/GetJob", r -> {
             JsonObject job = Json.find(s.arr("Jobs"), "JobID", r.lng("Id", -1));
             if (job == null) throw ApiError.notFound("Job");
