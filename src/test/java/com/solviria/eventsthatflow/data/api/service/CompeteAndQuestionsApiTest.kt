@@ -4,7 +4,6 @@ import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.ApiResultListWrapOfQuestionStatisticsModel
 import com.solviria.eventsthatflow.data.api.model.QuestionSessionSetModelApi
-import com.solviria.eventsthatflow.data.api.model.compete.leaderboard.ScoreboardUsersContainerApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,17 +12,18 @@ import org.junit.Test
 /** Scoreboards fed by scanned codes, and question sets, against the backend stand-in. */
 class CompeteAndQuestionsApiTest : StandInApiTest() {
 
-    private fun board() = get<ScoreboardUsersContainerApi>("SeminarCompete/GetScoreboardInfo", "SeminarID" to "501", "ScoreboardID" to "1701")
+    private fun board() = retrofit().create(CompeteApiService::class.java).getScoreboardUsers(501, 1701).blockingFirst()
         .returnValue!!.scoreboardInfo.userRatings.map { it.scoreboardItem.user.firstName to it.scoreboardItem.rank }
+
+    private fun scan(code: String) = retrofit().create(SeminarCompeteApiService::class.java).registerScoreboardScan(code, "").blockingGet()
 
     @Test
     fun scannedCodeCountsOnceAndMovesTheUserUpTheBoard() {
         loginAs("anna@example.com", "secret1")
         assertEquals(listOf("Ben" to 1, "Anna" to 2, "Clara" to 2), board())
-        val scan = arrayOf("ScanCode" to "BOOTH-CONTOSO", "BeaconID" to "")
-        assertEquals("Contoso booth", form("SeminarCompete/RegisterScoreboardScan", *scan).let { gson.toJsonTree(it.returnValue).asJsonObject["DialogName"].asString })
-        assertEquals(WebApiResultCode.ARGUMENT_VALIDATION_FAILED, form("SeminarCompete/RegisterScoreboardScan", *scan).resultCodeName)
-        form("SeminarCompete/RegisterScoreboardScan", "ScanCode" to "BOOTH-FABRIKAM", "BeaconID" to "")
+        assertEquals("Contoso booth", scan("BOOTH-CONTOSO").returnValue!!.dialogName)
+        assertEquals(WebApiResultCode.ARGUMENT_VALIDATION_FAILED, scan("BOOTH-CONTOSO").resultCodeName)
+        scan("BOOTH-FABRIKAM")
         assertEquals(listOf("Anna" to 1, "Ben" to 2, "Clara" to 3), board())
 
         val teams = get<JsonObject>("SeminarCompete/GetScoreboardInfoByTeam", "SeminarID" to "501", "ScoreboardID" to "1701")

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.ApiResult
 import com.solviria.eventsthatflow.data.api.model.CertifyCompletionStatusModelApi
 import com.solviria.eventsthatflow.data.api.model.MentionModelApi
-import com.solviria.eventsthatflow.data.api.model.TrackModel
+import com.solviria.eventsthatflow.data.api.request.PodcastTrackProgressApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -45,8 +45,9 @@ class ContentApiTest : StandInApiTest() {
     @Test
     fun podcastPositionIsKeptPerUser() {
         loginAs("ben@example.com", "secret2")
-        post<Any>("Podcasts/SaveUserActionLog", listOf(mapOf("ActionType" to "Progress", "PodcastId" to 2500, "TrackNumber" to 2, "Progress" to 310.5)))
-        fun positions() = get<List<TrackModel>>("Podcasts/GetTracks", "id" to "2500").returnValue!!.map { it.track!!.position }
+        val podcasts = retrofit().create(PodcastsApiService::class.java)
+        podcasts.saveTrackProgress(listOf(PodcastTrackProgressApi("Progress", 2500, 2, 310.5))).blockingGet()
+        fun positions() = retrofit().create(PodcastsApiService::class.java).getTracks(2500).blockingGet().returnValue!!.map { it.track!!.position }
         assertEquals(listOf(0.0, 310.5), positions())
         loginAs("anna@example.com", "secret1")
         assertEquals(listOf(0.0, 0.0), positions())

@@ -3,8 +3,10 @@ package com.solviria.eventsthatflow.data.api.service
 import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.UserCalendarAvailabilityResultModel
-import com.solviria.eventsthatflow.data.api.model.content.ContentNoteCompositeModelApi
+import com.solviria.eventsthatflow.data.api.model.content.SaveContentNoteArgsApi
 import com.solviria.eventsthatflow.data.api.model.intermediate.SeminarModelApi
+import com.solviria.eventsthatflow.data.api.request.SendSeminarInvitationModelApi
+import com.solviria.eventsthatflow.data.api.request.SendSeminarInvitationUserModelApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,8 +33,9 @@ class SchedulingAndAdminApiTest : StandInApiTest() {
         loginAs("ben@example.com", "secret2")
         assertEquals(WebApiResultCode.ENTITY_NOT_FOUND, get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502").resultCodeName)
         loginAs("anna@example.com", "secret1")
-        post<Any>("Invite/SendSeminarInvitation", mapOf("SeminarID" to 502, "InviteText" to "Join us",
-            "Invitations" to listOf(mapOf("Email" to "ben@example.com"), mapOf("Email" to "zoe@example.com"))))
+        retrofit().create(InviteApiService::class.java).sendSeminarInvitation(SendSeminarInvitationModelApi(502, "Join us", listOf(
+            SendSeminarInvitationUserModelApi(null, "Ben", "Okafor", "ben@example.com"),
+            SendSeminarInvitationUserModelApi(null, "Zoe", "Park", "zoe@example.com")))).blockingGet()
         assertTrue(backend.store().mails.last().startsWith("zoe@example.com: Invitation to Partner Day"))
         loginAs("ben@example.com", "secret2")
         assertEquals("Partner Day", get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502").returnValue!!.seminar!!.name)
@@ -41,10 +44,11 @@ class SchedulingAndAdminApiTest : StandInApiTest() {
     @Test
     fun notesAndBookmarksOfAMaterialAreKeptApart() {
         loginAs("anna@example.com", "secret1")
-        post<Any>("Content/SaveContentNote", mapOf("ModalityEntityID" to 77, "ContentNoteType" to "Note", "ContentNoteText" to "Key slide"))
-        post<Any>("Content/SaveContentNote", mapOf("ModalityEntityID" to 77, "ContentNoteType" to "Bookmark", "SlidePlayerSlideID" to 4))
-        post<Any>("Content/SaveContentNote", mapOf("ModalityEntityID" to 78, "ContentNoteType" to "Note", "ContentNoteText" to "Other"))
-        val notes = get<ContentNoteCompositeModelApi>("Content/GetContentNotes", "ModalityEntityID" to "77").returnValue!!
+        val content = retrofit().create(ContentApiService::class.java)
+        content.saveContentNote(SaveContentNoteArgsApi(modalityEntityId = 77, contentNoteType = "Note", contentNoteText = "Key slide")).blockingGet()
+        content.saveContentNote(SaveContentNoteArgsApi(modalityEntityId = 77, contentNoteType = "Bookmark", slidePlayerSlideID = 4)).blockingGet()
+        content.saveContentNote(SaveContentNoteArgsApi(modalityEntityId = 78, contentNoteType = "Note", contentNoteText = "Other")).blockingGet()
+        val notes = content.getContentNotes(77, null, null).blockingGet().returnValue!!
         assertEquals(listOf("Key slide"), notes.notes!!.map { it.contentNoteText })
         assertEquals(listOf(4L), notes.bookmarks!!.map { it.slidePlayerSlideID })
     }
