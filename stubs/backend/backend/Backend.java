@@ -59,6 +59,11 @@ public class Backend {
         PeopleApi.register(this);
         ReservationApi.register(this);
         SessionApi.register(this);
+        GroupsApi.register(this);
+        CompeteApi.register(this);
+        LeadApi.register(this);
+        CustomerApi.register(this);
+        ContentApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
