@@ -39,7 +39,8 @@ import kotlinx.coroutines.launch
 class SSOLoginActivity : BaseActivity(), SSOLoginView {
     companion object {
         private const val success = "#cmdAuthSuccess"
-        private const val ssoUrl = "https://stage.sso-portal.example/account/ssologon/client"
+        // The SSO portal's address: the system property app.sso.url points it elsewhere.
+        private val ssoUrl: String = System.getProperty("app.sso.url", "https://stage.sso-portal.example/account/ssologon/client")
     }
 
     private lateinit var binding: ActivitySsoLoginBinding

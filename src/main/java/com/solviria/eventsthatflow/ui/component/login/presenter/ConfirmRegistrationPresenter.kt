@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.login.presenter
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BasePresenter
+import com.solviria.eventsthatflow.buildsettings.AppBuildConfig
 import com.solviria.eventsthatflow.data.api.ApiResult
 import com.solviria.eventsthatflow.data.api.request.RegistrationJson
 import com.solviria.eventsthatflow.data.api.response.EmailVerifiJson
@@ -74,7 +75,7 @@ class ConfirmRegistrationPresenter(view: ConfirmRegistrationView) :
         // Adding to disposables lets the base presenter cancel the request, so a late reply does
         // not reach a gone view.
         disposables += usersApiService.registerNewUser(
-            "https://registration-host.example/api/User/Register",
+            AppBuildConfig.ENDPOINT_API + "User/Register",
             RegistrationJson(
                 registration.firstName,
                 registration.lastName,

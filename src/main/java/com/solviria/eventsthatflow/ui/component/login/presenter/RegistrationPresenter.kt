@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BasePresenter
+import com.solviria.eventsthatflow.buildsettings.AppBuildConfig
 import com.solviria.eventsthatflow.data.api.request.RegistrationJson
 import com.solviria.eventsthatflow.data.api.service.PromoSiteApiService
 import com.solviria.eventsthatflow.data.api.service.UsersApiService
@@ -37,7 +38,7 @@ class RegistrationPresenter(view: RegistrationView) : BasePresenter<Registration
         // back into a gone view.
         disposables.add(usersApiService
             .registerNewUser(
-                "https://registration.example/api/User/Register",
+                AppBuildConfig.ENDPOINT_API + "User/Register",
                 RegistrationJson(
                     firstName = registration.firstName,
                     lastName = registration.lastName,
