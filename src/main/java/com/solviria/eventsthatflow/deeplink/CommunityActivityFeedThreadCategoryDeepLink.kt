@@ -65,7 +65,7 @@ class CommunityActivityFeedThreadCategoryDeepLink(val context: Context, deepLink
         return deepLink.host == CATEGORY
     }
 
-    override fun getSeminarId(): Long {
+    override val seminarId: Long get() {
         return SEMINAR_NOT_SUPPORTED
     }
 

@@ -52,7 +52,7 @@ class CompanyFeedThreadDeepLink(
         return deepLink.host == CATEGORY
     }
 
-    override fun getSeminarId(): Long {
+    override val seminarId: Long get() {
         return SEMINAR_NOT_SUPPORTED
     }
 

@@ -67,7 +67,7 @@ class FeedThreadDeepLink(
         return deepLink.host == CATEGORY
     }
 
-    override fun getSeminarId(): Long {
+    override val seminarId: Long get() {
         return _seminarId
     }
 

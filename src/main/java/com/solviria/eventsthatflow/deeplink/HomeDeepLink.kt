@@ -28,5 +28,5 @@ class HomeDeepLink(val context: Context) : DeepLink(Uri.EMPTY) {
         return true
     }
 
-    override fun getSeminarId(): Long = SEMINAR_NOT_SUPPORTED
+    override val seminarId: Long get() = SEMINAR_NOT_SUPPORTED
 }

@@ -52,7 +52,7 @@ class LivePresentationDeepLink(private val context: Context, deepLink: Uri) : De
     /**
      * The seminar id is the first path segment, parsed on every call.
      */
-    override fun getSeminarId(): Long {
+    override val seminarId: Long get() {
         return try {
             parametersList[0].toNLong()
         } catch (e: Exception) {

@@ -45,7 +45,7 @@ class RoomReservationDeepLink(val context: Context, deepLink: Uri, val title: St
 
     override fun toTaskStack(excludeHome: Boolean): TaskStackBuilder? = null
 
-    override fun getSeminarId(): Long = seminarID
+    override val seminarId: Long get() = seminarID
 
     companion object {
         @JvmStatic

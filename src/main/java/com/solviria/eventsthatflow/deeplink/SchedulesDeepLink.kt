@@ -60,7 +60,7 @@ class SchedulesDeepLink(val context: Context, deepLink: Uri, val title: String?)
 
     override fun toTaskStack(excludeHome: Boolean): TaskStackBuilder? = null
 
-    override fun getSeminarId(): Long = seminarID
+    override val seminarId: Long get() = seminarID
 
     companion object {
         @JvmStatic

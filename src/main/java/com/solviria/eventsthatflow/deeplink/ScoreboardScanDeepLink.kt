@@ -30,7 +30,7 @@ class ScoreboardScanDeepLink(val context: Context, deepLink: Uri) : DeepLink(dee
 
     override fun toTaskStack(excludeHome: Boolean): TaskStackBuilder? = null
 
-    override fun getSeminarId(): Long = SEMINAR_NOT_SUPPORTED
+    override val seminarId: Long get() = SEMINAR_NOT_SUPPORTED
 
     companion object {
         @JvmStatic

@@ -74,7 +74,7 @@ class SeminarActivityFeedThreadCategoryDeepLink(
 
     override fun toTaskStack(excludeHome: Boolean): TaskStackBuilder? = null
 
-    override fun getSeminarId(): Long = _seminarId
+    override val seminarId: Long get() = _seminarId
 
 
     companion object {

@@ -21,8 +21,7 @@ import org.koin.core.inject
 
 class SeminarWheelDeepLink(val context: Context, deepLink: Uri, val title: String?) : DeepLink(deepLink), KoinComponent {
     companion object {
-        @JvmStatic
-        private var CATEGORY = "seminarWheel"
+        const val CATEGORY = "seminarWheel"
 
         @JvmStatic
         fun getCATEGORY(): String {
@@ -58,7 +57,7 @@ class SeminarWheelDeepLink(val context: Context, deepLink: Uri, val title: Strin
         }
     }
 
-    override fun getSeminarId(): Long {
+    override val seminarId: Long get() {
         return seminarID
     }
 

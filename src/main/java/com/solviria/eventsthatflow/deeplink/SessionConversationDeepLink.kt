@@ -11,8 +11,7 @@ import com.solviria.eventsthatflow.utils.extention.toNLong
 
 class SessionConversationDeepLink(val context: Context, deepLink: Uri,val title: String?) : DeepLink(deepLink) {
     companion object {
-        @JvmStatic
-        private var CATEGORY = "eventchat"
+        const val CATEGORY = "eventchat"
 
         @JvmStatic
         fun getCATEGORY(): String {
@@ -66,7 +65,7 @@ class SessionConversationDeepLink(val context: Context, deepLink: Uri,val title:
      */
     override fun isValid(): Boolean = deepLink.host == CATEGORY
 
-    override fun getSeminarId(): Long {
+    override val seminarId: Long get() {
         return _seminarId
     }
 }

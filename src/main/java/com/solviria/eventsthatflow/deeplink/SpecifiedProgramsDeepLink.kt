@@ -15,7 +15,7 @@ class SpecifiedProgramsDeepLink(
     val isCompany: Boolean
 ) : DeepLink(deepLink) {
     companion object {
-        private var CATEGORY = "specifiedPrograms"
+        const val CATEGORY = "specifiedPrograms"
 
         @JvmStatic
         fun getCATEGORY() = CATEGORY

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
 internal class DrawerSlideLockListener constructor(
-    private val owner: DrawerSetupCallback
+    private val owner: DrawerStateListener
 ) : (CoordinatorLayout, CoordinatorLayout) -> Unit {
 
     // openedDrawer: 1 while the nav drawer is visible, 2 while the chat drawer is visible

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
 internal class DrawerSlideUnlockListener constructor(
-    private val owner: DrawerSetupCallback
+    private val owner: DrawerStateListener
 ) : (CoordinatorLayout, CoordinatorLayout) -> Unit {
 
     /**

@@ -5,7 +5,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.solviria.eventsthatflow.utils.extention.let2
 
 class DrawerStateListener(
-    private val activity: MainDrawerActivity
+    val activity: MainDrawerActivity
 ) : DrawerLayout.SimpleDrawerListener() {
     /**
      * Holds -1 while no drawer is open; a non-negative value stops later slide events from
@@ -21,11 +21,11 @@ class DrawerStateListener(
             let2(
                 activity.chatDrawer,
                 activity.navDrawer,
-                SlideResetAction(this)
+                DrawerSlideUnlockListener(this)
             )
         } else {
             if (openedDrawer < 0) {
-                let2(activity.chatDrawer, activity.navDrawer, SlideOpenAction(this))
+                let2(activity.chatDrawer, activity.navDrawer, DrawerSlideLockListener(this))
             }
         }
     }

@@ -958,11 +958,11 @@ class MainDrawerActivity : BaseActivity(),
     }
 
     /**
-     * The first listener is empty and has no effect; the second moves the main content with the
-     * drawer.
+     * The first listener locks the other drawer while one slides open; the second moves the main
+     * content with the drawer.
      */
     private fun setupDrawersInitialParams() {
-        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {})
+        drawerLayout.addDrawerListener(DrawerStateListener(this))
         drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 // A visible right-hand drawer is taken to be the chat drawer, so content is pushed
