@@ -1,5 +1,8 @@
 package com.solviria.eventsthatflow.domain
 
+/**
+ * A Giphy rendition; every value is a nullable string, as Giphy sends it.
+ */
 data class FixedWidthSmallGiphy(
     val url: String?,
     val width: String?,

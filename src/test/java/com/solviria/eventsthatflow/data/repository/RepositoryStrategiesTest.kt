@@ -1,0 +1,65 @@
+package com.solviria.eventsthatflow.data.repository
+
+import backend.Backend
+import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
+import com.solviria.eventsthatflow.data.api.service.SeminarApiService
+import com.solviria.eventsthatflow.data.api.service.StandInApiTest
+import com.solviria.eventsthatflow.data.database.DatabaseHelper
+import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
+import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorLocalDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorRemoteDataStore
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * How a repository combines its sources: the server's answer is stored, and the stored copy
+ * answers alone when the server can't be reached. A real repository runs with its local source on
+ * Robolectric's SQLite (the app's schema) and its remote source against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryStrategiesTest : StandInApiTest() {
+
+    private val storIO = DefaultStorIOSQLite.builder()
+        .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))
+        .addTypeMapping(FacilitatorEntity::class.java, FacilitatorEntitySQLiteTypeMapping())
+        .build()
+
+    private fun seminarApi(): SeminarApiService = retrofit().create(SeminarApiService::class.java)
+
+    /** The app's API on an address where no server answers any more. */
+    private fun unreachableSeminarApi(): SeminarApiService {
+        val gone = Backend.start()
+        val url = gone.baseUrl()
+        gone.stop()
+        return Retrofit.Builder().baseUrl(url)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build().create(SeminarApiService::class.java)
+    }
+
+    @Test
+    fun speakersFromTheServerAreStoredAndShownWhenTheServerFails() {
+        loginAs("anna@example.com", "secret1")
+        val online = FacilitatorDataRepository(FacilitatorRemoteDataStore(seminarApi(), storIO), FacilitatorLocalDataStore(storIO))
+            .getFacilitators(501).toList().blockingGet()
+        assertEquals(listOf(listOf("Ben Okafor", "Clara Ruiz")), online.map { list -> list.map { "${it.firstName} ${it.lastName}" } })
+
+        val offline = FacilitatorDataRepository(FacilitatorRemoteDataStore(unreachableSeminarApi(), storIO), FacilitatorLocalDataStore(storIO))
+            .getFacilitators(501).toList().blockingGet()
+        assertEquals(online, offline)
+    }
+
+    @Test
+    fun noSpeakersAnywhereGivesOneEmptyList() {
+        val offline = FacilitatorDataRepository(FacilitatorRemoteDataStore(unreachableSeminarApi(), storIO), FacilitatorLocalDataStore(storIO))
+            .getFacilitators(501).toList().blockingGet()
+        assertEquals(listOf(emptyList<Any>()), offline)
+    }
+}
