@@ -19,7 +19,7 @@ internal class AskQuestionsEnabledObserver constructor(
         presentationActivity.isAskQuestionsDisabled = !askQuestionsEnabled
 
         presentationActivity.setupWriteNoteInput(
-            bottomBarSelectedItemId = presentationActivity.bottomBar.selectedItemId,
+            selectedNavigationItemId = presentationActivity.bottomBar.selectedItemId,
             isAskQuestionsDisabled = presentationActivity.isAskQuestionsDisabled
         )
 

@@ -15,7 +15,7 @@ internal class SeminarOwnershipCheck(
     private val event: Event
 ) : Function<Seminar, Boolean> {
     override fun apply(it: Seminar): Boolean {
-        return if (isCurrentUserAdmin(it)) {
+        return if (it.isCurrentUserAdmin()) {
             // Admins always pass the check
             true
         } else {

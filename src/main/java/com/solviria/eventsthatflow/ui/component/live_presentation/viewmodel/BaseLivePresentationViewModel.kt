@@ -138,12 +138,13 @@ abstract class BaseLivePresentationViewModel(
             contentNoteId: Long? = null
     ) {
         disposables += saveContentNoteUseCase.react(SavePresentationContentNoteUseCase.Params(
-                presentationId = presentationId,
-                modality = OpenModalityType.SEMINAR_PRESENTATION,
+                modalityEntityId = presentationId,
+                modalityEntityUniqueID = null,
+                openModalityType = OpenModalityType.SEMINAR_PRESENTATION,
                 contentNoteType = contentNoteType,
                 contentNoteText = contentNoteText,
                 contentNoteId = contentNoteId,
-                slideId = slideId))
+                slidePageId = slideId))
                 .doOnSubscribe { if (contentNoteType == ContentNoteTypes.NOTE) _submitNoteLoading.value = true }
                 .doOnSuccess { if (contentNoteType == ContentNoteTypes.NOTE) _submitNoteLoading.value = false }
                 .doOnError { if (contentNoteType == ContentNoteTypes.NOTE) _submitNoteLoading.value = false }
@@ -167,8 +168,9 @@ abstract class BaseLivePresentationViewModel(
 
     protected fun loadPresentationContentNotes(presentationId: Long) {
         disposables += getContentNotesUseCase.react(GetPresentationContentNotesUseCase.Params(
-                presentationId = presentationId,
-                modality = OpenModalityType.SEMINAR_PRESENTATION))
+                modalityEntityID = presentationId,
+                modalityEntityUniqueId = null,
+                openModalityType = OpenModalityType.SEMINAR_PRESENTATION))
                 .subscribe(
                         { onNewPresentationContentNotes(it.first, it.second) },
                         {

@@ -117,7 +117,7 @@ fun SessionEditModel.toSessionFieldsModel() : NewSessionFieldsStateModel{
         attendee = attendee,
         description = description,
         image = image,
-        isAdmin = isCurrentUserAdmin(),
+        isAdmin = isCurrentUserAdmin,
         isOnline = !onlineMeetingLink.isNullOrEmpty(),
         onlineMeetingLink = onlineMeetingLink,
         onlineMeetingInfo = onlineMeetingInfo,

@@ -18,7 +18,7 @@ import org.koin.core.inject
  */
 class SpeakerCreateEditPresenter(view: SpeakerCreateEditView) : BasePresenter<SpeakerCreateEditView>(view) {
 
-    private val editFacilitatorUseCase: EditFacilitatorUseCase by inject(mode = LazyThreadSafetyMode.NONE)
+    private val editFacilitatorUseCase: EditFacilitatorUseCase by inject()
     var processingSpeakerId: Long? = null
 
     fun initCreate() {
