@@ -139,7 +139,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
     private lateinit var eventsImageListSmoothScroller: LinearSmoothScroller
     private lateinit var imagesListItemsDecorator: RecyclerView.ItemDecoration
 
-    internal lateinit var daysPagerAdapter: SchedulePagerAdapter
+    private lateinit var daysPagerAdapter: SchedulePagerAdapter
 
     private var updateTimer: Timer? = null
 
@@ -199,7 +199,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
         updateAppearance(appearance)
     }
 
-    override val transitionViews: List<View>
+    val transitionViews: List<View>
         get() = listOf(binding.appBar, binding.contentContainer)
 
 
@@ -214,8 +214,8 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
             binding.toolbar.title = arguments?.getString(EXTRA_TITLE)
         } ?: kotlin.run {
             getTitle(
-                success = { binding.toolbar.title = it },
-                error = { binding.toolbar.title = getString(R.string.app_name) }
+                getTitleSuccess = { binding.toolbar.title = it },
+                getTitleFail = { binding.toolbar.title = getString(R.string.app_name) }
             )
         }
 
@@ -791,8 +791,8 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
 
     private fun postInitialization() {
         presenter.run {
-            setElective(isElectiveEvents)
-            setFromTrack(arguments?.getBoolean(EXTRA_IS_FROM_TRACK) ?: false)
+            isElective = isElectiveEvents
+            isFromTrack = arguments?.getBoolean(EXTRA_IS_FROM_TRACK) ?: false
             initialization()
         }
 

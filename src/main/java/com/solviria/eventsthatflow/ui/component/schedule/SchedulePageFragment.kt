@@ -204,7 +204,7 @@ class SchedulePageFragment : BaseFragment(), SchedulePageView, OnEventActionDele
         scheduleFragment?.updateRoomReservationAttendeeStatus(status, roomReservationUserID, eventId)
     }
 
-    override fun openAvatar(image: String, view: View) {
-        scheduleFragment?.navigator?.openFullScreenImage(image, view)
+    override fun openAvatar(image: String?, view: View) {
+        image?.let { scheduleFragment?.navigator?.openFullScreenImage(it, view) }
     }
 }

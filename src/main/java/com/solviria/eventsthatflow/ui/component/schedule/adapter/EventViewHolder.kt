@@ -289,7 +289,7 @@ class EventViewHolder(
                             DefaultAvatarDrawable.create(
                                     DensityUtils.dpToPx(itemView.resources, 0.5f),
                                     DensityUtils.spToPx(itemView.resources, 14f),
-                                    DefaultAppearance.Color.getAttendeesSectionColor(),
+                                    DefaultAppearance.Color.attendeesSectionColor,
                                     model.firstName,
                                     model.lastName
                             ).run {

@@ -20,5 +20,5 @@ interface OnEventActionDelegate {
      * Status, reservation user id and event id come straight from the appointment row.
      */
     fun updateRoomReservationAttendeeStatus(status: Int, roomReservationUserID: Long, eventId: Long)
-    fun openAvatar(image: String, view: View)
+    fun openAvatar(image: String?, view: View)
 }

@@ -32,7 +32,7 @@ class ScheduleEventsAdapter constructor(
     /**
      * Read once at creation, so a later timezone change shows only in a new adapter.
      */
-    private val displayTimezone: DateTimeZone = appDisplayTimeZone
+    private val displayTimezone: DateTimeZone? = appDisplayTimeZone
     private var list: List<SessionItem> = emptyList()
 
     /**

@@ -127,6 +127,8 @@ class SchedulePresenter(
                 isScheduleImageListEnable = false
                 view?.setupPageListViewState()
             }
+
+            null -> Unit
         }
     }
 
@@ -247,7 +249,7 @@ class SchedulePresenter(
     }
 
     fun onUpdateViewClicked() {
-        if (refine.isEmpty.not()) {
+        if (refine.isEmpty().not()) {
             clearTmpData()
             setFilter(ScheduleRefine())
         }
@@ -300,7 +302,7 @@ class SchedulePresenter(
 
             else -> eventRepository.getEvents(
                 seminarId = SeminarUtils.getSeminarId(),
-                strategy = RepositoryStrategy.Builder()
+                repository = RepositoryStrategy.Builder()
                     .remoteFirst(true)
                     .build()
             )
@@ -358,7 +360,7 @@ class SchedulePresenter(
             else -> eventRepository
                 .getEvents(
                     seminarId = SeminarUtils.getSeminarId(),
-                    strategy = RepositoryStrategy.Builder()
+                    repository = RepositoryStrategy.Builder()
                         .skipLocal()
                         .build()
                 )
@@ -391,7 +393,7 @@ class SchedulePresenter(
     }
 
     fun processedEvents() {
-        if (refine.isEmpty) {
+        if (refine.isEmpty()) {
             // A preset track or the elective list shows only days that have events; otherwise
             // every day of the seminar is listed, including empty ones, which needs the seminar
             // dates fetched again.
@@ -652,6 +654,7 @@ class SchedulePresenter(
             EventUserSubscriptionActionState.WAIT_LIST -> view?.showAddToWitelistDialog(event)
             EventUserSubscriptionActionState.ON_WAIT_LIST -> view?.showRemoveDialog(event)
             EventUserSubscriptionActionState.REMOVE -> unregisterUserFromEvent(event)
+            EventUserSubscriptionActionState.FULL -> Unit
         }
     }
 

@@ -74,8 +74,8 @@ class ScheduleEventsImagesAdapter(
 
         // Both bounds use the current offset applied as if it were UTC, so they compare with event
         // times stored the same way.
-        val now = withCurrentTimezoneOffsetLikeUTC(DateTime.now()).toDate()
-        val nowAddOneDay = withTimeAtEndOfDay(withCurrentTimezoneOffsetLikeUTC(DateTime.now())).toDate()
+        val now = DateTime.now().withCurrentTimezoneOffsetLikeUTC().toDate()
+        val nowAddOneDay = DateTime.now().withCurrentTimezoneOffsetLikeUTC().withTimeAtEndOfDay().toDate()
 
         // Headed by "happening now" / "upcoming today" titles, reusing the day title right before when there is one
         val hasNowIndex = items.indexOfFirst {
@@ -134,21 +134,21 @@ class ScheduleEventsImagesAdapter(
             VIEW_TYPE_TITLE ->
                 ScheduleEventImageItemsTitleViewHolder(
                     _view = parent.inflateView(
-                        resId = ScheduleEventImageItemsTitleViewHolder.LAYOUT_RES_ID
+                        id = ScheduleEventImageItemsTitleViewHolder.LAYOUT_RES_ID
                     ),
                     appearance = appearance
                 )
             VIEW_TYPE_ITEM_EMPTY ->
                 ScheduleEventImageItemsEmptyViewHolder(
                     _view = parent.inflateView(
-                        resId = ScheduleEventImageItemsEmptyViewHolder.LAYOUT_RES_ID
+                        id = ScheduleEventImageItemsEmptyViewHolder.LAYOUT_RES_ID
                     ),
                     appearance = appearance
                 )
             VIEW_TYPE_ITEM ->
                 ScheduleEventImageItemViewHolder(
                     _view = parent.inflateView(
-                        resId = ScheduleEventImageItemViewHolder.LAYOUT_RES_ID
+                        id = ScheduleEventImageItemViewHolder.LAYOUT_RES_ID
                     ),
                     appearance = appearance,
                     displayTimeZone = displayTimeZone
