@@ -66,6 +66,17 @@ data class Facilitator(
         parcel.writeString(email)
     }
 
+    /**
+     * The name the speaker screens show, search and sort by: the full name when the server gave one,
+     * else first and last name.
+     */
+    val fullname: String
+        get() = fullName ?: listOfNotNull(firstName, lastName).joinToString(" ")
+
+    /** First letters of the first and last name, for the avatar placeholder. */
+    val initials: String
+        get() = listOfNotNull(firstName?.firstOrNull(), lastName?.firstOrNull()).joinToString("")
+
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<Facilitator> {

@@ -149,7 +149,7 @@ class ScheduleRefineActivity : AdminActivity(), ScheduleRefineView {
         binding.presenterFlow.setContentColor(appearanceColor)
         // The header tint always comes from appearance.mainColor at 20% alpha, not from the
         // appearanceColor argument, so a caller-supplied color does not change it.
-        headerText.setBackgroundColor(setAlphaColor(appearance.mainColor,0.2f))
+        headerText.setBackgroundColor(appearance.mainColor.setAlphaColor(0.2f))
         count.backgroundTintList=ColorStateList.valueOf(appearanceColor)
 
     }
@@ -272,8 +272,8 @@ class ScheduleRefineActivity : AdminActivity(), ScheduleRefineView {
         presenter.applyNewRefineModel(ScheduleRefine().apply {
             // Selected items whose id is null are left out, so the set can be smaller than the
             // selection count shown in the badge.
-            trackSelectedSet = tracksFilterAdapter.selectedItems.mapNotNull { it.id }.toMutableSet()
-            presenterSelectedSet = presentersFilterAdapter.selectedItems.mapNotNull { it.id }.toMutableSet()
+            trackSelectedSet = tracksFilterAdapter.getSelectedItems().mapNotNull { it.id }.toMutableSet()
+            presenterSelectedSet = presentersFilterAdapter.getSelectedItems().mapNotNull { it.id }.toMutableSet()
         })
     }
 
@@ -285,7 +285,7 @@ class ScheduleRefineActivity : AdminActivity(), ScheduleRefineView {
         // presenter give "3" and the plural text. Zero hides the badge and clears the header,
         // overriding the plural text set just above.
         filterCount =
-                presentersFilterAdapter.selectedItems.size + tracksFilterAdapter.selectedItems.size
+                presentersFilterAdapter.getSelectedItems().size + tracksFilterAdapter.getSelectedItems().size
         if (filterCount == 1) {
             count.text = filterCount.toString()
             headerText.text = "FILTER APPLIED"

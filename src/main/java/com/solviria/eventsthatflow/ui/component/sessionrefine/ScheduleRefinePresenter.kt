@@ -70,7 +70,7 @@ class ScheduleRefinePresenter constructor(view: ScheduleRefineView) : BasePresen
 
         val getEventsOB =
             if (isElective) {
-                getAllElectiveEventsUseCase.react(strategy = RepositoryStrategy.Builder().skipRemote().build())
+                getAllElectiveEventsUseCase.react(repositoryStrategy = RepositoryStrategy.Builder().skipRemote().build())
             } else {
                 eventRepository.getEventWithFilter(arrayListOf(), arrayListOf())
             }

@@ -21,11 +21,11 @@ interface ScheduleRefineView : BaseView {
 
     fun setUpSearchFilterSection(events: List<Event>)
 
-    fun setUpSearchText(searchQuery: String)
+    fun setUpSearchText(searchQuery: String?)
 
-    fun setUpTracksFilterSection(tracksList: List<Track>, trackSelectedSet: MutableSet<Long>)
+    fun setUpTracksFilterSection(tracksList: List<Track>, trackSelectedSet: Set<Long>)
 
-    fun setUpFacilitatorsFilterSection(facilitatorsList: List<FacilitatorItem>, presenterSelectedSet: MutableSet<Long>)
+    fun setUpFacilitatorsFilterSection(facilitatorsList: List<FacilitatorItem>, presenterSelectedSet: Set<Long>)
 
     fun hideTracksFilterSection()
 

@@ -176,7 +176,7 @@ class SpeakerDetailsFragment : MainNavigationFragment(), SpeakerDetailsView {
 
     override fun showHeaderImage(speaker: Facilitator) {
         GlideApp.with(this)
-            .load(speaker.getIconPath())
+            .load(speaker.iconPath)
             .error(DefaultAvatarDrawable(
                 DensityUtils.dpToPx(requireContext().resources, 0.5f),
                 DensityUtils.spToPx(requireContext().resources, 36f),
@@ -188,7 +188,7 @@ class SpeakerDetailsFragment : MainNavigationFragment(), SpeakerDetailsView {
         // The full-screen image uses the icon path even when loading failed and the initials
         // avatar is shown.
         avatar.setOnClickListener {
-            navigator?.openFullScreenImage(speaker.getIconPath(), avatar)
+            navigator?.openFullScreenImage(speaker.iconPath, avatar)
         }
     }
 
