@@ -107,7 +107,7 @@ class FacilitatorFragment : MainNavigationFragment(), FacilitatorView {
      * Binding Glide to this fragment ties the request to the fragment's lifecycle; DATA caches
      * only the original downloaded bytes, not resized copies.
      */
-    private fun loadAvatar(avatarPath: String, placeholder: Drawable) {
+    private fun loadAvatar(avatarPath: String?, placeholder: Drawable) {
         GlideApp.with(this)
                 .load(avatarPath)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

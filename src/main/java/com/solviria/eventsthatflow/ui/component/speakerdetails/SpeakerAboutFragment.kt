@@ -68,7 +68,7 @@ class SpeakerAboutFragment : MainNavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        emptyView.enableMonochromeIcon(!AppearanceHandler.getAppearance(navDrawerItem).isDefaultColor)
+        emptyView.enableMonochromeIcon(!AppearanceHandler.getAppearance(getNavDrawerItem()).isDefaultColor)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

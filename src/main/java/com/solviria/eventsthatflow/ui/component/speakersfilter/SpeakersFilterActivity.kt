@@ -46,7 +46,7 @@ class SpeakersFilterActivity : AdminActivity(), SpeakerFilterView {
 
         toolbar.setTitle(getString(R.string.speaker_filter_title))
         // Apply sends the text currently typed, not only a value picked from the suggestion list.
-        toolbar.setOkButton(getString(R.string.apply)) { presenter.applyFilter(filterSearch.searchText) }
+        toolbar.setOkButton(getString(R.string.apply)) { presenter.applyFilter(filterSearch.getSearchText()) }
         toolbar.setCancelButton(getString(R.string.cancel)) { finish() }
 
         // Zeroes the top padding before the inset helper applies its own, so the status bar offset
@@ -68,19 +68,19 @@ class SpeakersFilterActivity : AdminActivity(), SpeakerFilterView {
         resetButton.setOnClickListener { presenter.resetButtonClicked() }
 
         appBar.setBackgroundColor(appearance.mainColor)
-        filterSearch.mainColor = appearance.mainColor
+        filterSearch.setMainColor(appearance.mainColor)
         resetButton.setTextColor(appearance.mainColor)
 
         OutsideAnalytics.get().logEvent(OutsideLogEventKey.OPEN_SECTION_SPEAKERS_FILTER)
     }
 
     override fun initSearchField(searchQuery: String) {
-        filterSearch.searchText = searchQuery
+        filterSearch.setSearchText(searchQuery)
         filterSearch.toFocusedScene()
     }
 
     override fun initSearchHelpList(namesList: ArrayList<String>) {
-        filterSearch.setAdapter(object : FilterSearchSimpleAdapter<String>(this, namesList) {
+        filterSearch.setAdapter(object : FilterSearchSimpleAdapter<String>(this@SpeakersFilterActivity, namesList) {
             override fun getDisplayString(item: String): String {
                 return item
             }
@@ -88,7 +88,7 @@ class SpeakersFilterActivity : AdminActivity(), SpeakerFilterView {
             override fun onItemSelected(item: String) {
                 // Picking a suggestion fills the field and closes the popup but does not apply the
                 // filter until Apply is pressed.
-                filterSearch.searchText = getDisplayString(item)
+                filterSearch.setSearchText(getDisplayString(item))
                 filterSearch.hideDropDownPopup()
             }
         })
