@@ -285,8 +285,8 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     override fun showMainDataErrorAlert() {
-        alert(this, body = R.string.try_again, footer = R.string.error,
-                onCancel = { onBackPressed() })
+        alert(messageRes = R.string.try_again, titleRes = R.string.error,
+                action = { onBackPressed() })
     }
 
     override fun showMenuDialog(admin: Boolean) {
@@ -401,11 +401,11 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     override fun onDeleteMaterialSuccess() {
-        alert(this, "Document is removed".toSpannedString(), title = "Success".toSpannedString())
+        alert("Document is removed".toSpannedString(), title = "Success".toSpannedString())
     }
 
     override fun onDeleteMaterialFailure() {
-        alert(this, "Document is not removed".toSpannedString(), title = "Failure".toSpannedString())
+        alert("Document is not removed".toSpannedString(), title = "Failure".toSpannedString())
     }
 
     /**
@@ -531,42 +531,38 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         str.setSpan(RelativeSizeSpan(1.5f), 0, countPositionSpan.length, 0)
         str.setSpan(ForegroundColorSpan(Color.BLACK), 0, countPositionSpan.length, 0)
 
-        alertDialog(this,
+        alertDialog(
                 message = str,
-                header = R.string.remove_from_waitlist_question,
-                headerIcon = R.drawable.ic_waitlist,
-                cancel = R.string.close,
-                cancelColor = R.color.scarlet,
-                positive = R.string.yes,
-                positiveColor = R.color.black,
-                onPositive =  { sessionDetailPresenter.unregisterUserFromEvent() },
-                closeCondition = true,
-                closeAfterClick = true
+                titleRes = R.string.remove_from_waitlist_question,
+                titleImage = R.drawable.ic_waitlist,
+                leftButtonTextRes = R.string.close,
+                leftButtonColor = R.color.scarlet,
+                rightButtonTextRes = R.string.yes,
+                rightButtonColor = R.color.black,
+                rightButtonAction = { sessionDetailPresenter.unregisterUserFromEvent() },
         )
     }
 
     override fun showAddToWitelistDialog() {
-        alertDialog(this,
-                title = R.string.add_to_waitlist_dialog,
-                header = R.string.add_to_waitlist,
-                headerIcon = R.drawable.ic_waitlist,
-                cancel = R.string.close,
-                cancelColor = R.color.scarlet,
-                positive = R.string.yes,
-                positiveColor = R.color.black,
-                onPositive =  { sessionDetailPresenter.registerUserToEvent(true) },
-                closeCondition = true,
-                closeAfterClick = true
+        alertDialog(
+                messageRes = R.string.add_to_waitlist_dialog,
+                titleRes = R.string.add_to_waitlist,
+                titleImage = R.drawable.ic_waitlist,
+                leftButtonTextRes = R.string.close,
+                leftButtonColor = R.color.scarlet,
+                rightButtonTextRes = R.string.yes,
+                rightButtonColor = R.color.black,
+                rightButtonAction = { sessionDetailPresenter.registerUserToEvent(true) },
         )
     }
 
     override fun showRemoveWaitingListAlert() {
-        alertWaitList(this, footer = R.string.schedule_remove_waiting_list_info, title = R.string.removed_from_waitlist, cancel = R.string.close
+        alertWaitList(messageRes = R.string.schedule_remove_waiting_list_info, titleRes = R.string.removed_from_waitlist, buttonTextRes = R.string.close
         )
     }
 
     override fun showWaitingListAlert(inLine: Int) {
-        alertWaitList(this, head = inLine)
+        alertWaitList(inLineCount = inLine)
     }
 
     override fun electiveInternetAlert() {
@@ -886,7 +882,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
 
     override fun showError(isNoInternet: Boolean, tryAgainAction: () -> Unit) {
         if (isNoInternet) {
-            alertInternetError(this, onPositive = { tryAgainAction() })
+            alertInternetError(tryAgainAction = { tryAgainAction() })
         } else {
             showTryAgainDialog()
         }
@@ -1050,7 +1046,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     private fun showFailurePasswordAlert() {
-        alert(this, body = R.string.materials_pin_code_invalid, footer = R.string.alert)
+        alert(messageRes = R.string.materials_pin_code_invalid, titleRes = R.string.alert)
     }
 
     override fun showAskQuestionToolTip() {
