@@ -144,7 +144,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
      * buttons never turn black.
      */
     private val appearanceColor: Int by lazy {
-        val appearanceColor = AppearanceHandler.getAppearance(navDrawerItem).mainColor
+        val appearanceColor = AppearanceHandler.getAppearance(getNavDrawerItem()).mainColor
         if (appearanceColor == Color.BLACK) {
             DefaultAppearance.Color.scheduleSectionColor
         } else {
@@ -167,8 +167,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
 
     private lateinit var progressDialog: MaterialDownloadingDialogFragment
 
-    override val navDrawerItem: String?
-        get() {
+    override fun getNavDrawerItem(): String {
             // isElective is only null when the fragment has no arguments. In that case the
             // appearance key falls back to the generic schedule entry.
             return if (isElective == true) {
@@ -178,7 +177,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             } else {
                 "SCHEDULE_IPHONE"
             }
-        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_session_detail, container, false) as ActivitySessionDetailBinding
@@ -412,7 +411,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
      * Each triple holds a label resource, an action, and an icon resource. The tapped index
      * selects the action from the same list, so labels and actions stay aligned.
      */
-    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, (() -> Unit), Int>>) {
+    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, (() -> Unit), Int?>>) {
         AppBottomSheetDialogFragment().Builder()
                 .setItems(itemsList.map { AppBottomSheetDialogFragment.Item(
                         getString(it.first),
@@ -880,9 +879,9 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         binding.openChatFab.show()
     }
 
-    override fun showError(isNoInternet: Boolean, tryAgainAction: () -> Unit) {
+    override fun showError(isNoInternet: Boolean, tryAgain: (() -> Unit)?) {
         if (isNoInternet) {
-            alertInternetError(tryAgainAction = { tryAgainAction() })
+            alertInternetError(tryAgainAction = { tryAgain?.invoke() })
         } else {
             showTryAgainDialog()
         }

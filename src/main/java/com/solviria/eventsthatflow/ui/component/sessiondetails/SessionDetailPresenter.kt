@@ -39,6 +39,7 @@ import com.solviria.eventsthatflow.utils.L
 import com.solviria.eventsthatflow.utils.SeminarUtils
 import com.solviria.eventsthatflow.utils.analytics.server.AppAnalytics
 import com.solviria.eventsthatflow.utils.analytics.server.keys.LogEventKey
+import com.solviria.eventsthatflow.utils.extention.isCurrentUserAdmin
 import com.solviria.eventsthatflow.utils.helper.FirebaseHelper
 import com.solviria.eventsthatflow.utils.sharedpreference.AuthUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -228,18 +229,8 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
             .doOnSubscribe { view?.showShimmering() }
             .doOnNext { view?.hideShimmering() }
             .doOnError { view?.hideShimmering() }
-            // Events with the same set of time slots are treated as unchanged
-            .distinctUntilChanged { t1: Event, t2: Event ->
-                val set1 = t1.timeSlots?.mapNotNull { it.id }?.toSet() ?: setOf()
-                // A missing timeSlots list counts as an empty set, and slots without an id are
-                // ignored.
-                val set2 = t2.timeSlots?.mapNotNull { it.id }?.toSet() ?: setOf()
-                val sizeEqual = set1.size == set2.size
-                // With equal sizes, containment one way means the sets are equal. For example,
-                // {1,2} and {2,1} are unchanged, while {1,2} and {1,3} are changed. Other field
-                // changes with the same slots are suppressed.
-                sizeEqual && (set1.containsAll(set2) || set2.containsAll(set1))
-            }
+            // Events equal under Event.isEqual are treated as unchanged
+            .distinctUntilChanged(EventEqualityPredicate)
             .subscribe({ event -> updateEventData(event) }, { throwable ->
                 processedError(throwable)
                 // With no connection and no event shown yet, it offers an internet alert. Any
@@ -271,7 +262,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
             view?.showAskQuestionToolTip()
             AuthUtils.setAskQuestionTipShown()
         }
-        view?.setOnlineMeetingData(createEventOnlineMeetingData(event))
+        view?.setOnlineMeetingData(event.createEventOnlineMeetingData())
     }
 
     /**
@@ -279,9 +270,9 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
      * facilitators.
      */
     private fun checkUserRole(event: Event) {
-        disposables += getCurrentSeminarUseCase.react(param = GetCurrentSeminarUseCase.Params())
+        disposables += getCurrentSeminarUseCase.react(params = GetCurrentSeminarUseCase.Params())
             .map { seminar ->
-                seminar.isAdmin == true || event.facilitators.any { it.id == AuthUtils.getUserId() }
+                seminar.isCurrentUserAdmin() || event.facilitators.any { it.id == AuthUtils.getUserId() }
             }
             .subscribe({ isUserAdmin = it }, { L.e(TAG, it) })
     }
@@ -337,7 +328,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
 
     fun onExportToCalendarClick() {
         event?.let {
-            val intent = getExportToCalendarIntent(it)
+            val intent = it.getExportToCalendarIntent()
             view?.saveEventToCalendar(intent)
         }
     }
@@ -397,8 +388,8 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
      */
     private fun downloadMaterial(material: SeminarModality) {
         materialDownloadDisposable = downloadMaterialUseCase.downloadMaterial(
-            modality = material.modality?.openModality!!,
-            entityId = material.modalityEntityId!!
+            openModalityType = material.modality?.openModality!!,
+            modalityId = material.modalityEntityId!!
         ).doOnSubscribe {
             currentDownloadingMaterial = material
             view?.showDownloadMaterialProgress()
@@ -500,7 +491,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
         val param = GetSessionEventModelUseCase.Params(eventId, isElective)
         disposables += eventsElectiveRepository.register(
             event!!.eventId!!,
-            isWaitListUser = addToWaitList
+            toWaitList = addToWaitList
         )
             .flatMapObservable {
                 getSessionEventModelUseCase.react(param)
@@ -567,8 +558,8 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
             AppLogParams(
                 seminarId = SeminarUtils.getSeminarId(),
                 eventId = event.id,
-                materialId = material.modalityEntityId,
-                materialType = material.modality?.openModality
+                modalityEntityId = material.modalityEntityId,
+                openModality = material.modality?.openModality
             )
         )
     }

@@ -41,7 +41,7 @@ interface SessionDetailView : BaseView {
     fun openMaterialRegisteredUrlDetails(seminarModality: SeminarModality, registeredUrl: RegisteredUrl, session: Event)
     fun showDownloadMaterialProgress()
     fun toggleConversation(session: Event)
-    fun setConversationId(conversationId: String, session: Event?)
+    fun setConversationId(conversationId: String?, session: Event)
     fun setConversation(conversation: Conversation)
     fun setEmptyConversation()
     fun openChat(sessionName: String, conversationId: String)
@@ -66,8 +66,8 @@ interface SessionDetailView : BaseView {
      * Each Triple is passed through as given; the Int values and the action lambda are interpreted
      * by the implementation.
      */
-    fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int>>)
-    fun setOnlineMeetingData(onlineMeetingData: OnlineMeetingData)
+    fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int?>>)
+    fun setOnlineMeetingData(onlineMeetingData: OnlineMeetingData?)
     fun showAskQuestionToolTip()
     fun showMenuDialog(isParticipantsAdmin : Boolean)
     fun openSessionEditActivity(sessionEditModel: SessionEditModel)
