@@ -47,7 +47,7 @@ internal class LocationResultListener(
             // The listener is replaced on every call, so a tap opens the location that arrived
             // last; a missing name falls back to the generic location string.
             fragment.binding.locationContainer.setOnClickListener {
-                fragment.openScreen(
+                fragment.navigator?.openScreen(
                     ExploreLocationMapFragment.newInstance(
                         locationName ?: fragment.getString(R.string.location),
                         ExploreVenueLocation(locationData.address, locationData.latitude?.toString(), locationData.longitude?.toString())

@@ -127,7 +127,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         }
     }
 
-    private lateinit var binding: ActivitySessionDetailBinding
+    internal lateinit var binding: ActivitySessionDetailBinding
     private val sessionDetailPresenter by lazy { SessionDetailPresenter(this)}
     private val roomHighlightHelper: RoomHighlightHelper by inject()
 
@@ -619,7 +619,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     private fun initLocation(event: Event) {
-        SessionLocationProcessor(sessionLocationResultListener()).processSessionData(event)
+        SessionLocationProcessor(LocationResultListener(this)).processSessionData(event)
     }
 
     override fun setOnlineMeetingData(onlineMeetingData: OnlineMeetingData?) {
@@ -664,7 +664,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             }
 
             binding.onlineMeetingJoin.setOnClickListener {
-                onlineMeetingJoinListener(onlineMeetingData, this@SessionDetailFragment)
+                OnlineMeetingLinkClickListener(onlineMeetingData, this@SessionDetailFragment).onClick(it)
             }
         } else {
             binding.onlineMeetingContainer.gone()

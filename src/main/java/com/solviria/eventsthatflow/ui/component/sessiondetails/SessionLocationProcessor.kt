@@ -28,8 +28,8 @@ class SessionLocationProcessor(private val resultListener: ResultListener) {
         sessionModel.room?.also { sessionRoom ->
             //For room & map location
             sessionModel.map?.let { sessionMap ->
-                val mapSelectedArea = if (RoomHighlightHelper.checkMapInfo(sessionRoom.onMapInfo)) {
-                    RoomHighlightHelper.HighlightArea("", sessionRoom.onMapInfo!!)
+                val mapSelectedArea = if (RoomHighlightHelper.checkMapInfo(sessionRoom.roomOnMapInfo)) {
+                    RoomHighlightHelper.HighlightArea("", sessionRoom.roomOnMapInfo!!)
                 } else {
                     null
                 }
@@ -61,8 +61,8 @@ class SessionLocationProcessor(private val resultListener: ResultListener) {
     }
 
     interface ResultListener {
-        fun onMapLocationReady(locationName: String, locationData: Location)
-        fun onRoomLocationReady(locationName: String, locationImagePath: String, mapSelectedArea: RoomHighlightHelper.HighlightArea?)
-        fun onSimpleLocationReady(locationName: String)
+        fun onMapLocationReady(locationName: String?, locationData: Location)
+        fun onRoomLocationReady(locationName: String?, locationImagePath: String?, mapSelectedArea: RoomHighlightHelper.HighlightArea?)
+        fun onSimpleLocationReady(locationName: String?)
     }
 }
