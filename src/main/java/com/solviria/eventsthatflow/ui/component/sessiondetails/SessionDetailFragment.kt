@@ -129,7 +129,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
 
     internal lateinit var binding: ActivitySessionDetailBinding
     private val sessionDetailPresenter by lazy { SessionDetailPresenter(this)}
-    private val roomHighlightHelper: RoomHighlightHelper by inject()
+    internal val roomHighlightHelper: RoomHighlightHelper by inject()
 
     private var conversationId: String? = null
     private var isMaterialEnabled = false
@@ -143,7 +143,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
      * counts as "no colour set" and falls back to the schedule section default, so toolbars and
      * buttons never turn black.
      */
-    private val appearanceColor: Int by lazy {
+    internal val appearanceColor: Int by lazy {
         val appearanceColor = AppearanceHandler.getAppearance(getNavDrawerItem()).mainColor
         if (appearanceColor == Color.BLACK) {
             DefaultAppearance.Color.scheduleSectionColor

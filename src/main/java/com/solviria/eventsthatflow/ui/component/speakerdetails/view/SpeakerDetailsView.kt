@@ -11,15 +11,15 @@ interface SpeakerDetailsView : BaseView {
 
     fun showAdminMenu()
 
-    fun showHeaderImage(speaker: Facilitator?)
+    fun showHeaderImage(speaker: Facilitator)
 
-    fun showHeaderInfo(speaker: Facilitator?)
+    fun showHeaderInfo(speaker: Facilitator)
 
-    fun goToInfoScreen(speaker: Facilitator?)
+    fun goToInfoScreen(speaker: Facilitator)
 
-    fun goToAboutScreen(speaker: Facilitator?)
+    fun goToAboutScreen(speaker: Facilitator)
 
-    fun goToEditSpeakerInfoScreen(speaker: Facilitator?)
+    fun goToEditSpeakerInfoScreen(speaker: Facilitator)
 
     /**
      * Result handed back when the details screen closes after an edit.

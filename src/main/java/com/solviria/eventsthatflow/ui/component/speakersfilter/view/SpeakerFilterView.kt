@@ -10,9 +10,9 @@ import java.util.ArrayList
  */
 interface SpeakerFilterView : BaseView {
     fun clearSearchField()
-    fun finishFilterWithResult(searchQuery: String?)
+    fun finishFilterWithResult(searchQuery: String)
     fun hideKeyboard()
-    fun initSearchField(searchQuery: String?)
+    fun initSearchField(searchQuery: String)
     fun initSearchHelpList(namesList: ArrayList<String>)
     fun updateResultItemsCount(itemsCount: Int)
 }
