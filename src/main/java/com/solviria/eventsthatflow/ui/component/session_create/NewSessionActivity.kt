@@ -100,21 +100,21 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
             OPEN_MODE_CREATE -> {
                 binding.includeAppBar.toolbar.title = getString(com.solviria.eventsthatflow.R.string.new_session_title_create)
                 binding.includeAppBar.toolbar.setOkButton(getString(com.solviria.eventsthatflow.R.string.create)) {
-                    presenter.onCreateButtonClicked(fieldListAdapter.sessionName,
-                            fieldListAdapter.sessionSubtitle,
-                            fieldListAdapter.onlineMeetingLink,
-                            fieldListAdapter.onlineMeetingInfo,
-                            fieldListAdapter.isOnlineMeetingEnable)
+                    presenter.onCreateButtonClicked(fieldListAdapter.getSessionName(),
+                            fieldListAdapter.getSessionSubtitle(),
+                            fieldListAdapter.getOnlineMeetingLink(),
+                            fieldListAdapter.getOnlineMeetingInfo(),
+                            fieldListAdapter.getIsOnlineMeetingEnable())
                 }
             }
             OPEN_MODE_EDIT -> {
                 binding.includeAppBar.toolbar.title = getString(com.solviria.eventsthatflow.R.string.new_session_title_edit)
                 binding.includeAppBar.toolbar.setOkButton(getString(com.solviria.eventsthatflow.R.string.save)) {
-                    presenter.onEditButtonClicked(fieldListAdapter.sessionName,
-                            fieldListAdapter.sessionSubtitle,
-                            fieldListAdapter.onlineMeetingLink,
-                            fieldListAdapter.onlineMeetingInfo,
-                            fieldListAdapter.isOnlineMeetingEnable)
+                    presenter.onEditButtonClicked(fieldListAdapter.getSessionName(),
+                            fieldListAdapter.getSessionSubtitle(),
+                            fieldListAdapter.getOnlineMeetingLink(),
+                            fieldListAdapter.getOnlineMeetingInfo(),
+                            fieldListAdapter.getIsOnlineMeetingEnable())
                 }
             }
             OPEN_MODE_UNSUPPORTED -> {
@@ -336,7 +336,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
      */
     override fun onOnlineMeetingFieldsAppear() {
         binding.listFields.post {
-            fieldSmoothScroller.targetPosition = fieldListAdapter.onlineMeetingItemPosition
+            fieldSmoothScroller.targetPosition = fieldListAdapter.getOnlineMeetingItemPosition()
             fieldListManager.startSmoothScroll(fieldSmoothScroller)
         }
     }

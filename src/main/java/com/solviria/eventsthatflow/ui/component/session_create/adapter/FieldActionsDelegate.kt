@@ -18,8 +18,8 @@ interface FieldActionsDelegate {
     /**
      * Date and time clicks pass the current date and interval so the picker can open on them.
      */
-    fun onDateClicked(date: DateTime, time: TimeIntervalModel)
-    fun onTimeClicked(date: DateTime, time: TimeIntervalModel)
+    fun onDateClicked(date: DateTime?, time: TimeIntervalModel?)
+    fun onTimeClicked(date: DateTime?, time: TimeIntervalModel?)
     fun onGroupClicked()
     fun onDescriptionClicked()
     fun onLocationEditClicked()

@@ -134,6 +134,6 @@ class NewSessionRoomsListAdapter(
                 oldItem.locationName == newItem.locationName &&
                 oldItem.room?.id == newItem.room?.id &&
                 oldItem.room?.name == newItem.room?.name &&
-                oldItem.room?.code == newItem.room?.code
+                oldItem.room?.roomCode == newItem.room?.roomCode
     }
 }

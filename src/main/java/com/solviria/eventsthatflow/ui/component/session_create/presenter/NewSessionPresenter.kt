@@ -484,12 +484,12 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
                 seminarId = seminarId,
                 name = sessionName!!,
                 description = sessionDescription,
-                trackIds = sessionTracks.map { it.seminarTrackId },
+                seminarTrackId = sessionTracks.map { it.seminarTrackId },
                 isForAll = sessionIsForAll,
-                startDateTime = if (!isSeminarVirtual) startDateTime else null,
-                endDateTime = if (!isSeminarVirtual) endDateTime else null,
-                virtualStartDateTime = if (isSeminarVirtual) startUtc else null,
-                virtualEndDateTime = if (isSeminarVirtual) endUtc else null,
+                eventInstanceStartDateTime = if (!isSeminarVirtual) startDateTime else null,
+                eventInstanceEndDateTime = if (!isSeminarVirtual) endDateTime else null,
+                eventInstanceStartDateTimeUTC = if (isSeminarVirtual) startUtc else null,
+                eventInstanceEndDateTimeUTC = if (isSeminarVirtual) endUtc else null,
                 onlineMeetingLink = sessionOnlineMeetingLink,
                 onlineMeetingInfo = sessionOnlineMeetingInfo
         )
@@ -497,19 +497,19 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
         val eventInstanceRequest = EventInstanceModelArgs(
                 startDateTime = if (!isSeminarVirtual) startDateTime else null,
                 endDateTime = if (!isSeminarVirtual) endDateTime else null,
-                virtualStartDateTime = if (isSeminarVirtual) startUtc else null,
-                virtualEndDateTime = if (isSeminarVirtual) endUtc else null,
+                startDateTimeUTC = if (isSeminarVirtual) startUtc else null,
+                endDateTimeUTC = if (isSeminarVirtual) endUtc else null,
                 roomId = sessionRoom?.id,
-                location = sessionRealLocation?.realLocationId,
+                realLocationID = sessionRealLocation?.realLocationId,
                 customRoomName = customRoomName,
-                userIds = sessionAttendees.map { it.id },
+                usersIds = sessionAttendees.map { it.id },
                 facilitatorIds = sessionPresenters.mapNotNull { it.id },
-                subtitle = sessionSubtitle,
-                teamIds = sessionGroups.map { it.teamId }
+                subTitle = sessionSubtitle,
+                setTeamIds = sessionGroups.map { it.teamId }
         )
 
         // requestImageFile is always passed, and the flags decide whether it is used.
-        val eventImageRequest = CreateEditSessionUseCase.EventImageModelArgs(requestImageFile = sessionNewImageFile, imageRemoved = sessionImageRemoved, imageSelected = sessionImageSelected)
+        val eventImageRequest = CreateEditSessionUseCase.EventImageModelArgs(eventImageFile = sessionNewImageFile, isImageForRemove = sessionImageRemoved, isImageSelected = sessionImageSelected)
 
         disposables += createEditSessionUseCase.react(eventRequest, eventInstanceRequest, eventImageRequest)
                 .doOnSubscribe { view?.showProgress(true) }
@@ -542,28 +542,28 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
                 seminarId = seminarId,
                 name = sessionName!!,
                 description = sessionDescription,
-                trackIds = sessionTracks.map { it.seminarTrackId },
+                seminarTrackId = sessionTracks.map { it.seminarTrackId },
                 isForAll = sessionIsForAll,
                 onlineMeetingLink = sessionOnlineMeetingLink,
                 onlineMeetingInfo = sessionOnlineMeetingInfo
         )
 
         val eventInstanceRequest = EventInstanceModelArgs(
-                id = sessionEventInstanceId,
+                eventInstanceId = sessionEventInstanceId,
                 startDateTime = if (!isSeminarVirtual) startDateTime else null,
                 endDateTime = if (!isSeminarVirtual) endDateTime else null,
-                virtualStartDateTime = if (isSeminarVirtual) startUtc else null,
-                virtualEndDateTime = if (isSeminarVirtual) endUtc else null,
+                startDateTimeUTC = if (isSeminarVirtual) startUtc else null,
+                endDateTimeUTC = if (isSeminarVirtual) endUtc else null,
                 roomId = sessionRoom?.id,
-                location = sessionRealLocation?.realLocationId,
+                realLocationID = sessionRealLocation?.realLocationId,
                 customRoomName = customRoomName,
-                userIds = sessionAttendees.map { it.id },
+                usersIds = sessionAttendees.map { it.id },
                 facilitatorIds = sessionPresenters.mapNotNull { it.id },
-                subtitle = sessionSubtitle,
-                teamIds = sessionGroups.map { it.teamId }
+                subTitle = sessionSubtitle,
+                setTeamIds = sessionGroups.map { it.teamId }
         )
 
-        val eventImageRequest = CreateEditSessionUseCase.EventImageModelArgs(requestImageFile = sessionNewImageFile, imageRemoved = sessionImageRemoved, imageSelected = sessionImageSelected)
+        val eventImageRequest = CreateEditSessionUseCase.EventImageModelArgs(eventImageFile = sessionNewImageFile, isImageForRemove = sessionImageRemoved, isImageSelected = sessionImageSelected)
 
         disposables += createEditSessionUseCase.react(eventRequest, eventInstanceRequest, eventImageRequest)
                 .doOnSubscribe { view?.showProgress(true) }
@@ -631,7 +631,7 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
     private fun mapToPerson(model: UserProfile) = Person(model.userId!!,
             model.firstName ?: EMPTY_STRING,
             model.lastName ?: EMPTY_STRING,
-            model.fullName ?: EMPTY_STRING,
+            model.getFullName(),
             false,
             model.iconPath,
             model.email,

@@ -21,19 +21,19 @@ class NewSessionSelectCustomLocationPresenter(_view: NewSessionSelectCustomLocat
 
     override fun onDestroy() {
         super.onDestroy()
-        autocompleteDisposer?.let { disposeIfNeeded(it) }
+        autocompleteDisposer?.let { it.disposeIfNeeded() }
     }
 
     fun onItemSelected(autocompletePlace: PlaceAutocompleteModel) {
         // Stops pending autocomplete results from reaching the view after the choice is made.
-        autocompleteDisposer?.let { disposeIfNeeded(it) }
+        autocompleteDisposer?.let { it.disposeIfNeeded() }
         view?.sendActivityResult(autocompletePlace)
     }
 
     fun onInputTextChanged(inputText: String) {
         // Drops the previous query's stream so a slower, older response can't overwrite the list
         // for the newest text.
-        autocompleteDisposer?.let { disposeIfNeeded(it) }
+        autocompleteDisposer?.let { it.disposeIfNeeded() }
 
         val invocation = GetRealLocationUseCase.Params(
             inputText,

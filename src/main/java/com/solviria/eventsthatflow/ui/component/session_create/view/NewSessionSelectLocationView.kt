@@ -12,7 +12,7 @@ interface NewSessionSelectLocationView : BaseView {
     fun hideProgress()
     fun showEmptyState()
     fun showRoomsList(locationsList: List<SeminarLocation>)
-    fun finishWithResult(selectedRoom: Room)
+    fun finishWithResult(selectedRoom: Room?)
     /**
      * The message is a resource id; a retry action is offered only when one is passed.
      */

@@ -27,7 +27,7 @@ interface NewSessionView : BaseView {
      */
     fun openTrackSelectActivity(selectedTrackIds: List<Long>)
     fun openGroupsSelectActivity(selectedGroupsIds: List<Long>)
-    fun openLocationSelectActivity(selectedRoom: Room, selectedRealLocation: Location)
+    fun openLocationSelectActivity(selectedRoom: Room?, selectedRealLocation: Location?)
     fun openRoomLocationSelectActivity(sessionRoom: Room)
     fun openRealLocationSelectActivity(sessionRealLocation: Location)
     /**
@@ -35,8 +35,8 @@ interface NewSessionView : BaseView {
      */
     fun openRealLocationSelectActivity(customRoomName: String)
     fun openAttendeeSelectActivity(selectedAttendees: List<Person>)
-    fun showDateSelectorDialog(date: DateTime, time: TimeIntervalModel)
-    fun showTimeSelectorDialog(date: DateTime, time: TimeIntervalModel)
+    fun showDateSelectorDialog(date: DateTime?, time: TimeIntervalModel?)
+    fun showTimeSelectorDialog(date: DateTime?, time: TimeIntervalModel?)
 
     fun showProgress(show: Boolean)
     /**
@@ -51,18 +51,18 @@ interface NewSessionView : BaseView {
     fun updateTrackRow(tracks: List<SeminarTrackModel>)
     fun updateGroupsRow(sessionGroups: List<TeamShortModel>)
     fun updateAttendeeRow(sessionAttendees: List<Person>)
-    fun updateDescriptionRow(sessionDescription: String)
-    fun updateDateRow(sessionDate: DateTime)
-    fun updateTimeRow(sessionTime: TimeIntervalModel)
+    fun updateDescriptionRow(sessionDescription: String?)
+    fun updateDateRow(sessionDate: DateTime?)
+    fun updateTimeRow(sessionTime: TimeIntervalModel?)
     fun updateVisibilityModeRow(isForAll: Boolean)
 
     /*Location can be given in 3 forms: room, real location or custom room name*/
-    fun updateLocationRow(sessionRoom: Room)
-    fun updateLocationRow(sessionRealLocation: Location)
+    fun updateLocationRow(sessionRoom: Room?)
+    fun updateLocationRow(sessionRealLocation: Location?)
     fun updateLocationRow(customRoomName: String)
 
     /*Elements for image selection and update*/
-    fun updateImageRow(absolutePath: String)
+    fun updateImageRow(absolutePath: String?)
     fun showSelectImageMenu()
     fun openSelectImageActivity()
     /**
@@ -70,7 +70,7 @@ interface NewSessionView : BaseView {
      * files.
      */
     fun openImageEditor(imageFile: File, resultFile: File)
-    fun openDescriptionEditActivity(sessionDescription: String)
+    fun openDescriptionEditActivity(sessionDescription: String?)
 
     /*Schedule items and bottom menu*/
     fun supplyNewScheduleItems(listOfScheduleTimeLineItems: ArrayList<UserCalendar>)
