@@ -4,7 +4,7 @@ import android.util.Log
 import com.solviria.eventsthatflow.data.api.model.TagCloud
 import com.solviria.eventsthatflow.data.entity.ActivityEntity
 import com.solviria.eventsthatflow.data.entity.DictionaryWithItemsEntity
-import com.solviria.eventsthatflow.data.entity.mapper.ActivityAdditionalInfoMapper
+import com.solviria.eventsthatflow.data.api.mapper.ActivityAdditionalInfoMapper
 import com.solviria.eventsthatflow.data.entity.mapper.ActivityMapper
 import com.solviria.eventsthatflow.data.repository.datasource.catalog.CatalogLocalDataSource
 import com.solviria.eventsthatflow.data.repository.datasource.catalog.CatalogRemoteDataSource

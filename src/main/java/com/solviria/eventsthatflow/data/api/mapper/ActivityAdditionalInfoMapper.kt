@@ -18,7 +18,7 @@ object ActivityAdditionalInfoMapper {
                         TagCloudMapper.map(tagCloudApiModel)
                     )
                 } ?: emptyList(),
-                materials = api.materials?.map { model ->  SeminarModalityApiMapper.mapToDomain(model)} ?: emptyList()
+                materials = api.materials?.mapNotNull { model ->  SeminarModalityApiMapper.mapToDomain(model)} ?: emptyList()
             )
         }
 }
