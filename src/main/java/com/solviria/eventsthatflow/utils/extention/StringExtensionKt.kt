@@ -13,7 +13,7 @@ fun String.toSqlString(): String {
 /**
  * Empty strings are skipped, so ("a", "", "b") gives "a b" with no doubled separator.
  */
-fun joinString(separator: String = " ", vararg strings: String): String {
+fun joinString(separator: String = " ", vararg strings: String?): String {
     return strings.filter { !it.isNullOrEmpty() }.joinToString (separator)
 }
 

@@ -16,7 +16,7 @@ class FullSeminarUserPutResolver : SeminarUserEntityStorIOSQLitePutResolver() {
     obj.fullName = if (obj.fullName == null) {
       null
     } else {
-      " ".joinString(obj.firstName, obj.lastName) ?: obj.fullName
+      joinString(" ", obj.firstName, obj.lastName) ?: obj.fullName
     }
     return super.performPut(db, obj)
   }
