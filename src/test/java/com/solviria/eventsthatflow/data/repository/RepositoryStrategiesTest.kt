@@ -7,9 +7,14 @@ import com.solviria.eventsthatflow.data.api.service.StandInApiTest
 import com.solviria.eventsthatflow.data.database.DatabaseHelper
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.entity.SeminarItemEntity
+import com.solviria.eventsthatflow.data.entity.SeminarItemEntitySQLiteTypeMapping
 import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorLocalDataStore
 import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorRemoteDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemLocalDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemRemoteDataStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +24,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * How a repository combines its sources: the server's answer is stored, and the stored copy
- * answers alone when the server can't be reached. A real repository runs with its local source on
+ * How the repositories combine their sources: the server's answer is stored for later local
+ * reads, and the stored copy answers alone when the server can't be reached. A real repository runs with its local source on
  * Robolectric's SQLite (the app's schema) and its remote source against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +34,7 @@ class RepositoryStrategiesTest : StandInApiTest() {
     private val storIO = DefaultStorIOSQLite.builder()
         .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))
         .addTypeMapping(FacilitatorEntity::class.java, FacilitatorEntitySQLiteTypeMapping())
+        .addTypeMapping(SeminarItemEntity::class.java, SeminarItemEntitySQLiteTypeMapping())
         .build()
 
     private fun seminarApi(): SeminarApiService = retrofit().create(SeminarApiService::class.java)
@@ -42,6 +48,17 @@ class RepositoryStrategiesTest : StandInApiTest() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build().create(SeminarApiService::class.java)
+    }
+
+    @Test
+    fun eventsListFromTheServerIsStoredForTheLocalReads() {
+        loginAs("anna@example.com", "secret1")
+        val repository = SeminarItemDataRepository(SeminarItemLocalDataStore(storIO), SeminarItemRemoteDataStore(seminarApi(), storIO))
+        assertEquals(emptyList<String>(), repository.getSeminarsLocal().blockingFirst().map { it.name })
+
+        val fromServer = repository.getSeminars().blockingFirst().map { it.seminarId to it.name }
+        assertTrue(501L to "Product Summit" in fromServer)
+        assertEquals(fromServer, repository.getSeminarsLocal().blockingFirst().map { it.seminarId to it.name })
     }
 
     @Test
