@@ -25,8 +25,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * How the repositories combine their sources: the server's answer is stored for later local
- * reads, and the stored copy answers alone when the server can't be reached. A real repository runs with its local source on
- * Robolectric's SQLite (the app's schema) and its remote source against the backend stand-in.
+ * reads, and the stored copy answers alone when the server can't be reached. Real repositories run
+ * with their local source on Robolectric's SQLite (the app's schema) and their remote source
+ * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryStrategiesTest : StandInApiTest() {
