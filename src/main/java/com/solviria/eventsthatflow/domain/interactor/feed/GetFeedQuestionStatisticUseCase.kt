@@ -15,7 +15,7 @@ class GetFeedQuestionStatisticUseCase (private val questionApiService: QuestionA
          */
         return questionApiService.getQuestionSessionStatistics(params.questionId, params.questionSessionId).map {
             // Unwraps the API envelope, so subscribers see only the inner result.
-            it.returnValue
+            it.returnValue!!
         }.doOnNext {
             // Reads the first user answer; the value is not used
             it?.statisticsList?.getOrNull(0)?.userAnsewer?.getOrNull(0)?.answerId

@@ -40,7 +40,7 @@ data class ImageSettingsModel(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readString()!!.parseToResizeMethodType(),
+        parcel.readString()!!.parseToResizeMethodType()!!,
         parcel.readByte() != 0.toByte(),
         parcel.readByte() != 0.toByte(),
         parcel.readInt(),

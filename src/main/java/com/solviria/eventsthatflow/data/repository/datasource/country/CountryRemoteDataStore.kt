@@ -39,7 +39,7 @@ class CountryRemoteDataStore(private val promoSiteApiService: PromoSiteApiServic
             }
             .flatMapIterable { it }
             .map { CountryApiMapper.transform(it) }
-            .toSortedList({ country1, country2 -> country1.name.compareTo(country2.name) })
+            .toSortedList({ country1, country2 -> compareValues(country1.name, country2.name) })
             .toObservable()
 
 }
