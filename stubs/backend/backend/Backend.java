@@ -59,6 +59,12 @@ public class Backend {
         PeopleApi.register(this);
         ReservationApi.register(this);
         SessionApi.register(this);
+        GroupsApi.register(this);
+        CompeteApi.register(this);
+        LeadApi.register(this);
+        CustomerApi.register(this);
+        ContentApi.register(this);
+        MoreApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
@@ -74,6 +80,11 @@ public class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** The stand-in single sign-on page (see Sso). */
+    public String ssoUrl() {
+        return baseUrl().replaceFirst("/api/$", Sso.PATH);
     }
 
     /** The base URL the app's Retrofit services are built on, ending in /api/. */
@@ -104,6 +115,7 @@ public class Backend {
         }
         server.createContext("/api/", this::serve);
         server.createContext("/files/", files::serve);
+        server.createContext(Sso.PATH, new Sso(store)::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -161,6 +173,7 @@ public class Backend {
         Backend backend = start(port, new File(args.length > 1 ? args[1] : SEED));
         backend.store().mailListener = mail -> System.out.println("mail: " + mail);
         System.out.println(backend.baseUrl());
+        System.out.println("sign-on page: " + backend.ssoUrl());
         Thread.currentThread().join();
     }
 }
