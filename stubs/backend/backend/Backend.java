@@ -144,7 +144,7 @@ public class Backend {
             body = result instanceof Raw ? ((Raw) result).body : envelope(GSON.toJsonTree(result), 0, "Success", null);
         } catch (ApiError e) {
             status = e.status;
-            body = envelope(JsonNull.INSTANCE, e.status == 401 || e.status == 403 ? 102 : 100, e.codeName, e.getMessage());
+            body = envelope(JsonNull.INSTANCE, e.code, e.codeName, e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
             body = envelope(JsonNull.INSTANCE, 100, "Exception", String.valueOf(e));

@@ -100,9 +100,9 @@ final class GroupsApi {
             JsonObject x;
             if (id != null && id > 0) {
                 x = sponsorOf(s, r, id);
-                if (!admin(r, sem) && !assigned(x, r.userId())) throw new ApiError(200, "Exception", "Not allowed");
+                if (!admin(r, sem) && !assigned(x, r.userId())) throw ApiError.denied("Not allowed");
             } else {
-                if (!admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+                if (!admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
                 x = new JsonObject();
                 x.addProperty("SponsorID", s.nextId());
                 x.add("SeminarID", sem.get("SeminarID"));
@@ -120,7 +120,7 @@ final class GroupsApi {
         });
         b.route("SeminarAdmin/DeleteSponsor", r -> {
             JsonObject x = sponsorOf(s, r, r.lng("Id", -1));
-            if (!admin(r, SeminarApi.seminarOf(s, x))) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!admin(r, SeminarApi.seminarOf(s, x))) throw ApiError.denied("Only the event's admins can do this");
             s.arr("Sponsors").remove(x);
             return new JsonObject();
         });
@@ -148,7 +148,7 @@ final class GroupsApi {
         // A new team, or changes to one, as JSON or form fields.
         b.route("SeminarAdmin/EditTeam", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             Long id = r.lng("TeamID");
             JsonObject t;
             if (id != null && id > 0) {
@@ -173,7 +173,7 @@ final class GroupsApi {
         });
         b.route("SeminarAdmin/DeleteTeam", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             JsonObject t = Json.find(s.arr("Teams"), "TeamID", r.lng("TeamID", -1));
             if (t == null) throw ApiError.notFound("Team");
             s.arr("Teams").remove(t);
@@ -181,7 +181,7 @@ final class GroupsApi {
         });
         b.route("Seminar/ChangeSeminarTeamOrdinals", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             int ordinal = 1;
             for (JsonElement e : Json.get(r.body(), "Teams").getAsJsonArray()) {
                 JsonObject t = Json.find(s.arr("Teams"), "TeamID", Json.lng(e.getAsJsonObject(), "TeamID"));
@@ -193,7 +193,7 @@ final class GroupsApi {
         b.route("SeminarAdmin/SetTeamIcon", r -> {
             JsonObject t = Json.find(s.arr("Teams"), "TeamID", r.lng("TeamID", -1));
             if (t == null) throw ApiError.notFound("Team");
-            if (!admin(r, SeminarApi.seminar(s, r, Json.lng(t, "SeminarID")))) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!admin(r, SeminarApi.seminar(s, r, Json.lng(t, "SeminarID")))) throw ApiError.denied("Only the event's admins can do this");
             if (r.uploads.isEmpty()) throw ApiError.invalid("No file");
             t.addProperty("CompeteIcon", Files.save(b, r.uploads.get(0)));
             return null;

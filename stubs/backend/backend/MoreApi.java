@@ -150,7 +150,7 @@ final class MoreApi {
         // A new attendee of the event, added by an admin; told by mail how to log in.
         b.route("SeminarAdmin/AddUser", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             String email = r.str("Email");
             if (email == null || email.isEmpty() || r.str("FirstName") == null || r.str("LastName") == null) {
                 throw ApiError.invalid("Name and e-mail are required");
@@ -175,7 +175,7 @@ final class MoreApi {
         });
         b.route("SeminarAdmin/EditFacilitator", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             Long id = r.lng("FacilitatorID");
             JsonObject f;
             if (id != null && id > 0) {
@@ -339,7 +339,7 @@ final class MoreApi {
         b.route("SeminarAdmin/UpdateEventImages", r -> {
             JsonObject e = Json.find(s.arr("Events"), "EventID", r.lng("EventID", -1));
             if (e == null) throw ApiError.notFound("Event");
-            if (!GroupsApi.admin(r, SeminarApi.seminar(s, r, Json.lng(e, "SeminarID")))) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, SeminarApi.seminar(s, r, Json.lng(e, "SeminarID")))) throw ApiError.denied("Only the event's admins can do this");
             String[][] images = {{"EventIphoneMediumImage", "EventIphoneMediumImageUrl"}, {"EventIpadDetailImage", "EventIpadDetailImageUrl"}};
             for (int i = 0; i < images.length; i++) {
                 if (r.bool(images[i][0] + ".RemoveFile")) e.remove(images[i][1]);
@@ -350,7 +350,7 @@ final class MoreApi {
         b.route("Seminar/GetImagesMetadata", r -> s.db.get("ImagesMetadata"));
         b.route("SeminarCreate/UpdateSeminarImages", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             String[] keys = {"IphoneBackgroundImagePath", "IpadBackgroundImagePath", "SiteBackgroundImagePath"};
             for (int i = 0; i < keys.length && i < r.uploads.size(); i++) sem.addProperty(keys[i], Files.save(b, r.uploads.get(i)));
             return null;

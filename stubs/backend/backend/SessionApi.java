@@ -223,7 +223,7 @@ final class SessionApi {
     private static JsonObject admin(Store s, Req r, Long seminarId) throws ApiError {
         JsonObject sem = SeminarApi.seminar(s, r, seminarId);
         JsonArray admin = r.user.getAsJsonArray("AdminSeminarIDs");
-        if (admin == null || !admin.contains(sem.get("SeminarID"))) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+        if (admin == null || !admin.contains(sem.get("SeminarID"))) throw ApiError.denied("Only the event's admins can do this");
         return sem;
     }
 

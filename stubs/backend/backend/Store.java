@@ -40,8 +40,12 @@ public class Store {
     /** Seed dates relative to the day the stand-in starts: "@day+1T09:30" is tomorrow 09:30 UTC. */
     private static final Pattern RELATIVE = Pattern.compile("@day([+-]\\d+)T(\\d\\d):(\\d\\d)");
 
+    /** How long a session token lasts. */
+    static final int TOKEN_DAYS = 30;
+
     final JsonObject db;
     private final Map<String, Long> tokens = new HashMap<>();
+    private final Map<String, LocalDateTime> expiries = new HashMap<>();
     private final Map<String, Long> links = new HashMap<>();
     public final List<String> mails = new ArrayList<>();
     public volatile Consumer<String> mailListener;
@@ -105,23 +109,23 @@ public class Store {
         return null;
     }
 
+    /** The user of a token issued here and not expired. */
     JsonObject userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);
-        return id == null ? null : user(id);
+        if (id == null || expiries.get(token).isBefore(LocalDateTime.now(ZoneOffset.UTC))) return null;
+        return user(id);
     }
 
     /** A new session token for the user, as TokenData. */
     JsonObject issueToken(long userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        LocalDateTime expires = LocalDateTime.now(ZoneOffset.UTC).plusDays(TOKEN_DAYS).truncatedTo(ChronoUnit.SECONDS);
         tokens.put(token, userId);
+        expiries.put(token, expires);
         JsonObject data = new JsonObject();
         data.addProperty("Token", token);
-        data.addProperty("TokenExpiresAt", DATE.format(LocalDateTime.now(ZoneOffset.UTC).plusDays(30)));
+        data.addProperty("TokenExpiresAt", DATE.format(expires));
         return data;
-    }
-
-    void revoke(String token) {
-        tokens.remove(token);
     }
 
     /** A one-time login link key for the user (IpadData/SendAutoLoginLink, RetrieveTokenByLink). */
