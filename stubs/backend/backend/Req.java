@@ -134,6 +134,16 @@ public class Req {
         Long size = lng("PagingArgs.PageSize");
         if (page == null) page = lng("Page");
         if (size == null) size = lng("PageSize");
+        String args = str("PagingArgs");
+        if (page == null && args != null) {
+            // A PagingArgs object sent whole as one query value: "PagingArgs(page=2, pageSize=20)".
+            Matcher p = Pattern.compile("page=(\\d+)").matcher(args);
+            Matcher z = Pattern.compile("pageSize=(\\d+)").matcher(args);
+            if (p.find() && z.find()) {
+                page = Long.valueOf(p.group(1));
+                size = Long.valueOf(z.group(1));
+            }
+        }
         if (page == null || size == null || size <= 0) return items;
         int from = (int) Math.min(items.size(), Math.max(0, page - 1) * size);
         return items.subList(from, (int) Math.min(items.size(), from + size));
@@ -166,7 +176,13 @@ public class Req {
                 uploads.add(new Upload(name, fileName, find(head, "(?i)Content-Type: *([^\r\n]+)"),
                         content.getBytes(StandardCharsets.ISO_8859_1)));
             } else if (name != null) {
-                add(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                // Retrofit writes non-file parts through the Gson converter: a string arrives quoted.
+                if (String.valueOf(find(head, "(?i)Content-Type: *([^\r\n;]+)")).contains("json")) {
+                    JsonElement e = JsonParser.parseString(value);
+                    value = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                }
+                add(name, value);
             }
         }
     }

@@ -37,6 +37,7 @@ public class Store {
 
     /** The wire format of dates (retrofit/DateDeserializer): UTC, no zone suffix. */
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter DATE_TO_STRING = DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US);
     /** Seed dates relative to the day the stand-in starts: "@day+1T09:30" is tomorrow 09:30 UTC. */
     private static final Pattern RELATIVE = Pattern.compile("@day([+-]\\d+)T(\\d\\d):(\\d\\d)");
 
@@ -167,7 +168,12 @@ public class Store {
             try {
                 return LocalDateTime.parse(s).toInstant(ZoneOffset.UTC);
             } catch (DateTimeParseException e2) {
-                return LocalDate.parse(s.substring(0, Math.min(10, s.length()))).atStartOfDay().toInstant(ZoneOffset.UTC);
+                try {
+                    // java.util.Date.toString(), as Retrofit writes a Date form field.
+                    return java.time.ZonedDateTime.parse(s, DATE_TO_STRING).toInstant();
+                } catch (DateTimeParseException e3) {
+                    return LocalDate.parse(s.substring(0, Math.min(10, s.length()))).atStartOfDay().toInstant(ZoneOffset.UTC);
+                }
             }
         }
     }

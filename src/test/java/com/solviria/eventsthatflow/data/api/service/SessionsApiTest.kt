@@ -32,6 +32,14 @@ class SessionsApiTest : StandInApiTest() {
         assertEquals("2030-01-01T16:30:00", event["StartDateTime"].asString)
         assertEquals("Auditorium", event["Room"].asJsonObject["Name"].asString)
         assertEquals("Engineering", event["Tracks"].asJsonArray[0].asJsonObject["Name"].asString)
+
+        // SeminarApiService.editEventInstance sends its Date fields as form fields (Date.toString()).
+        loginAs("clara@example.com", "secret3")
+        val start = java.time.Instant.parse("2030-01-02T09:00:00Z")
+        form("SeminarAdmin/EditEventInstance", "EventInstanceID" to created["EventID"].asString,
+            "StartDateTime" to java.util.Date.from(start).toString(), "EndDateTime" to java.util.Date.from(start.plusSeconds(3600)).toString())
+        val moved = get<JsonObject>("Seminar/GetEvent", "EventId" to created["EventID"].asString).returnValue!!["Event"].asJsonObject
+        assertEquals("2030-01-02T10:00:00", moved["EndDateTime"].asString)
     }
 
     @Test
