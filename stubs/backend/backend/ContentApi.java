@@ -175,6 +175,23 @@ final class ContentApi {
             out.addProperty("Progress", read == null ? 0 : read.getAsDouble());
             return Json.wrap("DigitalPrint", out);
         });
+        b.route("InteractiveVideo/GetInteractiveVideo", r -> {
+            JsonObject v = Json.find(s.arr("InteractiveVideos"), "InteractiveVideoID", r.lng("InteractiveVideoID", -1));
+            if (v == null) throw ApiError.notFound("Interactive video");
+            SeminarApi.seminar(s, r, Json.lng(v, "SeminarID"));
+            JsonObject out = Json.without(v, "SeminarID");
+            JsonElement watched = Json.get(progress(r.user, "VideoProgress"), v.get("InteractiveVideoID").getAsString());
+            out.addProperty("Progress", watched == null ? 0 : watched.getAsDouble());
+            return Json.wrap("InteractiveVideo", out);
+        });
+        b.route("InteractiveVideo/SaveUserActionLog", r -> {
+            if (!reports(r, "InteractiveVideoId")) return MoreApi.log(s, r, "InteractiveVideo/SaveUserActionLog");
+            for (JsonElement e : r.json.getAsJsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                progress(r.user, "VideoProgress").add(String.valueOf(Json.lng(p, "InteractiveVideoId")), p.get("Progress"));
+            }
+            return null;
+        });
         b.route("DevelopmentPlan/GetJob", r -> {
             JsonObject job = Json.find(s.arr("Jobs"), "JobID", r.lng("Id", -1));
             if (job == null) throw ApiError.notFound("Job");

@@ -357,8 +357,7 @@ final class MoreApi {
         });
 
         // Usage logs: only kept.
-        for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog",
-                "InteractiveVideo/SaveUserActionLog"}) {
+        for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog"}) {
             b.route(path, r -> log(s, r, path));
         }
     }

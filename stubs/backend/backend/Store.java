@@ -142,7 +142,7 @@ public class Store {
 
     /** The user's profile as the API gives it: the record without what only the server keeps. */
     static JsonObject profile(JsonObject user) {
-        return Json.without(user, "Password", "Barcode", "EmailVerified", "ActivityCertificates", "PodcastProgress", "DigitalPrintProgress", "AcceptedContentDisclaimers", "SeminarIDs", "AdminSeminarIDs", "ConnectedUserIDs", "DisclaimerAccepted", "AndroidPushNotificationToken");
+        return Json.without(user, "Password", "Barcode", "EmailVerified", "ActivityCertificates", "PodcastProgress", "DigitalPrintProgress", "VideoProgress", "AcceptedContentDisclaimers", "SeminarIDs", "AdminSeminarIDs", "ConnectedUserIDs", "DisclaimerAccepted", "AndroidPushNotificationToken");
     }
 
     /** Records a mail the real server would send; the stand-in only keeps (and main() prints) it. */
