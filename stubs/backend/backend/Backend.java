@@ -133,12 +133,13 @@ public class Backend {
             if (handler == null) {
                 throw new ApiError(404, "EntityNotFound", "No such method: " + path);
             }
-            Req req = Req.parse(exchange, store);
-            if (!open.containsKey(path) && req.user == null) {
-                throw ApiError.unauthorized();
-            }
+            Req req = Req.parse(exchange);
             Object result;
             synchronized (store) {
+                req.user = store.userByToken(req.token);
+                if (!open.containsKey(path) && req.user == null) {
+                    throw ApiError.unauthorized();
+                }
                 result = handler.handle(req);
             }
             body = result instanceof Raw ? ((Raw) result).body : envelope(GSON.toJsonTree(result), 0, "Success", null);

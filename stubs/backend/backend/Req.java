@@ -55,7 +55,7 @@ public class Req {
         this.path = path;
     }
 
-    static Req parse(HttpExchange exchange, Store store) throws IOException {
+    static Req parse(HttpExchange exchange) throws IOException {
         Req req = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         req.addForm(exchange.getRequestURI().getRawQuery());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -75,7 +75,6 @@ public class Req {
             if (m.find()) req.token = m.group(1);
         }
         if (req.token == null) req.token = exchange.getRequestHeaders().getFirst("Authorization_Token");
-        req.user = store.userByToken(req.token);
         return req;
     }
 
