@@ -137,6 +137,10 @@ public class Backend {
             Object result;
             synchronized (store) {
                 req.user = store.userByToken(req.token);
+                if (req.user == null && req.refreshToken != null) {
+                    req.token = req.refreshToken;
+                    req.user = store.userByToken(req.token);
+                }
                 if (!open.containsKey(path) && req.user == null) {
                     throw ApiError.unauthorized();
                 }

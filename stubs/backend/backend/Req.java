@@ -48,6 +48,8 @@ public class Req {
     public final List<Upload> uploads = new ArrayList<>();
     public JsonElement json;
     public String token;
+    /** The token retrofit/TokenAuthenticator adds when it retries a refused call. */
+    String refreshToken;
     public JsonObject user;
 
     private Req(String method, String path) {
@@ -74,7 +76,7 @@ public class Req {
             Matcher m = TOKEN.matcher(auth);
             if (m.find()) req.token = m.group(1);
         }
-        if (req.token == null) req.token = exchange.getRequestHeaders().getFirst("Authorization_Token");
+        req.refreshToken = exchange.getRequestHeaders().getFirst("Authorization_Token");
         return req;
     }
 

@@ -52,6 +52,12 @@ class StartAndLoginApiTest : StandInApiTest() {
         assertEquals(401, status("Users/Profile", null))
         token = "not-issued"
         assertEquals(401, status("Users/Profile", null))
+
+        // The retry retrofit/TokenAuthenticator makes carries the stored token in Authorization_Token.
+        val stored = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
+            RegisterDeviceLogonArgs("anna@example.com", "secret1", null, null, "app", null, null)).returnValue!!.tokenData!!.token
+        val retry = request("Users/Profile", null).newBuilder().addHeader("Authorization_Token", stored).build()
+        assertEquals(200, client.newCall(retry).execute().use { it.code })
     }
 
     @Test
