@@ -1,5 +1,8 @@
 package com.solviria.eventsthatflow.domain
 
+/**
+ * A Giphy rendition; every value is a nullable string, as Giphy sends it.
+ */
 data class FixedWidthDownsampledGiphy(
     val url: String?,
     val width: String?,
