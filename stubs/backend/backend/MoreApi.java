@@ -279,10 +279,12 @@ final class MoreApi {
             for (String k : new String[]{"EndDateTime", "EndDateTimeUTC"}) sem.addProperty(k, Store.DATE.format(to.atZone(ZoneOffset.UTC)));
             JsonArray wheels = new JsonArray();
             for (JsonObject item : Json.objects(s.arr("MenuItems"))) {
-                if (!Json.bool(item, "IsRequired") && !chosen(r, Json.lng(item, "MenuWheelID"))) continue;
+                JsonObject choice = chosen(r, Json.lng(item, "MenuWheelID"));
+                if (!Json.bool(item, "IsRequired") && choice == null) continue;
                 JsonObject wheel = new JsonObject();
                 wheel.add("Code", item.get("Code"));
-                wheel.add("Name", item.get("Name"));
+                String custom = Json.str(choice, "CustomName");
+                wheel.addProperty("Name", custom != null && !custom.isEmpty() ? custom : Json.str(item, "Name"));
                 wheel.add("Ordinal", item.get("Ordinal"));
                 wheels.add(Json.wrap("SeminarWheel", wheel));
             }
@@ -469,16 +471,13 @@ final class MoreApi {
         return x;
     }
 
-    /** Whether the create-event request selects the menu item (as an id or an object with MenuWheelID). */
-    private static boolean chosen(Req r, long menuWheelId) {
-        for (java.util.Map.Entry<String, JsonElement> m : r.body().entrySet()) {
-            if (!m.getValue().isJsonArray()) continue;
-            for (JsonElement e : m.getValue().getAsJsonArray()) {
-                if (e.isJsonPrimitive() && e.getAsLong() == menuWheelId) return true;
-                if (e.isJsonObject() && Long.valueOf(menuWheelId).equals(Json.lng(e.getAsJsonObject(), "MenuWheelID"))
-                        && (!e.getAsJsonObject().has("IsSelected") || Json.bool(e.getAsJsonObject(), "IsSelected"))) return true;
-            }
+    /** The create-event request's choice of the menu item (MenuItems: MenuWheelID, CustomName), or null. */
+    private static JsonObject chosen(Req r, long menuWheelId) {
+        JsonElement items = Json.get(r.body(), "MenuItems");
+        if (items == null || !items.isJsonArray()) return null;
+        for (JsonObject e : Json.objects(items.getAsJsonArray())) {
+            if (Long.valueOf(menuWheelId).equals(Json.lng(e, "MenuWheelID"))) return e;
         }
-        return false;
+        return null;
     }
 }

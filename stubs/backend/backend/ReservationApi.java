@@ -18,7 +18,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 final class ReservationApi {
     private ReservationApi() {
@@ -99,12 +98,8 @@ final class ReservationApi {
             return null;
         });
         b.route("SeminarLocation/AddReservationAttendees", r -> {
-            JsonObject res = owned(s, r, firstLong(r, "RoomReservationUserID", "RoomReservationUserId", "ReservationUserID"));
-            List<Long> ids = new ArrayList<>();
-            for (Map.Entry<String, JsonElement> m : r.body().entrySet()) {
-                if (m.getValue().isJsonArray()) m.getValue().getAsJsonArray().forEach(x -> ids.add(x.getAsLong()));
-            }
-            invite(s, res, ids);
+            JsonObject res = owned(s, r, r.lng("RoomReservationUserID", -1));
+            invite(s, res, r.longs("UserIDs"));
             return null;
         });
         b.route("SeminarLocation/DeleteReservationAttendee", r -> {
@@ -223,13 +218,6 @@ final class ReservationApi {
         return res;
     }
 
-    private static long firstLong(Req r, String... names) {
-        for (String n : names) {
-            Long v = r.lng(n);
-            if (v != null) return v;
-        }
-        return -1;
-    }
 
     /** Takes the fields of a new or edited reservation, refusing a room that is taken then. */
     private static void fill(Store s, Req r, JsonObject res) throws ApiError {

@@ -98,23 +98,17 @@ final class SeminarApi {
             out.addProperty("CompanyActivityFeedCount", newThreads(s, null, null, Store.parseDate(r.str("CompanyFromDate")), r.userId()));
             return out;
         });
-        // Body: the seminar id and a list of (category id or null, from date) pairs.
+        // Body (GetSeminarRecentCountersByCategoriesArgs): the seminar and, per category (null
+        // for the whole feed), the date to count from.
         b.route("Seminar/RetrieveActivityFeedRecentCounters", r -> {
             JsonObject sem = seminar(s, r, r.lng("SeminarID"));
             JsonArray categories = new JsonArray();
-            for (JsonElement v : r.body().entrySet().stream().map(java.util.Map.Entry::getValue)
-                    .filter(JsonElement::isJsonArray).findFirst().orElse(new JsonArray()).getAsJsonArray()) {
-                JsonObject pair = v.getAsJsonObject();
-                Long category = null;
-                String from = null;
-                for (java.util.Map.Entry<String, JsonElement> m : pair.entrySet()) {
-                    if (m.getValue().isJsonNull()) continue;
-                    if (m.getKey().toLowerCase().contains("categor")) category = m.getValue().getAsLong();
-                    else if (m.getKey().toLowerCase().contains("date")) from = m.getValue().getAsString();
-                }
+            JsonElement pairs = Json.get(r.body(), "Categories");
+            for (JsonObject pair : Json.objects(pairs == null ? null : pairs.getAsJsonArray())) {
+                Long category = Json.lng(pair, "ActivityFeedCategoryID");
                 JsonObject item = new JsonObject();
                 item.addProperty("ActivityFeedCategoryID", category);
-                item.addProperty("Count", newThreads(s, Json.lng(sem, "SeminarID"), category, Store.parseDate(from), r.userId()));
+                item.addProperty("Count", newThreads(s, Json.lng(sem, "SeminarID"), category, Store.parseDate(Json.str(pair, "DateFrom")), r.userId()));
                 categories.add(item);
             }
             JsonObject out = new JsonObject();
@@ -180,7 +174,7 @@ final class SeminarApi {
             }
             JsonObject now = days.get(0).getAsJsonObject().deepCopy();
             now.addProperty("time", java.time.Instant.now().getEpochSecond());
-            now.addProperty("temperature", (now.get("temperatureHigh").getAsDouble() + now.get("temperatureLow").getAsDouble()) / 2);
+            now.addProperty("temperature", (now.get("temperatureMax").getAsDouble() + now.get("temperatureMin").getAsDouble()) / 2);
             out.add("currently", now);
             JsonObject daily = new JsonObject();
             daily.add("summary", weather.get("Summary"));

@@ -57,10 +57,10 @@ class SchedulingAndAdminApiTest : StandInApiTest() {
     fun createdEventBelongsToItsCreatorWithTheChosenMenu() {
         loginAs("ben@example.com", "secret2")
         val id = post<JsonObject>("SeminarCreate/CreateSeminar", mapOf("Name" to "Ben's meetup",
-            "StartDate" to "${tomorrow}T18:00:00", "EndDate" to "${tomorrow}T21:00:00", "MenuWheels" to listOf(2)))
+            "StartDate" to "${tomorrow}T18:00:00", "EndDate" to "${tomorrow}T21:00:00", "MenuItems" to listOf(mapOf("MenuWheelID" to 2, "CustomName" to "Agenda"))))
             .returnValue!!["SeminarID"].asString
         val seminar = get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to id).returnValue!!.seminar!!
-        assertEquals(listOf("HOME_IPHONE", "SCHEDULE_IPHONE"), seminar.seminarWheels!!.map { it.seminarWheel.code })
+        assertEquals(listOf("HOME_IPHONE" to "Home", "SCHEDULE_IPHONE" to "Agenda"), seminar.seminarWheels!!.map { it.seminarWheel.code to it.seminarWheel.name })
         assertEquals(0, post<Any>("SeminarAdmin/EditEvent", mapOf("SeminarID" to id.toLong(), "Name" to "Welcome",
             "EventInstanceStartDateTime" to "${tomorrow}T18:00:00", "EventInstanceEndDateTime" to "${tomorrow}T18:30:00")).resultCode)
     }

@@ -53,7 +53,10 @@ abstract class StandInApiTest {
     protected fun retrofit(): Retrofit = Retrofit.Builder()
         .baseUrl(backend.baseUrl())
         .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("Authorization", "Token token=\"$token\"").build())
+            // As CredentialsInterceptor: the stored token, when there is one, on every call.
+            val request = chain.request().newBuilder()
+            token?.let { request.header("Authorization", "Token token=\"$it\"").header("Accept", "application/json") }
+            chain.proceed(request.build())
         }.build())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson))

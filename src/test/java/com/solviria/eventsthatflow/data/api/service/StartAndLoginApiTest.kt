@@ -2,15 +2,12 @@ package com.solviria.eventsthatflow.data.api.service
 
 import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
-import com.solviria.eventsthatflow.data.api.model.SeminarRecentCountersModelApi
-import com.solviria.eventsthatflow.data.api.model.UserModelApi
-import com.solviria.eventsthatflow.data.api.model.UserProfileModelApi
-import com.solviria.eventsthatflow.data.api.model.intermediate.SeminarModelApi
-import com.solviria.eventsthatflow.data.api.model.login.RegisterDeviceResultModel
+import com.solviria.eventsthatflow.data.api.model.GetSeminarRecentCountersByCategoriesArgs
+import com.solviria.eventsthatflow.data.api.model.GetSeminarRecentCountersByCategoryArgs
+import com.solviria.eventsthatflow.data.api.request.ForgotPasswordJson
 import com.solviria.eventsthatflow.data.api.request.RegisterDeviceArgs
 import com.solviria.eventsthatflow.data.api.request.RegisterDeviceLogonArgs
-import com.solviria.eventsthatflow.data.api.response.EmailVerifiJson
-import com.solviria.eventsthatflow.data.api.response.TokenWithLoginRetrieveModel
+import com.solviria.eventsthatflow.data.api.request.RegistrationJson
 import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -19,43 +16,55 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import retrofit2.HttpException
 
 /**
- * The start and login calls against the backend stand-in (stubs/backend), read with the app's
- * own API models and Gson set-up (di/module/ApiModule).
+ * The start and login calls, made through the app's own Retrofit services (data/api/service)
+ * against the backend stand-in (stubs/backend).
  */
 class StartAndLoginApiTest : StandInApiTest() {
 
+    private val ipadData get() = retrofit().create(IpadDataApiService::class.java)
+    private val users get() = retrofit().create(UsersApiService::class.java)
+    private val seminars get() = retrofit().create(SeminarApiService::class.java)
+    private val promoSite get() = retrofit().create(PromoSiteApiService::class.java)
+
+    private fun logon(login: String, password: String) = RegisterDeviceLogonArgs(login, password, null, "push-1", "app", null, null)
+
+    /** The code LoginPresenter.processResponseError reads from a refused login. */
+    private fun refusal(login: String, password: String) =
+        (runCatching { ipadData.registerDevice(logon(login, password)).blockingGet() }.exceptionOrNull() as HttpException).code()
+
     @Test
-    fun passwordLoginStartsASessionWithProfileAndSeminar() {
-        val login = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
-            RegisterDeviceLogonArgs("anna@example.com", "secret1", null, "push-1", "app", null, null))
+    fun passwordLoginStartsASessionWithProfileSeminarAndSchedule() {
+        val login = ipadData.registerDevice(logon("anna@example.com", "secret1")).blockingGet()
         assertEquals(WebApiResultCode.SUCCESS, login.resultCodeName)
         token = login.returnValue!!.tokenData!!.token
         assertEquals(1001L, login.returnValue!!.registerDeviceResult.userProfile.userID)
 
-        val profile = get<UserProfileModelApi>("Users/Profile")
-        assertEquals("Anna", profile.returnValue!!.userProfileEntity!!.firstName)
-
-        val seminar = get<SeminarModelApi>("Seminar/GetSeminar", "DeviceType" to "iPhoneApp", "IncludeOverallData" to "true")
-            .returnValue!!.seminar!!
+        assertEquals("Anna", users.profile().blockingGet().returnValue!!.userProfileEntity!!.firstName)
+        val seminar = seminars.getSeminar(null, "iPhoneApp", true).blockingGet().returnValue!!.seminar!!
         assertEquals(501L, seminar.seminarId)
         assertNotNull(seminar.startDateTime)
         assertEquals("HOME_IPHONE", seminar.seminarWheels!![0].seminarWheel.code)
         assertTrue(seminar.overallData != null)
+
+        val preload = seminars.getPreLoadEntityEvents(501).blockingFirst().returnValue!!
+        assertEquals(listOf("Opening keynote", "Designing APIs people like", "Lunch", "Workshop: roadmaps",
+            "Meeting: Northwind x Contoso"), preload.events.map { it.event.name })
+        assertEquals(3005L, preload.reservations.single().eventID)
     }
 
     @Test
     fun wrongPasswordAndMissingTokenAreRefusedWith401() {
-        assertEquals(401, status("IpadData/RegisterDevice", RegisterDeviceLogonArgs("anna@example.com", "wrong", null, null, "app", null, null)))
-        assertEquals(401, status("IpadData/RegisterDevice", RegisterDeviceLogonArgs("nobody@example.com", "secret1", null, null, "app", null, null)))
+        assertEquals(401, refusal("anna@example.com", "wrong"))
+        assertEquals(401, refusal("nobody@example.com", "secret1"))
         assertEquals(401, status("Users/Profile", null))
         token = "not-issued"
         assertEquals(401, status("Users/Profile", null))
 
         // The retry retrofit/TokenAuthenticator makes carries the stored token in Authorization_Token.
-        val stored = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
-            RegisterDeviceLogonArgs("anna@example.com", "secret1", null, null, "app", null, null)).returnValue!!.tokenData!!.token
+        val stored = ipadData.registerDevice(logon("anna@example.com", "secret1")).blockingGet().returnValue!!.tokenData!!.token
         val retry = request("Users/Profile", null).newBuilder().addHeader("Authorization_Token", stored).build()
         assertEquals(200, client.newCall(retry).execute().use { it.code })
     }
@@ -63,37 +72,37 @@ class StartAndLoginApiTest : StandInApiTest() {
     @Test
     fun loginLinkGivesATokenOnceAndTheTokenLogsIn() {
         assertEquals(WebApiResultCode.ENTITY_NOT_FOUND,
-            post<Any>("IpadData/SendAutoLoginLink", mapOf("Email" to "nobody@example.com")).resultCodeName)
-        assertEquals(0, post<Any>("IpadData/SendAutoLoginLink", mapOf("Email" to "ben@example.com")).resultCode)
+            promoSite.sendAutoLoginLink(ForgotPasswordJson("nobody@example.com")).blockingFirst().resultCodeName)
+        assertEquals(0, promoSite.sendAutoLoginLink(ForgotPasswordJson("ben@example.com")).blockingFirst().resultCode)
         val linkId = backend.store().mails.last().substringAfter("login link /").substringBefore("/")
 
-        val link = get<TokenWithLoginRetrieveModel>("IpadData/RetrieveTokenByLink", "LinkID" to linkId).returnValue!!
+        val link = ipadData.retrieveTokenByLink(linkId).blockingFirst().returnValue!!
         assertEquals(1002L, link.userId)
         assertEquals(501L, link.seminarId)
-        assertNull(get<TokenWithLoginRetrieveModel>("IpadData/RetrieveTokenByLink", "LinkID" to linkId).returnValue)
+        assertNull(ipadData.retrieveTokenByLink(linkId).blockingFirst().returnValue)
 
-        token = link.tokenData.token
-        val session = post<RegisterDeviceResultModel>("IpadData/RegisterDeviceV2", RegisterDeviceArgs().apply { bundleId = "app" })
-        assertEquals("Ben", session.returnValue!!.registerDeviceResult.userProfile.firstName)
-        assertEquals(token, session.returnValue!!.tokenData!!.token)
+        // LoginUseCase.startUserSession(token) builds this header itself.
+        val session = ipadData.registerDevice("Token token=\"${link.tokenData.token}\"", RegisterDeviceArgs().apply { bundleId = "app" })
+            .blockingGet().returnValue!!
+        assertEquals("Ben", session.registerDeviceResult.userProfile.firstName)
+        assertEquals(link.tokenData.token, session.tokenData!!.token)
     }
 
     @Test
     fun registrationNeedsAVerifiedEmailBeforeLogin() {
-        assertNull(get<UserModelApi>("PromoSite/GetUserByEmail", "Email" to "eve@example.com").returnValue)
-        post<Any>("User/Register", mapOf("FirstName" to "Eve", "LastName" to "Stone", "Email" to "eve@example.com",
-            "Password" to "pw", "Company" to "Acme"))
-        assertEquals(WebApiResultCode.ARGUMENT_VALIDATION_FAILED,
-            post<Any>("User/Register", mapOf("Email" to "eve@example.com", "Password" to "pw")).resultCodeName)
-        assertEquals("Eve", get<UserModelApi>("PromoSite/GetUserByEmail", "Email" to "eve@example.com").returnValue!!.user.firstName)
-        assertFalse(get<EmailVerifiJson>("PromoSite/IsEmailVerified", "UserEmail" to "eve@example.com").returnValue!!.isVerify)
-        val eve = RegisterDeviceLogonArgs("eve@example.com", "pw", null, null, "app", null, null)
-        assertEquals(401, status("IpadData/RegisterDevice", eve))
+        assertNull(promoSite.getUserByEmail("eve@example.com").blockingFirst().returnValue)
+        val eve = RegistrationJson("Eve", "Stone", "eve@example.com", "pw", "Acme")
+        val register = backend.baseUrl() + "User/Register"
+        assertEquals(0, users.registerNewUser(register, eve).blockingFirst().resultCode)
+        assertEquals(WebApiResultCode.ARGUMENT_VALIDATION_FAILED, users.registerNewUser(register, eve).blockingFirst().resultCodeName)
+        assertEquals("Eve", promoSite.getUserByEmail("eve@example.com").blockingFirst().returnValue!!.user.firstName)
+        assertFalse(promoSite.isEmailVerified("eve@example.com").blockingFirst().returnValue!!.isVerify)
+        assertEquals(401, refusal("eve@example.com", "pw"))
 
         val verify = backend.store().mails.last().substringAfter("verify ")
         client.newCall(Request.Builder().url(verify).build()).execute().close()
-        assertTrue(get<EmailVerifiJson>("PromoSite/IsEmailVerified", "UserEmail" to "eve@example.com").returnValue!!.isVerify)
-        assertEquals(200, status("IpadData/RegisterDevice", eve))
+        assertTrue(promoSite.isEmailVerified("eve@example.com").blockingFirst().returnValue!!.isVerify)
+        assertEquals(0, ipadData.registerDevice(logon("eve@example.com", "pw")).blockingGet().resultCode)
     }
 
     @Test
@@ -106,15 +115,15 @@ class StartAndLoginApiTest : StandInApiTest() {
         assertTrue(location.endsWith("#cmdAuthSuccess"))
         val page = client.newCall(Request.Builder().url(backend.ssoUrl().substringBefore("/account") + location).build()).execute()
             .use { it.body!!.string() }
-        token = page.substringAfter("return \"").substringBefore("\"")
-        val session = post<RegisterDeviceResultModel>("IpadData/RegisterDeviceV2", RegisterDeviceArgs().apply { bundleId = "app" })
+        val sso = page.substringAfter("return \"").substringBefore("\"")
+        val session = ipadData.registerDevice("Token token=\"$sso\"", RegisterDeviceArgs().apply { bundleId = "app" }).blockingGet()
         assertEquals("Clara", session.returnValue!!.registerDeviceResult.userProfile.firstName)
     }
 
     @Test
     fun seminarOutsideTheUsersEventsIsNotFound() {
         loginAs("ben@example.com", "secret2")
-        val other = get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502", "DeviceType" to "iPhoneApp")
+        val other = seminars.getSeminar(502, "iPhoneApp", null).blockingGet()
         assertEquals(WebApiResultCode.ENTITY_NOT_FOUND, other.resultCodeName)
         assertNull(other.returnValue)
     }
@@ -122,16 +131,18 @@ class StartAndLoginApiTest : StandInApiTest() {
     @Test
     fun recentCountersCountOthersPostsSinceTheDate() {
         loginAs("anna@example.com", "secret1")
-        val all = get<SeminarRecentCountersModelApi>("Seminar/GetRecentCounters", "SeminarID" to "501").returnValue!!
+        val all = seminars.getFeedOffset(501).blockingGet().returnValue!!
         assertEquals(2, all.feedCount)
         assertEquals(1, all.companyFeedCount)
-        val recent = get<SeminarRecentCountersModelApi>("Seminar/GetRecentCounters", "SeminarID" to "501",
-            "FromDate" to backend.store().arr("FeedThreads")[0].asJsonObject["StartedDate"].asString).returnValue!!
-        assertEquals(1, recent.feedCount)
+        val since = backend.store().arr("FeedThreads")[0].asJsonObject["StartedDate"].asString
+        assertEquals(1, seminars.getFeedOffset(501, since).blockingGet().returnValue!!.feedCount)
+        val byCategory = seminars.getFeedOffset(GetSeminarRecentCountersByCategoriesArgs(501,
+            listOf(GetSeminarRecentCountersByCategoryArgs(null, since)))).blockingGet().returnValue!!
+        assertEquals(1, byCategory.evetnCategories.single().count)
     }
 
     @Test
-    fun homeScreenThroughTheAppsServiceListsTheSectionsInOrder() {
+    fun homeScreenListsTheSectionsInOrderWithTheVenueWeather() {
         loginAs("anna@example.com", "secret1")
         val home = retrofit().create(HomeSectionApiService::class.java).getHomeScreen(501).blockingGet().returnValue!!
         assertEquals(listOf("Welcome", "Sponsors", "Materials"), home.homeSections!!.map { it.homeSection!!.title })
