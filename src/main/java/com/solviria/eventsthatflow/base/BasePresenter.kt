@@ -26,7 +26,11 @@ abstract class BasePresenter<V : BaseView>(view: V) : CoroutineScope, KoinCompon
     /**
      * May return null once the view has been collected; callers must handle that.
      */
+    @get:JvmName("view")
     val view by weak(view)
+
+    /** The same view, in the form the presenters written in the Java style call. */
+    fun getView(): V? = view
 
     /**
      * Must be called by the owner; nothing here ties it to a lifecycle.

@@ -43,9 +43,7 @@ open class OnSwipeTouchListener(context: Context) : View.OnTouchListener {
     open fun onSwipeTop() {}
 
     open fun onSwipeBottom() {}
-
-    companion object {
-        private const val SWIPE_THRESHOLD = 100
-        private const val SWIPE_VELOCITY_THRESHOLD = 100
-    }
 }
+
+private const val SWIPE_THRESHOLD = 100
+private const val SWIPE_VELOCITY_THRESHOLD = 100

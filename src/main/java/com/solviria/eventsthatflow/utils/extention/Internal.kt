@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 object Internal {
 
-    fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent {
+    fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>> = emptyArray()): Intent {
         val intent = Intent(ctx, clazz)
         params.forEach { (name, value) -> putExtra(intent, name, value) }
         return intent

@@ -127,9 +127,9 @@ class SelectLanguageFragment : MainNavigationFragment(), SelectLanguageView {
         // sending another request while one is still running.
         if (applyingInProgress) return
         // If the selection is unchanged, nothing is sent and the screen just closes.
-        if (adapter.selectedLanguage != defaultLanguage.code) {
+        if (adapter.getSelectedLanguage() != defaultLanguage.code) {
             applyingInProgress = true
-            presenter.setLanguage(adapter.selectedLanguage, SeminarUtils.getSeminarId())
+            presenter.setLanguage(adapter.getSelectedLanguage(), SeminarUtils.getSeminarId())
         } else {
             closeFragment()
         }

@@ -57,8 +57,8 @@ class ConfirmRegistrationActivity : BaseLoginActivity(), ConfirmRegistrationView
         binding.includeLogo.apply {
             // The text logo and the image logo are toggled from the same flag, so exactly one of
             // them is shown.
-            logoText.show(show = AppBuildConfig.get().TEXT_LOGIN_LOGO)
-            logo.hide(visible = AppBuildConfig.get().TEXT_LOGIN_LOGO)
+            logoText.show(isShow = AppBuildConfig.get().TEXT_LOGIN_LOGO)
+            logo.hide(isHide = AppBuildConfig.get().TEXT_LOGIN_LOGO)
         }
         
         getBackgroundView().setOnTouchListener(object : OnSwipeTouchListener(this) {
@@ -91,7 +91,7 @@ class ConfirmRegistrationActivity : BaseLoginActivity(), ConfirmRegistrationView
     }
     
     override fun showErrorMessage(message: String) {
-        alert(message = SpannedString.valueOf(message), title = R.string.error)
+        alert(message = SpannedString.valueOf(message), titleRes = R.string.error)
     }
     
     override fun showProgress(isShow: Boolean) {

@@ -38,8 +38,8 @@ class ForgotPasswordActivity : BaseLoginActivity(), ForgotPasswordView {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password)
         binding.includeLogo.apply {
-            logoText.show(show = AppBuildConfig.get().TEXT_LOGIN_LOGO)
-            logo.hide(visible = AppBuildConfig.get().TEXT_LOGIN_LOGO)
+            logoText.show(isShow = AppBuildConfig.get().TEXT_LOGIN_LOGO)
+            logo.hide(isHide = AppBuildConfig.get().TEXT_LOGIN_LOGO)
         }
         binding.root.applyEdgeToEdge()
         changeStatusBarIconToLight()
@@ -71,7 +71,7 @@ class ForgotPasswordActivity : BaseLoginActivity(), ForgotPasswordView {
     }
     
     // -- View --------------------------------------------------------------------------------------
-    override fun showError(message: String) = alert(message = SpannedString.valueOf(message), title = R.string.error)
+    override fun showError(message: String) = alert(message = SpannedString.valueOf(message), titleRes = R.string.error)
     override fun showProgress(isShow: Boolean) = binding.progress.show(isShow)
     /**
      * A successful reset closes the screen, which also plays the base-class exit transition if

@@ -139,7 +139,7 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
 
     // endregion Lifecycle
 
-    override fun successSignIn(token: String) {
+    override fun successSignIn(token: String?) {
         // The token is kept so that onboarding can be opened with it instead of the typed
         // credentials once the seminar is loaded.
         this.token = token
@@ -147,7 +147,7 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
     }
 
     override fun haveNoEvent() {
-        alert(getString(R.string.have_no_event_alert).toSpanned(), positiveBtnText = "Sing In".toSpanned())
+        alert(getString(R.string.have_no_event_alert).toSpanned(), buttonText = "Sing In".toSpanned())
     }
 
     override fun userAlreadyLogin() {
@@ -165,7 +165,7 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
     }
 
     override fun changeSeminar(seminarId: Long?) {
-        seminarPresenter.loadSeminar(seminarId, needShowLoading = true)
+        seminarPresenter.loadSeminar(seminarId, fromLing = true)
     }
 
     override fun showProgress(isShow: Boolean) {
@@ -181,8 +181,8 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
         loginComplete()
     }
 
-    override fun showError(error: String) {
-        alert(error.toSpanned(), positiveBtnRes = R.string.log_in)
+    override fun showError(error: String?) {
+        alert(error?.toSpanned(), buttonTextRes = R.string.log_in)
     }
 
     override fun hideLoading() {
@@ -203,8 +203,8 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
         }
 
         // With all four flags valid and non-empty, the popup opens with an empty body text.
-        popup(getString(R.string.sign_in).boldify(), colorRes = R.color.black_two, text = builder,
-            positiveButtonText = getString(R.string.ok).toUpperCase().toSpanned(), actionButtonResColor = R.color.oxford_blue)
+        popup(getString(R.string.sign_in).boldify(), titleColor = R.color.black_two, bodyText = builder,
+            buttonText = getString(R.string.ok).toUpperCase().toSpanned(), buttonColor = R.color.oxford_blue)
     }
 
     //region Login
@@ -271,7 +271,7 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
         // and anything under it are removed from the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        setWithFinishAnimation(false)
+        withFinishAnimation = false
         startActivity(intent)
         finish()
     }

@@ -46,13 +46,13 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
 
 
         // Exactly one of the text logo and the image logo is visible, chosen by the build setting.
-        show(binding.includeLogo.logoText, AppBuildConfig.get().TEXT_LOGIN_LOGO)
-        show(binding.includeLogo.logo, !AppBuildConfig.get().TEXT_LOGIN_LOGO)
+        binding.includeLogo.logoText.show(AppBuildConfig.get().TEXT_LOGIN_LOGO)
+        binding.includeLogo.logo.show(!AppBuildConfig.get().TEXT_LOGIN_LOGO)
 
-        applyEdgeToEdge(binding.root)
+        binding.root.applyEdgeToEdge()
         changeStatusBarIconToLight(this)
-        applyOnlyPaddingSystemWindows(binding.includeLogo.root, false, true, false, false)
-        applyOnlyPaddingSystemWindows(binding.contentContainer, false, false, false, true)
+        binding.includeLogo.root.applyOnlyPaddingSystemWindows(false, true, false, false)
+        binding.contentContainer.applyOnlyPaddingSystemWindows(false, false, false, true)
         overridePendingTransition(R.anim.slide_in_right_without_fade, R.anim.slide_out_left_without_fade)
     }
 
@@ -96,7 +96,7 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
                 val email = s.toString().trim()
                 val isEmailValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
                 setLabelCheck(isEmailValid, binding.tilEmailAddress)
-                show(binding.invalidateEmail, !isEmailValid)
+                binding.invalidateEmail.show(!isEmailValid)
             }
         })
 
@@ -115,7 +115,7 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val password = s.toString().trim()
 
-                show(binding.showConfirmPassword, password.isNotEmpty())
+                binding.showConfirmPassword.show(password.isNotEmpty())
 
                 // The check icon appears only when the confirmation both meets the password rules
                 // and equals the trimmed password, so two matching weak passwords still show the
@@ -124,10 +124,10 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
                         .password.text.toString().trim()
                 if (isEqualConfirmPassword) {
                     binding.tilConfirmPassword.setEndIconDrawable(R.drawable.ic_sign_in_validate)
-                    gone(binding.showConfirmPasswordMatch)
+                    binding.showConfirmPasswordMatch.gone()
                 } else {
                     binding.tilConfirmPassword.setEndIconDrawable(0)
-                    show(binding.showConfirmPasswordMatch)
+                    binding.showConfirmPasswordMatch.show()
                 }
 
             }
@@ -138,9 +138,9 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
         binding.password.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             val password = binding.password.text.toString().trim()
             if (!isPasswordValidate(password)) {
-                show(binding.passwordValidationContainer, hasFocus)
+                binding.passwordValidationContainer.show(hasFocus)
             } else {
-                gone(binding.passwordValidationContainer)
+                binding.passwordValidationContainer.gone()
             }
         }
 
@@ -149,9 +149,9 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
         binding.confirmPassword.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
             val password = binding.password.text.toString().trim()
             if (!isPasswordValidate(password)) {
-                show(binding.showConfirmPasswordMatch, hasFocus)
+                binding.showConfirmPasswordMatch.show(hasFocus)
             } else {
-                gone(binding.showConfirmPasswordMatch)
+                binding.showConfirmPasswordMatch.gone()
             }
         }
 
@@ -206,7 +206,7 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
     }
 
     override fun showProgress(isShow: Boolean) {
-        show(binding.progress, isShow)
+        binding.progress.show(isShow)
     }
 
     /**
@@ -348,9 +348,9 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
         setLabelCheck(isValidPasswordLength && isValidUpper && isValidSymbol && isValidNumber, labelPassword)
 
         // The show/hide toggle is only offered when there is text to reveal.
-        show(btnShowPassword, pass.isNotEmpty())
+        btnShowPassword.show(pass.isNotEmpty())
         // The rule list stays visible while any single rule fails and hides once all four pass.
-        show(validationPassword, !isValidPasswordLength || !isValidUpper || !isValidSymbol || !isValidNumber)
+        validationPassword.show(!isValidPasswordLength || !isValidUpper || !isValidSymbol || !isValidNumber)
     }
 
     private fun setLabelCheck(isValid: Boolean, view: TextInputLayout?) {
@@ -376,13 +376,12 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
         // The message is trimmed before display so the alert has no stray leading or trailing
         // whitespace.
         val messageText = SpannedString.valueOf(message.trim())
-        alert(this,
-                messageText = messageText,
-                headerText = getString(header).boldify(),
-                buttonOk = getString(R.string.ok).toUpperCase().boldify(),
-                headerTextColor = R.color.black_two,
-                buttonOkTextColor = R.color.black_two,
-                buttonOkBackgroundColor = R.color.orange
+        alert(
+                message = messageText,
+                title = getString(header).boldify(),
+                buttonText = getString(R.string.ok).toUpperCase().boldify(),
+                titleColor = R.color.black_two,
+                buttonColor = R.color.black_two
         )
     }
 }

@@ -59,7 +59,7 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
         binding.toolbar.showArrow()
         binding.appBar.setBackgroundColor(DefaultAppearance.Color.messagingSectionColor)
         binding.toolbar.setTextViewsColor(DefaultAppearance.Color.notificationsBlack)
-        binding.toolbar.menuItemsTint = DefaultAppearance.Color.notificationsBlack
+        binding.toolbar.setMenuItemsTint(DefaultAppearance.Color.notificationsBlack)
         binding.toolbar.setTitle(R.string.log_in)
 
         binding.root.applyEdgeToEdge()
@@ -99,7 +99,7 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
     }
 
     override fun showError(message: String) {
-        alert(SpannedString.valueOf(message), titleRes = R.string.error, positiveButton = null)
+        alert(SpannedString.valueOf(message), titleRes = R.string.error, buttonTextRes = null)
     }
 
     override fun loginSuccess() {
@@ -159,7 +159,7 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // Show the bar only on the first progress below 100 in a load, then hide it when
                 // progress reaches 100.
-                if (newProgress < 100 && !binding.progressSsoProgress.isVisible) binding.progressSsoProgress.show()
+                if (newProgress < 100 && !binding.progressSsoProgress.isVisible()) binding.progressSsoProgress.show()
 
                 binding.progressSsoProgress.progress = newProgress
 

@@ -78,7 +78,7 @@ class StartActivity : BaseLoginActivity() {
         }
 
         // Applied after either branch, so logIn keeps the same text colour in both modes.
-        binding.logIn.setTextColor(ColorStateList.valueOf(this.getResColor(resId = R.color.login_big_button_text_color)))
+        binding.logIn.setTextColor(ColorStateList.valueOf(this.getResColor(id = R.color.login_big_button_text_color)))
 
         // The policy link stays visible only when ENABLE_PRIVACY_POLICY is true; the click
         // listener is attached either way.

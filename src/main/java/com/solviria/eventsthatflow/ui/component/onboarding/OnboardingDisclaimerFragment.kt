@@ -92,8 +92,8 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
 
     override fun showErrorMessage() {
         alert(
-            message = R.string.try_again,
-            title = R.string.error
+            messageRes = R.string.try_again,
+            titleRes = R.string.error
         )
     }
 

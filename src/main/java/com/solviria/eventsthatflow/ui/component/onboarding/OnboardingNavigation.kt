@@ -10,9 +10,9 @@ interface OnboardingNavigation {
 
 
     fun onProfilePhotoChecked(
-            user: SeminarUser?,
+            user: SeminarUser,
             avatarPath: String?)
-    fun onProfileInformFilled(user: SeminarUser?, newImagePath: String?)
+    fun onProfileInformFilled(user: SeminarUser, newImagePath: String?)
 
     fun onProfileComplete()
 

@@ -47,12 +47,12 @@ internal class OnboardingNotificationFragment : OnboardingBaseFragment() {
             // allow" and just moves to the next screen, while the negative button reads "ok" and
             // registers push notifications.
             alertDialog(
-                message = R.string.onboarding_notification_message,
+                messageRes = R.string.onboarding_notification_message,
                 title = SpannedString.valueOf(getString(R.string.onboarding_notification_alert_title, getString(R.string.app_name))),
-                positiveText = R.string.dont_allow,
-                positiveCallback = { (navigator.get() as OnboardingNavigation?)?.nextScreen() },
-                negativeText = R.string.ok,
-                negativeCallback = { (navigator.get() as OnboardingNavigation?)?.registerPushNotification() }
+                rightButtonTextRes = R.string.dont_allow,
+                rightButtonAction = { (navigator.get() as OnboardingNavigation?)?.nextScreen() },
+                leftButtonTextRes = R.string.ok,
+                leftButtonAction = { (navigator.get() as OnboardingNavigation?)?.registerPushNotification() }
             )
         }
 

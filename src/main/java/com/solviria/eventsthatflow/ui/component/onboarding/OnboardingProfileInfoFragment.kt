@@ -107,7 +107,7 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         val isNotEnableBack = parentFragmentManager.fragments.firstOrNull { it is OnboardingSelectLanguageFragment } == null
         if (!isNotEnableBack) {
             back.showIfNeeded()
-            back.setOnSingleClickListener { navigator.get<OnboardingNavigation>()?.onBackPress() }
+            back.setOnSingleClickListener { navigator.get()?.onBackPress() }
         } else {
             back.goneIfNeeded()
         }
@@ -126,7 +126,7 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         // raw phone written by fillFormWithExistingData.
         setupPhone(user.phone ?: "")
         flagClickArea.setOnSingleClickListener {
-            SelectCountryCodeDialogFragment().apply { setListener(phoneCodeListener) }.show(fragmentManager ?: return@setOnSingleClickListener, "phone_code_dialog")
+            SelectCountryCodeDialogFragment().apply { listener = phoneCodeListener }.show(fragmentManager ?: return@setOnSingleClickListener, "phone_code_dialog")
         }
 
         // The filter is set after setupPhone, so it limits only what the user types, not the text
@@ -157,7 +157,7 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
                 // The flag drawable is looked up by name, "ic_flag_" plus the lower-cased country
                 // code, for example "ic_flag_de"; a missing drawable depends on what getDrawableId
                 // returns.
-                setPhoneData(getDrawableId(requireContext(), "ic_flag_" + country.code.toLowerCase()), country.dialCode)
+                setPhoneData(requireContext().getDrawableId("ic_flag_" + country.code.toLowerCase()), country.dialCode)
             } else {
                 setPhoneData(R.drawable.ic_flag_us, 1)
             }
@@ -174,8 +174,8 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
     private fun validateAndUpdate() {
         val data = getFormData()
         if (validateData(data)) {
-            user = updateSeminarUser(data, user)
-            navigator.get<OnboardingNavigation>()?.onProfileInformFilled(user, newImagePath)
+            user = data.updateSeminarUser(user)
+            navigator.get()?.onProfileInformFilled(user, newImagePath)
         }
     }
 
@@ -301,8 +301,8 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         ss2.setSpan(ForegroundColorSpan(Color.BLACK), textBody.length - span1.length, textBody.length, 0)
         AppCustomizableDialogFragment().Builder()
             .setHeaderType(103)
-            .setHeaderText(textRes = R.string.onboarding_no_photo_say_cheese)
-            .setHeaderImage(drawableRes = R.drawable.onboarding_no_photo_dialog_smile)
+            .setHeaderText(titleRes = R.string.onboarding_no_photo_say_cheese)
+            .setHeaderImage(titleImageRes = R.drawable.onboarding_no_photo_dialog_smile)
             .setHeaderTextColor(R.color.navy)
             .setFooterType(404)
             .setFooterLeftButtonText(textRes = R.string.onboarding_no_photo_ok_upload_photo)
@@ -389,8 +389,8 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
     private fun showWhyTitleDialog() {
         AppCustomizableDialogFragment().Builder()
             .setHeaderType(103)
-            .setHeaderText(textRes = R.string.onboarding_why_title_badge_of_honor)
-            .setHeaderImage(drawableRes = R.drawable.onboarding_why_title_dialog_badge)
+            .setHeaderText(titleRes = R.string.onboarding_why_title_badge_of_honor)
+            .setHeaderImage(titleImageRes = R.drawable.onboarding_why_title_dialog_badge)
             .setHeaderTextColor(R.color.navy)
             .setFooterType(404)
             .setFooterRightButtonText(textRes = R.string.onboarding_thanks_for_clarifying)
@@ -402,8 +402,8 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
     private fun showWhyPhoneDialog() {
         AppCustomizableDialogFragment().Builder()
             .setHeaderType(103)
-            .setHeaderText(textRes = R.string.onboarding_why_phone_private_digits)
-            .setHeaderImage(drawableRes = R.drawable.onboarding_why_phone_dialog_mustache_phone)
+            .setHeaderText(titleRes = R.string.onboarding_why_phone_private_digits)
+            .setHeaderImage(titleImageRes = R.drawable.onboarding_why_phone_dialog_mustache_phone)
             .setHeaderTextColor(R.color.navy)
             .setFooterType(404)
             .setFooterRightButtonText(textRes = R.string.onboarding_thanks_for_clarifying)
@@ -413,13 +413,13 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
     }
 
     private fun showNameFieldsEmptyError() {
-        alert(dialogMessage = R.string.onboarding_error_first_name_last_name,
-                title = R.string.onboarding_validation_error)
+        alert(messageRes = R.string.onboarding_error_first_name_last_name,
+                titleRes = R.string.onboarding_validation_error)
     }
 
     private fun showInvalidPhoneNumberError() {
-        alert(dialogMessage = R.string.onboarding_invalid_phone_number,
-                title = R.string.onboarding_validation_error)
+        alert(messageRes = R.string.onboarding_invalid_phone_number,
+                titleRes = R.string.onboarding_validation_error)
     }
 
     private fun getFormData(): OnboardingProfileFormModel {

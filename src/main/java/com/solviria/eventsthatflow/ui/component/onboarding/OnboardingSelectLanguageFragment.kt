@@ -105,7 +105,7 @@ class OnboardingSelectLanguageFragment : OnboardingBaseFragment(), OnboardingSel
 
     override fun onChangeLanguageError() {
         alert(
-            message = R.string.try_again, dialogTitle = R.string.error
+            messageRes = R.string.try_again, titleRes = R.string.error
         )
     }
 

@@ -84,8 +84,8 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
     private lateinit var headerImage: ImageView
     private lateinit var progress: AppProgressBar
 
-    override val navDrawerItem: String
-        get() = if (arguments?.get(EXTRA_IS_COMPANY) == true) "COMPANY_SUPPORT"
+    override fun getNavDrawerItem(): String =
+            if (arguments?.get(EXTRA_IS_COMPANY) == true) "COMPANY_SUPPORT"
             else "SUPPORT_IPHONE"
 
     /**
@@ -94,9 +94,9 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
      */
     var appearanceColor: Int =
             if (arguments?.get(EXTRA_IS_COMPANY) == true) {
-                AppearanceHandler.getAppearance("COMPANY_SUPPORT").getMainColor()
+                AppearanceHandler.getAppearance("COMPANY_SUPPORT").mainColor
             } else {
-                AppearanceHandler.getAppearance("SUPPORT_IPHONE").getMainColor()
+                AppearanceHandler.getAppearance("SUPPORT_IPHONE").mainColor
             }
 
     override fun onAppearanceChange(appearance: Appearance) {
@@ -166,7 +166,7 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
         // right even if no update arrives. The listener is removed in onDestroy, not
         // onDestroyView.
         val count = Intercom.client().unreadConversationCount
-        adapter.setSupportMessageCount(count)
+        adapter.supportMessageCount = count
         Intercom.client().addUnreadConversationCountListener(this)
 
         listMenu.layoutManager = LinearLayoutManager(context).apply {
@@ -204,7 +204,7 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
     private fun changeAppearance(appearance: Appearance? = null) {
         // Without an appearance, the last stored colour is reapplied. With one, it replaces
         // appearanceColor so later users of the field see the new colour.
-        appearance?.let { appearanceColor = it.getMainColor() }
+        appearance?.let { appearanceColor = it.mainColor }
         // Appearance changes can arrive before onCreateView has set appBar, so it is only painted
         // when initialised.
         if (::appBar.isInitialized) {
@@ -287,7 +287,7 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
     }
 
     override fun onCountUpdate(unreadCount: Int) {
-        adapter.setSupportMessageCount(unreadCount)
+        adapter.supportMessageCount = unreadCount
         // setSupportMessageCount alone does not redraw the list here, so the whole list is
         // refreshed explicitly.
         adapter.notifyDataSetChanged()
@@ -312,7 +312,7 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
                             fragmentManager?.let { c.show(it, "make_call") }
                         } else {
                             alert(SpannedString.valueOf(getString(R.string.app_name) + getString(R.string.permission_call)),
-                                    title = R.string.alert)
+                                    titleRes = R.string.alert)
                         }
                     }, {
                         L.e(it)

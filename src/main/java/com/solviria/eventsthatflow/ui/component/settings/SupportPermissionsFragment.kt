@@ -133,13 +133,13 @@ class SupportPermissionsFragment : MainNavigationFragment(), PermissionsAdapter.
                         this@SupportPermissionsFragment.alertDialog(
                                 message = SpannedString.valueOf(getString(R.string.onboarding_notification_message)),
                                 title = SpannedString.valueOf(getString(R.string.onboarding_notification_alert_title, getString(R.string.app_name))),
-                                buttonText = R.string.dont_allow,
-                                neutralButtonAction = {
+                                leftButtonTextRes = R.string.dont_allow,
+                                leftButtonAction = {
                                     view.isChecked = false
                                     AppPrefUtils.setNotificationAllow(context!!, false)
                                 },
-                                positiveButtonText = R.string.ok,
-                                positiveButtonAction = {
+                                rightButtonTextRes = R.string.ok,
+                                rightButtonAction = {
                                     registerPushNotification()
                                 })
                     }
@@ -149,7 +149,7 @@ class SupportPermissionsFragment : MainNavigationFragment(), PermissionsAdapter.
                     if (position != valuesList.indexOf(notifications)) {
                         val dialogFragment = AppCustomizableDialogFragment().Builder()
                                 .setHeaderType(101)
-                                .setHeaderText(textRes = R.string.modify_permissions)
+                                .setHeaderText(titleRes = R.string.modify_permissions)
                                 .setHeaderImage(R.drawable.ic_permissions)
                                 .setHeaderTextColor(R.color.oxford_blue)
                                 .addBodyPlainTextView(SpannedString.valueOf(getString(R.string.modify_permissions_body,valuesList[position].title)))

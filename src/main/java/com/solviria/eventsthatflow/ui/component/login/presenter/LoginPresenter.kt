@@ -74,7 +74,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
     fun getToken(uri: Uri) {
 
         // A logged-in user opening a link is not re-authenticated, so the link key is never sent.
-        if (UserSessionHelper.isUserLogin()) {
+        if (UserSessionHelper.isUserLogin) {
             view?.userAlreadyLogin()
             return
         }

@@ -59,7 +59,7 @@ class FlagAdapter(private val listener: (CountryData) -> Unit) : CountryAdapter<
 
             // The flag resource name is built from the lowercase country code, e.g. "ic_flag_"
             // plus "de"; a missing resource falls back to a black square and logs the country.
-            holder.flag.setImageDrawable(getDrawable(holder.itemView.context, "ic_flag_" + item.code.lowercase(Locale.getDefault())))
+            holder.flag.setImageDrawable(holder.itemView.context.getDrawable("ic_flag_" + item.code.lowercase(Locale.getDefault())))
         } catch (e: Exception) {
             Log.e("[flag]", "${item.name} - ${item.code}")
 

@@ -32,7 +32,7 @@ class OnboardingDisclaimerPresenter(view: OnboardingDisclaimerView) : BasePresen
 
         // A missing returnValue errors the stream, while a null disclaimer text falls back to an
         // empty string.
-        val legalDis = api.companyLegalDisclaimer
+        val legalDis = api.getCompanyLegalDisclaimer()
                 .map { it.returnValue!!.legalDisclaimer ?: "" }
                 .toObservable()
 
@@ -42,8 +42,8 @@ class OnboardingDisclaimerPresenter(view: OnboardingDisclaimerView) : BasePresen
                 .addSchedulers(appExecutors)
                 .doOnSubscribe { view?.showProgress(true) }
                 .subscribe({ (name, text) ->
-                    view?.seminarName = name
-                    view?.termsAndConditionText = text
+                    view?.setSeminarName(name)
+                    view?.setTermsAndConditionText(text)
                     view?.showProgress(false)
                 }) {
                     L.e(it)

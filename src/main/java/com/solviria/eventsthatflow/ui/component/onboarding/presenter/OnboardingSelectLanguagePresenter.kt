@@ -25,7 +25,7 @@ class OnboardingSelectLanguagePresenter(
         languageCode: String,
         seminarId: Long
     ) {
-        view?.showLoading(show = true)
+        view?.showLoading(isShow = true)
         // Added to disposables so the request chain can be cleared along with the presenter.
         disposables += userApi.setLanguage(UserSetLanguageModel(languageCode, seminarId))
             .doOnSuccess { result ->
@@ -50,7 +50,7 @@ class OnboardingSelectLanguagePresenter(
                     // after onChangeLanguageSuccess.
                     L.e(it)
                     view?.onChangeLanguageError()
-                    view?.showLoading(show = false)
+                    view?.showLoading(isShow = false)
                 }
             )
     }

@@ -10,6 +10,6 @@ interface OnboardingDisclaimerView : BaseView {
     fun showProgress(isShow: Boolean)
     fun showErrorMessage()
     fun onDisclaimerComplete()
-    fun setSeminarName(seminarName: String)
-    fun setTermsAndConditionText(legalDisclaimer: String)
+    fun setSeminarName(seminarName: String?)
+    fun setTermsAndConditionText(legalDisclaimer: String?)
 }

@@ -10,12 +10,12 @@ interface OnboardingGuideGesturesView : BaseView {
      * position for placing the guide overlay.
      */
     fun initWidgets(
-        menuButtonPic: Bitmap,
-        menuPicturePos: IntArray,
-        chatButtonPic: Bitmap,
-        chatPicturePos: IntArray,
-        eventDetailsPic: Bitmap,
-        eventDetailsPos: IntArray
+        menuButtonPic: Bitmap?,
+        menuPicturePos: IntArray?,
+        chatButtonPic: Bitmap?,
+        chatPicturePos: IntArray?,
+        eventDetailsPic: Bitmap?,
+        eventDetailsPos: IntArray?
     )
     fun loadBlurredBackground(bgPath: String)
 }

@@ -101,7 +101,7 @@ class PermissionsAdapter(
         } else {
             holder.switch.isChecked = PermissionUtils.checkForPermission(
                 context,
-                permission = item.permission ?: ""
+                code = item.permission ?: ""
             )
         }
         // lastInSection is never set by createItems, so every row currently gets the regular

@@ -25,7 +25,7 @@ class SupportPermissionsPresenter(view: SupportPermissionsView) : BasePresenter<
     fun registerPushNotification() {
         // The auth token is read once here, before the push token arrives, so a token change
         // during the request is not picked up.
-        val token = AuthUtils.token
+        val token = AuthUtils.getToken()
         getFirebasePushToken()
                 .map {
                     RegisterDeviceArgs().apply {

@@ -77,7 +77,7 @@ class SupportPresenter(view: SupportView) : BasePresenter<SupportView>(view), Ko
 
     fun loadLanguages() {
         disposables += seminarUserCase
-            .react(GetCurrentSeminarUseCase.Params(updateSeminarWheels = true))
+            .react(GetCurrentSeminarUseCase.Params(forceUpdate = true))
             .addSchedulers(executor)
             .map {
                 // Throws if the seminar has no language object, which ends the chain in the error
@@ -91,7 +91,7 @@ class SupportPresenter(view: SupportView) : BasePresenter<SupportView>(view), Ko
                     // Seminar has no language: use the profile's language, or English if none
                     currentUserProfileRepository
                         .userProfile(RepositoryStrategy.justRemote)
-                        .filter { it.result is Result.Success && it.result.data != null }
+                        .filter { (it.result as? Result.Success)?.data != null }
                         .map { (it.result as Result.Success<UserProfile>).data.language!! }
                         .defaultIfEmpty(Language(Locale.ENGLISH.language, Locale.ENGLISH.displayName))
                 } else {
@@ -102,7 +102,7 @@ class SupportPresenter(view: SupportView) : BasePresenter<SupportView>(view), Ko
                 view?.setDefaultLanguage(seminarlangauge)
                 // Issued once per language emitted upstream. setDefaultLanguage runs before the
                 // request starts.
-                ipadDataApi.getLanguages(SeminarUtils.seminarId).toObservable().addSchedulers(executor)
+                ipadDataApi.getLanguages(SeminarUtils.getSeminarId()).toObservable().addSchedulers(executor)
             }
             .map {
                 // A null returnValue yields an empty list rather than an error.
