@@ -1,7 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.home.seminar
 
 import android.content.Context
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 
 import com.solviria.eventsthatflow.R
 

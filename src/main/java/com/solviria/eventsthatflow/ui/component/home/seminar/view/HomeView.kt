@@ -72,7 +72,7 @@ interface HomeView : BaseView {
     fun goToAllNotifications()
     fun setForeground(bitmap: Bitmap)
     fun setBlurBackground(bitmap: Bitmap)
-    fun goToBookAppointment(location: Location)
+    fun goToBookAppointment(location: Location?)
     fun showSeminarInfo(viewModel: SeminarHomeViewModel)
     fun setWeatherDarkSky(weatherViewModel: WeatherDarkSkyViewModel?)
     fun showWeatherTip()
