@@ -48,6 +48,8 @@ public class Req {
     public final List<Upload> uploads = new ArrayList<>();
     public JsonElement json;
     public String token;
+    /** The token retrofit/TokenAuthenticator adds when it retries a refused call. */
+    String refreshToken;
     public JsonObject user;
 
     private Req(String method, String path) {
@@ -55,7 +57,7 @@ public class Req {
         this.path = path;
     }
 
-    static Req parse(HttpExchange exchange, Store store) throws IOException {
+    static Req parse(HttpExchange exchange) throws IOException {
         Req req = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         req.addForm(exchange.getRequestURI().getRawQuery());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -74,8 +76,7 @@ public class Req {
             Matcher m = TOKEN.matcher(auth);
             if (m.find()) req.token = m.group(1);
         }
-        if (req.token == null) req.token = exchange.getRequestHeaders().getFirst("Authorization_Token");
-        req.user = store.userByToken(req.token);
+        req.refreshToken = exchange.getRequestHeaders().getFirst("Authorization_Token");
         return req;
     }
 
@@ -134,6 +135,16 @@ public class Req {
         Long size = lng("PagingArgs.PageSize");
         if (page == null) page = lng("Page");
         if (size == null) size = lng("PageSize");
+        String args = str("PagingArgs");
+        if (page == null && args != null) {
+            // A PagingArgs object sent whole as one query value: "PagingArgs(page=2, pageSize=20)".
+            Matcher p = Pattern.compile("page=(\\d+)").matcher(args);
+            Matcher z = Pattern.compile("pageSize=(\\d+)").matcher(args);
+            if (p.find() && z.find()) {
+                page = Long.valueOf(p.group(1));
+                size = Long.valueOf(z.group(1));
+            }
+        }
         if (page == null || size == null || size <= 0) return items;
         int from = (int) Math.min(items.size(), Math.max(0, page - 1) * size);
         return items.subList(from, (int) Math.min(items.size(), from + size));
@@ -166,7 +177,13 @@ public class Req {
                 uploads.add(new Upload(name, fileName, find(head, "(?i)Content-Type: *([^\r\n]+)"),
                         content.getBytes(StandardCharsets.ISO_8859_1)));
             } else if (name != null) {
-                add(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                // Retrofit writes non-file parts through the Gson converter: a string arrives quoted.
+                if (String.valueOf(find(head, "(?i)Content-Type: *([^\r\n;]+)")).contains("json")) {
+                    JsonElement e = JsonParser.parseString(value);
+                    value = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                }
+                add(name, value);
             }
         }
     }

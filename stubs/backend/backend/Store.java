@@ -37,11 +37,16 @@ public class Store {
 
     /** The wire format of dates (retrofit/DateDeserializer): UTC, no zone suffix. */
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter DATE_TO_STRING = DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US);
     /** Seed dates relative to the day the stand-in starts: "@day+1T09:30" is tomorrow 09:30 UTC. */
     private static final Pattern RELATIVE = Pattern.compile("@day([+-]\\d+)T(\\d\\d):(\\d\\d)");
 
+    /** How long a session token lasts. */
+    static final int TOKEN_DAYS = 30;
+
     final JsonObject db;
     private final Map<String, Long> tokens = new HashMap<>();
+    private final Map<String, LocalDateTime> expiries = new HashMap<>();
     private final Map<String, Long> links = new HashMap<>();
     public final List<String> mails = new ArrayList<>();
     public volatile Consumer<String> mailListener;
@@ -105,23 +110,23 @@ public class Store {
         return null;
     }
 
+    /** The user of a token issued here and not expired. */
     JsonObject userByToken(String token) {
         Long id = token == null ? null : tokens.get(token);
-        return id == null ? null : user(id);
+        if (id == null || expiries.get(token).isBefore(LocalDateTime.now(ZoneOffset.UTC))) return null;
+        return user(id);
     }
 
     /** A new session token for the user, as TokenData. */
     JsonObject issueToken(long userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        LocalDateTime expires = LocalDateTime.now(ZoneOffset.UTC).plusDays(TOKEN_DAYS).truncatedTo(ChronoUnit.SECONDS);
         tokens.put(token, userId);
+        expiries.put(token, expires);
         JsonObject data = new JsonObject();
         data.addProperty("Token", token);
-        data.addProperty("TokenExpiresAt", DATE.format(LocalDateTime.now(ZoneOffset.UTC).plusDays(30)));
+        data.addProperty("TokenExpiresAt", DATE.format(expires));
         return data;
-    }
-
-    void revoke(String token) {
-        tokens.remove(token);
     }
 
     /** A one-time login link key for the user (IpadData/SendAutoLoginLink, RetrieveTokenByLink). */
@@ -137,7 +142,7 @@ public class Store {
 
     /** The user's profile as the API gives it: the record without what only the server keeps. */
     static JsonObject profile(JsonObject user) {
-        return Json.without(user, "Password", "Barcode", "EmailVerified", "ActivityCertificates", "PodcastProgress", "DigitalPrintProgress", "AcceptedContentDisclaimers", "SeminarIDs", "AdminSeminarIDs", "ConnectedUserIDs", "DisclaimerAccepted", "AndroidPushNotificationToken");
+        return Json.without(user, "Password", "Barcode", "EmailVerified", "ActivityCertificates", "PodcastProgress", "DigitalPrintProgress", "VideoProgress", "AcceptedContentDisclaimers", "SeminarIDs", "AdminSeminarIDs", "ConnectedUserIDs", "DisclaimerAccepted", "AndroidPushNotificationToken");
     }
 
     /** Records a mail the real server would send; the stand-in only keeps (and main() prints) it. */
@@ -163,7 +168,12 @@ public class Store {
             try {
                 return LocalDateTime.parse(s).toInstant(ZoneOffset.UTC);
             } catch (DateTimeParseException e2) {
-                return LocalDate.parse(s.substring(0, Math.min(10, s.length()))).atStartOfDay().toInstant(ZoneOffset.UTC);
+                try {
+                    // java.util.Date.toString(), as Retrofit writes a Date form field.
+                    return java.time.ZonedDateTime.parse(s, DATE_TO_STRING).toInstant();
+                } catch (DateTimeParseException e3) {
+                    return LocalDate.parse(s.substring(0, Math.min(10, s.length()))).atStartOfDay().toInstant(ZoneOffset.UTC);
+                }
             }
         }
     }
