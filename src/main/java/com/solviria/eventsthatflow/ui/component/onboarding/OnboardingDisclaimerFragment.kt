@@ -49,7 +49,7 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
         // so the binding must already exist before this call.
         presenter.getCompanyDisclaimer()
 
-        val navDrawerImageFile = SeminarUtils.eventNavDrawerLogoPath
+        val navDrawerImageFile = SeminarUtils.getEventNavDrawerLogoPath()
         // A null or empty logo path skips loading and shows the bundled logo directly; a failed
         // load falls back to the same drawable.
         if (navDrawerImageFile != null && navDrawerImageFile.isNotEmpty()) {
@@ -115,7 +115,7 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
 
     //region helper
     private fun setScrollListener() {
-        binding.scrollDisclaimerContent.reachBottomListener = this
+        binding.scrollDisclaimerContent.setReachBottomListener(this)
     }
     //endregion
 }
