@@ -150,7 +150,7 @@ final class MoreApi {
         // A new attendee of the event, added by an admin; told by mail how to log in.
         b.route("SeminarAdmin/AddUser", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             String email = r.str("Email");
             if (email == null || email.isEmpty() || r.str("FirstName") == null || r.str("LastName") == null) {
                 throw ApiError.invalid("Name and e-mail are required");
@@ -175,7 +175,7 @@ final class MoreApi {
         });
         b.route("SeminarAdmin/EditFacilitator", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             Long id = r.lng("FacilitatorID");
             JsonObject f;
             if (id != null && id > 0) {
@@ -279,10 +279,12 @@ final class MoreApi {
             for (String k : new String[]{"EndDateTime", "EndDateTimeUTC"}) sem.addProperty(k, Store.DATE.format(to.atZone(ZoneOffset.UTC)));
             JsonArray wheels = new JsonArray();
             for (JsonObject item : Json.objects(s.arr("MenuItems"))) {
-                if (!Json.bool(item, "IsRequired") && !chosen(r, Json.lng(item, "MenuWheelID"))) continue;
+                JsonObject choice = chosen(r, Json.lng(item, "MenuWheelID"));
+                if (!Json.bool(item, "IsRequired") && choice == null) continue;
                 JsonObject wheel = new JsonObject();
                 wheel.add("Code", item.get("Code"));
-                wheel.add("Name", item.get("Name"));
+                String custom = Json.str(choice, "CustomName");
+                wheel.addProperty("Name", custom != null && !custom.isEmpty() ? custom : Json.str(item, "Name"));
                 wheel.add("Ordinal", item.get("Ordinal"));
                 wheels.add(Json.wrap("SeminarWheel", wheel));
             }
@@ -339,7 +341,7 @@ final class MoreApi {
         b.route("SeminarAdmin/UpdateEventImages", r -> {
             JsonObject e = Json.find(s.arr("Events"), "EventID", r.lng("EventID", -1));
             if (e == null) throw ApiError.notFound("Event");
-            if (!GroupsApi.admin(r, SeminarApi.seminar(s, r, Json.lng(e, "SeminarID")))) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, SeminarApi.seminar(s, r, Json.lng(e, "SeminarID")))) throw ApiError.denied("Only the event's admins can do this");
             String[][] images = {{"EventIphoneMediumImage", "EventIphoneMediumImageUrl"}, {"EventIpadDetailImage", "EventIpadDetailImageUrl"}};
             for (int i = 0; i < images.length; i++) {
                 if (r.bool(images[i][0] + ".RemoveFile")) e.remove(images[i][1]);
@@ -350,15 +352,14 @@ final class MoreApi {
         b.route("Seminar/GetImagesMetadata", r -> s.db.get("ImagesMetadata"));
         b.route("SeminarCreate/UpdateSeminarImages", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!GroupsApi.admin(r, sem)) throw new ApiError(200, "Exception", "Only the event's admins can do this");
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             String[] keys = {"IphoneBackgroundImagePath", "IpadBackgroundImagePath", "SiteBackgroundImagePath"};
             for (int i = 0; i < keys.length && i < r.uploads.size(); i++) sem.addProperty(keys[i], Files.save(b, r.uploads.get(i)));
             return null;
         });
 
         // Usage logs: only kept.
-        for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog",
-                "InteractiveVideo/SaveUserActionLog"}) {
+        for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog"}) {
             b.route(path, r -> log(s, r, path));
         }
     }
@@ -470,16 +471,13 @@ final class MoreApi {
         return x;
     }
 
-    /** Whether the create-event request selects the menu item (as an id or an object with MenuWheelID). */
-    private static boolean chosen(Req r, long menuWheelId) {
-        for (java.util.Map.Entry<String, JsonElement> m : r.body().entrySet()) {
-            if (!m.getValue().isJsonArray()) continue;
-            for (JsonElement e : m.getValue().getAsJsonArray()) {
-                if (e.isJsonPrimitive() && e.getAsLong() == menuWheelId) return true;
-                if (e.isJsonObject() && Long.valueOf(menuWheelId).equals(Json.lng(e.getAsJsonObject(), "MenuWheelID"))
-                        && (!e.getAsJsonObject().has("IsSelected") || Json.bool(e.getAsJsonObject(), "IsSelected"))) return true;
-            }
+    /** The create-event request's choice of the menu item (MenuItems: MenuWheelID, CustomName), or null. */
+    private static JsonObject chosen(Req r, long menuWheelId) {
+        JsonElement items = Json.get(r.body(), "MenuItems");
+        if (items == null || !items.isJsonArray()) return null;
+        for (JsonObject e : Json.objects(items.getAsJsonArray())) {
+            if (Long.valueOf(menuWheelId).equals(Json.lng(e, "MenuWheelID"))) return e;
         }
-        return false;
+        return null;
     }
 }
