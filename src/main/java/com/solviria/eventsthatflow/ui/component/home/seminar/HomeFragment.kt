@@ -34,6 +34,7 @@ import com.solviria.eventsthatflow.domain.model.SeminarUser
 import com.solviria.eventsthatflow.domain.model.material.RegisteredUrl
 import com.solviria.eventsthatflow.domain.model.presentation.SeminarPresentationModel
 import com.solviria.eventsthatflow.domain.utils.LivePollingArsManager
+import com.solviria.eventsthatflow.notification.UnreadNotificationsCounter
 import com.solviria.eventsthatflow.ui.common.AppBottomSheetDialogFragment
 import com.solviria.eventsthatflow.ui.common.GlideApp
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.NewAppointmentActivity
@@ -44,6 +45,7 @@ import com.solviria.eventsthatflow.ui.component.companies.sponsor_detail.Company
 import com.solviria.eventsthatflow.ui.component.eventfeed.CreateFeedPostActivity
 import com.solviria.eventsthatflow.ui.component.explorelocationmap.ExploreLocationMapFragment
 import com.solviria.eventsthatflow.ui.component.home.SeminarModalityManager
+import com.solviria.eventsthatflow.ui.component.leadbarcodescanner.LeadBarcodeScannerHelper
 import com.solviria.eventsthatflow.ui.component.home.seminar.model.SeminarHomeTimerViewModel
 import com.solviria.eventsthatflow.ui.component.home.seminar.model.SeminarHomeViewModel
 import com.solviria.eventsthatflow.ui.component.home.seminar.model.SessionHomeViewModel
@@ -70,6 +72,11 @@ import com.solviria.eventsthatflow.utils.extention.setOnSingleClickListener
 import com.solviria.eventsthatflow.utils.extention.setWeather
 import com.solviria.eventsthatflow.utils.extention.show
 import com.solviria.eventsthatflow.utils.extention.showIfNeeded
+
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 
 import kotlinx.coroutines.launch
 
@@ -167,6 +174,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
             })
         }
         setupActionButton()
+        setupNotificationBadge()
 
         homePresenter.initThis()
         LivePollingArsManager.getInstance().addSubscriber(homePresenter)
@@ -211,14 +219,17 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
                 HomeFragmentSetupActionButton2(this, scene1, scene2View, dismiss, scene2, transitionSet))
     }
 
-    /** Fills the menu's item list inside container, if it holds one, with the current items. */
+    /**
+     * Fills the menu's list inside container, if it holds one: its first row is the header, then
+     * one row per item.
+     */
     internal fun createActionMenu(container: ViewGroup, onClick: (Int) -> Unit) {
         val items = container.findViewById<LinearLayout>(R.id.action_menu_items) ?: return
-        items.removeAllViews()
-        actionMenuItems.forEachIndexed { index, (title, _) ->
+        items.removeViews(1, items.childCount - 1)
+        actionMenuItems.forEach { (title, _) ->
             val item = layoutInflater.inflate(R.layout.home_action_menu_item, items, false) as TextView
             item.setText(title)
-            item.setOnClickListener { onClick(index) }
+            item.setOnClickListener(HomeFragmentMakeActionMenuItemView2(items, onClick))
             items.addView(item)
         }
     }
@@ -233,6 +244,8 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
             enableAddPost: Boolean
     ) {
         actionMenuItems = listOfNotNull(
+                R.string.home_action_take_photo to { takePhoto() },
+                R.string.home_action_scan_lead to { LeadBarcodeScannerHelper.startActivity(requireActivity()) },
                 (R.string.home_action_check_in to {
                     startActivity(AppointmentAttendeeCheckInActivity.getIntent(requireContext(), AttendeeCheckInType.MULTIPLE, -1L))
                 }).takeIf { checkInEnable },
@@ -243,6 +256,21 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
                 }).takeIf { enableAddPost }
         )
         binding.contentHome.floatingActionButton.show(actionMenuItems.isNotEmpty())
+    }
+
+    private fun takePhoto() {
+        disposer.add(RxPaparazzo.single(requireActivity())
+                .usingCamera()
+                .map(TakePhotoResponseMapper)
+                .filter { it.file != null }
+                .subscribe({ homePresenter.savePhoto(it.file.path) }, TakePhotoErrorHandler))
+    }
+
+    private fun setupNotificationBadge() {
+        disposer += UnreadNotificationsCounter
+                .totalCountSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ unreadCount -> binding.badgeView.setBadge(unreadCount) }, HomeFragmentSetupNotificationBadge2)
     }
 
     // ---- Seminar header ----
@@ -506,9 +534,8 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
                             title = this.getString(it.first),
                             iconRes = it.third
                     )
-                }).setClickListener { position ->
-                    menuItems[position].second()
-                }.build()
+                }).setClickListener(HomeFragmentOpenModalityOptionMenuFragment2(menuItems))
+                .build()
         fragment.show(childFragmentManager, MATERIALS_MENU_DIALOG_TAG)
     }
 
