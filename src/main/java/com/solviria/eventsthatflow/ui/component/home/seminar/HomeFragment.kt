@@ -39,13 +39,12 @@ import com.solviria.eventsthatflow.ui.common.AppBottomSheetDialogFragment
 import com.solviria.eventsthatflow.ui.common.GlideApp
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.NewAppointmentActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.model.Location
-import com.solviria.eventsthatflow.ui.component.appointment_checkin.AppointmentAttendeeCheckInActivity
-import com.solviria.eventsthatflow.ui.component.appointment_checkin.AttendeeCheckInType
 import com.solviria.eventsthatflow.ui.component.companies.sponsor_detail.CompanySponsorDetailFragment
 import com.solviria.eventsthatflow.ui.component.eventfeed.CreateFeedPostActivity
 import com.solviria.eventsthatflow.ui.component.explorelocationmap.ExploreLocationMapFragment
 import com.solviria.eventsthatflow.ui.component.home.SeminarModalityManager
 import com.solviria.eventsthatflow.ui.component.leadbarcodescanner.LeadBarcodeScannerHelper
+import com.solviria.eventsthatflow.ui.component.leadbarcodescanner.LeadCheckInActivity
 import com.solviria.eventsthatflow.ui.component.home.seminar.model.SeminarHomeTimerViewModel
 import com.solviria.eventsthatflow.ui.component.home.seminar.model.SeminarHomeViewModel
 import com.solviria.eventsthatflow.ui.component.home.seminar.model.SessionHomeViewModel
@@ -246,9 +245,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
         actionMenuItems = listOfNotNull(
                 R.string.home_action_take_photo to { takePhoto() },
                 R.string.home_action_scan_lead to { LeadBarcodeScannerHelper.startActivity(requireActivity()) },
-                (R.string.home_action_check_in to {
-                    startActivity(AppointmentAttendeeCheckInActivity.getIntent(requireContext(), AttendeeCheckInType.MULTIPLE, -1L))
-                }).takeIf { checkInEnable },
+                (R.string.home_action_check_in to { LeadCheckInActivity.start(requireActivity()) }).takeIf { checkInEnable },
                 (R.string.home_action_quick_book to { homePresenter.onQuickBookAppointment() }).takeIf { quickbookEnable },
                 (R.string.home_action_create_appointment to { homePresenter.goToCreateAppointment() }).takeIf { createAppointmentEnable },
                 (R.string.home_action_add_post to {
