@@ -38,6 +38,9 @@ public class Store {
     /** The wire format of dates (retrofit/DateDeserializer): UTC, no zone suffix. */
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter DATE_TO_STRING = DateTimeFormatter.ofPattern("EEE MMM dd HH:mm:ss zzz yyyy", java.util.Locale.US);
+    private static final DateTimeFormatter[] GSON_DATE = {
+            DateTimeFormatter.ofPattern("MMM d, yyyy, h:mm:ss a", java.util.Locale.US),
+            DateTimeFormatter.ofPattern("MMM d, yyyy h:mm:ss a", java.util.Locale.US)};
     /** Seed dates relative to the day the stand-in starts: "@day+1T09:30" is tomorrow 09:30 UTC. */
     private static final Pattern RELATIVE = Pattern.compile("@day([+-]\\d+)T(\\d\\d):(\\d\\d)");
 
@@ -172,6 +175,16 @@ public class Store {
                     // java.util.Date.toString(), as Retrofit writes a Date form field.
                     return java.time.ZonedDateTime.parse(s, DATE_TO_STRING).toInstant();
                 } catch (DateTimeParseException e3) {
+                    // Gson's default Date format (the app's Gson has no Date serializer), in the
+                    // zone of this machine, which the app under Robolectric shares.
+                    String plain = s.replace('\u202f', ' ').replace('\u00a0', ' ');
+                    for (DateTimeFormatter f : GSON_DATE) {
+                        try {
+                            return LocalDateTime.parse(plain, f).atZone(java.time.ZoneId.systemDefault()).toInstant();
+                        } catch (DateTimeParseException ignored) {
+                            // try the next form
+                        }
+                    }
                     return LocalDate.parse(s.substring(0, Math.min(10, s.length()))).atStartOfDay().toInstant(ZoneOffset.UTC);
                 }
             }
