@@ -1,36 +1,39 @@
 package com.solviria.eventsthatflow.data.api.service
 
-import com.solviria.eventsthatflow.data.api.model.customers.CompanyCustomerContainerApi
-import com.google.gson.JsonObject
+import com.solviria.eventsthatflow.data.api.model.customers.CompanyCustomerEditModel
+import com.solviria.eventsthatflow.data.api.request.SetCustomerAttendanceArgs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The company's customers against the backend stand-in. */
+/** The company's customers, through the app's services, against the backend stand-in. */
 class CustomersApiTest : StandInApiTest() {
 
-    private fun customers(vararg query: Pair<String, String>) = get<CompanyCustomerContainerApi>("Seminar/GetCompanyCustomers",
-        *(mapOf("SeminarID" to "501", "SearchString" to "", "PagingArgs.Page" to "1", "PagingArgs.PageSize" to "20") + query)
-            .toList().toTypedArray()).returnValue!!
+    private val customers get() = retrofit().create(CustomersApiService::class.java)
+
+    private fun menu(search: String = "", page: Int = 1, size: Int = 20, descending: Boolean = false) =
+        customers.getCompanyMenuCustomers(501, search, page, size, false, "LastName", descending).blockingGet().returnValue!!
+
+    private fun attendance(status: String? = null) = retrofit().create(SeminarApiService::class.java)
+        .getCustomersAttendance(501, 501, "", 1, 20, false, attendanceStatus = status).blockingGet().returnValue!!
 
     @Test
     fun customersAreSortedPagedAndCountedByAttendance() {
         loginAs("anna@example.com", "secret1")
-        assertEquals(listOf("Hopper", "Kay", "Liskov"), customers().items.map { it.lastName })
-        assertEquals(listOf("Kay"), customers("PagingArgs.Page" to "2", "PagingArgs.PageSize" to "1").items.map { it.lastName })
-        assertEquals(listOf("Liskov", "Kay", "Hopper"), customers("SortDescending" to "true").items.map { it.lastName })
-        assertEquals(listOf("Hopper"), customers("AttendanceStatus" to "Invited").items.map { it.lastName })
-        assertEquals(mapOf("Invited" to 1, "Registered" to 1), customers().attendanceCounters.associate { it.attendanceStatus to it.count })
+        assertEquals(listOf("Hopper", "Kay", "Liskov"), menu().items.map { it.lastName })
+        assertEquals(listOf("Kay"), menu(page = 2, size = 1).items.map { it.lastName })
+        assertEquals(listOf("Liskov", "Kay", "Hopper"), menu(descending = true).items.map { it.lastName })
+        assertEquals(listOf("Hopper"), attendance(SetCustomerAttendanceArgs.ATTENDING).items.map { it.lastName })
+        assertEquals(mapOf("Attending" to 1, "Maybe" to 1), attendance().attendanceCounters.associate { it.attendanceStatus to it.count })
     }
 
     @Test
     fun savedCustomerWithAttendanceIsReadBack() {
         loginAs("anna@example.com", "secret1")
-        val saved = post<JsonObject>("SeminarAdmin/SaveCustomer", mapOf("SeminarID" to 501, "FirstName" to "Ada",
-            "LastName" to "Lovelace", "Company" to "Analytical Engines")).returnValue!!
-        post<Any>("SeminarAdmin/SetCustomerAttendance", mapOf("CustomerID" to saved["CustomerID"].asLong, "SeminarID" to 501,
-            "AttendanceStatus" to "Invited"))
-        val found = customers("SearchString" to "lovelace").items.single()
-        assertEquals("Analytical Engines", found.affiliation)
-        assertEquals("Invited", found.attendanceStatus)
+        val saved = customers.saveCustomer(CompanyCustomerEditModel(501, null, firstName = "Ada", lastName = "Lovelace",
+            company = "Analytical Engines")).blockingGet().returnValue!!
+        retrofit().create(SeminarAdminApiService::class.java).setCustomerAttendance(
+            SetCustomerAttendanceArgs(null, saved.companyCustomerID, 501, SetCustomerAttendanceArgs.ATTENDING)).blockingGet()
+        val found = attendance(SetCustomerAttendanceArgs.ATTENDING).items.map { it.lastName to it.affiliation }
+        assertEquals(listOf("Hopper" to "Acme Corp", "Lovelace" to "Analytical Engines"), found)
     }
 }
