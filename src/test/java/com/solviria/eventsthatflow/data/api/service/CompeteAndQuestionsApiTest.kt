@@ -1,9 +1,10 @@
 package com.solviria.eventsthatflow.data.api.service
 
-import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
-import com.solviria.eventsthatflow.data.api.model.ApiResultListWrapOfQuestionStatisticsModel
-import com.solviria.eventsthatflow.data.api.model.QuestionSessionSetModelApi
+import com.solviria.eventsthatflow.data.api.model.AnswerItemApi
+import com.solviria.eventsthatflow.data.api.request.GetOrCreateQuestionSetSessionArgs
+import com.solviria.eventsthatflow.data.api.request.SaveQuestionSessionAnswerArgs
+import com.solviria.eventsthatflow.data.api.request.SubmitQuestionSessionQuestionsArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,33 +27,35 @@ class CompeteAndQuestionsApiTest : StandInApiTest() {
         scan("BOOTH-FABRIKAM")
         assertEquals(listOf("Anna" to 1, "Ben" to 2, "Clara" to 3), board())
 
-        val teams = get<JsonObject>("SeminarCompete/GetScoreboardInfoByTeam", "SeminarID" to "501", "ScoreboardID" to "1701")
-            .returnValue!!["ScoreboardByTeamData"].asJsonObject["ScoreboardByTeamInfoList"].asJsonArray
-            .map { it.asJsonObject["ScoreboardByTeamInfo"].asJsonObject }
-        assertEquals(listOf(15, 10), teams.map { it["Score"].asInt })
+        val teams = retrofit().create(CompeteApiService::class.java).getScoreboardTeams(501, 1701).blockingFirst()
+            .returnValue!!.scoreboardItem.teamRatings.map { it.scoreBoardInfo }
+        assertEquals(listOf("Product" to 15, "Speakers" to 10), teams.map { it.team.team.name to it.score })
     }
 
     @Test
     fun answersAreCheckedAndCountedInTheStatistics() {
         fun answer(login: String, password: String, vararg answers: Pair<Long, Long>): Long {
             loginAs(login, password)
-            val session = post<QuestionSessionSetModelApi>("Question/GetOrCreateQuestionSetSession",
-                mapOf("QuestionSetId" to 1801, "LoadQuestionSetQuestions" to true)).returnValue!!.questionSession!!.questionSessionId
+            val questions = retrofit().create(QuestionApiService::class.java)
+            val session = questions.getOrCreateQuestionSetSession(GetOrCreateQuestionSetSessionArgs(1801, loadQuestionSetQuestions = true,
+                userId = null, seminarId = 501, includeCorrectAnswer = null)).blockingGet().returnValue!!.questionSession!!.questionSessionId
             answers.forEach { (question, answer) ->
-                val result = post<JsonObject>("Question/SaveQuestionSessionAnswer", mapOf("QuestionSessionId" to session,
-                    "QuestionID" to question, "Answers" to listOf(mapOf("AnswerId" to answer)))).returnValue!!["SaveQuestionSessionAnswerResult"].asJsonObject
-                if (question == 1811L) assertEquals(answer == 1821L, result["IsCurrentAnswersCorrect"].asBoolean)
+                val result = questions.saveQuestionSessionAnswer(SaveQuestionSessionAnswerArgs().apply {
+                    questionSessionId = session; questionId = question; this.answers = listOf(AnswerItemApi(answer, null, null, null, null))
+                }).blockingGet().returnValue!!.result!!
+                if (question == 1811L) assertEquals(answer == 1821L, result.isCurrentAnswersCorrect)
             }
             return session
         }
         answer("ben@example.com", "secret2", 1811L to 1822L)
         val session = answer("anna@example.com", "secret1", 1811L to 1821L, 1812L to 1831L)
-        post<Any>("Question/SubmitQuestionSessionQuestions", mapOf("questionSessionId" to session))
-        assertFalse(post<Any>("Question/SaveQuestionSessionAnswer", mapOf("QuestionSessionId" to session, "QuestionID" to 1811,
-            "Answers" to listOf(mapOf("AnswerId" to 1822)))).resultCode == 0)
+        val questions = retrofit().create(QuestionApiService::class.java)
+        questions.submitQuestionSessionQuestions(SubmitQuestionSessionQuestionsArgs(session)).blockingGet()
+        assertFalse(questions.saveQuestionSessionAnswer(SaveQuestionSessionAnswerArgs().apply {
+            questionSessionId = session; questionId = 1811; answers = listOf(AnswerItemApi(1822, null, null, null, null))
+        }).blockingGet().resultCode == 0)
 
-        val stats = get<ApiResultListWrapOfQuestionStatisticsModel>("Question/GetQuestionSessionStatistics",
-            "QuestionID" to "1811", "QuestionSessionID" to session.toString()).returnValue!!.statisticsList.single()
+        val stats = questions.getQuestionSessionStatistics(1811, session).blockingFirst().returnValue!!.statisticsList.single()
         assertEquals(listOf(1, 1), stats.statistic!!.items.map { it.count })
         assertTrue(stats.statistic!!.items[0].isCorrect!!)
         assertEquals(listOf(1821L), stats.userAnsewer.map { it.answerId })
