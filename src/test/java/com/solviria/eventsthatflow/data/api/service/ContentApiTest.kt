@@ -1,9 +1,5 @@
 package com.solviria.eventsthatflow.data.api.service
 
-import com.google.gson.JsonObject
-import com.solviria.eventsthatflow.data.api.ApiResult
-import com.solviria.eventsthatflow.data.api.model.CertifyCompletionStatusModelApi
-import com.solviria.eventsthatflow.data.api.model.MentionModelApi
 import com.solviria.eventsthatflow.data.api.request.PodcastTrackProgressApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -13,14 +9,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Mentions, catalog activities and podcasts against the backend stand-in. */
+/** Mentions, catalog activities and podcasts, through the app's services, against the backend stand-in. */
 class ContentApiTest : StandInApiTest() {
 
     @Test
     fun mentionsFindPeopleAndSessionsOfTheEvent() {
         loginAs("anna@example.com", "secret1")
-        fun mentions(query: String) = get<MentionModelApi>("Catalog/GetMentions", "Query" to query, "Top" to "5",
-            "SeminarID" to "501", "ConversationKey" to "").returnValue!!
+        fun mentions(query: String) = retrofit().create(CatalogApiService::class.java).getMentions(query, 5, 501, "").blockingGet().returnValue!!
         assertEquals(listOf("Ben"), mentions("oka").users.map { it.firstName })
         assertEquals(listOf("Workshop: roadmaps"), mentions("ROAD").events.map { it.name })
         assertEquals(0, mentions("road").users.size)
@@ -29,17 +24,14 @@ class ContentApiTest : StandInApiTest() {
     @Test
     fun signedCertificationCompletesTheActivity() {
         loginAs("anna@example.com", "secret1")
-        fun status() = get<CertifyCompletionStatusModelApi>("Catalog/GetActivityUserCertifyStatus", "ActivityID" to "2402").returnValue!!
+        val catalog = retrofit().create(CatalogApiService::class.java)
+        fun status() = catalog.getActivityUserCertifyStatus(2402).blockingGet().returnValue!!
         assertFalse(status().isCertified)
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("ActivityID", "2402")
-            .addFormDataPart("signatureFile", "signature.png", byteArrayOf(1, 2, 3).toRequestBody("image/png".toMediaType()))
-            .build()
-        client.newCall(request("Catalog/SetActivityCertify", null).newBuilder().post(body).build()).execute()
-            .use { assertEquals(0, gson.fromJson(it.body!!.string(), ApiResult::class.java).resultCode) }
+        val signature = MultipartBody.Part.createFormData("signatureFile", "signature.png", byteArrayOf(1, 2, 3).toRequestBody("image/png".toMediaType()))
+        assertEquals(0, catalog.setActivityCertify(2402, signature).blockingGet().resultCode)
         assertTrue(status().isCertified)
-        val items = get<JsonObject>("Catalog/GetProgramItems", "Id" to "2301").returnValue!!["CatalogItems"].asJsonObject["Activities"].asJsonArray
-        assertEquals(listOf(0.0, 100.0), items.map { it.asJsonObject["ActivityItem"].asJsonObject["Progress"].asDouble })
+        val items = catalog.getProgramItems(2301).blockingGet().returnValue!!.catalogItems!!.activities
+        assertEquals(listOf(0.0, 100.0), items.map { it.activityItem!!.progress })
     }
 
     @Test

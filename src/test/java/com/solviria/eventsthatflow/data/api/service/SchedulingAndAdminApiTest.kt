@@ -1,10 +1,10 @@
 package com.solviria.eventsthatflow.data.api.service
 
-import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
-import com.solviria.eventsthatflow.data.api.model.UserCalendarAvailabilityResultModel
+import com.solviria.eventsthatflow.data.api.model.event.MenuWheelSelectedItemModelApi
 import com.solviria.eventsthatflow.data.api.model.content.SaveContentNoteArgsApi
-import com.solviria.eventsthatflow.data.api.model.intermediate.SeminarModelApi
+import com.solviria.eventsthatflow.data.api.request.CreateSeminarArgs
+import com.solviria.eventsthatflow.data.api.request.EventApiModel
 import com.solviria.eventsthatflow.data.api.request.SendSeminarInvitationModelApi
 import com.solviria.eventsthatflow.data.api.request.SendSeminarInvitationUserModelApi
 import org.junit.Assert.assertEquals
@@ -15,30 +15,31 @@ import org.junit.Test
 /** Availability, invitations, notes and new events against the backend stand-in. */
 class SchedulingAndAdminApiTest : StandInApiTest() {
 
+    private val seminars get() = retrofit().create(SeminarApiService::class.java)
+
     private val tomorrow = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
 
     @Test
     fun calendarShowsConflictsWithAppointmentsButNotWithTheOneBeingEdited() {
         loginAs("anna@example.com", "secret1")
-        fun check(vararg extra: Pair<String, String>) = get<UserCalendarAvailabilityResultModel>("Seminar/GetUserCalendarAvailability",
-            "SeminarID" to "501", "FromDate" to "${tomorrow}T00:00:00", "ToDate" to "${tomorrow}T23:59:00", "UserIDs" to "1001",
-            "CheckFor[FromDateTime]" to "${tomorrow}T14:15:00", "CheckFor[DurationInMinutes]" to "30", *extra).returnValue!!
+        fun check(editing: Long? = null) = seminars.getUserCalendarAvailability(501, "${tomorrow}T00:00:00", "${tomorrow}T23:59:00",
+            listOf(1001), "${tomorrow}T14:15:00", 30, null, editing).blockingGet().returnValue!!
         assertTrue(check().conflictsAvailable)
         assertEquals(listOf("Meeting: Northwind x Contoso"), check().items!![0].userCalendarItems!!.map { it.name })
-        assertFalse(check("CheckFor[RoomReservationUserID]" to "4001").conflictsAvailable)
+        assertFalse(check(editing = 4001).conflictsAvailable)
     }
 
     @Test
     fun invitedUserJoinsTheEvent() {
         loginAs("ben@example.com", "secret2")
-        assertEquals(WebApiResultCode.ENTITY_NOT_FOUND, get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502").resultCodeName)
+        assertEquals(WebApiResultCode.ENTITY_NOT_FOUND, seminars.getSeminar(502, "iPhoneApp", null).blockingGet().resultCodeName)
         loginAs("anna@example.com", "secret1")
         retrofit().create(InviteApiService::class.java).sendSeminarInvitation(SendSeminarInvitationModelApi(502, "Join us", listOf(
             SendSeminarInvitationUserModelApi(null, "Ben", "Okafor", "ben@example.com"),
             SendSeminarInvitationUserModelApi(null, "Zoe", "Park", "zoe@example.com")))).blockingGet()
         assertTrue(backend.store().mails.last().startsWith("zoe@example.com: Invitation to Partner Day"))
         loginAs("ben@example.com", "secret2")
-        assertEquals("Partner Day", get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to "502").returnValue!!.seminar!!.name)
+        assertEquals("Partner Day", seminars.getSeminar(502, "iPhoneApp", null).blockingGet().returnValue!!.seminar!!.name)
     }
 
     @Test
@@ -56,12 +57,13 @@ class SchedulingAndAdminApiTest : StandInApiTest() {
     @Test
     fun createdEventBelongsToItsCreatorWithTheChosenMenu() {
         loginAs("ben@example.com", "secret2")
-        val id = post<JsonObject>("SeminarCreate/CreateSeminar", mapOf("Name" to "Ben's meetup",
-            "StartDate" to "${tomorrow}T18:00:00", "EndDate" to "${tomorrow}T21:00:00", "MenuItems" to listOf(mapOf("MenuWheelID" to 2, "CustomName" to "Agenda"))))
-            .returnValue!!["SeminarID"].asString
-        val seminar = get<SeminarModelApi>("Seminar/GetSeminar", "SeminarId" to id).returnValue!!.seminar!!
+        val id = retrofit().create(SeminarCreateApiService::class.java).createSeminar(CreateSeminarArgs("Ben's meetup", null, "Physical",
+            "${tomorrow}T18:00:00", "${tomorrow}T21:00:00", 20, null, null, listOf(MenuWheelSelectedItemModelApi(2, "Agenda"))))
+            .blockingGet().returnValue!!.seminarId
+        val seminar = seminars.getSeminar(id, "iPhoneApp", null).blockingGet().returnValue!!.seminar!!
         assertEquals(listOf("HOME_IPHONE" to "Home", "SCHEDULE_IPHONE" to "Agenda"), seminar.seminarWheels!!.map { it.seminarWheel.code to it.seminarWheel.name })
-        assertEquals(0, post<Any>("SeminarAdmin/EditEvent", mapOf("SeminarID" to id.toLong(), "Name" to "Welcome",
-            "EventInstanceStartDateTime" to "${tomorrow}T18:00:00", "EventInstanceEndDateTime" to "${tomorrow}T18:30:00")).resultCode)
+        val start = java.util.Date.from(tomorrow.atTime(18, 0).toInstant(java.time.ZoneOffset.UTC))
+        val welcome = EventApiModel(null, null, id, "Welcome", null, true, false, null, start, start, start, start, listOf(), null, null)
+        assertEquals(0, retrofit().create(SeminarAdminApiService::class.java).editEvent(welcome).blockingGet().resultCode)
     }
 }

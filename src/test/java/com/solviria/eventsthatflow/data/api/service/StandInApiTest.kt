@@ -5,11 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.solviria.eventsthatflow.data.api.ApiResult
-import com.solviria.eventsthatflow.data.api.model.login.RegisterDeviceResultModel
 import com.solviria.eventsthatflow.data.api.request.RegisterDeviceLogonArgs
 import com.solviria.eventsthatflow.retrofit.DateDeserializer
-import okhttp3.FormBody
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,8 +42,8 @@ abstract class StandInApiTest {
     }
 
     protected fun loginAs(login: String, password: String) {
-        token = post<RegisterDeviceResultModel>("IpadData/RegisterDevice",
-            RegisterDeviceLogonArgs(login, password, null, null, "app", null, null)).returnValue!!.tokenData!!.token
+        token = retrofit().create(IpadDataApiService::class.java)
+            .registerDevice(RegisterDeviceLogonArgs(login, password, null, null, "app", null, null)).blockingGet().returnValue!!.tokenData!!.token
     }
 
     /** Built as ApiModule builds the app's Retrofit, with the token header CredentialsInterceptor adds. */
@@ -62,24 +59,15 @@ abstract class StandInApiTest {
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
 
-    protected fun request(path: String, body: Any?, query: Array<out Pair<String, String>> = emptyArray()): Request {
-        val url = (backend.baseUrl() + path).toHttpUrl().newBuilder()
-        query.forEach { url.addQueryParameter(it.first, it.second) }
-        val builder = Request.Builder().url(url.build())
+    /** A raw call, for what the services can't show (HTTP status, extra headers) or a model too long to build. */
+    protected fun request(path: String, body: Any?): Request {
+        val builder = Request.Builder().url(backend.baseUrl() + path)
         token?.let { builder.header("Authorization", "Token token=\"$it\"") }
         if (body != null) builder.post(gson.toJson(body).toRequestBody("application/json".toMediaType()))
         return builder.build()
     }
 
-    protected fun form(path: String, vararg fields: Pair<String, String>): ApiResult<Any> {
-        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-        return read(request(path, null).newBuilder().post(body).build(), object : TypeToken<ApiResult<Any>>() {}.type)
-    }
-
     protected fun status(path: String, body: Any?): Int = client.newCall(request(path, body)).execute().use { it.code }
-
-    protected inline fun <reified T> get(path: String, vararg query: Pair<String, String>): ApiResult<T> =
-        read(request(path, null, query), object : TypeToken<ApiResult<T>>() {}.type)
 
     protected inline fun <reified T> post(path: String, body: Any): ApiResult<T> =
         read(request(path, body), object : TypeToken<ApiResult<T>>() {}.type)

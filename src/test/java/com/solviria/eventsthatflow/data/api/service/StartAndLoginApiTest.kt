@@ -1,6 +1,5 @@
 package com.solviria.eventsthatflow.data.api.service
 
-import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.GetSeminarRecentCountersByCategoriesArgs
 import com.solviria.eventsthatflow.data.api.model.GetSeminarRecentCountersByCategoryArgs
@@ -147,8 +146,8 @@ class StartAndLoginApiTest : StandInApiTest() {
         val home = retrofit().create(HomeSectionApiService::class.java).getHomeScreen(501).blockingGet().returnValue!!
         assertEquals(listOf("Welcome", "Sponsors", "Materials"), home.homeSections!!.map { it.homeSection!!.title })
         assertEquals(1, home.presentations!!.size)
-        val weather = get<JsonObject>("Seminar/GetWeatherDarkSky", "SeminarId" to "501").returnValue!!
-        assertEquals(38.7071, weather["latitude"].asDouble, 0.0001)
-        assertEquals(3, weather["daily"].asJsonObject["data"].asJsonArray.size())
+        val weather = seminars.getWeatherDarkSky(501).blockingGet().returnValue!!
+        assertEquals(38.7071f, weather.latitude!!, 0.0001f)
+        assertEquals(listOf("Sunny", "Partly cloudy", "Light rain"), weather.daily!!.data!!.map { it.summary })
     }
 }
