@@ -15,7 +15,7 @@ object CompanyCustomerFullItemModelApiMapper {
     ): CompanyCustomerFullItemModel {
 
         return CompanyCustomerFullItemModel(
-            customer = companyCustomerFullItemModelApi.companyCustomer?.run {
+            companyCustomer = companyCustomerFullItemModelApi.companyCustomer?.run {
                 CustomersApiMapper.toDomain(this)
             },
             assistantName = companyCustomerFullItemModelApi.assistantName,

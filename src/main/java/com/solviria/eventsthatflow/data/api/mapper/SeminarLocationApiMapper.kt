@@ -15,7 +15,7 @@ object SeminarLocationApiMapper {
                 locationApi.zipCode,
                 locationApi.city,
                 locationApi.description,
-                locationApi.rooms.map { RoomItemApiMapper.map(it) }
+                locationApi.rooms.map { RoomItemApiMapper.mapToDomain(it) }.toMutableList()
         )
     }
 }

@@ -9,8 +9,8 @@ object SendSeminarInvitationModelApiMapper {
      * invitations list.
      */
     fun mapToApi(params: SendSeminarInvitationModel) = SendSeminarInvitationModelApi(
-        seminarID = params.seminarID,
-        inviteText = params.inviteText,
-        invitations = params.invitations.map { SendSeminarInvitationUserModelApiMapper.mapToApi(it) }
+        seminarID = params.seminarId,
+        inviteText = params.text,
+        invitations = params.users.map { SendSeminarInvitationUserModelApiMapper.mapToApi(it) }
     )
 }

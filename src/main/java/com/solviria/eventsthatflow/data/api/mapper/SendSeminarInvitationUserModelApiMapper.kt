@@ -8,7 +8,7 @@ object SendSeminarInvitationUserModelApiMapper {
      * Copies the four invitee fields unchanged, with no defaulting or validation at this step.
      */
     fun mapToApi(model: SendSeminarInvitationUserModel) = SendSeminarInvitationUserModelApi(
-        userID = model.userID,
+        userID = model.id,
         email = model.email,
         firstName = model.firstName,
         lastName = model.lastName

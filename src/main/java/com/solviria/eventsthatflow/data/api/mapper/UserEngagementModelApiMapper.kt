@@ -17,18 +17,18 @@ object UserEngagementModelApiMapper {
     fun mapToDomain(api : UserEngagementModelApi, isSeminarVirtual: Boolean): UserEngagementModel {
         val request = UserEngagementModel(
             userID = api.userID,
-            attendeeStatus = api.status?.parseToRoomReservationAttendeeStatus(),
+            status = api.status?.parseToRoomReservationAttendeeStatus(),
             participationStatus = api.participationStatus?.parseToRoomReservationParticipationStatus(),
-            appearance = api.reservationStatus?.parseToRoomReservationUserStatus(),
+            roomReservationStatus = api.reservationStatus?.parseToRoomReservationUserStatus(),
             roomReservationUserID = api.roomReservationUserID,
             appointmentName = api.appointmentName,
             hostFullName = api.hostFullName,
-            appointmentStartDate = api.getFixedStartDateTime(isSeminarVirtual),
-            appointmentEndDate = api.getFixedEndDateTime(isSeminarVirtual),
+            startDate = api.getFixedStartDateTime(isSeminarVirtual),
+            endDate = api.getFixedEndDateTime(isSeminarVirtual),
             seminarName = api.seminarName,
             timeZoneID = api.timeZoneID,
             timeZoneAbbr = api.timeZoneAbbr,
-            locationString = api.location,
+            location = api.location,
             hostUserID = api.hostUserID
         )
 

@@ -21,7 +21,7 @@ object CompanyHomeSectionDataMapper {
                 seminarId = seminarId,
                 materials = materials
                     .mapNotNull { SeminarModalityDataMapper.map(it) }
-                    .filter { filterNotReleased(it.releaseDateUTC) }
+                    .filter { it.releaseDateUTC.filterNotReleased() }
                     .sortedBy { it.ordinal },
                 links = links
                     .mapNotNull { HomeSectionLinkDataMapper.map(it) }
@@ -45,7 +45,7 @@ object CompanyHomeSectionDataMapper {
                 seminarId = seminarId,
                 materials = materials
                     .mapNotNull { SeminarModalityDataMapper.map(it) }
-                    .filter { filterNotReleased(it.releaseDateUTC) }
+                    .filter { it.releaseDateUTC.filterNotReleased() }
                     .sortedBy { it.ordinal },
                 links = links
                     .mapNotNull { HomeSectionLinkDataMapper.map(it) }
