@@ -176,7 +176,7 @@ object StorageModule {
             // relation and the company relation below read links through the same single from 136.
             val homeSectionRelationGetResolver = HomeSectionRelationGetResolver(
                 seminarModalityGetResolver,
-                homeSectionLinkGetResolver = get()
+                linkGetResolver = get()
             )
 
             // The question set resolvers are passed to the provider twice: wrapped inside the
@@ -192,29 +192,29 @@ object StorageModule {
             // DatabaseHelper is created here rather than taken from Koin, so the StorIOProvider
             // holds the only instance built by this module; DBHelper at 90 is a separate object.
             StorIOProvider(
-                dbHelper = DatabaseHelper(containerContext = get()),
-                homeSectionRelationMapping = HomeSectionRelationTypeMapping(
+                databaseHelper = DatabaseHelper(context = get()),
+                homeSectionEntityTypeMapping = HomeSectionRelationTypeMapping(
                     putResolver = homeSectionRelationPutResolver,
                     getResolver = homeSectionRelationGetResolver,
                     deleteResolver = HomeSectionRelationDeleteResolver()
                 ),
-                companyHomeSectionRelationMapping = CompanyHomeSectionRelationTypeMapping(
+                companyHomeSectionEntityTypeMapping = CompanyHomeSectionRelationTypeMapping(
                     putResolver = CompanyHomeSectionRelationPutResolver(
                         seminarModalityPutResolver,
                         homeSectionLinkPutResolver
                     ),
                     getResolver = CompanyHomeSectionRelationGetResolver(
                         seminarModalityGetResolver,
-                        homeSectionLinkGetResolver = get()
+                        linkGetResolver = get()
                     ),
                     deleteResolver = CompanyHomeSectionRelationDeleteResolver()
                 ),
-                eventEntityRelationMapping = EventEntityRelationTypeMapping(
+                eventRelationTypeMapping = EventEntityRelationTypeMapping(
                     putResolver = EventEntityRelationPutResolver(homeSectionRelationPutResolver),
                     getResolver = EventEntityRelationGetResolver(homeSectionRelationGetResolver),
                     deleteResolver = EventEntityRelationDeleteResolver()
                 ),
-                eventElectiveEntityRelationMapping = EventElectiveEntityRelationTypeMapping(
+                eventElectiveRelationTypeMapping = EventElectiveEntityRelationTypeMapping(
                     putResolver = EventElectiveEntityRelationPutResolver(
                         homeSectionRelationPutResolver
                     ),
@@ -223,7 +223,7 @@ object StorageModule {
                     ),
                     deleteResolver = EventElectiveEntityRelationDeleteResolver()
                 ),
-                questionSetSessionMapping = QuestionSetSessionEntityTypeMapper(
+                questionSetSessionEntityTypeMapper = QuestionSetSessionEntityTypeMapper(
                     QuestionSetSessionEntityPutResolver(questionSetPutResolver),
                     QuestionSetSessionEntityGetResolver(questionSetGetResolver)
                 ),
@@ -240,14 +240,14 @@ object StorageModule {
                     putResolver = SeminarHomeSectionMaterialPutResolver(seminarModalityPutResolver),
                     getResolver = SeminarHomeSectionMaterialGetResolver(seminarModalityGetResolver)
                 ),
-                questionSetPutResolver = questionSetPutResolver,
-                questionSetGetResolver = questionSetGetResolver,
-                menuListItemEntityRelationTypeMapping = MenuListItemEntityRelationTypeMapping(
+                questionSetEntityPutResolver = questionSetPutResolver,
+                questionSetEntityGetResolver = questionSetGetResolver,
+                menuListItemEntityTypeMapping = MenuListItemEntityRelationTypeMapping(
                     putResolver = MenuListItemEntityRelationPutResolver(),
                     getResolver = MenuListItemEntityRelationGetResolver(),
                     deleteResolver = MenuListItemEntityRelationDeleteResolver()
                 ),
-                companyAnnouncementListItemEntityRelationMapping = CompanyAnnouncementListItemEntityRelationTypeMapping(
+                companyAnnouncementListItemEntityTypeMapping = CompanyAnnouncementListItemEntityRelationTypeMapping(
                     putResolver = CompanyAnnouncementListItemEntityRelationPutResolver(
                         contentLinkPutResolver
                     ),
@@ -266,8 +266,8 @@ object StorageModule {
                     getResolver = RoomReservationModelEntityGetResolver(),
                     deleteResolver = RoomReservationModelEntityDeleteResolver()
                 ),
-                activityEntityPutResolver = ActivityEntityPutResolver(),
-                activityEntityGetResolver = ActivityEntityGetResolver()
+                activityPutResolver = ActivityEntityPutResolver(),
+                activityGetResolver = ActivityEntityGetResolver()
             )
         }
 
