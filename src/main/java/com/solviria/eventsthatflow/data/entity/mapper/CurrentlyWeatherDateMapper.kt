@@ -22,7 +22,7 @@ object CurrentlyWeatherDateMapper {
         if (entity == null) return null;
 
         return CurrentlyWeather(
-                weatherIcon = WeatherDarkSkyIcon(context, entity.icon),
+                icon = WeatherDarkSkyIcon(context, entity.icon),
                 summary = entity.summary,
                 temperature = entity.temperature,
                 dateTime = fromSQLiteToDate(entity.dateTime),

@@ -19,7 +19,7 @@ object DailyWeatherDataMapper {
     @Throws(java.io.IOException::class)
     fun map(entity: DailyWeatherEntity, context: Context): DailyWeather {
         return DailyWeather(
-                weatherIcon = WeatherDarkSkyIcon(context, entity.icon),
+                icon = WeatherDarkSkyIcon(context, entity.icon),
                 time = fromSQLiteToDate(entity.time),
                 temperatureMax = entity.temperatureMax,
                 temperatureMin = entity.temperatureMin,
