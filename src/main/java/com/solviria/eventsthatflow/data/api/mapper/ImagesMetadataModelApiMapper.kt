@@ -19,11 +19,10 @@ object ImagesMetadataModelApiMapper {
         val promoSiteIphoneBackgroundImage = api.promoSiteIphoneBackgroundImage.let {
             ImageSettingsModelApiMapper.mapToDomain(it)
         }
-        // Note the pairing: the generic promo-site background becomes the Android metadata.
         return ImagesMetadataModel(
-                androidBackgroundMetadata = promoSiteBackgroundImage,
-                iphoneBackgroundMetadata = promoSiteIphoneBackgroundImage,
-                ipadBackgroundMetadata = promoSiteIpadBackgroundImage
+                promoSiteBackgroundImage = promoSiteBackgroundImage,
+                promoSiteIphoneBackgroundImage = promoSiteIphoneBackgroundImage,
+                promoSiteIpadBackgroundImage = promoSiteIpadBackgroundImage
         )
     }
 }

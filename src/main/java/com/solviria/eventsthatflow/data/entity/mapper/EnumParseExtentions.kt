@@ -207,7 +207,7 @@ fun String?.parseToEventListViewType(): EventListViewType? =
  * This is the only parser that never returns null: unknown or null input falls back to NONE, the
  * same as "None".
  */
-fun String?.parseToResizeMethodType(): ResizeMethodType? =
+fun String?.parseToResizeMethodType(): ResizeMethodType =
         when (this) {
             "UsePaddings" -> ResizeMethodType.USE_PADDINGS
             "Crop" -> ResizeMethodType.CROP
