@@ -7,14 +7,15 @@ import java.util.Date
 
 /**
  * A schedule entry (session, break, elective...) as the stored and elective mappers build it.
- * Seat and waiting counts and the time-zone fields are only known for electives.
+ * Seat and waiting counts and the time-zone fields are only known for electives; the seat,
+ * waiting and time fields of a session are updated from its elective form.
  */
 data class Event(
-    val seatsLeftCount: Int?,
-    val waitingCount: Int?,
-    val supportWaitingQueue: Boolean?,
-    val isUserInSeatsList: Boolean?,
-    val isUserInWaitingList: Boolean?,
+    var seatsLeftCount: Int?,
+    var waitingCount: Int?,
+    var supportWaitingQueue: Boolean?,
+    var isUserInSeatsList: Boolean?,
+    var isUserInWaitingList: Boolean?,
     val id: Long?,
     val eventId: Long?,
     val seminarVersionId: Long?,
@@ -25,8 +26,8 @@ data class Event(
     val postSubTitle: String?,
     val description: String?,
     val isSplit: Boolean?,
-    val startDateTime: Date,
-    val endDateTime: Date,
+    var startDateTime: Date,
+    var endDateTime: Date,
     val allDayEvent: Boolean?,
     val eventIphoneMediumImageUrl: String?,
     val eventIpadDetailImageUrl: String?,

@@ -17,5 +17,5 @@ interface CurrentUserProfileRepository {
     /**
      * Emits null when no profile id is available.
      */
-    fun userProfileId(): Observable<Long?>
+    fun userProfileId(): Observable<Long>
 }

@@ -27,14 +27,14 @@ class SaveFeedAnswerUseCase(
 		with(params) {
 			questionApiService.getOrCreateQuestionSetSession(GetOrCreateQuestionSetSessionArgs(
 				questionSetId, userId = userId,
-				seminarId = seminarId, loadQuestions = loadQuestionSetQuestions,
-				returnCorrectAnswers = includeCorrectAnswer
+				seminarId = seminarId, loadQuestionSetQuestions = loadQuestionSetQuestions,
+				includeCorrectAnswer = includeCorrectAnswer
 			)).toObservable()
 				.doOnNext { it.assertSuccess() }
 				.map { it.returnValue!! }
 				.map { it.questionSession!! }
 				.map { QuestionSession(id = it.questionSessionId, attempts = it.attempts,
-					timeLeftInSeconds = it.sessionTimeLeftSeconds, isSignaturePresent = it.isSignaturePresent,
+					sessionTimeLeftSeconds = it.sessionTimeLeftSeconds, signaturePresent = it.isSignaturePresent,
 					assessmentStartingScreen = it.assessmentStartingScreen,
 					assessmentStartingScreenMessage = it.assessmentStartingScreenMessage) }
 				.concatMap { qs ->
