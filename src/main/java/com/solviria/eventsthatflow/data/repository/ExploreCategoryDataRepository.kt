@@ -14,9 +14,9 @@ class ExploreCategoryDataRepository(private val remoteDataStore: ExploreCategory
         // A null or empty textQuery uses the plain category endpoint; any other text switches to
         // the text-search endpoint. Price is accepted but passed to neither call.
         if(textQuery.isNullOrEmpty())
-            return remoteDataStore.exploreCategory(categoryName = categoryName, location = currentLocation, pageToken = pageToken).map { ExploreCategoryApiMapper.map(it, currentLocation) }
+            return remoteDataStore.exploreCategory(categoryName = categoryName, currentLocation = currentLocation, pageToken = pageToken).map { ExploreCategoryApiMapper.map(it, currentLocation) }
         else
-            return remoteDataStore.exploreTextQuery(categoryName = categoryName, location = currentLocation, pageToken = pageToken, textQuery = textQuery).map {
+            return remoteDataStore.exploreTextQuery(categoryName = categoryName, currentLocation = currentLocation, pageToken = pageToken, textQuery = textQuery).map {
                 // Each endpoint returns its own response shape, so each needs its own mapper; both
                 // are given currentLocation.
                 ExploreCategoryTextSearchApiMapper.map(it, currentLocation)

@@ -9,8 +9,8 @@ import io.reactivex.Observable
 
 class ExploreVenueDetailsDataRepository(private val remoteDataStore : ExploreVenueDetailsRemoteDataStore) : ExploreVenueDetailsRepository {
     override fun getExploreVenueDetails(venueId: String, currentDate: String): Observable<ExploreVenueDetails> {
-        // The caller's currentDate is passed as currentLocalTime; one API response maps to one
+        // The venue id is the place id of the places service; one API response maps to one
         // ExploreVenueDetails emission.
-        return remoteDataStore.exploreVenueDetails(venueId = venueId, currentLocalTime = currentDate).map { ExploreVenueDetailsApiMapper.map(it) }
+        return remoteDataStore.exploreVenueDetails(placeId = venueId, currentDate = currentDate).map { ExploreVenueDetailsApiMapper.map(it) }
     }
 }

@@ -15,7 +15,7 @@ class GetCurrentSeminarUseCase(
         // Both flags are copied across in the same order, so this use case shares the cache rules
         // of the wrapped one.
         return useCase.react(GetCurrentSeminarRepositoryResultUseCase.Params(params.skipLocal, params.forceUpdate))
-                .filter { it.result is Result.Success<Seminar?> }
+                .filter { it.result is Result.Success<*> }
                 .map { (it.result as Result.Success<Seminar>).data }
     }
 

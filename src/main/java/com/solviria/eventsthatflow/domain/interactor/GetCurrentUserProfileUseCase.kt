@@ -20,7 +20,7 @@ class GetCurrentUserProfileUseCase(
      */
     override fun buildUseCaseObservable(params: GetCurrentSessionUseCase.Params): Observable<UserProfile> {
         return repository.userProfile(params.strategy)
-                .filter { it.result is Result.Success<UserProfile?> }
+                .filter { it.result is Result.Success<*> }
                 .map { (it.result as Result.Success<UserProfile>).data }
     }
 

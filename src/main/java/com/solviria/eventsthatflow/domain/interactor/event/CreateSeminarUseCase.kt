@@ -24,9 +24,9 @@ class CreateSeminarUseCase(
             // subscribers can tell which seminar the progress belongs to.
             createSeminarRepository.uploadSeminarImages(
                 it,
-                mobile = params.imageMobilePath,
-                tab = params.imageTabletPath,
-                web = params.imageWebPath
+                imagePhonePath = params.imageMobilePath,
+                imageTabletPath = params.imageTabletPath,
+                imageWebPath = params.imageWebPath
             ).map { progress ->
                 Pair(it, progress)
             }

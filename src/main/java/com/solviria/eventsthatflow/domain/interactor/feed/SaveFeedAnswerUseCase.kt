@@ -49,8 +49,8 @@ class SaveFeedAnswerUseCase(
 						.map { qs }
 				}
 				.concatMap { qs -> questionApiService.getQuestionSessionStatistics(
-					questionId, sessionId = qs.id!!
-				).map { it.returnValue }.map { Pair(qs, it) } }
+					questionId, questionSessionId = qs.id!!
+				).map { it.returnValue!! }.map { Pair(qs, it) } }
 		}
 
 	/**

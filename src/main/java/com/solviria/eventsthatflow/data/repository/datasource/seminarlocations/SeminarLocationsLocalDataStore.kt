@@ -168,7 +168,7 @@ class SeminarLocationsLocalDataStore(
             )
             // The argument order must match the placeholder order in the final SQL. Location
             // values are added before the name and status values because their clause comes first.
-            args.addAll(filter.locations)
+            args.addAll(filter.locations.map { it.orEmpty() })
         }
 
         if (filter.name.trim().isNotEmpty()) {
