@@ -10,8 +10,8 @@ interface ExploreCategoryRepository {
     fun getExploreCategory(
         categoryName: String,
         currentLocation: String,
-        pageToken: String,
+        pageToken: String?,
         price: String,
-        textQuery: String
+        textQuery: String?
     ): Observable<ExploreCategoryData>
 }
