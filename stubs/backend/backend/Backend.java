@@ -54,6 +54,7 @@ public class Backend {
         this.store = store;
         AuthApi.register(this);
         SeminarApi.register(this);
+        HomeApi.register(this);
         FeedApi.register(this);
         MessageApi.register(this);
         PeopleApi.register(this);
@@ -133,18 +134,23 @@ public class Backend {
             if (handler == null) {
                 throw new ApiError(404, "EntityNotFound", "No such method: " + path);
             }
-            Req req = Req.parse(exchange, store);
-            if (!open.containsKey(path) && req.user == null) {
-                throw ApiError.unauthorized();
-            }
+            Req req = Req.parse(exchange);
             Object result;
             synchronized (store) {
+                req.user = store.userByToken(req.token);
+                if (req.user == null && req.refreshToken != null) {
+                    req.token = req.refreshToken;
+                    req.user = store.userByToken(req.token);
+                }
+                if (!open.containsKey(path) && req.user == null) {
+                    throw ApiError.unauthorized();
+                }
                 result = handler.handle(req);
             }
             body = result instanceof Raw ? ((Raw) result).body : envelope(GSON.toJsonTree(result), 0, "Success", null);
         } catch (ApiError e) {
             status = e.status;
-            body = envelope(JsonNull.INSTANCE, e.status == 401 || e.status == 403 ? 102 : 100, e.codeName, e.getMessage());
+            body = envelope(JsonNull.INSTANCE, e.code, e.codeName, e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
             body = envelope(JsonNull.INSTANCE, 100, "Exception", String.valueOf(e));

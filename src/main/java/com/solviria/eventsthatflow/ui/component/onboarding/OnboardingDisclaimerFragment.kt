@@ -49,7 +49,7 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
         // so the binding must already exist before this call.
         presenter.getCompanyDisclaimer()
 
-        val navDrawerImageFile = SeminarUtils.eventNavDrawerLogoPath
+        val navDrawerImageFile = SeminarUtils.getEventNavDrawerLogoPath()
         // A null or empty logo path skips loading and shows the bundled logo directly; a failed
         // load falls back to the same drawable.
         if (navDrawerImageFile != null && navDrawerImageFile.isNotEmpty()) {
@@ -92,8 +92,8 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
 
     override fun showErrorMessage() {
         alert(
-            message = R.string.try_again,
-            title = R.string.error
+            messageRes = R.string.try_again,
+            titleRes = R.string.error
         )
     }
 
@@ -115,7 +115,7 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
 
     //region helper
     private fun setScrollListener() {
-        binding.scrollDisclaimerContent.reachBottomListener = this
+        binding.scrollDisclaimerContent.setReachBottomListener(this)
     }
     //endregion
 }
