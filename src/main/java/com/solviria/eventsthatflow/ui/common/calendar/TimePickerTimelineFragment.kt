@@ -42,7 +42,7 @@ class TimePickerTimelineFragment : BaseFragment() {
     private var time: TimeIntervalModel? = null
     private var listOfScheduleItems: ArrayList<UserCalendar>? = null
     private var is24HourFormat: Boolean = true
-    private lateinit var binding: FragmentTimePickerTimelineBinding
+    internal lateinit var binding: FragmentTimePickerTimelineBinding
     private var logicalDensity: Float = 0f
     private lateinit var metrics: DisplayMetrics
     var prevMotion = 0f
@@ -994,7 +994,7 @@ class TimePickerTimelineFragment : BaseFragment() {
     private class TimeStampItem(val timeStampView: CalendarTimeView, val timeStamp: TimeStamp)
     private class TimeStamp(val time: String)
     private class TimeTableItem(val item: CalendarScheduleItem, val view: CalendarScheduleTimeItemView)
-    private class CalendarScheduleItem(
+    internal class CalendarScheduleItem(
         val color: Int,
         val text: String,
         val timeInterval: TimeIntervalModel,
