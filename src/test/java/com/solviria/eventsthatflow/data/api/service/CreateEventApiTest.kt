@@ -13,7 +13,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Creating an event (SeminarCreate/*) as the create-event screens call it, against the backend stand-in. */
+/** Creating an event (the SeminarCreate calls) as the create-event screens call it, against the backend stand-in. */
 class CreateEventApiTest : StandInApiTest() {
 
     @Test
