@@ -11,7 +11,7 @@ abstract class MultiCheckUserAdapter<T : UserCheckable>(
     mainColor: Int = Color.BLACK
 ) : UserFilterAdapter<T>(context, mainColor) {
 
-    override fun displaySelection(user: T, holder: UserFilterAdapter<T>.UserCheckableViewHolder) {
+    override fun displaySelection(user: T, holder: UserCheckableViewHolder) {
         if (user.checked) {
             holder.selectIcon.setImageDrawable(selectedItemBg)
             holder.foreground.show()

@@ -11,7 +11,7 @@ abstract class SingleSelectUserAdapter<T : UserCheckable>(
     /**
      * Both selection markers are always hidden; this adapter only forwards clicks.
      */
-    override fun displaySelection(user: T, holder: UserFilterAdapter<T>.UserCheckableViewHolder) {
+    override fun displaySelection(user: T, holder: UserCheckableViewHolder) {
         with(holder) {
             foreground.gone()
             selectIcon.gone()

@@ -77,7 +77,7 @@ class FilterSectionView @JvmOverloads constructor(context: Context,
     private fun initTextViews() {
         sectionTitle.setTextOrHide(sectionName)
         // Collapsible sections start limited to tagsLinesMaxCount rows; others are unlimited.
-        tagsFlexBoxLayout.setMaxRowCount(if (isCollapsible) tagsLinesMaxCount else EXPANDABLE_STATE_ROW_COUNT)
+        tagsFlexBoxLayout.maxRowCount = if (isCollapsible) tagsLinesMaxCount else EXPANDABLE_STATE_ROW_COUNT
         viewAllButton.apply {
             setTextColor(mainColor)
             text = context.getString(R.string.schedule_refine_view_all)
@@ -86,7 +86,7 @@ class FilterSectionView @JvmOverloads constructor(context: Context,
 
     private fun initClicks() {
         viewAllButton.setOnClickListener(this)
-        tagsFlexBoxLayout.setOnMeasureCompleteListener {
+        tagsFlexBoxLayout.onMeasureCompleteListener = {
             if (isCollapsible) {
                 // Shows "view all" only when some children fall beyond the first tagsLinesMaxCount
                 // flex lines, e.g. 10 tags with 3 lines holding 8 leaves 2 hidden.
@@ -143,11 +143,11 @@ class FilterSectionView @JvmOverloads constructor(context: Context,
     private fun viewAllButtonClicked() {
         // EXPANDABLE_STATE_ROW_COUNT (-1) means no row limit, so this toggles between collapsed
         // and unlimited rows.
-        if (tagsFlexBoxLayout.getMaxRowCount() == EXPANDABLE_STATE_ROW_COUNT) {
-            tagsFlexBoxLayout.setMaxRowCount(tagsLinesMaxCount)
+        if (tagsFlexBoxLayout.maxRowCount == EXPANDABLE_STATE_ROW_COUNT) {
+            tagsFlexBoxLayout.maxRowCount = tagsLinesMaxCount
             viewAllButton.text = context.getString(R.string.schedule_refine_view_all)
         } else {
-            tagsFlexBoxLayout.setMaxRowCount(EXPANDABLE_STATE_ROW_COUNT)
+            tagsFlexBoxLayout.maxRowCount = EXPANDABLE_STATE_ROW_COUNT
             viewAllButton.text = context.getString(R.string.schedule_refine_view_less)
         }
         // A new layout pass is needed for the row limit to apply and for the measure-complete

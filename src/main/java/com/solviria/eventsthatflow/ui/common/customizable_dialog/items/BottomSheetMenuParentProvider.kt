@@ -18,7 +18,7 @@ fun makeParentBottomSheetMenu(
     layoutInflater: LayoutInflater,
     ctx: Context,
     itemContainer: LinearLayout,
-    action: (action: (() -> Unit)) -> Unit,
+    action: (action: (() -> Unit)?) -> Unit,
     assignParent: (LinearLayout) -> Unit
 ): View {
     // Inflated with attachToRoot false so layout params come from itemContainer while the caller

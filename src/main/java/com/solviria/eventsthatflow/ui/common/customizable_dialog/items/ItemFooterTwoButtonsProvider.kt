@@ -23,8 +23,8 @@ internal fun makeFooter(
     layoutInflater: LayoutInflater,
     ctx: Context,
     itemContainer: LinearLayout,
-    leftAction: (() -> Unit) -> Unit,
-    rightAction: (() -> Unit) -> Unit,
+    leftAction: ((() -> Unit)?) -> Unit,
+    rightAction: ((() -> Unit)?) -> Unit,
     setRightButton: (Button) -> Unit,
 ): View {
     val holder: ViewGroup = itemContainer
@@ -88,8 +88,8 @@ internal fun makeFooterTwoButtons(
     layoutInflater: LayoutInflater,
     ctx: Context,
     itemContainer: LinearLayout,
-    leftAction: (() -> Unit) -> Unit,
-    rightAction: (() -> Unit) -> Unit,
+    leftAction: ((() -> Unit)?) -> Unit,
+    rightAction: ((() -> Unit)?) -> Unit,
     setRightButton: (Button) -> Unit,
 ): View {
     val holder: ViewGroup = itemContainer
@@ -145,8 +145,8 @@ internal fun makeFooterTwoButtonsVertical(
     layoutInflater: LayoutInflater,
     ctx: Context,
     itemContainer: LinearLayout,
-    leftAction: (() -> Unit) -> Unit,
-    rightAction: (() -> Unit) -> Unit,
+    leftAction: ((() -> Unit)?) -> Unit,
+    rightAction: ((() -> Unit)?) -> Unit,
 ): View {
     val holder: ViewGroup = itemContainer
     val v = layoutInflater
