@@ -21,7 +21,7 @@ class DefaultAvatarDrawable : ShapeDrawable {
   private val text: String?
 
 
-  constructor(color: Int, text: String) : this(2.dip, 15.dip, color, text)
+  constructor(color: Int, text: String) : this(2.dip.toFloat(), 15.dip.toFloat(), color, text)
 
   @JvmOverloads
   constructor(borderWidth: Float, textSize: Float, color: Int, text: String?, cornerRadius: Float = CORNER_RADIUS) : super(RoundRectShape(floatArrayOf(cornerRadius, cornerRadius, cornerRadius,
@@ -109,7 +109,7 @@ class DefaultAvatarDrawable : ShapeDrawable {
 
   companion object {
     const val HALF_VIEW_TEXT_SIZE = -1f
-    private val CORNER_RADIUS = 5.dip
+    private val CORNER_RADIUS = 5.dip.toFloat()
 
     fun create(color: Int, firstName: String?, lastName: String?)    = DefaultAvatarDrawable(color        , makeInitialsFromFullName(firstName ?: "", lastName ?: ""))
 

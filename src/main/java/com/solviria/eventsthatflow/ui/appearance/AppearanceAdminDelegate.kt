@@ -35,10 +35,8 @@ class AppearanceAdminDelegate(val init: () -> String) : AppearanceHolder
         return _value!!
     }
 
-    override fun getAppearanceState(): Appearance?
-    {
-        return _value
-    }
+    override val appearanceState: Appearance?
+        get() = _value
 
     /** Assignments are ignored. */
     operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Appearance)

@@ -2,5 +2,5 @@ package com.solviria.eventsthatflow.ui.appearance
 
 interface AppearanceHolder
 {
-    fun getAppearanceState(): Appearance?
+    val appearanceState: Appearance?
 }
