@@ -54,9 +54,18 @@ public class Backend {
         this.store = store;
         AuthApi.register(this);
         SeminarApi.register(this);
+        HomeApi.register(this);
         FeedApi.register(this);
         MessageApi.register(this);
         PeopleApi.register(this);
+        ReservationApi.register(this);
+        SessionApi.register(this);
+        GroupsApi.register(this);
+        CompeteApi.register(this);
+        LeadApi.register(this);
+        CustomerApi.register(this);
+        ContentApi.register(this);
+        MoreApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */
@@ -72,6 +81,11 @@ public class Backend {
 
     public Store store() {
         return store;
+    }
+
+    /** The stand-in single sign-on page (see Sso). */
+    public String ssoUrl() {
+        return baseUrl().replaceFirst("/api/$", Sso.PATH);
     }
 
     /** The base URL the app's Retrofit services are built on, ending in /api/. */
@@ -102,6 +116,7 @@ public class Backend {
         }
         server.createContext("/api/", this::serve);
         server.createContext("/files/", files::serve);
+        server.createContext(Sso.PATH, new Sso(store)::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -119,18 +134,23 @@ public class Backend {
             if (handler == null) {
                 throw new ApiError(404, "EntityNotFound", "No such method: " + path);
             }
-            Req req = Req.parse(exchange, store);
-            if (!open.containsKey(path) && req.user == null) {
-                throw ApiError.unauthorized();
-            }
+            Req req = Req.parse(exchange);
             Object result;
             synchronized (store) {
+                req.user = store.userByToken(req.token);
+                if (req.user == null && req.refreshToken != null) {
+                    req.token = req.refreshToken;
+                    req.user = store.userByToken(req.token);
+                }
+                if (!open.containsKey(path) && req.user == null) {
+                    throw ApiError.unauthorized();
+                }
                 result = handler.handle(req);
             }
             body = result instanceof Raw ? ((Raw) result).body : envelope(GSON.toJsonTree(result), 0, "Success", null);
         } catch (ApiError e) {
             status = e.status;
-            body = envelope(JsonNull.INSTANCE, e.status == 401 || e.status == 403 ? 102 : 100, e.codeName, e.getMessage());
+            body = envelope(JsonNull.INSTANCE, e.code, e.codeName, e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
             body = envelope(JsonNull.INSTANCE, 100, "Exception", String.valueOf(e));
@@ -159,6 +179,7 @@ public class Backend {
         Backend backend = start(port, new File(args.length > 1 ? args[1] : SEED));
         backend.store().mailListener = mail -> System.out.println("mail: " + mail);
         System.out.println(backend.baseUrl());
+        System.out.println("sign-on page: " + backend.ssoUrl());
         Thread.currentThread().join();
     }
 }

@@ -17,9 +17,9 @@ object ExploreCategoryTextSearchApiMapper {
         // Same mapping as ExploreCategoryApiMapper but for text search results. results must be
         // non-null or this throws.
         return ExploreCategoryData(
-            nextPageToken = apiModel.next_page_token,
-            searchResult = apiModel.results!!.size,
-            venueList = mapVenueList(apiModel.results, currentLocation)
+            query = apiModel.next_page_token,
+            totalResults = apiModel.results!!.size,
+            venues = mapVenueList(apiModel.results, currentLocation)
 
         )
     }
@@ -35,8 +35,8 @@ object ExploreCategoryTextSearchApiMapper {
             val venue = ExploreVenue(
                 id = item.place_id,
                 name = item.name,
-                poi = null,
-                distanceFromVenue = calculateDistance(currentLocation, item),
+                pluralName = null,
+                distance = calculateDistance(currentLocation, item),
                 rating = item.rating,
                 photo = mapVenuePhoto(item)
             )
@@ -50,7 +50,7 @@ object ExploreCategoryTextSearchApiMapper {
         // Only the first photo is used. A null photos list puts "null" into the URL and sizes, and
         // an empty one throws.
         return ExploreVenuePhoto(
-            URL = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
+            url = ("https://maps.googleapis.com/maps/api/place/photo?maxwidth=400&photoreference=" +
                 apiModel.photos?.first()?.photo_reference + "&key=YOUR_GOOGLE_PLACES_API_KEY"),
             width = apiModel.photos?.first()?.width.toString(),
             height = apiModel.photos?.first()?.height.toString()

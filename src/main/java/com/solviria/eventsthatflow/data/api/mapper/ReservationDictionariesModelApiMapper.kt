@@ -18,7 +18,7 @@ object ReservationDictionariesModelApiMapper {
 
         return ReservationDictionaries(
             seminarOpportunities = mapSeminarOpportunities(api.seminarOpportunies),
-            reservationTopics = mapReservationTopic(api.topics)
+            topics = mapReservationTopic(api.topics)
         )
     }
 
@@ -31,11 +31,11 @@ object ReservationDictionariesModelApiMapper {
         seminarOpportunies?.forEach {
             result.add(
                 SeminarOpportunity(
-                    id = it.seminarOpportunityID,
+                    seminarOpportunityId = it.seminarOpportunityID,
                     ordinal = it.ordinal,
                     name = it.name,
-                    occurs = Date(DateTime(it.date).millis),
-                    image = it.image
+                    createdDate = Date(DateTime(it.date).millis),
+                    imagePath = it.image
                 )
             )
         }
@@ -52,7 +52,7 @@ object ReservationDictionariesModelApiMapper {
         topics?.forEach {
             result.add(
                 ReservationTopic(
-                    id = it.reservationTopicID,
+                    reservationTopicID = it.reservationTopicID,
                     name = it.name,
                 )
             )

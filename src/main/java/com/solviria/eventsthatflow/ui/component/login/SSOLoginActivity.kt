@@ -39,7 +39,8 @@ import kotlinx.coroutines.launch
 class SSOLoginActivity : BaseActivity(), SSOLoginView {
     companion object {
         private const val success = "#cmdAuthSuccess"
-        private const val ssoUrl = "https://stage.sso-portal.example/account/ssologon/client"
+        // The SSO portal's address: the system property app.sso.url points it elsewhere.
+        private val ssoUrl: String = System.getProperty("app.sso.url", "https://stage.sso-portal.example/account/ssologon/client")
     }
 
     private lateinit var binding: ActivitySsoLoginBinding
@@ -58,7 +59,7 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
         binding.toolbar.showArrow()
         binding.appBar.setBackgroundColor(DefaultAppearance.Color.messagingSectionColor)
         binding.toolbar.setTextViewsColor(DefaultAppearance.Color.notificationsBlack)
-        binding.toolbar.menuItemsTint = DefaultAppearance.Color.notificationsBlack
+        binding.toolbar.setMenuItemsTint(DefaultAppearance.Color.notificationsBlack)
         binding.toolbar.setTitle(R.string.log_in)
 
         binding.root.applyEdgeToEdge()
@@ -98,7 +99,7 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
     }
 
     override fun showError(message: String) {
-        alert(SpannedString.valueOf(message), titleRes = R.string.error, positiveButton = null)
+        alert(SpannedString.valueOf(message), titleRes = R.string.error, buttonTextRes = null)
     }
 
     override fun loginSuccess() {
@@ -158,7 +159,7 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 // Show the bar only on the first progress below 100 in a load, then hide it when
                 // progress reaches 100.
-                if (newProgress < 100 && !binding.progressSsoProgress.isVisible) binding.progressSsoProgress.show()
+                if (newProgress < 100 && !binding.progressSsoProgress.isVisible()) binding.progressSsoProgress.show()
 
                 binding.progressSsoProgress.progress = newProgress
 

@@ -155,7 +155,7 @@ class ReservationsLocalDataSource(
 
             query.append("room_with_reservation_room_name_on_rental in (${filter
                     .locations.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.locations)
+            args.addAll(filter.locations.map { it.orEmpty() })
         }
 
         if (filter.name.trim().isNotEmpty()) {
@@ -180,7 +180,7 @@ class ReservationsLocalDataSource(
             // lowercase to match.
             query.append(" lower(room_reservation_user_model_seminar_status) in (${filter
                     .statuses.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.statuses)
+            args.addAll(filter.statuses.map { it.orEmpty() })
         }
 
         if (filter.metadata.isNotEmpty()) {
@@ -253,7 +253,7 @@ class ReservationsLocalDataSource(
 
             query.append("room_with_reservation_room_name_on_rental in (${filter
                     .locations.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.locations)
+            args.addAll(filter.locations.map { it.orEmpty() })
         }
 
         if (filter.name.trim().isNotEmpty()) {
@@ -276,7 +276,7 @@ class ReservationsLocalDataSource(
 
             query.append("lower(status) in (${filter
                     .statuses.joinToString(prefix = "", postfix = "", separator = ",", transform = { "?" })}) ")
-            args.addAll(filter.statuses)
+            args.addAll(filter.statuses.map { it.orEmpty() })
         }
 
         if (filter.metadata.isNotEmpty()) {
