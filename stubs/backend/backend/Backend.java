@@ -54,6 +54,7 @@ public class Backend {
         this.store = store;
         AuthApi.register(this);
         SeminarApi.register(this);
+        HomeApi.register(this);
         FeedApi.register(this);
         MessageApi.register(this);
         PeopleApi.register(this);
