@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see Backend): the smaller calls around scheduling and admin —
  * who is free when (appointment attendees and hosts, calendars), reservation dictionaries and
  * open days, invites asked for and re-sent; profiles by id, a session's people; users and
- * speakers added by admins; event invitations; content notes and bookmarks; action logs.
+ * speakers added by admins; event invitations; content notes and bookmarks; new events with
+ * their menu; action logs.
  */
 package backend;
 
@@ -258,6 +259,43 @@ final class MoreApi {
             return null;
         });
 
+        // A new event, owned (as admin) by its creator, with the menu items chosen.
+        b.route("SeminarCreate/GetMenuItems", r -> Json.wrap("Items", s.arr("MenuItems")));
+        b.route("SeminarCreate/CreateSeminar", r -> {
+            String name = r.str("Name");
+            if (name == null || name.trim().isEmpty()) throw ApiError.invalid("The event needs a name");
+            JsonObject sem = new JsonObject();
+            long id = s.nextId();
+            sem.addProperty("SeminarID", id);
+            sem.addProperty("SeminarVersionID", id);
+            sem.addProperty("Name", name);
+            sem.addProperty("IsPrimary", false);
+            sem.addProperty("DisableFeedAudienceParticipation", false);
+            String start = r.str("StartDate") != null ? r.str("StartDate") : r.str("StartDateTime");
+            String end = r.str("EndDate") != null ? r.str("EndDate") : r.str("EndDateTime");
+            Instant from = start == null ? Instant.now() : Store.parseDate(start);
+            Instant to = end == null ? from : Store.parseDate(end);
+            for (String k : new String[]{"StartDateTime", "StartDateTimeUTC"}) sem.addProperty(k, Store.DATE.format(from.atZone(ZoneOffset.UTC)));
+            for (String k : new String[]{"EndDateTime", "EndDateTimeUTC"}) sem.addProperty(k, Store.DATE.format(to.atZone(ZoneOffset.UTC)));
+            JsonArray wheels = new JsonArray();
+            for (JsonObject item : Json.objects(s.arr("MenuItems"))) {
+                JsonObject choice = chosen(r, Json.lng(item, "MenuWheelID"));
+                if (!Json.bool(item, "IsRequired") && choice == null) continue;
+                JsonObject wheel = new JsonObject();
+                wheel.add("Code", item.get("Code"));
+                String custom = Json.str(choice, "CustomName");
+                wheel.addProperty("Name", custom != null && !custom.isEmpty() ? custom : Json.str(item, "Name"));
+                wheel.add("Ordinal", item.get("Ordinal"));
+                wheels.add(Json.wrap("SeminarWheel", wheel));
+            }
+            sem.add("SeminarWheels", wheels);
+            sem.add("CompanyWheels", new JsonArray());
+            s.arr("Seminars").add(sem);
+            r.user.getAsJsonArray("SeminarIDs").add(id);
+            if (!r.user.has("AdminSeminarIDs")) r.user.add("AdminSeminarIDs", new JsonArray());
+            r.user.getAsJsonArray("AdminSeminarIDs").add(id);
+            return Json.wrap("SeminarID", new JsonPrimitive(id));
+        });
 
         b.route("Seminar/GetAttendeeCheckInConfig", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
@@ -309,6 +347,14 @@ final class MoreApi {
                 if (r.bool(images[i][0] + ".RemoveFile")) e.remove(images[i][1]);
                 else if (r.uploads.size() > i) e.addProperty(images[i][1], Files.save(b, r.uploads.get(i)));
             }
+            return null;
+        });
+        b.route("Seminar/GetImagesMetadata", r -> s.db.get("ImagesMetadata"));
+        b.route("SeminarCreate/UpdateSeminarImages", r -> {
+            JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
+            if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
+            String[] keys = {"IphoneBackgroundImagePath", "IpadBackgroundImagePath", "SiteBackgroundImagePath"};
+            for (int i = 0; i < keys.length && i < r.uploads.size(); i++) sem.addProperty(keys[i], Files.save(b, r.uploads.get(i)));
             return null;
         });
 
@@ -423,5 +469,15 @@ final class MoreApi {
         JsonObject x = Json.pick(n, "ContentNoteID", "ContentNoteType", "ContentNoteText", "AddedDateTime");
         x.addProperty("SlidePlayerSlideID", Json.lng(n, "SlidePlayerSlideID"));
         return x;
+    }
+
+    /** The create-event request's choice of the menu item (MenuItems: MenuWheelID, CustomName), or null. */
+    private static JsonObject chosen(Req r, long menuWheelId) {
+        JsonElement items = Json.get(r.body(), "MenuItems");
+        if (items == null || !items.isJsonArray()) return null;
+        for (JsonObject e : Json.objects(items.getAsJsonArray())) {
+            if (Long.valueOf(menuWheelId).equals(Json.lng(e, "MenuWheelID"))) return e;
+        }
+        return null;
     }
 }

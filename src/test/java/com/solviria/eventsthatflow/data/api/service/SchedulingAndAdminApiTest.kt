@@ -61,7 +61,7 @@ class SchedulingAndAdminApiTest : StandInApiTest() {
             "${tomorrow}T18:00:00", "${tomorrow}T21:00:00", 20, null, null, listOf(MenuWheelSelectedItemModelApi(2, "Agenda"))))
             .blockingGet().returnValue!!.seminarId
         val seminar = seminars.getSeminar(id, "iPhoneApp", null).blockingGet().returnValue!!.seminar!!
-        assertEquals(setOf("HOME_IPHONE" to "Home", "SCHEDULE_IPHONE" to "Agenda"), seminar.seminarWheels!!.map { it.seminarWheel.code to it.seminarWheel.name }.toSet())
+        assertEquals(listOf("HOME_IPHONE" to "Home", "SCHEDULE_IPHONE" to "Agenda"), seminar.seminarWheels!!.map { it.seminarWheel.code to it.seminarWheel.name })
         val start = java.util.Date.from(tomorrow.atTime(18, 0).toInstant(java.time.ZoneOffset.UTC))
         val welcome = EventApiModel(null, null, id, "Welcome", null, true, false, null, start, start, start, start, listOf(), null, null)
         assertEquals(0, retrofit().create(SeminarAdminApiService::class.java).editEvent(welcome).blockingGet().resultCode)
