@@ -145,6 +145,31 @@ final class GroupsApi {
             }
             return out;
         });
+        b.route("Seminar/GetCompeteTeams", r -> {
+            long seminarId = Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarID")), "SeminarID");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : teams(s, seminarId)) {
+                if (Json.bool(t, "WebAdminOnly") && !r.bool("IncludeWebAdminOnly")) continue;
+                JsonObject item = Json.pick(t, "SeminarID", "TeamID", "TeamName", "TeamOrdinal", "CompeteIcon");
+                item.add("MOTTO", t.get("Motto"));
+                item.addProperty("ResponsibleUserID", t.has("ResponsibleUserID") ? Json.lng(t, "ResponsibleUserID") : 0);
+                if (t.has("ResponsibleUserID")) item.add("ResponsibleUser", AuthApi.userApi(s.user(Json.lng(t, "ResponsibleUserID"))));
+                JsonArray users = new JsonArray();
+                if (!r.bool("ExcludeUsers")) t.getAsJsonArray("UserIDs").forEach(id -> users.add(Json.wrap("User", AuthApi.userApi(s.user(id.getAsLong())))));
+                item.add("Users", users);
+                out.add(Json.wrap("TeamItem", item));
+            }
+            return out;
+        });
+        b.route("Company/GetTeams", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject t : teams(s, Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarID")), "SeminarID"))) {
+                JsonObject x = Json.pick(t, "TeamID", "TeamName");
+                x.addProperty("CompeteIcon", Json.str(t, "CompeteIcon") == null ? "" : Json.str(t, "CompeteIcon"));
+                items.add(x);
+            }
+            return Json.wrap("Items", items);
+        });
         // A new team, or changes to one, as JSON or form fields.
         b.route("SeminarAdmin/EditTeam", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));

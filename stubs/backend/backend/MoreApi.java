@@ -106,14 +106,22 @@ final class MoreApi {
             }
             return Json.wrap("Items", items);
         });
-        // An attendee asks the host to invite more people; the host is told in the inbox.
+        // An attendee asks the host to invite more people; the host is told in the inbox and
+        // answers with SeminarLocation/ResponseToRequestInvite.
         b.route("SeminarLocation/RequestInvite", r -> {
             JsonObject res = reservation(s, r);
+            if (!res.has("InviteRequests")) res.add("InviteRequests", new JsonArray());
             List<String> names = new ArrayList<>();
             for (long id : r.longs("UserIDs")) {
                 JsonObject u = s.user(id);
                 if (u == null) throw ApiError.notFound("User " + id);
                 names.add(Json.str(u, "FirstName") + " " + Json.str(u, "LastName"));
+                JsonObject request = new JsonObject();
+                request.addProperty("UserID", id);
+                request.addProperty("RequestedByUserID", r.userId());
+                request.addProperty("Status", "Pending");
+                request.addProperty("Reason", r.str("Reason"));
+                res.getAsJsonArray("InviteRequests").add(request);
             }
             MessageApi.deliver(s, Json.lng(res, "OwnerUserID"), "Invite requested for " + Json.str(res, "AppointmentName"),
                     String.join(", ", names) + (r.str("Reason") == null ? "" : ": " + r.str("Reason")), "RoomReservation", res.get("SeminarID"));
@@ -358,6 +366,22 @@ final class MoreApi {
             return null;
         });
 
+        // An upgrade notice when the app's version is older than the one the seed says is out.
+        b.route("IpadData/CheckUpgradeInfo", r -> {
+            JsonObject upgrade = s.db.getAsJsonObject("AppUpgrade");
+            boolean older = upgrade != null && compareVersions(r.str("Version"), Json.str(upgrade, "Version")) < 0;
+            return Json.wrap("UpgradeNotification", older ? Json.without(upgrade, "Version") : null);
+        });
+        // A web page a material, session or activity links to.
+        b.route("IpadData/GetRegisteredUrl", r -> {
+            for (JsonObject u : Json.objects(s.arr("RegisteredUrls"))) {
+                if (matches(r, u, "RegisteredUrlID") || matches(r, u, "EventID") || matches(r, u, "ActivityID")) {
+                    return Json.wrap("RegisteredUrl", Json.without(u, "RegisteredUrlID", "EventID", "ActivityID"));
+                }
+            }
+            throw ApiError.notFound("Link");
+        });
+
         // Usage logs: only kept.
         for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog"}) {
             b.route(path, r -> log(s, r, path));
@@ -373,6 +397,23 @@ final class MoreApi {
         entry.add("Entries", r.json == null ? null : r.json.deepCopy());
         s.arr("ActionLog").add(entry);
         return null;
+    }
+
+    private static boolean matches(Req r, JsonObject record, String key) {
+        Long wanted = r.lng(key);
+        return wanted != null && wanted.equals(Json.lng(record, key));
+    }
+
+    /** Compares dotted versions ("2.5.000-6909") part by part as numbers. */
+    static int compareVersions(String a, String b) {
+        String[] x = String.valueOf(a).split("[.-]");
+        String[] y = String.valueOf(b).split("[.-]");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && x[i].matches("\\d+") ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && y[i].matches("\\d+") ? Long.parseLong(y[i]) : 0;
+            if (p != q) return Long.compare(p, q);
+        }
+        return 0;
     }
 
     private static List<JsonObject> people(List<JsonObject> users, String query) {

@@ -135,6 +135,68 @@ final class ReservationApi {
             return null;
         });
 
+        // The user's appointments and drafts together.
+        b.route("SeminarLocation/GetReservationsCombined", r -> {
+            long seminarId = Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarId")), "SeminarID");
+            Long roomId = r.lng("RoomID");
+            JsonArray reservations = new JsonArray();
+            for (JsonObject res : Json.objects(s.arr("Reservations"))) {
+                if (Json.lng(res, "SeminarID") != seminarId || "Cancelled".equals(Json.str(res, "Status"))) continue;
+                if (roomId != null && !roomId.equals(Json.lng(res, "RoomID"))) continue;
+                if (r.bool("ForCurrentUser") && !SeminarApi.attends(res, r.userId())) continue;
+                reservations.add(reservation(s, res, r.userId()));
+            }
+            JsonArray drafts = new JsonArray();
+            for (JsonObject d : Json.objects(s.arr("ReservationDrafts"))) {
+                if (Json.lng(d, "OwnerUserID") == r.userId() && Long.valueOf(seminarId).equals(Json.lng(d, "SeminarId"))) drafts.add(draft(s, d));
+            }
+            JsonObject out = new JsonObject();
+            out.add("Reservations", reservations);
+            out.add("DraftReservations", drafts);
+            return out;
+        });
+        b.route("SeminarLocation/GetRoomReservationDraft", r -> {
+            JsonObject d = Json.find(s.arr("ReservationDrafts"), "RoomReservationDraftID", r.lng("RoomReservationDraftID", -1));
+            if (d == null || Json.lng(d, "OwnerUserID") != r.userId()) throw ApiError.notFound("Draft");
+            JsonObject out = new JsonObject();
+            out.add("DraftReservation", draft(s, d));
+            out.addProperty("ForCurrentUser", true);
+            out.add("RequestInvites", new JsonArray());
+            return out;
+        });
+        b.route("SeminarLocation/GetRoomReservationNotes", r -> {
+            JsonObject res = find(s, r, r.lng("RoomReservationUserID", -1));
+            JsonArray items = new JsonArray();
+            if (Json.str(res, "Notes") != null && !Json.str(res, "Notes").isEmpty()) {
+                JsonObject note = new JsonObject();
+                note.add("RoomReservationNoteID", res.get("RoomReservationUserID"));
+                note.add("Note", res.get("Notes"));
+                note.addProperty("NoteType", "Public");
+                note.add("LastModifiedUser", AuthApi.userApi(s.user(Json.lng(res, "OwnerUserID"))));
+                note.add("CreatedByDateTime", res.get("CreatedDate"));
+                note.addProperty("IsCustomer", false);
+                items.add(note);
+            }
+            return Json.wrap("Items", items);
+        });
+        // The host answers an attendee's request to invite someone (SeminarLocation/RequestInvite).
+        b.route("SeminarLocation/ResponseToRequestInvite", r -> {
+            JsonObject res = owned(s, r, r.lng("RoomReservationUserID", -1));
+            long userId = r.lng("UserID", -1);
+            JsonObject request = null;
+            for (JsonObject x : Json.objects(res.getAsJsonArray("InviteRequests"))) {
+                if (Json.lng(x, "UserID") == userId && "Pending".equals(Json.str(x, "Status"))) request = x;
+            }
+            if (request == null) throw ApiError.notFound("Invite request");
+            String status = r.str("Status");
+            if (!"Accepted".equals(status) && !"Declined".equals(status)) throw ApiError.invalid("Status is Accepted or Declined");
+            request.addProperty("Status", status);
+            request.addProperty("StatusUpdatedDate", Store.now());
+            request.addProperty("DeclineReason", r.str("Reason"));
+            if ("Accepted".equals(status)) invite(s, res, java.util.Collections.singletonList(userId));
+            return null;
+        });
+
         b.route("SeminarLocation/GetSeminarLocationsRooms", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
             JsonObject location = Json.pick(sem.getAsJsonObject("Location"), "SeminarLocationID", "Name", "Address", "ZipCode", "City", "Description");
@@ -285,6 +347,17 @@ final class ReservationApi {
         }
         e.add("RoomID", res.get("RoomID"));
         e.add("TeleconferenceUrl", res.get("TeleconferenceUrl"));
+    }
+
+    /** RoomReservationDraftModelApi, from what SaveRoomReservationDraft kept. */
+    private static JsonObject draft(Store s, JsonObject d) {
+        JsonObject out = Json.pick(d, "RoomReservationDraftID", "AppointmentName", "StartDate", "EndDate", "StartDateUTC", "EndDateUTC",
+                "SpecialInstructions", "SeminarOpportunityOther", "CustomRoomName", "TeleconferenceUrl", "TeleconferenceDetails");
+        out.add("SeminarVersionID", Json.get(d, "SeminarId"));
+        out.addProperty("Status", "Draft");
+        out.add("User", AuthApi.userApi(s.user(Json.lng(d, "OwnerUserID"))));
+        out.add("Creator", AuthApi.userApi(s.user(Json.lng(d, "OwnerUserID"))));
+        return out;
     }
 
     static List<JsonObject> rooms(Store s, long seminarId) {

@@ -127,36 +127,28 @@ final class SessionApi {
             list.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "NotificationDate")).reversed());
             return Json.wrap("Items", Json.array(list));
         });
-        // Sent now to everyone in the event, or to the users named; each gets it in the inbox.
+        // Saved to send later (TriggerMassNotificationSend), or sent now: to everyone in the
+        // event, or to the users named; each gets it in the inbox.
+        b.route("SeminarAdmin/SaveMassNotification", r -> Json.wrap("SaveSuccess", Json.wrap("Id",
+                saveNotification(s, r).get("MNotificationID"))));
         b.route("SeminarAdmin/SendMassNotification", r -> {
-            JsonObject sem = admin(s, r, r.lng("SeminarID"));
-            String subject = r.str("Subject");
-            if (subject == null || subject.trim().isEmpty()) throw ApiError.invalid("The notification needs a subject");
-            List<Long> to = new ArrayList<>();
-            if (r.bool("IsForAll")) SeminarApi.attendees(s, sem).forEach(u -> to.add(Json.lng(u, "UserID")));
-            else to.addAll(r.longs("UsersIds"));
-            if (to.isEmpty()) throw ApiError.invalid("The notification has no recipients");
-            for (long id : to) {
-                if (s.user(id) == null) throw ApiError.notFound("User " + id);
-                MessageApi.deliver(s, id, subject, r.str("NotificationBody"), "MassNotification", sem.get("SeminarID"));
-            }
-            JsonObject n = new JsonObject();
-            n.addProperty("MNotificationID", s.nextId());
-            n.add("SeminarID", sem.get("SeminarID"));
-            n.addProperty("Subject", subject);
-            n.addProperty("NotificationBody", r.str("NotificationBody"));
-            n.addProperty("NotificationDate", Store.now());
-            n.addProperty("SendAsEmail", r.bool("SendAsEmail"));
-            n.addProperty("SendAsPush", r.bool("SendAsPush"));
-            n.addProperty("IsForAll", r.bool("IsForAll"));
-            JsonArray ids = new JsonArray();
-            to.forEach(ids::add);
-            n.add("UsersIds", ids);
-            n.add("TeamsIds", new JsonArray());
-            n.add("EventIds", new JsonArray());
-            n.addProperty("NotificationStatus", 7);
-            s.arr("MassNotifications").add(n);
+            JsonObject n = saveNotification(s, r);
+            send(s, n, recipients(s, n));
             return Json.wrap("SaveSuccess", Json.wrap("Id", n.get("MNotificationID")));
+        });
+        b.route("SeminarAdmin/TriggerMassNotificationSend", r -> {
+            JsonObject n = notification(s, r);
+            send(s, n, recipients(s, n));
+            return null;
+        });
+        // A test send to the users named, leaving the notification as it was.
+        b.route("SeminarAdmin/TriggerMassNotificationTest", r -> {
+            JsonObject n = notification(s, r);
+            for (long id : r.longs("UserIds")) {
+                if (s.user(id) == null) throw ApiError.notFound("User " + id);
+                MessageApi.deliver(s, id, Json.str(n, "Subject"), Json.str(n, "NotificationBody"), "MassNotification", n.get("SeminarID"));
+            }
+            return null;
         });
 
         // Questions to a session, most voted first.
@@ -225,6 +217,71 @@ final class SessionApi {
         JsonArray admin = r.user.getAsJsonArray("AdminSeminarIDs");
         if (admin == null || !admin.contains(sem.get("SeminarID"))) throw ApiError.denied("Only the event's admins can do this");
         return sem;
+    }
+
+    /** A new notification (no MNotificationID) or changes to a saved one, not yet sent (shown as Preview until sent). */
+    private static JsonObject saveNotification(Store s, Req r) throws ApiError {
+        JsonObject sem = admin(s, r, r.lng("SeminarID"));
+        String subject = r.str("Subject");
+        if (subject == null || subject.trim().isEmpty()) throw ApiError.invalid("The notification needs a subject");
+        Long id = r.lng("MNotificationID");
+        JsonObject n = id == null || id <= 0 ? null : Json.find(s.arr("MassNotifications"), "MNotificationID", id);
+        if (id != null && id > 0 && n == null) throw ApiError.notFound("Notification");
+        if (n == null) {
+            n = new JsonObject();
+            n.addProperty("MNotificationID", s.nextId());
+            n.add("SeminarID", sem.get("SeminarID"));
+            n.add("EventIds", new JsonArray());
+            s.arr("MassNotifications").add(n);
+        }
+        n.addProperty("Subject", subject);
+        n.addProperty("NotificationBody", r.str("NotificationBody"));
+        n.addProperty("NotificationDate", Store.now());
+        n.addProperty("ScheduleDate", r.str("ScheduleDate"));
+        n.addProperty("SendAsEmail", r.bool("SendAsEmail"));
+        n.addProperty("SendAsPush", r.bool("SendAsPush"));
+        n.addProperty("IsForAll", r.bool("IsForAll"));
+        JsonArray users = new JsonArray();
+        r.longs("UsersIds").forEach(users::add);
+        n.add("UsersIds", users);
+        JsonArray teams = new JsonArray();
+        r.longs("TeamsIds").forEach(teams::add);
+        n.add("TeamsIds", teams);
+        n.addProperty("NotificationStatus", "Preview");
+        return n;
+    }
+
+    private static JsonObject notification(Store s, Req r) throws ApiError {
+        JsonObject n = Json.find(s.arr("MassNotifications"), "MNotificationID", r.lng("MNotificationID", -1));
+        if (n == null) throw ApiError.notFound("Notification");
+        admin(s, r, Json.lng(n, "SeminarID"));
+        return n;
+    }
+
+    /** Everyone in the event, or the users and the members of the groups named. */
+    private static List<Long> recipients(Store s, JsonObject n) throws ApiError {
+        List<Long> to = new ArrayList<>();
+        if (Json.bool(n, "IsForAll")) {
+            SeminarApi.attendees(s, SeminarApi.seminarOf(s, n)).forEach(u -> to.add(Json.lng(u, "UserID")));
+        } else {
+            n.getAsJsonArray("UsersIds").forEach(id -> to.add(id.getAsLong()));
+            for (JsonElement teamId : n.getAsJsonArray("TeamsIds")) {
+                JsonObject t = Json.find(s.arr("Teams"), "TeamID", teamId.getAsLong());
+                if (t == null) throw ApiError.notFound("Group " + teamId);
+                t.getAsJsonArray("UserIDs").forEach(id -> { if (!to.contains(id.getAsLong())) to.add(id.getAsLong()); });
+            }
+        }
+        if (to.isEmpty()) throw ApiError.invalid("The notification has no recipients");
+        return to;
+    }
+
+    private static void send(Store s, JsonObject n, List<Long> to) throws ApiError {
+        for (long id : to) {
+            if (s.user(id) == null) throw ApiError.notFound("User " + id);
+            MessageApi.deliver(s, id, Json.str(n, "Subject"), Json.str(n, "NotificationBody"), "MassNotification", n.get("SeminarID"));
+        }
+        n.addProperty("NotificationDate", Store.now());
+        n.addProperty("NotificationStatus", "Sent");
     }
 
     private static String first(Req r, String a, String b) {

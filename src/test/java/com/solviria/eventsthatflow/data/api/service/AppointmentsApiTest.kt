@@ -3,6 +3,8 @@ package com.solviria.eventsthatflow.data.api.service
 import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.SaveSuccessModelApi
 import com.solviria.eventsthatflow.data.api.request.DeleteReservationArgsModelApi
+import com.solviria.eventsthatflow.data.api.request.RequestInviteArgs
+import com.solviria.eventsthatflow.data.api.request.RoomReservationResponseToRequestInviteArgs
 import com.solviria.eventsthatflow.data.api.request.RoomReservationUpdateSingleAttendeeArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,5 +57,17 @@ class AppointmentsApiTest : StandInApiTest() {
             .map { it.roomReservationUser!!.roomReservationUserId }
         assertEquals(listOf(4001L), listed(false))
         assertEquals(listOf(4001L, id), listed(true))
+    }
+
+    @Test
+    fun anAttendeesInviteRequestAcceptedByTheHostAddsTheInvitee() {
+        loginAs("ben@example.com", "secret2")
+        locations.requestInvite(RequestInviteArgs(4001, listOf(1003), "She owns the integration")).blockingGet()
+        loginAs("anna@example.com", "secret1")
+        assertEquals("Invite requested for Meeting: Northwind x Contoso",
+            retrofit().create(MessageApiService::class.java).getInbox(getAll = false).blockingGet().returnValue!!.inbox[0].subject)
+        locations.requestInviteAction(RoomReservationResponseToRequestInviteArgs(4001, 1003, "Accepted", null, true)).blockingGet()
+        val attendees = locations.getReservation(4001).blockingGet().returnValue!!.roomReservationUser!!.attendees!!
+        assertEquals(listOf(1002L to "Accepted", 1003L to "Pending"), attendees.map { it.userId to it.status })
     }
 }

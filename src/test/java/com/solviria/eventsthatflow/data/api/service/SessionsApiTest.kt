@@ -5,6 +5,8 @@ import com.solviria.eventsthatflow.data.api.request.EventInstanceApiModel
 import com.solviria.eventsthatflow.data.api.request.EventInstanceVoteArgs
 import com.solviria.eventsthatflow.data.api.request.MassNotificationApiModel
 import com.solviria.eventsthatflow.data.api.request.SaveEventInstanceAskedQuestionArgs
+import com.solviria.eventsthatflow.data.api.request.TriggerMassNotificationSendArgs
+import com.solviria.eventsthatflow.data.api.request.TriggerMassNotificationTestArgs
 import java.time.Instant
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -53,9 +55,29 @@ class SessionsApiTest : StandInApiTest() {
         loginAs("clara@example.com", "secret3")
         admin.sendNotification(MassNotificationApiModel().apply { seminarID = 501; subject = "Bus at 18:00"; isForAll = true }).blockingGet()
         loginAs("ben@example.com", "secret2")
-        val inbox = retrofit().create(MessageApiService::class.java).getInbox(getAll = true).blockingGet().returnValue!!.inbox
-        assertEquals("Bus at 18:00", inbox[0].subject)
+        assertEquals("Bus at 18:00", inbox()[0])
     }
+
+    @Test
+    fun savedNotificationWaitsForItsTriggerAndATestGoesOnlyToTheTesters() {
+        loginAs("clara@example.com", "secret3")
+        val id = admin.saveNotification(MassNotificationApiModel().apply {
+            seminarID = 501; subject = "Speakers' dinner"; isForAll = false; teamsIds = listOf(1501)
+        }).blockingGet().returnValue!!.saveSuccess!!.id!!
+        admin.triggerMassNotificationTest(TriggerMassNotificationTestArgs(id, listOf(1003))).blockingGet()
+        loginAs("ben@example.com", "secret2")
+        assertTrue("Speakers' dinner" !in inbox())
+
+        loginAs("clara@example.com", "secret3")
+        admin.triggerMassNotificationSend(TriggerMassNotificationSendArgs(id)).blockingGet()
+        assertEquals(listOf("Sent"), admin.getMassNotifications(501).blockingGet().returnValue!!.list.map { it.notificationStatus })
+        loginAs("ben@example.com", "secret2")
+        assertEquals("Speakers' dinner", inbox()[0])
+        loginAs("anna@example.com", "secret1")
+        assertTrue("Speakers' dinner" !in inbox())
+    }
+
+    private fun inbox() = retrofit().create(MessageApiService::class.java).getInbox(getAll = true).blockingGet().returnValue!!.inbox.map { it.subject }
 
     @Test
     fun questionsAreListedMostVotedFirst() {

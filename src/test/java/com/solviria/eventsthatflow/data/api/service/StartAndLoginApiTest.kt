@@ -120,6 +120,13 @@ class StartAndLoginApiTest : StandInApiTest() {
     }
 
     @Test
+    fun upgradeNoticeOnlyForAnOlderAppVersion() {
+        loginAs("anna@example.com", "secret1")
+        assertEquals("Warning", ipadData.checkUpgradeInfo("2.4.900-6800").blockingGet().returnValue!!.upgradeNotification!!.type)
+        assertNull(ipadData.checkUpgradeInfo("2.5.000-6909").blockingGet().returnValue!!.upgradeNotification)
+    }
+
+    @Test
     fun seminarOutsideTheUsersEventsIsNotFound() {
         loginAs("ben@example.com", "secret2")
         val other = seminars.getSeminar(502, "iPhoneApp", null).blockingGet()
