@@ -117,7 +117,7 @@ final class SeminarApi {
             return out;
         });
 
-        // Home: the seminar's sections in their order, and the presentations open now.
+        // Home: the seminar's sections in their order, and the live polls and presentations open now.
         b.route("HomeSection/GetHomeScreen", r -> {
             JsonObject sem = seminar(s, r, r.lng("SeminarId"));
             long seminarId = Json.lng(sem, "SeminarID");
@@ -127,7 +127,8 @@ final class SeminarApi {
             out.add("SystemItems", new JsonArray());
             out.add("CompanyAnnouncements", new JsonArray());
             out.add("HomeSections", sections(s, seminarId));
-            out.add("ARS", new JsonArray());
+            out.add("ARS", Json.array(Json.filter(s.arr("ArsInstances"),
+                    a -> Json.lng(a, "SeminarID") == seminarId && Json.str(a, "ClosedDate") == null)));
             out.add("Presentations", Json.array(Json.filter(s.arr("Presentations"),
                     p -> Json.lng(p, "SeminarID") == seminarId && p.get("ClosedDate").isJsonNull())));
             return out;
@@ -139,6 +140,17 @@ final class SeminarApi {
             JsonObject p = Json.find(s.arr("Presentations"), "SeminarPresentationID", r.lng("SeminarPresentationID", -1));
             if (p == null) throw ApiError.notFound("Presentation");
             return p;
+        });
+        // The live poll (ARS) opened last in the seminar and still open.
+        b.route("HomeSection/GetLatestArs", r -> {
+            long seminarId = Json.lng(seminar(s, r, r.lng("SeminarID")), "SeminarID");
+            JsonObject latest = null;
+            for (JsonObject a : Json.objects(s.arr("ArsInstances"))) {
+                if (Json.lng(a, "SeminarID") != seminarId || Json.str(a, "ClosedDate") != null) continue;
+                if (latest == null || Json.str(a, "OpenedDate").compareTo(Json.str(latest, "OpenedDate")) > 0) latest = a;
+            }
+            if (latest == null) throw ApiError.notFound("Live poll");
+            return latest;
         });
         b.route("HomeSection/AllSeminarMaterials", r -> {
             long seminarId = Json.lng(seminar(s, r, r.lng("SeminarId")), "SeminarID");

@@ -153,6 +153,7 @@ class StartAndLoginApiTest : StandInApiTest() {
         val home = retrofit().create(HomeSectionApiService::class.java).getHomeScreen(501).blockingGet().returnValue!!
         assertEquals(listOf("Welcome", "Sponsors", "Materials"), home.homeSections!!.map { it.homeSection!!.title })
         assertEquals(1, home.presentations!!.size)
+        assertEquals(1801L, retrofit().create(HomeSectionApiService::class.java).getLatestArs(501).blockingGet().returnValue!!.questionSetID)
         val weather = seminars.getWeatherDarkSky(501).blockingGet().returnValue!!
         assertEquals(38.7071f, weather.latitude!!, 0.0001f)
         assertEquals(listOf("Sunny", "Partly cloudy", "Light rain"), weather.daily!!.data!!.map { it.summary })
