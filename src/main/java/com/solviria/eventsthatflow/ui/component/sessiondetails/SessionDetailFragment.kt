@@ -127,9 +127,9 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         }
     }
 
-    private lateinit var binding: ActivitySessionDetailBinding
+    internal lateinit var binding: ActivitySessionDetailBinding
     private val sessionDetailPresenter by lazy { SessionDetailPresenter(this)}
-    private val roomHighlightHelper: RoomHighlightHelper by inject()
+    internal val roomHighlightHelper: RoomHighlightHelper by inject()
 
     private var conversationId: String? = null
     private var isMaterialEnabled = false
@@ -143,8 +143,8 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
      * counts as "no colour set" and falls back to the schedule section default, so toolbars and
      * buttons never turn black.
      */
-    private val appearanceColor: Int by lazy {
-        val appearanceColor = AppearanceHandler.getAppearance(navDrawerItem).mainColor
+    internal val appearanceColor: Int by lazy {
+        val appearanceColor = AppearanceHandler.getAppearance(getNavDrawerItem()).mainColor
         if (appearanceColor == Color.BLACK) {
             DefaultAppearance.Color.scheduleSectionColor
         } else {
@@ -167,8 +167,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
 
     private lateinit var progressDialog: MaterialDownloadingDialogFragment
 
-    override val navDrawerItem: String?
-        get() {
+    override fun getNavDrawerItem(): String {
             // isElective is only null when the fragment has no arguments. In that case the
             // appearance key falls back to the generic schedule entry.
             return if (isElective == true) {
@@ -178,7 +177,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             } else {
                 "SCHEDULE_IPHONE"
             }
-        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.activity_session_detail, container, false) as ActivitySessionDetailBinding
@@ -285,8 +284,8 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     override fun showMainDataErrorAlert() {
-        alert(this, body = R.string.try_again, footer = R.string.error,
-                onCancel = { onBackPressed() })
+        alert(messageRes = R.string.try_again, titleRes = R.string.error,
+                action = { onBackPressed() })
     }
 
     override fun showMenuDialog(admin: Boolean) {
@@ -401,18 +400,18 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     override fun onDeleteMaterialSuccess() {
-        alert(this, "Document is removed".toSpannedString(), title = "Success".toSpannedString())
+        alert("Document is removed".toSpannedString(), title = "Success".toSpannedString())
     }
 
     override fun onDeleteMaterialFailure() {
-        alert(this, "Document is not removed".toSpannedString(), title = "Failure".toSpannedString())
+        alert("Document is not removed".toSpannedString(), title = "Failure".toSpannedString())
     }
 
     /**
      * Each triple holds a label resource, an action, and an icon resource. The tapped index
      * selects the action from the same list, so labels and actions stay aligned.
      */
-    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, (() -> Unit), Int>>) {
+    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, (() -> Unit), Int?>>) {
         AppBottomSheetDialogFragment().Builder()
                 .setItems(itemsList.map { AppBottomSheetDialogFragment.Item(
                         getString(it.first),
@@ -531,42 +530,38 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         str.setSpan(RelativeSizeSpan(1.5f), 0, countPositionSpan.length, 0)
         str.setSpan(ForegroundColorSpan(Color.BLACK), 0, countPositionSpan.length, 0)
 
-        alertDialog(this,
+        alertDialog(
                 message = str,
-                header = R.string.remove_from_waitlist_question,
-                headerIcon = R.drawable.ic_waitlist,
-                cancel = R.string.close,
-                cancelColor = R.color.scarlet,
-                positive = R.string.yes,
-                positiveColor = R.color.black,
-                onPositive =  { sessionDetailPresenter.unregisterUserFromEvent() },
-                closeCondition = true,
-                closeAfterClick = true
+                titleRes = R.string.remove_from_waitlist_question,
+                titleImage = R.drawable.ic_waitlist,
+                leftButtonTextRes = R.string.close,
+                leftButtonColor = R.color.scarlet,
+                rightButtonTextRes = R.string.yes,
+                rightButtonColor = R.color.black,
+                rightButtonAction = { sessionDetailPresenter.unregisterUserFromEvent() },
         )
     }
 
     override fun showAddToWitelistDialog() {
-        alertDialog(this,
-                title = R.string.add_to_waitlist_dialog,
-                header = R.string.add_to_waitlist,
-                headerIcon = R.drawable.ic_waitlist,
-                cancel = R.string.close,
-                cancelColor = R.color.scarlet,
-                positive = R.string.yes,
-                positiveColor = R.color.black,
-                onPositive =  { sessionDetailPresenter.registerUserToEvent(true) },
-                closeCondition = true,
-                closeAfterClick = true
+        alertDialog(
+                messageRes = R.string.add_to_waitlist_dialog,
+                titleRes = R.string.add_to_waitlist,
+                titleImage = R.drawable.ic_waitlist,
+                leftButtonTextRes = R.string.close,
+                leftButtonColor = R.color.scarlet,
+                rightButtonTextRes = R.string.yes,
+                rightButtonColor = R.color.black,
+                rightButtonAction = { sessionDetailPresenter.registerUserToEvent(true) },
         )
     }
 
     override fun showRemoveWaitingListAlert() {
-        alertWaitList(this, footer = R.string.schedule_remove_waiting_list_info, title = R.string.removed_from_waitlist, cancel = R.string.close
+        alertWaitList(messageRes = R.string.schedule_remove_waiting_list_info, titleRes = R.string.removed_from_waitlist, buttonTextRes = R.string.close
         )
     }
 
     override fun showWaitingListAlert(inLine: Int) {
-        alertWaitList(this, head = inLine)
+        alertWaitList(inLineCount = inLine)
     }
 
     override fun electiveInternetAlert() {
@@ -624,7 +619,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     private fun initLocation(event: Event) {
-        SessionLocationProcessor(sessionLocationResultListener()).processSessionData(event)
+        SessionLocationProcessor(LocationResultListener(this)).processSessionData(event)
     }
 
     override fun setOnlineMeetingData(onlineMeetingData: OnlineMeetingData?) {
@@ -669,7 +664,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             }
 
             binding.onlineMeetingJoin.setOnClickListener {
-                onlineMeetingJoinListener(onlineMeetingData, this@SessionDetailFragment)
+                OnlineMeetingLinkClickListener(onlineMeetingData, this@SessionDetailFragment).onClick(it)
             }
         } else {
             binding.onlineMeetingContainer.gone()
@@ -884,9 +879,9 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         binding.openChatFab.show()
     }
 
-    override fun showError(isNoInternet: Boolean, tryAgainAction: () -> Unit) {
+    override fun showError(isNoInternet: Boolean, tryAgain: (() -> Unit)?) {
         if (isNoInternet) {
-            alertInternetError(this, onPositive = { tryAgainAction() })
+            alertInternetError(tryAgainAction = { tryAgain?.invoke() })
         } else {
             showTryAgainDialog()
         }
@@ -1050,7 +1045,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     private fun showFailurePasswordAlert() {
-        alert(this, body = R.string.materials_pin_code_invalid, footer = R.string.alert)
+        alert(messageRes = R.string.materials_pin_code_invalid, titleRes = R.string.alert)
     }
 
     override fun showAskQuestionToolTip() {
