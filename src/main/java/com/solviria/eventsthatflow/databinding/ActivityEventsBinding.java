@@ -17,7 +17,7 @@ public abstract class ActivityEventsBinding extends androidx.databinding.ViewDat
     public final com.solviria.eventsthatflow.ui.widget.EmptyView empty;
     @NonNull
     public final android.widget.FrameLayout frameLayout;
-    @Nullable
+    @NonNull
     public final com.solviria.eventsthatflow.databinding.AppbarSearchFilterBinding includeAppBar;
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mainContent;

@@ -32,7 +32,7 @@ class AttendeeDeepLink(val context: Context, deepLink: Uri, val title: String?, 
     override suspend fun toModel(): Model {
 
         val model = Model()
-        model.screen = ProfileFragment.newInstance(_userid = userId,_isCompany = isCompany,_title = title,_isFromCompanyPage = true)
+        model.screen = ProfileFragment.newInstance(profileId = userId, isCompany = isCompany, title = title)
 
         return model
 

@@ -77,8 +77,8 @@ class MaterialDeepLink(
             when (category) {
                 CATEGORY_MATERIAL_ASSESSMENT -> {
                     model.screen = AssessmentFragment.newInstance(
-                        id = materialID,
-                        isAddToDeepLinkStack = true,
+                        questionSetId = materialID,
+                        isDeeplink = true,
                         title = name
                     )
                 }
@@ -89,30 +89,30 @@ class MaterialDeepLink(
                     model.intent = PdfViewerActivity.getIntent(
                         context = context,
                         materialId = materialID,
-                        title = name,
-                        notificationId = this.notificationId,
+                        materialName = name,
+                        mNotificationId = this.notificationId,
                         color = mainColor,
-                        isAddToDeepLinkStack = true,
+                        isDeeplink = true,
                     )
                 }
                 CATEGORY_MATERIAL_VIDEO -> {
                     model.intent = InteractiveVideoActivity.getIntent(
                         context = context,
-                        materialID = materialID,
-                        notificationId = this.notificationId,
+                        materialId = materialID,
+                        mNotificationId = this.notificationId,
                         title = name,
-                        color = mainColor,
-                        isAddToDeepLinkStack = true
+                        appearanceColor = mainColor,
+                        isDeeplink = true
                     )
                 }
                 CATEGORY_MATERIAL_PODCAST -> {
                     model.intent = PodcastActivity.getIntent(
                         context = context,
                         materialId = materialID,
-                        notificationId = this.notificationId,
+                        mNotificationId = this.notificationId,
                         title = name,
-                        color = mainColor,
-                        isAddToDeepLinkStack = true
+                        appearanceColor = mainColor,
+                        isDeeplink = true
                     )
                 }
                 CATEGORY_MATERIAL_URL -> {
@@ -121,24 +121,24 @@ class MaterialDeepLink(
                     model.intent = RegisteredUrlActivity.getIntent(
                         context = context,
                         materialId = materialID,
-                        url = null,
-                        notificationId = this.notificationId,
+                        registeredUrl = null,
+                        mNotificationId = this.notificationId,
                         title = name,
-                        color = mainColor,
-                        isAddToDeepLinkStack = true
+                        integer = mainColor,
+                        isDeeplink = true
                     )
                 }
                 else -> {
                     model.section = MaterialsFragment.newInstance(
                         title = name,
-                        isClearBackStack = true
+                        isDeeplink = true
                     )
                 }
             }
         } ?: run {
             model.section = MaterialsFragment.newInstance(
                 title = name,
-                isClearBackStack = true
+                isDeeplink = true
             )
         }
         return model

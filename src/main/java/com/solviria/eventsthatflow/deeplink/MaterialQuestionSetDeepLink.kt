@@ -60,8 +60,8 @@ class MaterialQuestionSetDeepLink(
     override suspend fun toModel(): Model {
         return Model().apply {
             screen = AssessmentFragment.newInstance(
-                id = questionSetId,
-                isAddToDeepLinkStack = true,
+                questionSetId = questionSetId,
+                isDeeplink = true,
                 title = title
             )
         }

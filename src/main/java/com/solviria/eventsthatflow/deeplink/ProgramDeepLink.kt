@@ -50,7 +50,7 @@ class ProgramDeepLink(
             if (programId == null) {
                 section = CollectionsFragment.newInstance(
                     isCompany = isCompany,
-                    isAddToDeepLinkStack = true,
+                    isDeepLink = true,
                     title = title
                 )
             } else {

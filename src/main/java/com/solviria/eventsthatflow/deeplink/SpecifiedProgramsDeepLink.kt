@@ -51,7 +51,7 @@ class SpecifiedProgramsDeepLink(
                 isCompany = isCompany,
                 menuWheelId = menuWheelId,
                 isDeepLink = true,
-                titleDeepLink = title
+                title = title
             )
         }
 

@@ -114,12 +114,12 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
 
     private val seminarModalityManager: SeminarModalityManager by lazy {
         SeminarModalityManager(
-                viewInterface = this,
+                view = this,
                 ipadDataRepository = get(),
-                digitalPrintRepository = get(),
-                interactiveVideoRepository = get(),
-                podcastRepository = get(),
-                downloadMaterialsUseCase = get()
+                digitalPrintDataRepository = get(),
+                interactiveVideoDataRepository = get(),
+                podcastDataRepository = get(),
+                downloadMaterialManager = get()
         )
     }
 
@@ -317,7 +317,7 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
             presenter.readLastPost()
             // The feed widget is removed as soon as it is tapped, before navigating to the feed.
             bindingVisibleContentPart.linearCompanyHomeWidgetContainer.removeView(feedWidgetViewHolder!!.binding.root)
-            navigator?.openSection(FeedsFragment.newInstance(fromHome = true), withReplace = true)
+            navigator?.openSection(FeedsFragment.newInstance(isCompany = true))
         }
     }
 
@@ -373,7 +373,7 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
         AuthUtils.saveEventMenuHidden(false)
         if (seminarId == SeminarUtils.getSeminarId()) {
             if (!AuthUtils.isEventMenuHidden && !isEventContentDisable()) {
-                navigator?.openSection(HomeFragment(), withReplace = true)
+                navigator?.openSection(HomeFragment())
             }
         } else {
             navigator?.changeSeminarTo(seminarId)
@@ -515,9 +515,9 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
         // Requires the modality, its openModality and its entity id to be non-null, otherwise this
         // throws. A missing name becomes empty.
         navigator?.openModality(
-                type = modality.modality!!.openModality!!,
-                id = modality.modalityEntityId!!,
-                name = modality.name ?: ""
+                openModality = modality.modality!!.openModality!!,
+                entityId = modality.modalityEntityId!!,
+                entityTitle = modality.name ?: ""
         )
     }
 
@@ -533,11 +533,12 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
             } catch (e: Exception) {
                 L.e(e)
             }
+            null -> Unit
         }
     }
 
-    override fun showEnterPinCodeActivityForResult(rightPin: String, data: SeminarModality) {
-        startActivityForResult(MaterialsPinCodeActivity.getIntent(activity = requireActivity(), modality = data), MATERIALS_PIN_CODE_REQUEST_CODE)
+    override fun showEnterPinCodeActivityForResult(rightPin: String?, data: SeminarModality) {
+        startActivityForResult(MaterialsPinCodeActivity.getIntent(activity = requireActivity(), seminarModality = data), MATERIALS_PIN_CODE_REQUEST_CODE)
     }
 
     override fun openCommonModalityDetails(modality: SeminarModality) = openModalityDetails(modality)
@@ -545,12 +546,11 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
     override fun openRegisteredUrlDetails(modality: SeminarModality, registeredUrl: RegisteredUrl) =
             openModalityRegisteredUrlDetails(modality, registeredUrl)
 
-    override fun openModalityOptionMenu(menuItems: List<Triple<Int, () -> Unit, Int>>) {
+    override fun openModalityOptionMenu(menuItems: List<Triple<Int, () -> Unit, Int?>>) {
         val fragment = AppBottomSheetDialogFragment().Builder()
                 .setItems(menuItems.map {
                     AppBottomSheetDialogFragment.Item(
-                            title = this.getString(it.first),
-                            iconRes = it.third
+                            itemName = this.getString(it.first)
                     )
                 }).setClickListener { position ->
                     menuItems[position].second()
@@ -561,7 +561,7 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
     }
 
     override fun showOpenErrorMessage(stringMessageResId: Int) {
-        alert(message = stringMessageResId, titleStringId = R.string.error)
+        alert(messageRes = stringMessageResId, titleRes = R.string.error)
     }
 
     override fun showDataLoading(show: Boolean) {

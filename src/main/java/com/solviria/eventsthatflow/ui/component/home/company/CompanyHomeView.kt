@@ -24,5 +24,5 @@ interface CompanyHomeView : BaseView {
     /**
      * Receives the ordered home sections for the company page; callers pass a mutable list.
      */
-    fun showCompanyHomeSection(homeSections: MutableList<HomeSection>)
+    fun showCompanyHomeSection(homeSections: List<HomeSection>)
 }

@@ -105,12 +105,12 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
 
     private val seminarModalityManager: SeminarModalityManager by lazy {
         SeminarModalityManager(
-                viewInterface = this,
+                view = this,
                 ipadDataRepository = get(),
-                digitalPrintRepository = get(),
-                interactiveVideoRepository = get(),
-                podcastRepository = get(),
-                downloadMaterialsUseCase = get()
+                digitalPrintDataRepository = get(),
+                interactiveVideoDataRepository = get(),
+                podcastDataRepository = get(),
+                downloadMaterialManager = get()
         )
     }
 
@@ -517,7 +517,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
     }
 
     override fun showEnterPinCodeActivityForResult(rightPin: String?, data: SeminarModality) {
-        startActivityForResult(MaterialsPinCodeActivity.getIntent(activity = requireActivity(), modality = data), MATERIALS_PIN_CODE_REQUEST_CODE)
+        startActivityForResult(MaterialsPinCodeActivity.getIntent(activity = requireActivity(), seminarModality = data), MATERIALS_PIN_CODE_REQUEST_CODE)
     }
 
     override fun showOpenErrorMessage(stringMessageResId: Int) {
@@ -528,8 +528,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
         val fragment = AppBottomSheetDialogFragment().Builder()
                 .setItems(menuItems.map {
                     AppBottomSheetDialogFragment.Item(
-                            title = this.getString(it.first),
-                            iconRes = it.third
+                            itemName = this.getString(it.first)
                     )
                 }).setClickListener(HomeFragmentOpenModalityOptionMenuFragment2(menuItems))
                 .build()
