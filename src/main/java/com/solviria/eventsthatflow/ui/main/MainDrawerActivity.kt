@@ -262,7 +262,7 @@ class MainDrawerActivity : BaseActivity(),
             presenter.loadSeminar(
                 intent?.getLongExtra(EXTRA_SEMINAR_ID, -1)
                     ?.takeIf { it != -1L },
-                notificationDeepLinkUri = intent
+                deepLink = intent
                     ?.run {
                         getParcelableExtra<Uri>(EXTRA_NOTIFICATION_DEEP_LINK)
                     }
@@ -394,7 +394,7 @@ class MainDrawerActivity : BaseActivity(),
         // Swiping between the event and company menu tabs switches the home screen, but only while
         // a home screen is showing. The 500 ms debounce keeps fast swipes from opening several
         // screens.
-        disposables += NavigationFragment.menuPagerCurrentPageObservable
+        disposables += NavigationFragment.getMenuPagerCurrentPageObservable()
             .filter {
                 currentScreenName == "COMPANY_HOME" || currentScreenName == "HOME_IPHONE"
             }
@@ -421,7 +421,7 @@ class MainDrawerActivity : BaseActivity(),
 
         // Tracks the selected menu tab; exitToHome and deep-link resolution both depend on it, and
         // while it is null exitToHome does nothing.
-        disposables += NavigationFragment.menuPagerCurrentPageObservable
+        disposables += NavigationFragment.getMenuPagerCurrentPageObservable()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -716,9 +716,9 @@ class MainDrawerActivity : BaseActivity(),
         when (animationType) {
             // Each screen is added on top with its toString() as tag; currentScreenName then
             // follows the new fragment.
-            NavAnimationType.SLIDE -> addFragment(this, mainContainerId, fragment, fragment.toString(), changeAnimation = true, slideAnimation = true)
-            NavAnimationType.FADE -> addFragment(this, mainContainerId, fragment, fragment.toString(), changeAnimation = true, fadeInAnimation = true)
-            else -> addFragment(this, mainContainerId, fragment, fragment.toString(), changeAnimation = true, slideAnimation = false, fadeInAnimation = false)
+            NavAnimationType.SLIDE -> addFragment(mainContainerId, fragment, fragment.toString(), addBackStack = true, includeAnimation = true)
+            NavAnimationType.FADE -> addFragment(mainContainerId, fragment, fragment.toString(), addBackStack = true, includeAnimation = true, enableFadeAnimation = true)
+            else -> addFragment(mainContainerId, fragment, fragment.toString(), addBackStack = true)
 
         }
 
@@ -754,10 +754,10 @@ class MainDrawerActivity : BaseActivity(),
         }
     }
 
-    override fun openFullScreenImage(imagePath: String?, view: View) {
+    override fun openFullScreenImage(imagePath: String, view: View?) {
         hideKeyboard(this)
 
-        openImage(this, imagePath, view)
+        view?.let { openImage(imagePath, it) }
     }
 
     override fun openConversation(name: String, key: String, openAsSection: Boolean) {
@@ -784,7 +784,7 @@ class MainDrawerActivity : BaseActivity(),
         // Clears the whole back stack so the notification screen replaces everything beneath it.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
-        replaceFragment(this, mainContainerId, fragment, currentScreenName)
+        replaceFragment(mainContainerId, fragment, currentScreenName)
     }
 
     override fun openModality(openModality: String, entityId: Long, eventId: Long?, entityTitle: String
@@ -941,7 +941,7 @@ class MainDrawerActivity : BaseActivity(),
                     startActivity(intent)
                 } catch (ex: Exception) {
                     L.e(ex)
-                    showTryAgainDialog(this)
+                    showTryAgainDialog()
                 }
             }
 
@@ -998,12 +998,12 @@ class MainDrawerActivity : BaseActivity(),
 
                 // Both drawers are as wide as the screen minus navdrawer_offset, leaving a strip
                 // of main content visible.
-                val windowSize = getScreenSize(this@MainDrawerActivity).x - drawerOffset
+                val windowSize = getScreenSize().x - drawerOffset
 
-                setWidthLayoutParams(navDrawer, windowSize)
+                navDrawer.setWidthLayoutParams(windowSize)
                 navDrawer.requestLayout()
 
-                setWidthLayoutParams(chatDrawer, windowSize)
+                chatDrawer.setWidthLayoutParams(windowSize)
                 chatDrawer.requestLayout()
             }
         })
@@ -1042,7 +1042,7 @@ class MainDrawerActivity : BaseActivity(),
         }
 
         supportFragmentManager.beginTransaction()
-                .replace(R.id.navigation_content, NavigationFragment.getInstance(startWithEvent = !onEventChange), "NavigationFragment#TAG")
+                .replace(R.id.navigation_content, NavigationFragment.getInstance(priorityOnCompany = onEventChange), "NavigationFragment#TAG")
                 .commitAllowingStateLoss()
     }
 
@@ -1060,19 +1060,19 @@ class MainDrawerActivity : BaseActivity(),
 
             "COMPANY_HOME" -> openSection(CompanyHomeFragment.newInstance())
             "COMPANY_CUSTOMERS" -> openSection(CustomersAllFragment.newInstance(isCompany = true))
-            "COMPANY_PEOPLE" -> openSection(AttendeesFragment.newInstance(isCompanyAttendees = true))
-            "COMPANY_EVENTS" -> openSection(EventsFragment.newInstance(isCompanyEvents = true))
+            "COMPANY_PEOPLE" -> openSection(AttendeesFragment.newInstance(isCompany = true))
+            "COMPANY_EVENTS" -> openSection(EventsFragment.newInstance(isCompany = true))
             "COMPANY_NOTIFICATIONS" -> openSection(NotificationFragment.openAsSection())
             "COMPANY_PROFILE" -> openSection(ProfileFragment.newInstance(AuthUtils.userId, true, true))
-            "COMPANY_COLLECTIONS" -> openSection(CollectionsFragment.newInstance(isCompanyCollections = true))
-            "COMPETE" -> openSection(LeaderboardsAllFragment.newInstance(isAllMode = true))
-            "COMPANY_LIVE_FEED" -> openSection(FeedsFragment.newInstance(isCompanyMode = true))
-            "COMPANY_SUPPORT" -> openSection(SupportFragment.newInstance(isCompanySupport = true))
+            "COMPANY_COLLECTIONS" -> openSection(CollectionsFragment.newInstance(isCompany = true))
+            "COMPETE" -> openSection(LeaderboardsAllFragment.newInstance(isCompete = true))
+            "COMPANY_LIVE_FEED" -> openSection(FeedsFragment.newInstance(isCompany = true))
+            "COMPANY_SUPPORT" -> openSection(SupportFragment.newInstance(isCompany = true))
 
             "CUSTOMERS" -> openSection(CustomersAllFragment())
-            "CUSTOMERS_MASTER_LIST" -> openSection(CustomersAllFragment.newInstance(isMain = true))
+            "CUSTOMERS_MASTER_LIST" -> openSection(CustomersAllFragment.newInstance(isMasterList = true))
             "CUSTOMERS_ATTENDANCE" -> openSection(CustomerAttendanceFragment.newInstance())
-            "CUSTOMERS_ENGAGEMENTS" -> openSection(CustomersAllFragment.newInstance(isEngagement = true))
+            "CUSTOMERS_ENGAGEMENTS" -> openSection(CustomersAllFragment.newInstance(isEngagements = true))
 
             "HOME_IPHONE" -> openSection(HomeFragment())
             "MATERIALS_IPHONE" -> openSection(MaterialsFragment())
@@ -1087,11 +1087,11 @@ class MainDrawerActivity : BaseActivity(),
             "LEAD_IPHONE" -> openSection(LeadsFragment())
             "GUIDES_IPHONE" -> openSection(ExploreFragment())
             "SPEAKERS_IPHONE" -> openSection(SpeakersFragment())
-            "EVENT_FEED_IPHONE" -> openSection(FeedsFragment.newInstance(isCompanyMode = false))
+            "EVENT_FEED_IPHONE" -> openSection(FeedsFragment.newInstance(isCompany = false))
 
             "SCHEDULE_IPHONE" -> openSection(ScheduleFragment.newInstance())
-            "SCHEDULE_MY_SCHEDULE" -> openSection(ScheduleFragment.newInstance(isScheduleAtAGlance = false))
-            "SCHEDULE_SCHEDULE_AT_A_GLANCE" -> openSection(ScheduleFragment.newInstance(isScheduleAtAGlance = true))
+            "SCHEDULE_MY_SCHEDULE" -> openSection(ScheduleFragment.newInstance(isElective = false))
+            "SCHEDULE_SCHEDULE_AT_A_GLANCE" -> openSection(ScheduleFragment.newInstance(isElective = true))
 
             "COMPETE_COMPETITIONS" -> openSection(ChallengeAllFragment())
             "COMPETE_LEADERBOARD",
@@ -1105,10 +1105,10 @@ class MainDrawerActivity : BaseActivity(),
             "CHALLENGES" -> openSection(ChallengeAllFragment())
 
             "ActivityFeedCategory_DEFAULT" ->
-                openSection(FeedsFragment.newInstance(isCompanyMode = false, currentFeedsCategoryName = menuItem.name))
+                openSection(FeedsFragment.newInstance(isCompany = false, title = menuItem.name))
 
             "ActivityFeedCategory_COMPANY_DEFAULT" ->
-                openSection(FeedsFragment.newInstance(currentFeedsCategoryName = menuItem.name, isCompanyMode = true))
+                openSection(FeedsFragment.newInstance(title = menuItem.name, isCompany = true))
 
             else -> {
                 val navigationData = menuItem.navigationData
@@ -1135,19 +1135,19 @@ class MainDrawerActivity : BaseActivity(),
         val nextScreen: MainNavigationFragment = when (code) {
             "COMPANY_HOME" -> CompanyHomeFragment.newInstance()
             "COMPANY_CUSTOMERS" -> CustomersAllFragment.newInstance(isCompany = true)
-            "COMPANY_PEOPLE" -> AttendeesFragment.newInstance(isCompanyAttendees = true)
-            "COMPANY_EVENTS" -> EventsFragment.newInstance(isCompanyEvents = true)
+            "COMPANY_PEOPLE" -> AttendeesFragment.newInstance(isCompany = true)
+            "COMPANY_EVENTS" -> EventsFragment.newInstance(isCompany = true)
             "COMPANY_NOTIFICATIONS" -> NotificationFragment.openAsSection()
             "COMPANY_PROFILE" -> ProfileFragment.newInstance(AuthUtils.userId, true, true)
-            "COMPANY_COLLECTIONS" -> CollectionsFragment.newInstance(isCompanyCollections = true)
-            "COMPETE" -> LeaderboardsAllFragment.newInstance(isAllMode = true)
-            "COMPANY_LIVE_FEED" -> FeedsFragment.newInstance(isCompanyMode = true)
-            "COMPANY_SUPPORT" -> SupportFragment.newInstance(isCompanySupport = true)
+            "COMPANY_COLLECTIONS" -> CollectionsFragment.newInstance(isCompany = true)
+            "COMPETE" -> LeaderboardsAllFragment.newInstance(isCompete = true)
+            "COMPANY_LIVE_FEED" -> FeedsFragment.newInstance(isCompany = true)
+            "COMPANY_SUPPORT" -> SupportFragment.newInstance(isCompany = true)
 
             "CUSTOMERS" -> CustomersAllFragment()
-            "CUSTOMERS_MASTER_LIST" -> CustomersAllFragment.newInstance(isMain = true)
+            "CUSTOMERS_MASTER_LIST" -> CustomersAllFragment.newInstance(isMasterList = true)
             "CUSTOMERS_ATTENDANCE" -> CustomerAttendanceFragment.newInstance()
-            "CUSTOMERS_ENGAGEMENTS" -> CustomersAllFragment.newInstance(isEngagement = true)
+            "CUSTOMERS_ENGAGEMENTS" -> CustomersAllFragment.newInstance(isEngagements = true)
 
             "HOME_IPHONE" -> HomeFragment()
             "MATERIALS_IPHONE" -> MaterialsFragment()
@@ -1158,14 +1158,14 @@ class MainDrawerActivity : BaseActivity(),
             "GALLERY_IPHONE" -> GalleryFragment()
             "SPEAKERS_IPHONE" -> SpeakersFragment()
             "SPONSORS" -> CompaniesFragment()
-            "EVENT_FEED_IPHONE" -> FeedsFragment.newInstance(isCompanyMode = false)
+            "EVENT_FEED_IPHONE" -> FeedsFragment.newInstance(isCompany = false)
             "GUIDES_IPHONE" -> ExploreFragment()
             "PREFERENCES_IPHONE" -> SupportFragment()
             "SUPPORT_IPHONE" -> SupportFragment()
 
             "SCHEDULE_IPHONE" -> ScheduleFragment.newInstance()
-            "SCHEDULE_SCHEDULE_AT_A_GLANCE" -> ScheduleFragment.newInstance(isScheduleAtAGlance = true)
-            "SCHEDULE_MY_SCHEDULE" -> ScheduleFragment.newInstance(isScheduleAtAGlance = false)
+            "SCHEDULE_SCHEDULE_AT_A_GLANCE" -> ScheduleFragment.newInstance(isElective = true)
+            "SCHEDULE_MY_SCHEDULE" -> ScheduleFragment.newInstance(isElective = false)
 
             "COMPETE_COMPETITIONS" -> ChallengeAllFragment()
             "COMPETE_LEADERBOARD",

@@ -24,9 +24,9 @@ interface MainNavigator {
     /**
      * Three overloads take a DeepLink, a raw string or a Uri; the name defaults to empty.
      */
-    fun executeDeepLink(deepLink: DeepLink, name: String = "")
-    fun executeDeepLink(deepLink: String, name: String = "")
-    fun executeDeepLink(deepLink: Uri, name: String = "")
+    fun executeDeepLink(deepLink: DeepLink, name: String? = "")
+    fun executeDeepLink(deepLink: String, name: String? = "")
+    fun executeDeepLink(deepLink: Uri, name: String? = "")
     fun openNotification()
     fun reinit()
     fun openFullScreenImage(imagePath: String, view: View?)

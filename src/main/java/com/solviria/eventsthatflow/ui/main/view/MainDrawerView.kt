@@ -13,7 +13,7 @@ interface MainDrawerView: BaseView {
     fun showMessage(message: String)
     fun showLoading()
     fun hideLoading()
-    fun openScreen(uri: Uri, name: String)
+    fun openScreen(uri: Uri, name: String?)
     fun closeScreen()
     fun openUpgradeAppLink(upgradeIntent: Intent)
     fun toggleOnlineView(isOnline: Boolean)
