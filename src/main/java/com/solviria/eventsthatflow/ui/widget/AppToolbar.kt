@@ -205,6 +205,11 @@ open class AppToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun getTitle(): String { return titleTextView?.text?.toString() ?: "" }
 
+    /** The title as a property, the form its Kotlin callers use (toolbar.title = …). */
+    var title: CharSequence?
+        @JvmName("title") get() = getTitle()
+        @JvmName("title") set(value) = setTitle(value)
+
     fun makeFramesWide() {
         val px = dip(90)
         leftFrame?.setWidthLayoutParams(px)
