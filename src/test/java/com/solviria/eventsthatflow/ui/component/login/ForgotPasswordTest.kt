@@ -10,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
@@ -51,5 +52,15 @@ class ForgotPasswordTest {
 
         assertEquals(listOf("error: Invalid email", "error: We cannot find this email address."), view.events)
         assertTrue(LoginStandIn.mailsTo("nobody@example.com").isEmpty())
+    }
+
+    @Test
+    fun withoutAnAnswerTheScreenOffersToTryAgain() {
+        val closed = ServerSocket(0).use { it.localPort }
+        LoginStandIn.startKoin("http://127.0.0.1:$closed/api/")
+        presenter.resetPassword("ben@example.com")
+        LoginStandIn.await { view.events.isNotEmpty() }
+
+        assertEquals(listOf("try again"), view.events)
     }
 }

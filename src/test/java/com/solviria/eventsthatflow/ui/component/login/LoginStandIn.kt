@@ -36,10 +36,11 @@ object LoginStandIn {
         }
     }
 
-    fun startKoin() {
+    /** [apiUrl] other than the stand-in's points the services at an address nothing answers. */
+    fun startKoin(apiUrl: String = backend.baseUrl()) {
         val app = RuntimeEnvironment.getApplication()
         val retrofit = Retrofit.Builder()
-            .baseUrl(backend.baseUrl())
+            .baseUrl(apiUrl)
             .client(OkHttpClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()))
