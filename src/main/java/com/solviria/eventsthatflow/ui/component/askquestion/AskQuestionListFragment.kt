@@ -179,7 +179,7 @@ class AskQuestionListFragment : MainNavigationFragment(), AskQuestionListView {
      * items.
      */
     override fun setName(name: String){
-        questionsListAdapter.name = name
+        questionsListAdapter.setName(name)
         questionsListAdapter.notifyDataSetChanged()
     }
 

@@ -26,7 +26,7 @@ internal class AskQuestionsEnabledObserver constructor(
         if (askQuestionsEnabled) {
             // Pairs arrive as (settings, questions); the adapter takes them in the opposite order.
             presentationActivity.questionsViewModel
-                .getQuestionsWithSettings()
+                .questionsWithSettings
                 .observe(presentationActivity, object : Observer<Pair<PresentationAskQuestionSettings, List<PresentationAskedQuestion>>> {
                     override fun onChanged(questionsPairWithConfig: Pair<PresentationAskQuestionSettings, List<PresentationAskedQuestion>>) {
                         presentationActivity.questionsAdapter.submitItems(questionsPairWithConfig.second, questionsPairWithConfig.first)

@@ -234,7 +234,7 @@ class LivePresentationActivity :
 
     private fun isPortraitMode() = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
-    override fun getTargetWebView() = presentationView
+    override val targetWebView: WebView get() = presentationView
     internal var isAskQuestionsDisabled: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -352,7 +352,7 @@ class LivePresentationActivity :
 
         viewModel.errorEvent.observe(this) { eventError ->
             eventError.popContent()?.let {
-                showTryAgainDialog(this)
+                showTryAgainDialog()
             }
         }
 
@@ -389,11 +389,11 @@ class LivePresentationActivity :
 
             questionsViewModel.errorEvent.observe(this) { eventError ->
                 eventError.popContent()?.let {
-                    showTryAgainDialog(this)
+                    showTryAgainDialog()
                 }
             }
 
-            viewModel.isAskQuestionEnable.observe(this, AskQuestionEnableObserver(this))
+            viewModel.isAskQuestionEnable.observe(this, AskQuestionsEnabledObserver(this))
         }
     }
 
@@ -566,7 +566,7 @@ class LivePresentationActivity :
                 slideStatusCurrentIndex?.show()
 
                 if (isPortraitMode()) {
-                    slidesAdapter.setTitleTextResId(R.string.live_presentations_slides_title_live)
+                    slidesAdapter.titleTextResId = R.string.live_presentations_slides_title_live
                 } else {
                     previousSlidesLabelLandscape.setText(R.string.live_presentations_slides_title_live)
                 }
@@ -600,7 +600,7 @@ class LivePresentationActivity :
                 slideStatusCurrentIndex?.show()
 
                 if (isPortraitMode()) {
-                    slidesAdapter.setTitleTextResId(R.string.live_presentations_slides_title_review)
+                    slidesAdapter.titleTextResId = R.string.live_presentations_slides_title_review
                 } else {
                     previousSlidesLabelLandscape.setText(R.string.live_presentations_slides_title_review)
                 }

@@ -11,7 +11,7 @@ internal object SlideTitlePaintFactory : Function0<Paint> {
 
     override fun invoke(): Paint {
         return Paint().apply {
-            textSize = getSp(14)
+            textSize = getSp(14).toFloat()
         }
     }
 }

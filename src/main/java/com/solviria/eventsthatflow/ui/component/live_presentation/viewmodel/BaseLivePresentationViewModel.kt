@@ -181,7 +181,7 @@ abstract class BaseLivePresentationViewModel(
 
     protected fun createRatio(presentation: SeminarPresentationModel): PresentationAspectRatioJsonModel {
         return Gson().fromJson(
-                provideMetadataConfigFile(presentation = presentation, presentationRootFolder = presentationRootFolder).readText(Charsets.UTF_16),
+                presentation.provideMetadataConfigFile(presentationsFolder = presentationRootFolder).readText(Charsets.UTF_16),
                 PresentationAspectRatioJsonModel::class.java
         )
     }
@@ -189,7 +189,7 @@ abstract class BaseLivePresentationViewModel(
     protected fun createSlides(presentation: SeminarPresentationModel): List<PresentationSlideModel> {
         // listFiles() returns null for a missing or unreadable folder. The map below is then
         // called on a platform-typed null and throws.
-        val data_previews = providePreviewsResourcesFolder(presentation, presentationRootFolder).listFiles()
+        val data_previews = presentation.providePreviewsResourcesFolder(presentationRootFolder).listFiles()
 
         // Preview files must be named by their bare slide position (for example "3.png"). Any
         // other name throws, which aborts building the whole slide list.
@@ -199,7 +199,7 @@ abstract class BaseLivePresentationViewModel(
                     filePreview.absolutePath)
         }
 
-        val data_titles = provideTitlesResourcesFolder(presentation, presentationRootFolder).listFiles()
+        val data_titles = presentation.provideTitlesResourcesFolder(presentationRootFolder).listFiles()
 
         // Title files are named "<position>-...-<id>": the first dash-separated part is the
         // 1-based slide position and the last part is the slide ID, so "3-812" gives position 3
@@ -214,10 +214,10 @@ abstract class BaseLivePresentationViewModel(
         }.map { metaItem ->
             PresentationSlideModel(
                     slideId = metaItem.first,
-                    viewPosition = metaItem.second - 1,
-                    previewImagePath = previews.firstOrNull { it.first == metaItem.second }?.second ?: "",
-                    meta = metaItem.third,
-                    tags = emptyList(),
+                    index = metaItem.second - 1,
+                    previewPath = previews.firstOrNull { it.first == metaItem.second }?.second ?: "",
+                    title = metaItem.third,
+                    notes = emptyList(),
                     bookmarks = emptyList())
         }.sortedBy { it.viewPosition }
     }

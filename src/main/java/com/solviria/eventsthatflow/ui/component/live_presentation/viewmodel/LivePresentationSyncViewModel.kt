@@ -3,7 +3,8 @@ package com.solviria.eventsthatflow.ui.component.live_presentation.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import com.solviria.eventsthatflow.base.viewmodel.LiveDataEvent
 import com.solviria.eventsthatflow.domain.interactor.content.DeletePresentationContentNoteUseCase
 import com.solviria.eventsthatflow.domain.interactor.content.GetPresentationContentNotesUseCase
@@ -61,35 +62,17 @@ class LivePresentationSyncViewModel(
      * slides (indexes 1 and 2), newest first. The list only recomputes when the synced slide
      * changes, not when _allSlides is reassigned.
      */
-    private val slides = Transformations.map(_currentSyncSlide) {
+    override val slides = _currentSyncSlide.map {
         _allSlides.value?.take(it.index)?.reversed() ?: listOf()
     }
-    private val presentation: LiveData<SeminarPresentationModel> = _presentationModel
-    private val selectedSlideIndex: LiveData<Int> = _selectedSlideIndex
-    private val slidesContentNotes: LiveData<List<PresentationSlideModel>> = _allSlides
-    private val isDataLoading: LiveData<Boolean> = _isDataLoading
-    private val isPresentationEnded: LiveData<Boolean> = _isPresentationEnded
-    private val presentationViewSlideStatus: LiveData<SlideStatus> = _presentationViewingSlideStatus
-    private val presentationViewSlide: LiveData<PresentationSlideModel> = _presentationViewingSlide
-    private val isAskQuestionEnable = Transformations.distinctUntilChanged(_isAskQuestionEnable)
-
-    override fun getSlides(): LiveData<List<PresentationSlideModel>> = slides
-
-    override fun getPresentation(): LiveData<SeminarPresentationModel> = presentation
-
-    override fun getSelectedSlideIndex(): LiveData<Int> = selectedSlideIndex
-
-    override fun getSlidesContentNotes(): LiveData<List<PresentationSlideModel>> = slidesContentNotes
-
-    override fun isDataLoading(): LiveData<Boolean> = isDataLoading
-
-    override fun isPresentationEnded(): LiveData<Boolean> = isPresentationEnded
-
-    override fun getPresentationViewSlideStatus(): LiveData<SlideStatus> = presentationViewSlideStatus
-
-    override fun getPresentationViewSlide(): LiveData<PresentationSlideModel> = presentationViewSlide
-
-    override fun isAskQuestionEnable(): LiveData<Boolean> = isAskQuestionEnable
+    override val presentation: LiveData<SeminarPresentationModel> = _presentationModel
+    override val selectedSlideIndex: LiveData<Int> = _selectedSlideIndex
+    override val slidesContentNotes: LiveData<List<PresentationSlideModel>> = _allSlides
+    override val isDataLoading: LiveData<Boolean> = _isDataLoading
+    override val isPresentationEnded: LiveData<Boolean> = _isPresentationEnded
+    override val presentationViewSlideStatus: LiveData<SlideStatus> = _presentationViewingSlideStatus
+    override val presentationViewSlide: LiveData<PresentationSlideModel> = _presentationViewingSlide
+    override val isAskQuestionEnable = _isAskQuestionEnable.distinctUntilChanged()
 
     override fun onSlideItemSelected(slide: PresentationSlideModel) {
         // Selecting the slide that is currently live counts as jumping back to live, so the status
@@ -169,6 +152,7 @@ class LivePresentationSyncViewModel(
                         true -> {
                             _isAskQuestionEnable.value = true
                         }
+                        false -> Unit
                     }
 
                     startListenPresentationSlideProgress()

@@ -47,7 +47,7 @@ class PresentationNoteViewHolder(_view: View, val handler: ContentNotesInteracti
             noteContainer.addView(createNoteView(note).apply {
                 // Returning true consumes the long press, so no click is delivered after it.
                 setOnLongClickListener {
-                    handler.onSelectSlideNote(item, note)
+                    this@PresentationNoteViewHolder.handler.onSelectSlideNote(item, note)
                     true
                 }
             })
