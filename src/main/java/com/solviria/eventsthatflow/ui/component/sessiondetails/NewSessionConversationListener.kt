@@ -39,12 +39,12 @@ internal class NewSessionConversationListener(
 
                 // Users are connected before the event link is saved, and the progress indicator
                 // is hidden only after both calls are made.
-                L.d("Creating link from event [${event.eventId} to conversation [${reference.key}]")
+                L.d("Creating link from event [${this@NewSessionConversationListener.event.eventId} to conversation [${reference.key}]")
 
                 // Save LINK between new conversation and event
                 FirebaseHelper.DataBase.createSessionConversation(
                     reference.key!!,
-                    event.eventId!!,
+                    this@NewSessionConversationListener.event.eventId!!,
                     conversation.seminarId!!
                 )
 

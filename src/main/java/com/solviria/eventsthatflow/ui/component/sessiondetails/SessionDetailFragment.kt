@@ -377,7 +377,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         // The dialog is recreated on every download. The progress, error and complete callbacks
         // below assume this ran first; otherwise the lateinit field throws.
         progressDialog = MaterialDownloadingDialogFragment.newInstance(appearanceColor)
-        progressDialog.setOnCancelButtonClickListener {
+        progressDialog.onCancelButtonClickListener = {
             sessionDetailPresenter.onDownloadDialogCancelClick()
         }
         fragmentManager?.let { progressDialog.show(it, "progress_dialog") }
@@ -462,7 +462,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         registeredUrl: RegisteredUrl,
         event: Event
     ) {
-        when (registeredUrl.getWebsiteType()) {
+        when (registeredUrl.websiteType) {
             WebsiteType.NATIVE_VIEWER -> {
                 RegisteredUrlActivity.start(
                     requireContext(),
@@ -473,7 +473,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             WebsiteType.SAFARI_BROWSER -> {
                 // A malformed URL or a missing browser is logged rather than crashing.
                 try {
-                    val uri = Uri.parse(registeredUrl.getUrl())
+                    val uri = Uri.parse(registeredUrl.url)
                     val browserIntent = Intent(Intent.ACTION_VIEW)
                     browserIntent.data = uri
                     startActivity(browserIntent)
@@ -843,7 +843,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         // The chat button shifts left by 72 dp, so it keeps its place when the ask-question button
         // is absent. If materials are also absent, the next block overrides this with 15 dp, which
         // puts it at the edge.
-        if (!binding.askQuestionFab.isVisible) {
+        if (!binding.askQuestionFab.isVisible()) {
             val scale: Float = resources.displayMetrics.density
             val lp = binding.openChatFab.layoutParams as ViewGroup.MarginLayoutParams
             // Example: at density 2.0, 72 dp becomes a 144 px margin.
@@ -851,7 +851,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             binding.openChatFab.layoutParams = lp
         }
 
-        if (!binding.materialsFab.isVisible) {
+        if (!binding.materialsFab.isVisible()) {
             val scale: Float = resources.displayMetrics.density
             val lp = binding.openChatFab.layoutParams as ViewGroup.MarginLayoutParams
             lp.rightMargin = (15 * scale).toInt()
@@ -1030,7 +1030,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             DefaultAppearance.Color.attendeesSectionColor
         else
             AppearanceHandler.getAppearance("PEOPLE_IPHONE").mainColor
-        return DefaultAvatarDrawable(color, user.initials)
+        return DefaultAvatarDrawable(color, user.getInitials())
     }
 
     override fun processAttendeeClick(listOfConnectionIds: List<Long>, showConnectionsPage: Boolean) {
