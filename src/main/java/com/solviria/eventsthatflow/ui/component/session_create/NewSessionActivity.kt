@@ -53,9 +53,9 @@ import org.joda.time.DateTime
 
 class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate {
 
-    private lateinit var binding: ActivityNewSessionBinding
+    internal lateinit var binding: ActivityNewSessionBinding
     internal val presenter by lazy { NewSessionPresenter(this) }
-    private val appearance by AppearanceAdminDelegate { Appearance() }
+    private val appearance by AppearanceAdminDelegate(SessionAppearanceName)
 
 
     private lateinit var fieldListAdapter: NewSessionFieldsListAdapter
@@ -196,7 +196,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                             presenter.onResultSelectRealLocation(Location.CREATOR.create {
                                 realLocationId = placeId
                                 name = mainText
-                                address = secondaryText
+                                address { secondaryText }
                             })
                     } ?: presenter.onResultSelectRealLocation(null)
                 }
@@ -213,7 +213,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                             presenter.onResultSelectRealLocation(Location.CREATOR.create {
                                 realLocationId = placeId
                                 name = mainText
-                                address = secondaryText
+                                address { secondaryText }
                             })
                     } ?: presenter.onResultSelectRealLocation(null)
                 }
@@ -364,7 +364,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
             it.clearFocus()
             imm?.hideSoftInputFromWindow(it.windowToken, 0)
         }
-        val listOfScheduleTimeLineItems = presenter.listOfScheduleTimeLineItems
+        val listOfScheduleTimeLineItems = presenter.getListOfScheduleTimeLineItems()
         // A null date opens the picker at the current moment.
         DateTimePickerFragment().Builder()
                 .setDate(date ?: DateTime())
@@ -384,7 +384,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
             it.clearFocus()
             imm?.hideSoftInputFromWindow(it.windowToken, 0)
         }
-        val listOfScheduleTimeLineItems = presenter.listOfScheduleTimeLineItems
+        val listOfScheduleTimeLineItems = presenter.getListOfScheduleTimeLineItems()
         DateTimePickerFragment().Builder()
                 .setDate(date ?: DateTime())
                 .setTime(time)
@@ -478,7 +478,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                 "description",
                 appearance.mainColor,
                 html = sessionDescription,
-                isDescriptionEditing = true
+                allowEmptyResult = true
             ), REQUEST_CODE_EDIT_DESCRIPTION
         )
     }
@@ -681,10 +681,10 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                     openSelectImageActivity()
                 }),
                 Pair(getString(com.solviria.eventsthatflow.R.string.create_session_image_gallery), {
-                    selectImageGalleryOption(this)
+                    GallerySelectAction(this)()
                 }),
                 Pair(getString(com.solviria.eventsthatflow.R.string.create_session_image_take_photo), {
-                    selectImageCameraOption(this)
+                    CameraSelectAction(this)()
                 })
         )
         AppBottomSheetDialogFragment().Builder()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Downloads the image and stores it as a PNG in the cache dir before handing it to the presenter.
-private suspend fun NewSessionActivity.saveImageInApplicationCache(imageData: UnsplashPhotoItemModel) {
+internal suspend fun NewSessionActivity.saveImageInCacheBlock(imageData: UnsplashPhotoItemModel) {
   binding.progress.show()
   val imageUri = imageData.urls.regular
   val image: File? = withContext(Dispatchers.IO) {
@@ -48,7 +48,7 @@ private suspend fun NewSessionActivity.saveImageInApplicationCache(imageData: Un
   when (image) {
     // A null file means the write failed; the user is asked to pick another image.
     null -> {
-      alert(null, R.string.create_event_try_another_image, null, R.string.error)
+      alert(messageRes = R.string.create_event_try_another_image, titleRes = R.string.error)
     }
     else -> {
       presenter.onImageSelected(image)

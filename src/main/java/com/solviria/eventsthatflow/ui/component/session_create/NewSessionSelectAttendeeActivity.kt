@@ -56,7 +56,7 @@ class NewSessionSelectAttendeeActivity : CheckUsersActivity() {
     override fun createAdapter(): UserFilterAdapter<UserCheckable> = SelectAttendeeAdapter(this, config.elementsColor).also {
         // postValue is used, so observers receive the checked list on the main thread later, not
         // synchronously.
-        it.setOnCheckedChangeListener { value ->
+        it.onCheckedChangeListener = { value ->
             searchViewModel.checked.postValue(value.toMutableList())
         }
         // Initial data is the checked users passed in through the launch params.

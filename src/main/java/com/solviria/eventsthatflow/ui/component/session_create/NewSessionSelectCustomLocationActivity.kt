@@ -103,7 +103,7 @@ class NewSessionSelectCustomLocationActivity: AdminActivity(),
                     // With padding off the clip region, items scroll under the bottom inset
                     // padding instead of being cut at it.
                     clipToPadding = false
-                    applyOnlyPaddingSystemWindows(bot = true)
+                    applyOnlyPaddingSystemWindows(bottom = true)
                 }
             includeAppBar.toolbar.setTitle(R.string.location)
             includeAppBar.toolbar.showArrow()
@@ -174,7 +174,7 @@ class NewSessionSelectCustomLocationActivity: AdminActivity(),
     override fun sendActivityResult(autocompletePlace: PlaceAutocompleteModel) {
         // A custom entry with empty main text is ignored, so the OK button stays disabled and no
         // result is stored.
-        if (autocompletePlace.isCustom() && autocompletePlace.mainText==""){
+        if (autocompletePlace.isCustom && autocompletePlace.mainText==""){
             return
         }
 
