@@ -45,7 +45,7 @@ class NewSessionSelectPresenterActivity : AdminActivity(), NewSessionSelectPrese
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_new_session_select_presenter, null, false)
         setContentView(binding.root)
-        applyEdgeToEdge(binding.root)
+        binding.root.applyEdgeToEdge()
         changeStatusBarIconToLight(this)
 
         binding.includeAppBar.appBar.run {
@@ -69,7 +69,7 @@ class NewSessionSelectPresenterActivity : AdminActivity(), NewSessionSelectPrese
                 setOkButton(R.string.save) {
                     // Only the rows checked at the moment of tapping are sent, converted to
                     // Person. Nothing checked sends an empty list.
-                    presenter.onSaveButtonClicked(listAdapter.checked.map { it.toPerson() })
+                    presenter.onSaveButtonClicked(listAdapter.getChecked().map { it.toPerson() })
                 }
                 showArrow()
                 setNavigationOnClickListener { onBackPressed() }
@@ -83,7 +83,7 @@ class NewSessionSelectPresenterActivity : AdminActivity(), NewSessionSelectPrese
         // presenters.
         val initialPresenters = intent.getParcelableArrayListExtra<Facilitator>(EXTRA_PRESENTERS).orEmpty().map { it.toUserCheckable() }.onEach { it.checked }
         listAdapter.setData(initialPresenters, null)
-        listAdapter.setQueryChangeListener {
+        listAdapter.queryChangeListener = {
             onQueryChange(it)
         }
         binding.listPresenters.layoutManager = LinearLayoutManager(this)

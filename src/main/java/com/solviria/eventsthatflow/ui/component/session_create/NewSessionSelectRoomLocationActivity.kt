@@ -91,7 +91,7 @@ class NewSessionSelectRoomLocationActivity : AdminActivity(), NewSessionSelectLo
             setOkButton(R.string.save) {
                 // The adapter's current selection, which may be null, goes to the presenter, which
                 // decides whether to finish with a result.
-                presenter.onSaveButtonClicked(roomsListAdapter.selectedRoom)
+                presenter.onSaveButtonClicked(roomsListAdapter.getSelectedRoom())
             }
             showArrow(false)
             title = getString(R.string.new_session_select_location_title)

@@ -23,19 +23,18 @@ class NewSessionPresentersListAdapter(
   private val appearance: Appearance,
   private val onCreateSpeakerClick: () -> Unit
 ): UsersSearchAdapter(context = context,
-                      headerTitle = context.getString(R.string.speakers),
-                      mainColor = appearance.mainColor,
-                      onCreateSpeakerClick = onCreateSpeakerClick){
+                      title = context.getString(R.string.speakers),
+                      elementsColor = appearance.mainColor,
+                      onCreateUserClick = onCreateSpeakerClick){
 
-  override fun setupHeaders(): List<UserFilterHeader<out RecyclerView.ViewHolder, UserCheckable>?> = mutableListOf(
+  override fun setupHeaders(): List<UserFilterHeader<out RecyclerView.ViewHolder, UserCheckable>> = mutableListOf(
     //user title
     UserTitleCreateHeader(context.getString(R.string.speakers).uppercase(Locale.getDefault()), onCreateSpeakerClick, context.getString(R.string.create_speaker).uppercase(Locale.getDefault()) ),
     //search box
     createSearchBoxHeader {
-      // search may be null here, so the hint is set only when the box exists, while the separate
-      // hint view is always hidden.
-      search?.hint = context.getString(R.string.search_people)
-      searchHint.gone()
+      // The hint goes into the search box, while the separate hint view is always hidden.
+      it.search.hint = context.getString(R.string.search_people)
+      it.searchHint.gone()
     },
     ListTitleHeader(context.getString(R.string.select_speakers).uppercase(Locale.getDefault()),   appearance.mainColor, null)
   )

@@ -101,7 +101,7 @@ class FieldGroupsViewHolder(parent: ViewGroup, fieldsActions: FieldActionsDelega
                     appearanceColor,
                     model.teamName!!.toCharArray().getOrNull(0)?.toString() ?: "",
                     model.teamName!!.toCharArray().getOrNull(1)?.toString() ?: "",
-                    4.dip
+                    4.dip.toFloat()
                 )
                 // teamName must not be null here or the !! above throws. A one-character name
                 // gives an empty second initial, and an empty name gives two empty initials.

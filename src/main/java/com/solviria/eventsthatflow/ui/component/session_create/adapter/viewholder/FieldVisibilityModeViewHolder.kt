@@ -46,11 +46,11 @@ class FieldVisibilityModeViewHolder(
 
     fun bind(isChecked: Boolean) {
         // A locked switch keeps its position and ignores the bound value.
-        if (!switcher.isLock()) {
-            switcher.setSwitchOnLeft(isChecked)
+        if (!switcher.isLock) {
+            switcher.isSwitchOnLeft = isChecked
             switcher.switchTheSwitch()
         }
-        visibilityText.setText(if (switcher.isSwitchOnLeft()) {
+        visibilityText.setText(if (switcher.isSwitchOnLeft) {
             R.string.session_visible_to_all_label
         } else {
             R.string.session_visible_to_specified_label
