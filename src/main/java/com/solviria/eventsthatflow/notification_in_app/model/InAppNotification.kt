@@ -14,6 +14,7 @@ data class InAppNotification(
     val openClick: ((Activity) -> Unit)? = null,
     val closeClick: (() -> Unit)? = null,
     val seminarId: Long? = null,
+    val inAppNotificationData: (() -> InAppNotificationData)? = null,
 ) {
     // 이미지 URL과 콜백은 비교에서 제외
     override fun hashCode(): Int =
