@@ -34,10 +34,11 @@ class SyncAttendeesSignInStatusQueueUseCase(executor: AppExecutors,
                                             // Local status and queue removal happen only after the
                                             // remote call reports true; a false result keeps the
                                             // item queued for a later run.
-                                            repository.updateAttendeeParticipationStatusLocal(it.attendeeUserId,
+                                            return@flatMap repository.updateAttendeeParticipationStatusLocal(it.attendeeUserId,
                                                     it.roomReservationUserId, it.status)
-                                            repository.deleteAttendeeFromLocalQueue(it.attendeeUserId,
-                                                    it.roomReservationUserId)
+                                                    .concatWith(repository.deleteAttendeeFromLocalQueue(it.attendeeUserId,
+                                                    it.roomReservationUserId))
+                                                    .ignoreElements().andThen(Observable.just(isSignedIn))
                                         }
                                         // A failed remote item still lets the remaining items run,
                                         // while an error from any call ends the whole stream.

@@ -1,0 +1,162 @@
+package com.solviria.eventsthatflow.sync_data
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.os.Looper
+import com.pushtorefresh.storio3.sqlite.StorIOSQLite
+import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
+import com.pushtorefresh.storio3.sqlite.queries.Query
+import com.solviria.eventsthatflow.data.api.mapper.anlytics.UserActionLogBuilderGenericParametersApiMapper
+import com.solviria.eventsthatflow.data.api.request.UserActionLogBuilderGenericParametersApi
+import com.solviria.eventsthatflow.data.api.service.AppAnalyticsApiService
+import com.solviria.eventsthatflow.data.api.service.SeminarLocationApiService
+import com.solviria.eventsthatflow.data.api.service.StandInApiTest
+import com.solviria.eventsthatflow.data.database.DatabaseHelper
+import com.solviria.eventsthatflow.data.entity.AppLogSyncQueueItemEntity
+import com.solviria.eventsthatflow.data.entity.AppLogSyncQueueItemEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.entity.AttendeeSignInSyncQueueItemEntity
+import com.solviria.eventsthatflow.data.entity.AttendeeSignInSyncQueueItemEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.di.AppExecutors
+import com.solviria.eventsthatflow.di.module.AttendeeSignInQueueDataRepositoryDefinition
+import com.solviria.eventsthatflow.di.module.SyncAppActionLogUseCaseDefinition
+import com.solviria.eventsthatflow.di.module.SyncAttendeesSignInStatusQueueUseCaseDefinition
+import com.solviria.eventsthatflow.domain.repository.AttendeeSignInQueueRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The JobScheduler jobs that SyncDataJobsManager schedules send what the app queued offline to the
+ * backend stand-in, and take it off the queue only once the server accepted it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncJobsTest : StandInApiTest() {
+
+    private lateinit var storIO: StorIOSQLite
+
+    @Before
+    fun koin() {
+        loginAs("anna@example.com", "secret1")
+        // Registered as StorIOProvider registers them.
+        storIO = DefaultStorIOSQLite.builder()
+            .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))
+            .addTypeMapping(AttendeeSignInSyncQueueItemEntity::class.java, AttendeeSignInSyncQueueItemEntitySQLiteTypeMapping())
+            .addTypeMapping(AppLogSyncQueueItemEntity::class.java, AppLogSyncQueueItemEntitySQLiteTypeMapping())
+            .build()
+        startKoin {
+            modules(module {
+                single { AppExecutors() }
+                single { storIO }
+                single { retrofit().create(SeminarLocationApiService::class.java) }
+                single { retrofit().create(AppAnalyticsApiService::class.java) }
+                single(definition = AttendeeSignInQueueDataRepositoryDefinition) bind AttendeeSignInQueueRepository::class
+                factory { SyncAttendeesSignInStatusQueueUseCaseDefinition(this, it) }
+                factory { SyncAppActionLogUseCaseDefinition(this, it) }
+            })
+        }
+    }
+
+    @After
+    fun stopIt() {
+        stopKoin()
+    }
+
+    /** Runs the job as the system does and waits until it calls jobFinished. */
+    private fun <T : JobService> run(job: Class<T>) {
+        val service = Robolectric.buildService(job).create().get()
+        assertTrue(service.onStartJob(jobParameters()))
+        val until = System.currentTimeMillis() + 5000
+        while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(shadowOf(service).isJobFinished)
+    }
+
+    private fun jobParameters(): JobParameters {
+        val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+        constructor.isAccessible = true
+        return constructor.newInstance(*constructor.parameterTypes.map {
+            when (it) {
+                Int::class.java -> 0
+                Long::class.java -> 0L
+                Boolean::class.java -> false
+                else -> null
+            }
+        }.toTypedArray()) as JobParameters
+    }
+
+    private fun signInQueue() = storIO.get().listOfObjects(AttendeeSignInSyncQueueItemEntity::class.java)
+        .withQuery(Query.builder().table(AttendeeSignInSyncQueueItemEntity.TABLE).build()).prepare().executeAsBlocking()
+
+    private fun participation(roomReservationUserId: Long) = backend.store().arr("Reservations")
+        .map { it.asJsonObject }.first { it["RoomReservationUserID"].asLong == roomReservationUserId }["Participation"]
+
+    @Test
+    fun aQueuedAttendeeSignInIsSentAndLeavesTheQueue() {
+        storIO.put().`object`(AttendeeSignInSyncQueueItemEntity(1002, 4001, "Participated")).prepare().executeAsBlocking()
+
+        run(AttendeeSignInStatusSyncJob::class.java)
+
+        assertEquals("Participated", participation(4001).asJsonObject["1002"].asString)
+        assertEquals(emptyList<AttendeeSignInSyncQueueItemEntity>(), signInQueue())
+    }
+
+    @Test
+    fun aSignInTheServerRefusesStaysQueued() {
+        // 1003 is no attendee of the appointment, so the server refuses the status.
+        val item = AttendeeSignInSyncQueueItemEntity(1003, 4001, "NoShow")
+        storIO.put().`object`(item).prepare().executeAsBlocking()
+
+        run(AttendeeSignInStatusSyncJob::class.java)
+
+        assertEquals(null, participation(4001))
+        assertEquals(listOf(item), signInQueue())
+    }
+
+    private fun queueLogEntries(count: Int) = repeat(count) { n ->
+        val entry = UserActionLogBuilderGenericParametersApi(activityId = n.toLong())
+        entry.actionType = "OpenActivity"
+        storIO.put().`object`(UserActionLogBuilderGenericParametersApiMapper.mapToEntity(entry, "Seminar/SaveUserActionLog"))
+            .prepare().executeAsBlocking()
+    }
+
+    private fun logQueue() = storIO.get().listOfObjects(AppLogSyncQueueItemEntity::class.java)
+        .withQuery(Query.builder().table("app_log_data_queue").build()).prepare().executeAsBlocking()
+
+    @Test
+    fun queuedAnalyticsEntriesAreSentAndLeaveTheQueue() {
+        val before = backend.store().arr("ActionLog").size()
+        queueLogEntries(10)
+
+        run(AnalyticsDataSyncJob::class.java)
+
+        val sent = backend.store().arr("ActionLog")
+        assertEquals(before + 1, sent.size())
+        assertEquals("Seminar/SaveUserActionLog", sent.last().asJsonObject["Path"].asString)
+        assertEquals(10, sent.last().asJsonObject["Entries"].asJsonArray.size())
+        assertEquals(emptyList<AppLogSyncQueueItemEntity>(), logQueue())
+    }
+
+    @Test
+    fun fewerThanTenAnalyticsEntriesWaitInTheQueue() {
+        val before = backend.store().arr("ActionLog").size()
+        queueLogEntries(9)
+
+        run(AnalyticsDataSyncJob::class.java)
+
+        assertEquals(before, backend.store().arr("ActionLog").size())
+        assertEquals(9, logQueue().size)
+    }
+}
