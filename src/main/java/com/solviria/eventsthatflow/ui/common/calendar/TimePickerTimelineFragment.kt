@@ -54,7 +54,7 @@ class TimePickerTimelineFragment : BaseFragment() {
             moveRedTimeline()
         }
     }
-    private val listOfTimeStamps = arrayListOf<TimeStampItem>()
+    internal val listOfTimeStamps = arrayListOf<TimeStampItem>()
     private val listOfTimeTableItems = arrayListOf<TimeTableItem>()
     private val listOfCalendarScheduleItems = arrayListOf<CalendarScheduleItem>()
     /**
@@ -991,9 +991,9 @@ class TimePickerTimelineFragment : BaseFragment() {
         defTintColor = getAppContext.getColor(R.color.medium_aquamarine)
     }
 
-    private class TimeStampItem(val timeStampView: CalendarTimeView, val timeStamp: TimeStamp)
-    private class TimeStamp(val time: String)
-    private class TimeTableItem(val item: CalendarScheduleItem, val view: CalendarScheduleTimeItemView)
+    internal class TimeStampItem(val timeStampView: CalendarTimeView, val timeStamp: TimeStamp)
+    internal class TimeStamp(val time: String)
+    internal class TimeTableItem(val item: CalendarScheduleItem, val view: CalendarScheduleTimeItemView)
     internal class CalendarScheduleItem(
         val color: Int,
         val text: String,
