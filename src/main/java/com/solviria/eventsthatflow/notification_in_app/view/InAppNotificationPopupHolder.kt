@@ -71,7 +71,7 @@ class InAppNotificationPopupHolder(
         }
     }
 
-    fun dismiss() = popupActionHandler.removeCallbacks(popupActionClose).also {
+    fun dismiss(): Unit = popupActionHandler.removeCallbacks(popupActionClose).also {
         notificationPopupWindow.dismiss()
     }
 
