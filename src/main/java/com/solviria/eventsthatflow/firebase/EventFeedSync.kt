@@ -56,7 +56,7 @@ object EventFeedSync : FeedSync, KoinComponent {
         }
 
         override fun onDataChange(dataSnapshot: DataSnapshot) {
-            val post = parseLastPost(dataSnapshot)
+            val post = dataSnapshot.parseLastPost()
             if (post != null) {
                 newFeedPost.onNext(post)
                 checkOffset(post)
@@ -137,7 +137,7 @@ object EventFeedSync : FeedSync, KoinComponent {
 
         // When the event menu is hidden, isSubscribe stays false so a later call can still
         // subscribe.
-        if (!AuthUtils.isEventMenuHidden) {
+        if (!AuthUtils.isEventMenuHidden()) {
             // The path is rebuilt from the current seminar id before attaching.
             firebaeFeedSyncReference = getReference()
             subscribeEventFeedSync()
@@ -147,7 +147,7 @@ object EventFeedSync : FeedSync, KoinComponent {
 
     private fun checkOffset(post: LastPost) {
         // The user's own posts never raise the new-post counts.
-        if (post.userId == AuthUtils.userId) return
+        if (post.userId == AuthUtils.getUserId()) return
 
         val categories = getCategories()
         if (categories.isEmpty()) {

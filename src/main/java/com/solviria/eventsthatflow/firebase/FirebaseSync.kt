@@ -67,14 +67,14 @@ object FirebaseSync : KoinComponent {
      * not reload.
      */
     fun clear() {
-        disposeIfNeeded(disposable)
+        disposable.disposeIfNeeded()
         EventFeedSync.release()
         CompanyFeedSync.release()
 
         // Must use the same reference the listener was added to; subscribe replaces it.
         firebaeMenuSyncReference.removeEventListener(menuListener)
 
-        PrefsUtils.prefs.edit().remove(PREF_LAST_MENU_UPDATE_DATE).apply()
+        PrefsUtils.getPrefs().edit().remove(PREF_LAST_MENU_UPDATE_DATE).apply()
     }
 
     private val menuListener = object : ValueEventListener {
@@ -88,13 +88,13 @@ object FirebaseSync : KoinComponent {
                     DateTime(snapshot.getValue(String::class.java)).withZone(DateTimeZone.UTC)
                 var isNeedReloadMenu = false
                 // -1 marks no stored date yet.
-                if (PrefsUtils.prefs.getLong(PREF_LAST_MENU_UPDATE_DATE, -1L) == -1L) {
+                if (PrefsUtils.getPrefs().getLong(PREF_LAST_MENU_UPDATE_DATE, -1L) == -1L) {
                     // store to pref and no needs rebuild menu because it is first launch.
-                    PrefsUtils.prefs.edit().putLong(PREF_LAST_MENU_UPDATE_DATE, dateTime.millis)
+                    PrefsUtils.getPrefs().edit().putLong(PREF_LAST_MENU_UPDATE_DATE, dateTime.millis)
                         .apply()
                 } else {
                     val lastLoadedDate =
-                        DateTime(PrefsUtils.prefs.getLong(PREF_LAST_MENU_UPDATE_DATE, -1L))
+                        DateTime(PrefsUtils.getPrefs().getLong(PREF_LAST_MENU_UPDATE_DATE, -1L))
                             .withZone(DateTimeZone.UTC)
                     // Reload only for a strictly later date; an equal date leaves the menu as is.
                     isNeedReloadMenu = dateTime.isAfter(lastLoadedDate)
@@ -146,7 +146,7 @@ object FirebaseSync : KoinComponent {
      */
     fun subscribe() {
         // Drops pending reloads from an earlier session before new listeners are added.
-        disposeIfNeeded(disposable)
+        disposable.disposeIfNeeded()
         disposable = CompositeDisposable()
 
         firebaeMenuSyncReference = FirebaseHelper.database.reference.child(FirebaseConstants.NODE_SYNC)
@@ -206,9 +206,9 @@ fun DataSnapshot.parseLastPost(): LastPost? {
 
     if (startedByUserId != -1L && modifiedDate != null)
         return LastPost(
-            startedByUserId = startedByUserId,
-            modifiedDate = modifiedDate!!,
-            activityFeedCategoryId = activityFeedCategoryId
+            userId = startedByUserId,
+            time = modifiedDate!!,
+            categoryId = activityFeedCategoryId
         )
 
     return null
