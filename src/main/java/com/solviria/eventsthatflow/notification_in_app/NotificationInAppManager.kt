@@ -61,6 +61,8 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
 
     @Synchronized
     fun updateNotificationState(showContextFragment: String) {
+        // A fragment that became the top one may let a waiting notification show, or drop it.
+        if (shownNotificationId == null) tryToShowNotification(showContextFragment)
     }
 
     private fun tryToShowNotification(
@@ -119,11 +121,11 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
         val notificationView = InAppNotificationPopupHolder(
             activity,
             notificationBodyView,
-            notificationQueueItem.notificationData.isAutoClosable,
-            closeCallback = {
+            notificationQueueItem.notificationData.isAutoClosable(),
+            onCloseListener = {
                 onNotificationCloseClick(notificationQueueItem.notificationData)
             },
-            openCallback = {
+            onClickListener = {
                 onNotificationOpenClick(notificationQueueItem.notificationData)
             }
         )
@@ -236,9 +238,9 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
             is BaseInAppNotificationDeepLinkViewHolder -> {
                 viewHolder.bind(
                     title = notificationData.title ?: "",
-                    subTitle = notificationData.body
+                    message = notificationData.body
                 )
-                viewHolder.setCancelViewClickListener {
+                viewHolder.cancelViewClickListener = {
                     onNotificationCloseClick(notificationData)
                     currentPopupRef?.get()?.dismiss()
                 }
@@ -246,10 +248,10 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
 
             is InAppNotificationAppUpdateViewHolder -> {
                 viewHolder.bind(
-                    content = notificationData.body,
-                    iconUrl = notificationData.imageUrl
+                    message = notificationData.body,
+                    picture_url = notificationData.imageUrl
                 )
-                viewHolder.setCancelViewClickListener {
+                viewHolder.cancelViewClickListener = {
                     onNotificationCloseClick(notificationData)
                     currentPopupRef?.get()?.dismiss()
                 }
@@ -258,9 +260,9 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
             is InAppNotificationSimpleViewHolder -> {
                 viewHolder.bind(
                     title = notificationData.title,
-                    subTitle = notificationData.body
+                    body = notificationData.body
                 )
-                viewHolder.setCancelViewClickListener {
+                viewHolder.cancelViewClickListener = {
                     onNotificationCloseClick(notificationData)
                     currentPopupRef?.get()?.dismiss()
                 }
@@ -368,12 +370,28 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
         tryToShowNotification()
     }
 
+    @Synchronized
     fun displayNotification(notificationData: InAppNotification) {
+        // Equal notifications share an id (see deleteNotification), so a repost is queued once.
+        if (notificationsQueue.none { it.notificationId == notificationData.hashCode() }) {
+            notificationsQueue.add(NotificationQueueItem(notificationData.hashCode(), notificationData))
+        }
+        if (shownNotificationId == null) tryToShowNotification()
     }
 
     override fun onActivityPaused(activity: Activity?) {
+        // The popup belongs to the paused activity's window; its item stays queued and shows again
+        // over the next activity that allows it.
+        if (topActivityRef?.get() == activity) {
+            currentPopupRef?.get()?.dismiss()
+            currentPopupRef = null
+            shownNotificationId = null
+            topActivityRef = null
+        }
     }
 
     override fun onActivityResumed(activity: Activity) {
+        topActivityRef = WeakReference(activity)
+        if (shownNotificationId == null) tryToShowNotification()
     }
 }

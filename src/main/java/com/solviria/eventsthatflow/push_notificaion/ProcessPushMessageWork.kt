@@ -280,7 +280,7 @@ class ProcessPushMessageWork(private val context: Context, workerParams: WorkerP
                 )
             },
             inAppCallback,
-            { it.notificationId })
+            { it.id?.toLongOrNull() })
     }
 
     /**

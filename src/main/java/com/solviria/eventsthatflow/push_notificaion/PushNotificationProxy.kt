@@ -81,8 +81,8 @@ class PushNotificationProxy : Service() {
     private fun logNotification(id: Long) {
         AppAnalytics.get().apply {
             logEvent(LogEventKey.APPLICATION_OPEN_NOTIFICATION
-                    , AppLogParams(notification_id = id
-                    , notification_type = MassNotificationType.EXTERNAL.value)
+                    , AppLogParams(massNotificationId = id
+                    , openType = MassNotificationType.EXTERNAL.value)
             )
         }
 

@@ -51,7 +51,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         L.d(this.javaClass.simpleName, "Notification data payload: ${remoteMessage.data}")
         // Messages are dropped unless a user is logged in and notifications are allowed in the app
         // preferences.
-        if (UserSessionHelper.isUserLogin() && AppPrefUtils.isNotificationAllow(applicationContext)) {
+        if (UserSessionHelper.isUserLogin && AppPrefUtils.isNotificationAllow(applicationContext)) {
             // Intercom pushes go to its client; every other message goes to the app's own
             // processing.
             if (intercomPushClient.isIntercomPush(remoteMessage.data)) {
