@@ -1,6 +1,8 @@
 package com.solviria.eventsthatflow.sync_data
 
 import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.content.Context
 import android.app.job.JobService
 import android.os.Looper
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
@@ -72,9 +74,17 @@ class SyncJobsTest : StandInApiTest() {
         stopKoin()
     }
 
-    /** Runs the job as the system does and waits until it calls jobFinished. */
-    private fun <T : JobService> run(job: Class<T>) {
-        val service = Robolectric.buildService(job).create().get()
+    /**
+     * Schedules the job as the app does (SyncDataJobsManager), then runs the service the scheduler
+     * holds for that job id as the system would, and waits until it calls jobFinished.
+     */
+    private fun scheduleAndRun(jobId: Int, schedule: (Context) -> Unit) {
+        val app = RuntimeEnvironment.getApplication()
+        schedule(app)
+        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+        val info = scheduler.allPendingJobs.single { it.id == jobId }
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.service.className) as Class<JobService>).create().get()
         assertTrue(service.onStartJob(jobParameters()))
         val until = System.currentTimeMillis() + 5000
         while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < until) {
@@ -107,7 +117,7 @@ class SyncJobsTest : StandInApiTest() {
     fun aQueuedAttendeeSignInIsSentAndLeavesTheQueue() {
         storIO.put().`object`(AttendeeSignInSyncQueueItemEntity(1002, 4001, "Participated")).prepare().executeAsBlocking()
 
-        run(AttendeeSignInStatusSyncJob::class.java)
+        scheduleAndRun(20, SyncDataJobsManager::startSyncJobForAttendeeSignIn)
 
         assertEquals("Participated", participation(4001).asJsonObject["1002"].asString)
         assertEquals(emptyList<AttendeeSignInSyncQueueItemEntity>(), signInQueue())
@@ -119,7 +129,7 @@ class SyncJobsTest : StandInApiTest() {
         val item = AttendeeSignInSyncQueueItemEntity(1003, 4001, "NoShow")
         storIO.put().`object`(item).prepare().executeAsBlocking()
 
-        run(AttendeeSignInStatusSyncJob::class.java)
+        scheduleAndRun(20, SyncDataJobsManager::startSyncJobForAttendeeSignIn)
 
         assertEquals(null, participation(4001))
         assertEquals(listOf(item), signInQueue())
@@ -140,7 +150,7 @@ class SyncJobsTest : StandInApiTest() {
         val before = backend.store().arr("ActionLog").size()
         queueLogEntries(10)
 
-        run(AnalyticsDataSyncJob::class.java)
+        scheduleAndRun(30, SyncDataJobsManager::startSyncJobForAnalyticsData)
 
         val sent = backend.store().arr("ActionLog")
         assertEquals(before + 1, sent.size())
@@ -154,7 +164,7 @@ class SyncJobsTest : StandInApiTest() {
         val before = backend.store().arr("ActionLog").size()
         queueLogEntries(9)
 
-        run(AnalyticsDataSyncJob::class.java)
+        scheduleAndRun(30, SyncDataJobsManager::startSyncJobForAnalyticsData)
 
         assertEquals(before, backend.store().arr("ActionLog").size())
         assertEquals(9, logQueue().size)
