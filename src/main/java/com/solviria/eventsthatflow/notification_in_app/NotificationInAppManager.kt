@@ -292,7 +292,7 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
                 // An explicit fragment name takes precedence over asking the activity, so callers
                 // can check against a fragment that is about to become the top one.
                 val currentTopFragment =
-                    fragmentNameContext ?: activityContext.getActivityTopFragmentName()
+                    fragmentNameContext ?: activityContext.activityTopFragmentName
                 // On the home or notification list screens, every type except an app update
                 // notification is dropped rather than postponed, so it will never pop up later.
                 if (currentTopFragment == HomeFragment::class.java.name) {
