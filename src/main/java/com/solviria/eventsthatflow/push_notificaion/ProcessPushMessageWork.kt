@@ -217,9 +217,9 @@ class ProcessPushMessageWork(private val context: Context, workerParams: WorkerP
                     Random().nextInt(),
                     LivePresentationActivity.getStarterIntent(
                         context,
-                        lectureId = deepLink.presentationId,
-                        review = deepLink.isPresentationReview,
-                        fromNotification = true),
+                        presentationId = deepLink.presentationId,
+                        isReview = deepLink.isPresentationReview,
+                        isStandalone = true),
                     PendingIntent.FLAG_ONE_SHOT
                 )
             } else if(deepLink is ARSQuestionSetDeepLink) {
@@ -230,9 +230,9 @@ class ProcessPushMessageWork(private val context: Context, workerParams: WorkerP
                         context,
                         seminarId = deepLink.seminarId,
                         questionSetId = deepLink._questionId,
-                        questionSetInstanceId = deepLink._seminarARSInstanceId,
+                        arsInstanceId = deepLink._seminarARSInstanceId,
                         eventId = deepLink._eventId,
-                        legacyTitle = deepLink.title
+                        arsName = deepLink.title
                     ),
                     PendingIntent.FLAG_ONE_SHOT
                 )
