@@ -17,6 +17,6 @@ internal object AcceptDeclineUserConnectionByNotificationUseCaseFactory :
 		  AcceptDeclineUserConnectionByNotificationUseCase(
     appExecutors = _scope.get<AppExecutors>(),
     usersRepository = _scope.get<UsersRepository>(),
-    repository = _scope.get<NotificationRepository>(),
+    notificationRepository = _scope.get(),
   )
 }

@@ -42,7 +42,7 @@ object ApiModule {
             // then the header rewrite.
             OkHttpClient.Builder()
                 .cache(get())
-                .addInterceptor(CredentialsInterceptor(userLogoutManager = get()))
+                .addInterceptor(CredentialsInterceptor(logoutManager = get()))
                 .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
                 .writeTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)

@@ -28,9 +28,9 @@ internal object BaseLivePresentationViewModelDefinition : (Scope, DefinitionPara
         return if (isReview) {
             LivePresentationReviewViewModel(
                 context = scope.get(),
-                getPresentationContentNotesUseCase = scope.get(),
-                savePresentationContentNoteUseCase = scope.get(),
-                deletePresentationContentNoteUseCase = scope.get(),
+                getContentNotesUseCase = scope.get(),
+                saveContentNoteUseCase = scope.get(),
+                deleteContentNoteUseCase = scope.get(),
                 presentationId = presentationId,
                 getServerPresentationUseCase = scope.get(),
                 loadPresentationResourcesUseCase = scope.get(),
@@ -40,14 +40,14 @@ internal object BaseLivePresentationViewModelDefinition : (Scope, DefinitionPara
             // rather than resolved from the scope. Each sync model therefore gets its own copies.
             LivePresentationSyncViewModel(
                 context = scope.get(),
-                getPresentationContentNotesUseCase = scope.get(),
-                savePresentationContentNoteUseCase = scope.get(),
-                deletePresentationContentNoteUseCase = scope.get(),
+                getContentNotesUseCase = scope.get(),
+                saveContentNoteUseCase = scope.get(),
+                deleteContentNoteUseCase = scope.get(),
                 presentationId = presentationId,
                 getFirebasePresentationUseCase = GetFirebasePresentationUseCase(),
                 synchronizePresentationUseCase = SynchronizePresentationUseCase(),
                 synchronizePresentationEndUseCase = SynchronizePresentationEndUseCase(),
-                synchronizePresentationAskQuestionEnableUseCase = scope.get(),
+                synchronizeAskQuestionEnableUseCase = scope.get(),
                 loadPresentationResourcesUseCase = scope.get(),
             )
         }

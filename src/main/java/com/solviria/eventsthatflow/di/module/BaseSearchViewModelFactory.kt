@@ -51,7 +51,7 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 CustomersSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
+                    searchCacheRepository = scope.get(),
                     getCompanyCustomersUseCase = scope.get(),
                     getCustomersUseCase = scope.get(),
                     isCompany = searchCustomersConfig.isCompany
@@ -63,9 +63,9 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 ScheduleSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
+                    searchCacheRepository = scope.get(),
                     getAllElectiveEventsUseCase = scope.get(),
-                    sessionRepository = scope.get(),
+                    eventRepository = scope.get(),
                     trackId = scheduleConfig.trackId,
                     isElective = scheduleConfig.isElective
                 )
@@ -78,9 +78,8 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 AttendeesSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
-                    userRepository =
-                        if (attendeesConfig.isCompany) scope.get(named("company_users"))
+                    searchCacheRepository = scope.get(),
+                    userRepository = if (attendeesConfig.isCompany) scope.get(named("company_users"))
                         else scope.get()
                 )
             }
@@ -91,7 +90,7 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 AppointmentsSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
+                    searchCacheRepository = scope.get(),
                     getCombinedReservationsUseCase = scope.get()
                 )
             }
@@ -101,8 +100,8 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 CollectionsSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
-                    catalogRepository = scope.get(),
+                    searchCacheRepository = scope.get(),
+                    repository = scope.get(),
                     programId = collectionsConfig.programId
                 )
             }
@@ -112,15 +111,15 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
             Source.MATERIALS -> return MaterialsSearchViewModel(
                 context = scope.get(),
                 source = config.source,
-                baseSearchRepository = scope.get(),
-                getMaterialsUseCase = scope.get(),
-                ipadDataRepository = scope.get()
+                searchCacheRepository = scope.get(),
+                getAllSeminarMaterialsUseCase = scope.get(),
+                iPadDataRepository = scope.get()
             )
 
             Source.EVENTS -> EventsSearchViewModel(
                 context = scope.get(),
                 source = config.source,
-                baseSearchRepository = scope.get(),
+                searchCacheRepository = scope.get(),
                 getSeminarItemsUseCase = scope.get(),
                 changeSeminarUseCase = scope.get()
             )
@@ -128,8 +127,8 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
             Source.CUSTOMERS_ATTENDANCE -> CustomersAttendanceSearchViewModel(
                 context = scope.get(),
                 source = config.source,
-                baseSearchRepository = scope.get(),
-                customerAttendanceDataSource = scope.get()
+                searchCacheRepository = scope.get(),
+                customerAttendanceRemoteDataSource = scope.get()
             )
 
             // The whole SearchExploreConfig is handed to the view model instead of single fields,
@@ -150,8 +149,8 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
             Source.LEADS -> LeadsSearchViewModel(
                 context = scope.get(),
                 source = config.source,
-                baseSearchRepository = scope.get(),
-                getExpirientBusinessLeadsUseCase = scope.get(),
+                searchCacheRepository = scope.get(),
+                getLeadsUseCase = scope.get(),
                 getLeadAnswersUseCase = scope.get(),
                 getCustomerCustomFieldsUseCase = scope.get(),
                 getLeadSurveysMetaDataUseCase = scope.get()
@@ -160,14 +159,14 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
             Source.SPEAKERS -> SpeakersSearchViewModel(
                 context = scope.get(),
                 source = config.source,
-                baseSearchRepository = scope.get(),
+                searchCacheRepository = scope.get(),
                 getFacilitatorsUseCase = scope.get()
             )
 
             Source.PROFILE_NOTES -> ProfileNotesSearchViewModel(
                 context = scope.get(),
                 source = config.source,
-                baseSearchRepository = scope.get(),
+                searchCacheRepository = scope.get(),
                 getAllContentNotesUseCase = scope.get()
             )
 
@@ -179,9 +178,8 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 FeedItemsSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
-                    feedRepository =
-                        if (searchFeedItemsConfig.isCompany) scope.get(named("company_feed"))
+                    searchCacheRepository = scope.get(),
+                    repository = if (searchFeedItemsConfig.isCompany) scope.get(named("company_feed"))
                         else scope.get(),
                     categoryId = searchFeedItemsConfig.categoryId
                 )
@@ -195,7 +193,7 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 ProfileConnectionsSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
+                    searchCacheRepository = scope.get(),
                     userId = profileConnectionsConfig.userId,
                     getProfileConnectionsUseCase = scope.get()
                 )

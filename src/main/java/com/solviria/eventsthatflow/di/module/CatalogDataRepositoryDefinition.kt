@@ -16,7 +16,7 @@ internal object CatalogDataRepositoryDefinition : Function2<Scope, DefinitionPar
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = CatalogDataRepository(
       catalogRemoteDataSource = CatalogRemoteDataSource(
-          catalogApiService = scope.get()
+          apiService = scope.get()
       ),
       catalogLocalDataSource = CatalogLocalDataSource(
           scope.get()

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object ClearAllNotificationsUseCaseFactory : Function2<Scope, DefinitionParameters, ClearAllNotificationsUseCase> {
   override fun invoke(_scope: Scope, _params: DefinitionParameters): ClearAllNotificationsUseCase = ClearAllNotificationsUseCase(
     appExecutors = _scope.get<AppExecutors>(),
-    repository = _scope.get<NotificationRepository>(),
+    notificationRepository = _scope.get(),
   )
 }

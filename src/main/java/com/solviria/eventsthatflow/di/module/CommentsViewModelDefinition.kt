@@ -17,6 +17,6 @@ internal object CommentsViewModelDefinition : (Scope, DefinitionParameters) -> C
     ): CommentsViewModel = CommentsViewModel(
         repository = scope.get(qualifier = if (parameters.component1<Boolean>()) named("company_feed") else null),
         executors = scope.get(),
-        mentionsUseCase = scope.get(),
+        mentionDataUseCase = scope.get(),
     )
 }

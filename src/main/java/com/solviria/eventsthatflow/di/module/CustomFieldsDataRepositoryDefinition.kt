@@ -16,5 +16,5 @@ internal object CustomFieldsDataRepositoryDefinition : Function2<Scope, Definiti
   override fun invoke(scope: Scope, params: DefinitionParameters) = CustomFieldsDataRepository(
 
       customFieldsRemoteDataSource = CustomFieldsRemoteDataSource(
-          customFieldApiService = scope.get()))
+          api = scope.get()))
 }

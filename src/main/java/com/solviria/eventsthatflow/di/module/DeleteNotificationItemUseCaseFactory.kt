@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 internal object DeleteNotificationItemUseCaseFactory : Function2<Scope, DefinitionParameters, DeleteNotificationItemUseCase> {
   override fun invoke(_scope: Scope, _params: DefinitionParameters): DeleteNotificationItemUseCase = DeleteNotificationItemUseCase(
     appExecutors = _scope.get<AppExecutors>(),
-    repository = _scope.get<NotificationRepository>(),
-    acceptDeclineUserConnectionByNotificationUseCase = _scope.get<AcceptDeclineUserConnectionByNotificationUseCase>(),
+    notificationRepository = _scope.get(),
+    acceptDeclineUserConnectionUseCase = _scope.get(),
   )
 }

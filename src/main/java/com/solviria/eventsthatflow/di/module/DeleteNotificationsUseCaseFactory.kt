@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object DeleteNotificationsUseCaseFactory : Function2<Scope, DefinitionParameters, DeleteNotificationsUseCase> {
   override fun invoke(_scope: Scope, _params: DefinitionParameters): DeleteNotificationsUseCase = DeleteNotificationsUseCase(
     appExecutors = _scope.get<AppExecutors>(),
-    repository = _scope.get<NotificationRepository>(),
+    notificationRepository = _scope.get(),
     usersRepository = _scope.get<UsersRepository>(),
   )
 }

@@ -13,7 +13,7 @@ internal object DownloadMaterialsDataRepositoryDefinition
   // The named qualifier must match the registration string exactly; an unqualified Retrofit
   // definition would not satisfy this lookup.
   override fun invoke(scope: Scope, params: DefinitionParameters) = DownloadMaterialsDataRepository(
-      executors = scope.get(),
+      appExecutors = scope.get(),
       simpleRetrofit = scope.get(named("simple_retrofit"))
   )
 }

@@ -13,6 +13,6 @@ internal object GetCatalogsUseCaseFactory : Function2<Scope, DefinitionParameter
    */
   override fun invoke(_scope: Scope, _params: DefinitionParameters): GetCatalogsUseCase = GetCatalogsUseCase(
     repository = _scope.get<CatalogRepository>(),
-    resourcesProvider = _scope.get<ResProviderImpl>(),
+    resProviderImpl = _scope.get(),
   )
 }

@@ -13,6 +13,6 @@ internal object HomeSectionDataRepositoryDefinition : Function2<Scope, Definitio
    * would fail resolution here.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = HomeSectionDataRepository(
-      homeSectionLocalDataStore = scope.get(),
-      homeSectionRemoteDataStore = scope.get())
+      localDataStore = scope.get(),
+      remoteDataStore = scope.get())
 }

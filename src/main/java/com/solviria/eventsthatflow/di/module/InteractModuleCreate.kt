@@ -176,7 +176,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition: Function2<Scope, DefinitionParameters, GetCurrentUserProfileUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCurrentUserProfileUseCase(repository = scope.get())
+            GetCurrentUserProfileUseCase(repository = scope.get(), executor = scope.get())
         }
         // Kind.Single with makeOptions(false, false) gives one shared instance per root scope,
         // built lazily on first request rather than at start. The first false means a second
@@ -186,16 +186,22 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition1: Function2<Scope, DefinitionParameters, LogAppActionUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            LogAppActionUseCase()
+            LogAppActionUseCase(apiService = scope.get(), userLocalDataStore = scope.get(), storIOSQLite = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, LogAppActionUseCase::class, null, definition1, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition2: Function2<Scope, DefinitionParameters, LoginUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             LoginUseCase(
-                sessionService = scope.get(),
-                config = scope.get(),
-                socketService = scope.get()
+                context = scope.get(),
+                apiService = scope.get(),
+                registerDeviceResultReferences = scope.get(),
+                userProfilePreference = scope.get(),
+                setLanguageUseCase = scope.get(),
+                seminarApiService = scope.get(),
+                resProvider = scope.get(),
+                seminarPreference = scope.get(),
+                getSeminarUserCase = scope.get()
             )
         }
         // Kind.Factory builds a new LoginUseCase on every get(), so whatever it holds is never
@@ -204,19 +210,19 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition3: Function2<Scope, DefinitionParameters, SetLanguageUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SetLanguageUseCase(sessionService = scope.get())
+            SetLanguageUseCase(context = scope.get(), pdfCashFolder = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SetLanguageUseCase::class, null, definition3, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition4: Function2<Scope, DefinitionParameters, GetCurrentSeminarRepositoryResultUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCurrentSeminarRepositoryResultUseCase(repository = scope.get())
+            GetCurrentSeminarRepositoryResultUseCase(executor = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentSeminarRepositoryResultUseCase::class, null, definition4, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition5: Function2<Scope, DefinitionParameters, GetCurrentSeminarUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCurrentSeminarUseCase(repository = scope.get())
+            GetCurrentSeminarUseCase(executor = scope.get(), useCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentSeminarUseCase::class, null, definition5, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         // ChangeSeminarUseCase is a Single while GetAppMenuObservableUseCase is a Factory (see
@@ -226,11 +232,13 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             ChangeSeminarUseCase(
-                repository = scope.get(),
-                sessionService = scope.get(),
-                areaCacheRepository = scope.get(),
-                socketService = scope.get(),
-                getAppMenuObservableUseCase = scope.get()
+                context = scope.get(),
+                DBHelper = scope.get(),
+                currentUserProfileRepository = scope.get(),
+                setLanguageUseCase = scope.get(),
+                remoteDataStore = scope.get(),
+                seminarEntityPreference = scope.get(),
+                closedSeminarEntityPreference = scope.get()
             )
         }
         // Because this is a Single, the repository, session, cache and socket references captured
@@ -240,67 +248,67 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition7: Function2<Scope, DefinitionParameters, SyncAttendeesSignInStatusQueueUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SyncAttendeesSignInStatusQueueUseCase(repository = scope.get())
+            SyncAttendeesSignInStatusQueueUseCase(executor = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SyncAttendeesSignInStatusQueueUseCase::class, null, definition7, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition8: Function2<Scope, DefinitionParameters, DeepLinkHandler> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeepLinkHandler(repository = scope.get())
+            DeepLinkHandler(context = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeepLinkHandler::class, null, definition8, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition9: Function2<Scope, DefinitionParameters, SyncAppActionLogUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SyncAppActionLogUseCase(repository = scope.get())
+            SyncAppActionLogUseCase(logApiService = scope.get(), storIOSQLite = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SyncAppActionLogUseCase::class, null, definition9, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition10: Function2<Scope, DefinitionParameters, UpdateUserSeminarProfileUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            UpdateUserSeminarProfileUseCase(repository = scope.get())
+            UpdateUserSeminarProfileUseCase(executor = scope.get(), userSeminarProfileRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, UpdateUserSeminarProfileUseCase::class, null, definition10, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition11: Function2<Scope, DefinitionParameters, GetProfileConnectionsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetProfileConnectionsUseCase(repository = scope.get())
+            GetProfileConnectionsUseCase(remoteDataSource = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetProfileConnectionsUseCase::class, null, definition11, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition12: Function2<Scope, DefinitionParameters, GetProfileConnectionsRefineEventsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetProfileConnectionsRefineEventsUseCase(repository = scope.get())
+            GetProfileConnectionsRefineEventsUseCase(remoteDataSource = scope.get(), seminarItemDataStore = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetProfileConnectionsRefineEventsUseCase::class, null, definition12, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition13: Function2<Scope, DefinitionParameters, ChangeUserConnectionUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ChangeUserConnectionUseCase(repository = scope.get())
+            ChangeUserConnectionUseCase(usersRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ChangeUserConnectionUseCase::class, null, definition13, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition14: Function2<Scope, DefinitionParameters, ReloadSeminarDataUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ReloadSeminarDataUseCase(repository = scope.get())
+            ReloadSeminarDataUseCase(seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ReloadSeminarDataUseCase::class, null, definition14, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition15: Function2<Scope, DefinitionParameters, GetWeatherDarkSkyUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetWeatherDarkSkyUseCase(repository = scope.get())
+            GetWeatherDarkSkyUseCase(executor = scope.get(), weatherDarkSkyRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetWeatherDarkSkyUseCase::class, null, definition15, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition16: Function2<Scope, DefinitionParameters, GetCurrentSessionUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCurrentSessionUseCase()
+            GetCurrentSessionUseCase(executor = scope.get(), eventRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCurrentSessionUseCase::class, null, definition16, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition17: Function2<Scope, DefinitionParameters, GetNotificationsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetNotificationsUseCase()
+            GetNotificationsUseCase(executor = scope.get(), notificationRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetNotificationsUseCase::class, null, definition17, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         // The getCompanyNotificationsUseCase argument is resolved by the constructor's declared
@@ -310,23 +318,24 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetHomeNotificationsUseCase(
-                repository = scope.get(),
-                getCompanyNotificationsUseCase = scope.get()
+                resProvider = scope.get(),
+                executor = scope.get(),
+                notificationRepository = scope.get(),
+                messageNotificationRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetHomeNotificationsUseCase::class, null, definition18, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition19: Function2<Scope, DefinitionParameters, GetServerPresentationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetServerPresentationUseCase(repository = scope.get())
+            GetServerPresentationUseCase(presentationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetServerPresentationUseCase::class, null, definition19, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition20: Function2<Scope, DefinitionParameters, GetHomeLastModifiedUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetHomeLastModifiedUseCase(
-                comRepository = scope.get(),
-                comNotificationsRepository = scope.get()
+                appExecutors = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetHomeLastModifiedUseCase::class, null, definition20, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -337,23 +346,23 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetHomeScreenUseCase(
-                getHomeNotificationsUseCase = scope.get(),
-                sessionService = scope.get()
+                executor = scope.get(),
+                homeSectionRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetHomeScreenUseCase::class, null, definition21, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition22: Function2<Scope, DefinitionParameters, GetQuickBookUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetQuickBookUseCase(repository = scope.get())
+            GetQuickBookUseCase(executor = scope.get(), seminarRepository = scope.get(), seminarLocationsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetQuickBookUseCase::class, null, definition22, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition23: Function2<Scope, DefinitionParameters, RegisterScoreboardScanUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             RegisterScoreboardScanUseCase(
-                repository = scope.get(),
-                sessionService = scope.get()
+                executor = scope.get(),
+                api = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, RegisterScoreboardScanUseCase::class, null, definition23, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -361,15 +370,19 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             DownloadMaterialsUseCase(
-                repository = scope.get(),
-                sessionService = scope.get()
+                digitalPrintRepository = scope.get(),
+                downloadMaterialsRepository = scope.get(),
+                videoRepository = scope.get(),
+                homeSectionDataRepository = scope.get(),
+                appExecutors = scope.get(),
+                materialsCacheFolderPath = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DownloadMaterialsUseCase::class, null, definition24, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition25: Function2<Scope, DefinitionParameters, CheckUpgradeInfoUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CheckUpgradeInfoUseCase(useCase = scope.get())
+            CheckUpgradeInfoUseCase(ipadDataRepository = scope.get(), upgradeNotificationDataRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CheckUpgradeInfoUseCase::class, null, definition25, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         // Both this singleton and GetCurrentSeminarUseCase are Single, so every consumer of
@@ -378,8 +391,8 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetSeminarItemsUseCase(
-                repository = scope.get(),
-                getCurrentSeminarUseCase = scope.get()
+                executor = scope.get(),
+                seminarItemRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarItemsUseCase::class, null, definition26, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
@@ -393,43 +406,40 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetAllSeminarMaterialsUseCase(
-                sessionService = scope.get(),
-                repository = scope.get(),
-                dbRepository = scope.get()
+                executor = scope.get(),
+                homeSectionRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAllSeminarMaterialsUseCase::class, null, definition28, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition29: Function2<Scope, DefinitionParameters, GetMaterialsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetMaterialsUseCase(repository = scope.get())
+            GetMaterialsUseCase(resProvider = scope.get(), executor = scope.get(), homeSectionRepository = scope.get(), materialManager = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetMaterialsUseCase::class, null, definition29, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition30: Function2<Scope, DefinitionParameters, InviteChatMembersUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            InviteChatMembersUseCase()
+            InviteChatMembersUseCase(eventRepository = scope.get(), companyRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, InviteChatMembersUseCase::class, null, definition30, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition31: Function2<Scope, DefinitionParameters, RemoveChatMembersUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            RemoveChatMembersUseCase()
+            RemoveChatMembersUseCase(appExecutors = scope.get(), eventRepository = scope.get(), companyRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, RemoveChatMembersUseCase::class, null, definition31, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition32: Function2<Scope, DefinitionParameters, DeleteChatUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeleteChatUseCase(repository = scope.get())
+            DeleteChatUseCase()
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeleteChatUseCase::class, null, definition32, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition33: Function2<Scope, DefinitionParameters, AmazonTmpUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             AmazonTmpUseCase(
-                repository = scope.get(),
-                getCurrentSeminarUseCase = scope.get(),
-                uiTmpRepository = scope.get()
+                api = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, AmazonTmpUseCase::class, null, definition33, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -437,8 +447,10 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             SendThreadUseCase(
-                repository = scope.get(),
-                getCurrentSeminarUseCase = scope.get()
+                tmp = scope.get(),
+                resize = scope.get(),
+                remoteDataStore = scope.get(),
+                context = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SendThreadUseCase::class, null, definition34, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -446,24 +458,23 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetSectionNameUseCase(
-                repository = scope.get(),
-                getCurrentSeminarUseCase = scope.get()
+                storIOSQLite = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSectionNameUseCase::class, null, definition35, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition36: Function2<Scope, DefinitionParameters, SendSeminarInvitationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SendSeminarInvitationUseCase()
+            SendSeminarInvitationUseCase(inviteRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SendSeminarInvitationUseCase::class, null, definition36, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition37: Function2<Scope, DefinitionParameters, GetLeadByBarcodeUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetLeadByBarcodeUseCase(
-                sessionService = scope.get(),
-                repository = scope.get(),
-                leadRepository = scope.get()
+                executor = scope.get(),
+                seminarRepository = scope.get(),
+                processScanRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetLeadByBarcodeUseCase::class, null, definition37, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -482,7 +493,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition40: Function2<Scope, DefinitionParameters, ChangeUserReservationStatusUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ChangeUserReservationStatusUseCase(reservationRepository = scope.get())
+            ChangeUserReservationStatusUseCase(appExecutors = scope.get(), seminarLocationsRepository = scope.get(), getReservationModelUseCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ChangeUserReservationStatusUseCase::class, null, definition40, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition41: Function2<Scope, DefinitionParameters, GetReservationModelUseCase> = {
@@ -494,52 +505,53 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition42: Function2<Scope, DefinitionParameters, GetReservationFilterParamsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetReservationFilterParamsUseCase(reservationRepository = scope.get())
+            GetReservationFilterParamsUseCase(seminarLocationsRepository = scope.get(), catalogRepository = scope.get(), seminarTeamDataRepository = scope.get(), executor = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetReservationFilterParamsUseCase::class, null, definition42, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition43: Function2<Scope, DefinitionParameters, GetReservationNotesUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetReservationNotesUseCase(reservationRepository = scope.get())
+            GetReservationNotesUseCase(appExecutors = scope.get(), reservationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetReservationNotesUseCase::class, null, definition43, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition44: Function2<Scope, DefinitionParameters, RoomHighlightHelper> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            RoomHighlightHelper()
+            RoomHighlightHelper(context = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, RoomHighlightHelper::class, null, definition44, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition45: Function2<Scope, DefinitionParameters, GetAttendeeCheckInConfigUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetAttendeeCheckInConfigUseCase(
-                repository = scope.get(),
-                sessionService = scope.get()
+                executor = scope.get(),
+                configRepository = scope.get(),
+                seminarRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAttendeeCheckInConfigUseCase::class, null, definition45, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition46: Function2<Scope, DefinitionParameters, AddAttendeeToSignInQueueUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            AddAttendeeToSignInQueueUseCase(repository = scope.get())
+            AddAttendeeToSignInQueueUseCase(executor = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, AddAttendeeToSignInQueueUseCase::class, null, definition46, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition47: Function2<Scope, DefinitionParameters, UpdateReservationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            UpdateReservationUseCase(reservationRepository = scope.get())
+            UpdateReservationUseCase(executor = scope.get(), seminarLocationRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, UpdateReservationUseCase::class, null, definition47, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition48: Function2<Scope, DefinitionParameters, GetUsersForSelectUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUsersForSelectUseCase(reservationRepository = scope.get())
+            GetUsersForSelectUseCase(executor = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUsersForSelectUseCase::class, null, definition48, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition49: Function2<Scope, DefinitionParameters, GetRealLocationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetRealLocationUseCase(reservationRepository = scope.get())
+            GetRealLocationUseCase(appExecutors = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetRealLocationUseCase::class, null, definition49, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         // This class has the same simple name as the one in definition49 but lives in the event
@@ -554,64 +566,65 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition51: Function2<Scope, DefinitionParameters, GetAppointmentAvailableRoomsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetAppointmentAvailableRoomsUseCase(reservationRepository = scope.get())
+            GetAppointmentAvailableRoomsUseCase(executor = scope.get(), seminarRepository = scope.get(), availableRoomsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAppointmentAvailableRoomsUseCase::class, null, definition51, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition52: Function2<Scope, DefinitionParameters, GetUserCalendarAvailabilityUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUserCalendarAvailabilityUseCase(reservationRepository = scope.get())
+            GetUserCalendarAvailabilityUseCase(executor = scope.get(), seminarRepository = scope.get(), userRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUserCalendarAvailabilityUseCase::class, null, definition52, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition53: Function2<Scope, DefinitionParameters, RegisterNewReservationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            RegisterNewReservationUseCase(reservationRepository = scope.get())
+            RegisterNewReservationUseCase(executor = scope.get(), seminarLocationRepository = scope.get(), seminarRepository = scope.get(), reservationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, RegisterNewReservationUseCase::class, null, definition53, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition54: Function2<Scope, DefinitionParameters, GetAppointmentReservationDatesUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetAppointmentReservationDatesUseCase(reservationRepository = scope.get())
+            GetAppointmentReservationDatesUseCase(executor = scope.get(), seminarRepository = scope.get(), reservationDatesRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAppointmentReservationDatesUseCase::class, null, definition54, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition55: Function2<Scope, DefinitionParameters, IsUserAdminForCompanyUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             IsUserAdminForCompanyUseCase(
+                appExecutors = scope.get(),
                 companyRepository = scope.get(),
-                sessionService = scope.get()
+                getCurrentSeminarUseCase = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, IsUserAdminForCompanyUseCase::class, null, definition55, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition56: Function2<Scope, DefinitionParameters, GetLeaderboardsInfoUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetLeaderboardsInfoUseCase(competeRepository = scope.get())
+            GetLeaderboardsInfoUseCase(executor = scope.get(), scoreboardRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetLeaderboardsInfoUseCase::class, null, definition56, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition57: Function2<Scope, DefinitionParameters, GetTeamsLeaderboardUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetTeamsLeaderboardUseCase(competeRepository = scope.get())
+            GetTeamsLeaderboardUseCase(executor = scope.get(), scoreboardRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetTeamsLeaderboardUseCase::class, null, definition57, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition58: Function2<Scope, DefinitionParameters, GetUsersLeaderboardUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUsersLeaderboardUseCase(competeRepository = scope.get())
+            GetUsersLeaderboardUseCase(executor = scope.get(), scoreboardRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUsersLeaderboardUseCase::class, null, definition58, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition59: Function2<Scope, DefinitionParameters, GetCompeteTeamsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCompeteTeamsUseCase(competeRepository = scope.get())
+            GetCompeteTeamsUseCase(executor = scope.get(), competeTeamRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCompeteTeamsUseCase::class, null, definition59, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition60: Function2<Scope, DefinitionParameters, GetUserCompeteTeamsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUserCompeteTeamsUseCase(competeRepository = scope.get())
+            GetUserCompeteTeamsUseCase(executor = scope.get(), competeTeamRepository = scope.get(), currentUserRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUserCompeteTeamsUseCase::class, null, definition60, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         // seminarUseCase and getCurrentSessionUseCase are resolved by their declared types.
@@ -621,16 +634,16 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             SaveCustomerUseCase(
-                seminarUseCase = scope.get(),
-                leadRepository = scope.get(),
-                getCurrentSessionUseCase = scope.get()
+                executor = scope.get(),
+                customersRepository = scope.get(),
+                seminarRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveCustomerUseCase::class, null, definition61, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition62: Function2<Scope, DefinitionParameters, GetCompanyCustomersUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCompanyCustomersUseCase(seminarRepository = scope.get())
+            GetCompanyCustomersUseCase(executor = scope.get(), customersRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyCustomersUseCase::class, null, definition62, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         // This Factory also receives the shared GetCurrentSessionUseCase singleton, so each fresh
@@ -639,8 +652,9 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetCustomersUseCase(
-                leadRepository = scope.get(),
-                getCurrentSessionUseCase = scope.get()
+                executor = scope.get(),
+                customersRepository = scope.get(),
+                seminarRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCustomersUseCase::class, null, definition63, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -648,9 +662,8 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetSeminarItemsLocalUseCase(
-                dbRepository = scope.get(),
-                repository = scope.get(),
-                sessionService = scope.get()
+                executor = scope.get(),
+                seminarItemRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarItemsLocalUseCase::class, null, definition64, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
@@ -658,62 +671,63 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetMenuItemsUseCase(
-                eventRepository = scope.get(),
-                dbRepository = scope.get()
+                appExecutors = scope.get(),
+                seminarCreateSeminarRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetMenuItemsUseCase::class, null, definition65, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition66: Function2<Scope, DefinitionParameters, GetImagesMetadataUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetImagesMetadataUseCase(eventRepository = scope.get())
+            GetImagesMetadataUseCase(appExecutors = scope.get(), seminarCreateSeminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetImagesMetadataUseCase::class, null, definition66, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition67: Function2<Scope, DefinitionParameters, CreateSeminarUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CreateSeminarUseCase(repository = scope.get())
+            CreateSeminarUseCase(appExecutors = scope.get(), createSeminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CreateSeminarUseCase::class, null, definition67, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition68: Function2<Scope, DefinitionParameters, GetCompanyHomeSectionsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetCompanyHomeSectionsUseCase(
-                repository = scope.get(),
-                sessionService = scope.get()
+                appExecutors = scope.get(),
+                homeSectionRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyHomeSectionsUseCase::class, null, definition68, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition69: Function2<Scope, DefinitionParameters, GetLeadSurveysMetaDataUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetLeadSurveysMetaDataUseCase(repository = scope.get())
+            GetLeadSurveysMetaDataUseCase(executor = scope.get(), seminarRepository = scope.get(), leadSurveyRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetLeadSurveysMetaDataUseCase::class, null, definition69, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition70: Function2<Scope, DefinitionParameters, GetLeadAnswersUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetLeadAnswersUseCase()
+            GetLeadAnswersUseCase(executor = scope.get(), leadSurveyRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetLeadAnswersUseCase::class, null, definition70, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition71: Function2<Scope, DefinitionParameters, GetCustomerCustomFieldsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCustomerCustomFieldsUseCase(seminarRepository = scope.get())
+            GetCustomerCustomFieldsUseCase(executor = scope.get(), customersRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCustomerCustomFieldsUseCase::class, null, definition71, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition72: Function2<Scope, DefinitionParameters, GetSavedAllLeadsListUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetSavedAllLeadsListUseCase(leadRepository = scope.get())
+            GetSavedAllLeadsListUseCase(executor = scope.get(), ipadDataRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSavedAllLeadsListUseCase::class, null, definition72, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition73: Function2<Scope, DefinitionParameters, GetExpirientBusinessLeadsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetExpirientBusinessLeadsUseCase(
-                sessionService = scope.get(),
-                leadRepository = scope.get()
+                executor = scope.get(),
+                ipadDataRepository = scope.get(),
+                seminarRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetExpirientBusinessLeadsUseCase::class, null, definition73, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -721,8 +735,8 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetFilteredExpirientBusinessLeadsUseCase(
-                sessionService = scope.get(),
-                leadRepository = scope.get()
+                executor = scope.get(),
+                ipadDataRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetFilteredExpirientBusinessLeadsUseCase::class, null, definition74, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -730,9 +744,9 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetMapItemWithoutLocationListUseCase(
-                eventRepository = scope.get(),
-                dbRepository = scope.get(),
-                repository = scope.get()
+                mapWithoutLocationRepository = scope.get(),
+                seminarRepository = scope.get(),
+                executor = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetMapItemWithoutLocationListUseCase::class, null, definition75, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -740,27 +754,28 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetAllSeminarMaterialsLocalUseCase(
-                sessionService = scope.get(),
-                dbRepository = scope.get()
+                executor = scope.get(),
+                seminarRepository = scope.get(),
+                homeSectionRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAllSeminarMaterialsLocalUseCase::class, null, definition76, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition77: Function2<Scope, DefinitionParameters, GetQuestionSetSessionByIdUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetQuestionSetSessionByIdUseCase(repository = scope.get())
+            GetQuestionSetSessionByIdUseCase(executor = scope.get(), getCurrentSeminarUseCase = scope.get(), questionSetRepository = scope.get(), currentUserProfileRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetQuestionSetSessionByIdUseCase::class, null, definition77, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition78: Function2<Scope, DefinitionParameters, SaveQuestionSessionAnswerUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveQuestionSessionAnswerUseCase(repository = scope.get())
+            SaveQuestionSessionAnswerUseCase(executor = scope.get(), questionSetRepository = scope.get(), currentUserProfileRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveQuestionSessionAnswerUseCase::class, null, definition78, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition79: Function2<Scope, DefinitionParameters, GetQuestionSetArsMetadataByIdUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetQuestionSetArsMetadataByIdUseCase(repository = scope.get())
+            GetQuestionSetArsMetadataByIdUseCase(executor = scope.get(), arsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetQuestionSetArsMetadataByIdUseCase::class, null, definition79, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition80: Function2<Scope, DefinitionParameters, CreateEditNotificationUseCase> = {
@@ -773,9 +788,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             SendNotificationUseCase(
-                reservationRepository = scope.get(),
-                notificationRepository = scope.get(),
-                companyRepository = scope.get()
+                api = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SendNotificationUseCase::class, null, definition81, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -783,9 +796,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             TriggerNotificationSendUseCase(
-                reservationRepository = scope.get(),
-                notificationRepository = scope.get(),
-                companyRepository = scope.get()
+                api = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, TriggerNotificationSendUseCase::class, null, definition82, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -793,76 +804,74 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             TriggerTestYourselfNotificationSendUseCase(
-                reservationRepository = scope.get(),
-                notificationRepository = scope.get(),
-                companyRepository = scope.get()
+                api = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, TriggerTestYourselfNotificationSendUseCase::class, null, definition83, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition84: Function2<Scope, DefinitionParameters, GetSessionEventModelUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetSessionEventModelUseCase(eventRepository = scope.get())
+            GetSessionEventModelUseCase(appExecutors = scope.get(), eventRepository = scope.get(), eventElectiveRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSessionEventModelUseCase::class, null, definition84, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
         var definition85: Function2<Scope, DefinitionParameters, GetUnsplashPhotoCollection> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUnsplashPhotoCollection(repository = scope.get())
+            GetUnsplashPhotoCollection(appExecutors = scope.get(), unsplashRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUnsplashPhotoCollection::class, null, definition85, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition86: Function2<Scope, DefinitionParameters, GetUnsplashPhotoCollectionByQuery> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUnsplashPhotoCollectionByQuery(repository = scope.get())
+            GetUnsplashPhotoCollectionByQuery(appExecutors = scope.get(), unsplashRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUnsplashPhotoCollectionByQuery::class, null, definition86, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition87: Function2<Scope, DefinitionParameters, CreateEditSessionUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CreateEditSessionUseCase()
+            CreateEditSessionUseCase(seminarAdminRepository = scope.get(), eventRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CreateEditSessionUseCase::class, null, definition87, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition88: Function2<Scope, DefinitionParameters, GetEventInstanceUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetEventInstanceUseCase(repository = scope.get())
+            GetEventInstanceUseCase(executor = scope.get(), seminarAdminRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetEventInstanceUseCase::class, null, definition88, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition89: Function2<Scope, DefinitionParameters, GetAllElectiveEventsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetAllElectiveEventsUseCase(scheduleRepository = scope.get())
+            GetAllElectiveEventsUseCase(appExecutors = scope.get(), seminarRepository = scope.get(), electiveEventsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAllElectiveEventsUseCase::class, null, definition89, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition90: Function2<Scope, DefinitionParameters, GetFacilitatorsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetFacilitatorsUseCase(companyRepository = scope.get())
+            GetFacilitatorsUseCase(executor = scope.get(), facilitatorRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetFacilitatorsUseCase::class, null, definition90, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition91: Function2<Scope, DefinitionParameters, EditFacilitatorUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            EditFacilitatorUseCase(companyRepository = scope.get())
+            EditFacilitatorUseCase(executor = scope.get(), facilitatorRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, EditFacilitatorUseCase::class, null, definition91, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition92: Function2<Scope, DefinitionParameters, GetContentNotesUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetContentNotesUseCase()
+            GetContentNotesUseCase(executor = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetContentNotesUseCase::class, null, definition92, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition93: Function2<Scope, DefinitionParameters, SaveContentNoteUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveContentNoteUseCase(repository = scope.get())
+            SaveContentNoteUseCase(executor = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveContentNoteUseCase::class, null, definition93, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition94: Function2<Scope, DefinitionParameters, DeleteContentNoteUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeleteContentNoteUseCase()
+            DeleteContentNoteUseCase(executor = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeleteContentNoteUseCase::class, null, definition94, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition95: Function2<Scope, DefinitionParameters, GetPresentationContentNotesUseCase> = {
@@ -880,7 +889,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition97: Function2<Scope, DefinitionParameters, DeletePresentationContentNoteUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeletePresentationContentNoteUseCase()
+            DeletePresentationContentNoteUseCase(repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeletePresentationContentNoteUseCase::class, null, definition97, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition98: Function2<Scope, DefinitionParameters, GetAllContentNotesUseCase> = {
@@ -892,13 +901,13 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition99: Function2<Scope, DefinitionParameters, SaveDigitalPrintProgressUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveDigitalPrintProgressUseCase(repository = scope.get())
+            SaveDigitalPrintProgressUseCase(executor = scope.get(), dataStore = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveDigitalPrintProgressUseCase::class, null, definition99, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition100: Function2<Scope, DefinitionParameters, LoadPresentationResourcesUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            LoadPresentationResourcesUseCase(presentationRepository = scope.get())
+            LoadPresentationResourcesUseCase(context = scope.get(), downloadFileUseCase = scope.get(), unzipFileUseCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, LoadPresentationResourcesUseCase::class, null, definition100, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         // androidContext is looked up in the root scope like any other bean. It must be registered
@@ -907,8 +916,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             NativeDownloadFileUseCase(
-                androidContext = scope.get(),
-                httpClient = scope.get()
+                downloadFileApiService = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, NativeDownloadFileUseCase::class, null, definition101, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -927,40 +935,40 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition104: Function2<Scope, DefinitionParameters, SaveDraftReservationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveDraftReservationUseCase()
+            SaveDraftReservationUseCase(appExecutors = scope.get(), seminarLocationsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveDraftReservationUseCase::class, null, definition104, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition105: Function2<Scope, DefinitionParameters, CreateEventLocationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CreateEventLocationUseCase(eventRepository = scope.get())
+            CreateEventLocationUseCase(appExecutors = scope.get(), realLocationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CreateEventLocationUseCase::class, null, definition105, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition106: Function2<Scope, DefinitionParameters, ConnectToExUserUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             ConnectToExUserUseCase(
-                repository = scope.get(),
-                sessionService = scope.get()
+                usersRepository = scope.get(),
+                db = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ConnectToExUserUseCase::class, null, definition106, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition107: Function2<Scope, DefinitionParameters, AddReservationAttendeesUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            AddReservationAttendeesUseCase(repository = scope.get())
+            AddReservationAttendeesUseCase(seminarLocationsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, AddReservationAttendeesUseCase::class, null, definition107, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition108: Function2<Scope, DefinitionParameters, CheckInAttendeeInReservationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CheckInAttendeeInReservationUseCase(repository = scope.get())
+            CheckInAttendeeInReservationUseCase(updateRoomReservationParticipationStatusRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CheckInAttendeeInReservationUseCase::class, null, definition108, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition109: Function2<Scope, DefinitionParameters, SendCommentUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SendCommentUseCase(repository = scope.get(), getCurrentSeminarUseCase = scope.get())
+            SendCommentUseCase(remoteDataStore = scope.get(), tmp = scope.get(), resize = scope.get(), context = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SendCommentUseCase::class, null, definition109, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         // ResizeFeedImage is a Factory that holds the context passed in. A new instance each time
@@ -968,28 +976,28 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition110: Function2<Scope, DefinitionParameters, ResizeFeedImage> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ResizeFeedImage(androidContext = scope.get())
+            ResizeFeedImage(cache = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ResizeFeedImage::class, null, definition110, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition111: Function2<Scope, DefinitionParameters, GetFeedUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetFeedUseCase(
-                repository = scope.get(),
-                getCurrentSeminarUseCase = scope.get()
+                eventRepository = scope.get(),
+                companyRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetFeedUseCase::class, null, definition111, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition112: Function2<Scope, DefinitionParameters, GetFeedQuestionStatisticUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetFeedQuestionStatisticUseCase(repository = scope.get())
+            GetFeedQuestionStatisticUseCase(questionApiService = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetFeedQuestionStatisticUseCase::class, null, definition112, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition113: Function2<Scope, DefinitionParameters, SaveFeedAnswerUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveFeedAnswerUseCase(repository = scope.get())
+            SaveFeedAnswerUseCase(questionApiService = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveFeedAnswerUseCase::class, null, definition113, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition114: Function2<Scope, DefinitionParameters, FeedLikeUseCase> = {
@@ -1003,97 +1011,95 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition115: Function2<Scope, DefinitionParameters, GetAppMenuObservableUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetAppMenuObservableUseCase()
+            GetAppMenuObservableUseCase(database = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetAppMenuObservableUseCase::class, null, definition115, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition116: Function2<Scope, DefinitionParameters, ObserveCompanyMenuAvailableUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ObserveCompanyMenuAvailableUseCase()
+            ObserveCompanyMenuAvailableUseCase(context = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ObserveCompanyMenuAvailableUseCase::class, null, definition116, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition117: Function2<Scope, DefinitionParameters, FindMenuItemByNavigationDataUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            FindMenuItemByNavigationDataUseCase()
+            FindMenuItemByNavigationDataUseCase(database = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, FindMenuItemByNavigationDataUseCase::class, null, definition117, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition118: Function2<Scope, DefinitionParameters, BookAttendeeUserSource> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             BookAttendeeUserSource(
-                repository = scope.get(),
-                sessionService = scope.get()
+                userRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, BookAttendeeUserSource::class, null, definition118, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition119: Function2<Scope, DefinitionParameters, CompanyCustomerSource> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CompanyCustomerSource(repository = scope.get())
+            CompanyCustomerSource(getCompanyCustomersUseCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CompanyCustomerSource::class, null, definition119, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition120: Function2<Scope, DefinitionParameters, SeminarUserSource> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SeminarUserSource(repository = scope.get())
+            SeminarUserSource(userRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SeminarUserSource::class, null, definition120, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition121: Function2<Scope, DefinitionParameters, CompanyUserSource> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            CompanyUserSource(repository = scope.get())
+            CompanyUserSource(userRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, CompanyUserSource::class, null, definition121, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition122: Function2<Scope, DefinitionParameters, GetCompanyTeamUserCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCompanyTeamUserCase(companyRepository = scope.get())
+            GetCompanyTeamUserCase(companyTeamRepository = scope.get(), companyUserRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyTeamUserCase::class, null, definition122, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition123: Function2<Scope, DefinitionParameters, GetCompanyAttendeeUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
             GetCompanyAttendeeUseCase(
-                repository = scope.get(),
-                sessionService = scope.get()
+                seminarSeminarUserRepository = scope.get()
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyAttendeeUseCase::class, null, definition123, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition124: Function2<Scope, DefinitionParameters, GetSeminarAttendeeUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetSeminarAttendeeUseCase(companyRepository = scope.get())
+            GetSeminarAttendeeUseCase(seminarSeminarUserRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarAttendeeUseCase::class, null, definition124, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition125: Function2<Scope, DefinitionParameters, GetSeminarUserUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetSeminarUserUseCase(companyRepository = scope.get())
+            GetSeminarUserUseCase(localDataSource = scope.get(), remoteDataSource = scope.get(), gson = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetSeminarUserUseCase::class, null, definition125, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition126: Function2<Scope, DefinitionParameters, GetUserUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetUserUseCase(companyRepository = scope.get())
+            GetUserUseCase(localDataSource = scope.get(), remoteDataSource = scope.get(), gson = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUserUseCase::class, null, definition126, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition127: Function2<Scope, DefinitionParameters, GetCompanyUsersUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCompanyUsersUseCase(companyRepository = scope.get())
+            GetCompanyUsersUseCase(localDataSource = scope.get(), remoteDataSource = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCompanyUsersUseCase::class, null, definition127, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition128: Function2<Scope, DefinitionParameters, GetConnectionUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetConnectionUseCase(companyRepository = scope.get())
+            GetConnectionUseCase(localDataSource = scope.get(), remoteDataSource = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetConnectionUseCase::class, null, definition128, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition129: Function2<Scope, DefinitionParameters, GetPresentationAskedQuestionsWithSettingsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetPresentationAskedQuestionsWithSettingsUseCase(repository = scope.get())
+            GetPresentationAskedQuestionsWithSettingsUseCase(appExecutors = scope.get(), askQuestionRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetPresentationAskedQuestionsWithSettingsUseCase::class, null, definition129, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition130: Function2<Scope, DefinitionParameters, SavePresentationsVoteForAskedQuestionUseCase> = {
@@ -1117,19 +1123,19 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition133: Function2<Scope, DefinitionParameters, SynchronizePresentationQuestionsUpdatesUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SynchronizePresentationQuestionsUpdatesUseCase(repository = scope.get())
+            SynchronizePresentationQuestionsUpdatesUseCase()
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SynchronizePresentationQuestionsUpdatesUseCase::class, null, definition133, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition134: Function2<Scope, DefinitionParameters, SynchronizePresentationAskQuestionEnableUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SynchronizePresentationAskQuestionEnableUseCase(repository = scope.get())
+            SynchronizePresentationAskQuestionEnableUseCase(appExecutors = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SynchronizePresentationAskQuestionEnableUseCase::class, null, definition134, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition135: Function2<Scope, DefinitionParameters, GetCatalogsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetCatalogsUseCase(repository = scope.get())
+            GetCatalogsUseCase(repository = scope.get(), resProviderImpl = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetCatalogsUseCase::class, null, definition135, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition136: Function2<Scope, DefinitionParameters, GetSpecificProgramsUseCase> = {
@@ -1141,85 +1147,85 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition137: Function2<Scope, DefinitionParameters, SaveMessageNotificationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveMessageNotificationUseCase()
+            SaveMessageNotificationUseCase(appExecutors = scope.get(), messageNotificationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveMessageNotificationUseCase::class, null, definition137, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition138: Function2<Scope, DefinitionParameters, DeleteMessageNotificationUsaCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeleteMessageNotificationUsaCase()
+            DeleteMessageNotificationUsaCase(appExecutors = scope.get(), messageNotificationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeleteMessageNotificationUsaCase::class, null, definition138, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition139: Function2<Scope, DefinitionParameters, GetNotificationsGroupedListUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetNotificationsGroupedListUseCase()
+            GetNotificationsGroupedListUseCase(appExecutors = scope.get(), notificationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetNotificationsGroupedListUseCase::class, null, definition139, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition140: Function2<Scope, DefinitionParameters, RefreshNotificationsGroupsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            RefreshNotificationsGroupsUseCase()
+            RefreshNotificationsGroupsUseCase(appExecutors = scope.get(), getNotificationsGroupedUseCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, RefreshNotificationsGroupsUseCase::class, null, definition140, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition141: Function2<Scope, DefinitionParameters, DeleteNotificationItemUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeleteNotificationItemUseCase()
+            DeleteNotificationItemUseCase(appExecutors = scope.get(), notificationRepository = scope.get(), acceptDeclineUserConnectionUseCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeleteNotificationItemUseCase::class, null, definition141, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition142: Function2<Scope, DefinitionParameters, ClearAllNotificationsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ClearAllNotificationsUseCase()
+            ClearAllNotificationsUseCase(appExecutors = scope.get(), notificationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ClearAllNotificationsUseCase::class, null, definition142, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition143: Function2<Scope, DefinitionParameters, AcceptDeclineUserConnectionByNotificationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            AcceptDeclineUserConnectionByNotificationUseCase()
+            AcceptDeclineUserConnectionByNotificationUseCase(appExecutors = scope.get(), usersRepository = scope.get(), notificationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, AcceptDeclineUserConnectionByNotificationUseCase::class, null, definition143, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition144: Function2<Scope, DefinitionParameters, DeleteNotificationsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            DeleteNotificationsUseCase()
+            DeleteNotificationsUseCase(appExecutors = scope.get(), notificationRepository = scope.get(), usersRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DeleteNotificationsUseCase::class, null, definition144, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition145: Function2<Scope, DefinitionParameters, SetNotificationsReadStateUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SetNotificationsReadStateUseCase()
+            SetNotificationsReadStateUseCase(appExecutors = scope.get(), notificationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SetNotificationsReadStateUseCase::class, null, definition145, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition146: Function2<Scope, DefinitionParameters, ReadHomeNotificationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ReadHomeNotificationUseCase()
+            ReadHomeNotificationUseCase(appExecutors = scope.get(), notificationsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ReadHomeNotificationUseCase::class, null, definition146, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition147: Function2<Scope, DefinitionParameters, GetHomeNotificationFullUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetHomeNotificationFullUseCase()
+            GetHomeNotificationFullUseCase(appExecutors = scope.get(), notificationsRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetHomeNotificationFullUseCase::class, null, definition147, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition148: Function2<Scope, DefinitionParameters, UpdateNotificationsUnreadCountUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            UpdateNotificationsUnreadCountUseCase(repository = scope.get())
+            UpdateNotificationsUnreadCountUseCase(appExecutors = scope.get(), repository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, UpdateNotificationsUnreadCountUseCase::class, null, definition148, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition149: Function2<Scope, DefinitionParameters, SaveExternalGifToCloudStorageUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SaveExternalGifToCloudStorageUseCase()
+            SaveExternalGifToCloudStorageUseCase(context = scope.get(), appExecutors = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SaveExternalGifToCloudStorageUseCase::class, null, definition149, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition150: Function2<Scope, DefinitionParameters, GetMentionsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            GetMentionsUseCase(repository = scope.get())
+            GetMentionsUseCase(catalogRepository = scope.get(), resProviderImpl = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetMentionsUseCase::class, null, definition150, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
     }

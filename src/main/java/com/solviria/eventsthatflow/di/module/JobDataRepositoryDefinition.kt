@@ -15,7 +15,7 @@ internal object JobDataRepositoryDefinition : Function2<Scope, DefinitionParamet
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = JobDataRepository(
       remoteDataSource = JobRemoteDataSource(
-          developmentPlanApiService = scope.get()
+          apiService = scope.get()
       )
   )
 }

@@ -14,10 +14,10 @@ internal object LivePresentationQuestionsViewModelDefinition : (Scope, Definitio
         parameters: DefinitionParameters,
     ): LivePresentationQuestionsViewModel = LivePresentationQuestionsViewModel(
         presentationId = parameters.component1<Number>().toLong(),
-        getPresentationAskedQuestionsWithSettingsUseCase = scope.get(),
-        savePresentationsVoteForAskedQuestionUseCase = scope.get(),
-        removePresentationsVoteForAskedQuestionUseCase = scope.get(),
-        submitPresentationAskQuestionUseCase = scope.get(),
-        synchronizePresentationQuestionsUpdatesUseCase = scope.get(),
+        getQuestionsWithSettingsUseCase = scope.get(),
+        saveQuestionVoteUseCase = scope.get(),
+        removeQuestionVoteUseCase = scope.get(),
+        submitNewQuestionUseCase = scope.get(),
+        synchronizeQuestionsUpdates = scope.get(),
     )
 }

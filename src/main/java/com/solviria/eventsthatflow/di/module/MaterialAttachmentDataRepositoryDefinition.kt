@@ -13,6 +13,6 @@ internal object MaterialAttachmentDataRepositoryDefinition : Function2<Scope, De
    * they were declared there.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = MaterialAttachmentDataRepository(
-      interactiveVideoRemoteDataStore = scope.get(),
-      podcastRemoteDataSource = scope.get())
+      remoteDataStore = scope.get(),
+      remotePodcastRemoteDataSource = scope.get())
 }

@@ -13,5 +13,5 @@ internal object PodcastRemoteDataSourceDefinition : Function2<Scope, DefinitionP
    * scope.get() throw when this runs, not at module load.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = PodcastRemoteDataSource(
-      podcastsApiService = scope.get())
+      api = scope.get())
 }

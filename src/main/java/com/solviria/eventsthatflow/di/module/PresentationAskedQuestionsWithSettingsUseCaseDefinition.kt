@@ -15,7 +15,7 @@ internal object PresentationAskedQuestionsWithSettingsUseCaseDefinition : Functi
         parameterHolder: DefinitionParameters
     ): GetPresentationAskedQuestionsWithSettingsUseCase =
         GetPresentationAskedQuestionsWithSettingsUseCase(
-            executor = scope.get(),
+            appExecutors = scope.get(),
             askQuestionRepository = scope.get()
         )
 }

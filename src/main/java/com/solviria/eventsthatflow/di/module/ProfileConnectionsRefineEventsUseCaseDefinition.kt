@@ -14,7 +14,7 @@ internal object ProfileConnectionsRefineEventsUseCaseDefinition : Function2<Scop
         parameterHolder: DefinitionParameters
     ): GetProfileConnectionsRefineEventsUseCase =
         GetProfileConnectionsRefineEventsUseCase(
-            userRemoteDataSource = scope.get(),
+            remoteDataSource = scope.get(),
             seminarItemDataStore = scope.get()
         )
 }

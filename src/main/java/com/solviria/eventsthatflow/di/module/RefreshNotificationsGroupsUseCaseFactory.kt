@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object RefreshNotificationsGroupsUseCaseFactory : Function2<Scope, DefinitionParameters, RefreshNotificationsGroupsUseCase> {
   override fun invoke(_scope: Scope, _params: DefinitionParameters): RefreshNotificationsGroupsUseCase = RefreshNotificationsGroupsUseCase(
     appExecutors = _scope.get<AppExecutors>(),
-    getNotificationsGroupedListUseCase = _scope.get<GetNotificationsGroupedListUseCase>(),
+    getNotificationsGroupedUseCase = _scope.get(),
   )
 }

@@ -14,7 +14,6 @@ internal object RemovePresentationsVoteForAskedQuestionUseCaseDefinition : Funct
         parameterHolder: DefinitionParameters
     ): RemovePresentationsVoteForAskedQuestionUseCase =
         RemovePresentationsVoteForAskedQuestionUseCase(
-            executor = scope.get(),
-            askQuestionRepository = scope.get()
+            repository = scope.get()
         )
 }

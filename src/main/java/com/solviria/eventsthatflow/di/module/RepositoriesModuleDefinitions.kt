@@ -984,8 +984,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
 
     fun createCurrentUserProfileLocalDataStore(scope: Scope, parameters: DefinitionParameters): CurrentUserProfileLocalDataStore {
         return CurrentUserProfileLocalDataStore(
-            pref = scope.get(null, null),
-            moshi = scope.get(null, null)
+            userProfilePreference = scope.get(null, null)
         )
     }
 
@@ -1029,14 +1028,12 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
 
     fun createSeminarUserLocalDataSource(scope: Scope, parameters: DefinitionParameters): SeminarUserLocalDataSource {
         return SeminarUserLocalDataSource(
-            userDao = scope.get(null, null),
-            moshi = scope.get(null, null),
-            prefs = scope.get(null, null)
+            storIOSQLite = scope.get(null, null)
         )
     }
 
     fun createSeminarUserRemoteDataSource(scope: Scope, parameters: DefinitionParameters): SeminarUserRemoteDataSource {
-        return SeminarUserRemoteDataSource(service = scope.get(null, null))
+        return SeminarUserRemoteDataSource(seminarApiService = scope.get(null, null), usersApiService = scope.get(null, null), gson = scope.get(null, null))
     }
 
     /**
@@ -1055,11 +1052,11 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createNotificationRemoteDataStore(scope: Scope, parameters: DefinitionParameters): NotificationRemoteDataStore {
-        return NotificationRemoteDataStore(service = scope.get(null, null))
+        return NotificationRemoteDataStore(messageApiService = scope.get(null, null), seminarAdminApiService = scope.get(null, null))
     }
 
     fun createNotificationLocalDataStore(scope: Scope, parameters: DefinitionParameters): NotificationLocalDataStore {
-        return NotificationLocalDataStore(dao = scope.get(null, null))
+        return NotificationLocalDataStore(storIOSQLite = scope.get(null, null))
     }
 
     fun createNotificationRepository(scope: Scope, parameters: DefinitionParameters): NotificationRepository {
@@ -1097,13 +1094,12 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createHomeSectionRemoteDataStore(scope: Scope, parameters: DefinitionParameters): HomeSectionRemoteDataStore {
-        return HomeSectionRemoteDataStore(service = scope.get(null, null))
+        return HomeSectionRemoteDataStore(homeSectionApiService = scope.get(null, null), storIOSQLite = scope.get(null, null))
     }
 
     fun createHomeSectionLocalDataStore(scope: Scope, parameters: DefinitionParameters): HomeSectionLocalDataStore {
         return HomeSectionLocalDataStore(
-            pref = scope.get(null, null),
-            moshi = scope.get(null, null)
+            storIOSQLite = scope.get(null, null)
         )
     }
 
@@ -1112,7 +1108,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createSeminarLocationsRemoteDataStore(scope: Scope, parameters: DefinitionParameters): SeminarLocationsRemoteDataStore {
-        return SeminarLocationsRemoteDataStore(service = scope.get(null, null))
+        return SeminarLocationsRemoteDataStore(seminarLocationApiService = scope.get(null, null), storIOSQLite = scope.get(null, null))
     }
 
     /**
@@ -1124,7 +1120,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createDigitalPrintRemoteDataStore(scope: Scope, parameters: DefinitionParameters): DigitalPrintRemoteDataStore {
-        return DigitalPrintRemoteDataStore(service = scope.get(null, null))
+        return DigitalPrintRemoteDataStore(digitalPrintApiService = scope.get(null, null))
     }
 
     /**
@@ -1143,7 +1139,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createPodcastRemoteDataSource(scope: Scope, parameters: DefinitionParameters): PodcastRemoteDataSource {
-        return PodcastRemoteDataSource(service = scope.get(null, null))
+        return PodcastRemoteDataSource(api = scope.get(null, null))
     }
 
     fun createPodcastRepository(scope: Scope, parameters: DefinitionParameters): PodcastRepository {
@@ -1194,13 +1190,15 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
 
     fun createSeminarFeedRemoteDataStore(scope: Scope, parameters: DefinitionParameters): SeminarFeedRemoteDataStore {
         return SeminarFeedRemoteDataStore(
-            service = scope.get(null, null),
-            userRepository = scope.get(null, null)
+            storIOSQLite = scope.get(null, null),
+            threadsApiService = scope.get(null, null),
+            seminarApiService = scope.get(null, null),
+            gson = scope.get(null, null)
         )
     }
 
     fun createSeminarFeedLocalDataStore(scope: Scope, parameters: DefinitionParameters): SeminarFeedLocalDataStore {
-        return SeminarFeedLocalDataStore(database = scope.get(null, null))
+        return SeminarFeedLocalDataStore(storIOSQLite = scope.get(null, null), currentUserProfileUseCase = scope.get(null, null), gson = scope.get(null, null))
     }
 
     /**
@@ -1255,7 +1253,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createCustomersRemoteDataSource(scope: Scope, parameters: DefinitionParameters): CustomersRemoteDataSource {
-        return CustomersRemoteDataSource(service = scope.get(null, null))
+        return CustomersRemoteDataSource(customersApiService = scope.get(null, null), usersApiService = scope.get(null, null))
     }
 
     fun createCustomersRepository(scope: Scope, parameters: DefinitionParameters): CustomersRepository {
@@ -1350,7 +1348,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createGiphyRemoteDataSource(scope: Scope, parameters: DefinitionParameters): GiphyRemoteDataSource {
-        return GiphyRemoteDataSource(service = scope.get(null, null))
+        return GiphyRemoteDataSource(api = scope.get(null, null))
     }
 
     fun createSeminarItemDataStore(scope: Scope, parameters: DefinitionParameters): SeminarItemDataStore {
@@ -1359,8 +1357,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
 
     fun createMessageNotificationLocalDataSource(scope: Scope, parameters: DefinitionParameters): MessageNotificationLocalDataSource {
         return MessageNotificationLocalDataSource(
-            preferences = scope.get(null, null),
-            moshi = scope.get(null, null)
+            database = scope.get(null, null)
         )
     }
 

@@ -14,7 +14,6 @@ internal object SavePresentationsVoteForAskedQuestionUseCaseDefinition : Functio
         parameterHolder: DefinitionParameters
     ): SavePresentationsVoteForAskedQuestionUseCase =
         SavePresentationsVoteForAskedQuestionUseCase(
-            executor = scope.get(),
-            askQuestionRepository = scope.get()
+            repository = scope.get()
         )
 }

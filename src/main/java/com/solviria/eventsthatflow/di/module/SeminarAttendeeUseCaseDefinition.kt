@@ -14,6 +14,6 @@ internal object SeminarAttendeeUseCaseDefinition : Function2<Scope, DefinitionPa
         parameterHolder: DefinitionParameters
     ): GetSeminarAttendeeUseCase =
         GetSeminarAttendeeUseCase(
-            userRepository = scope.get(),
+            seminarSeminarUserRepository = scope.get(),
         )
 }

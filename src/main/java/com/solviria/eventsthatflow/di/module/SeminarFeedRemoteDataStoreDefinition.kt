@@ -13,7 +13,7 @@ internal object SeminarFeedRemoteDataStoreDefinition : Function2<Scope, Definiti
    * including the Gson instance.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = SeminarFeedRemoteDataStore(
-      localStorIO = scope.get(),
+      storIOSQLite = scope.get(),
       threadsApiService = scope.get(),
       seminarApiService = scope.get(),
       gson = scope.get())

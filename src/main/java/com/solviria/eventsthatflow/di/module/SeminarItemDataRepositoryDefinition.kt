@@ -15,9 +15,8 @@ internal object SeminarItemDataRepositoryDefinition : Function2<Scope, Definitio
    * inner dependencies need Koin definitions.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = SeminarItemDataRepository(
-
-      seminarItemLocalDataStore = SeminarItemLocalDataStore(scope.get()),
-      seminarItemRemoteDataStore = SeminarItemRemoteDataStore(
+      localDataStore = SeminarItemLocalDataStore(scope.get()),
+      remoteDataStore = SeminarItemRemoteDataStore(
           seminarApiService = scope.get(),
-          localStorIO = scope.get()))
+          storIOSQLite = scope.get()))
 }

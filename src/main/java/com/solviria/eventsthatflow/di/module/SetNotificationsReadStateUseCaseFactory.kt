@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object SetNotificationsReadStateUseCaseFactory : Function2<Scope, DefinitionParameters, SetNotificationsReadStateUseCase> {
   override fun invoke(_scope: Scope, _params: DefinitionParameters): SetNotificationsReadStateUseCase = SetNotificationsReadStateUseCase(
     appExecutors = _scope.get<AppExecutors>(),
-    repository = _scope.get<NotificationRepository>(),
+    notificationRepository = _scope.get(),
   )
 }

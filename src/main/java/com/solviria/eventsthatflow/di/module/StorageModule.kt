@@ -102,14 +102,14 @@ object StorageModule {
         // Gson single resolved by type.
         single {
             UserProfilePreference(
-                rxPreferences = get(),
+                rxSharedPreferences = get(),
                 gson = get()
             )
         }
 
         single {
             RegisterDeviceResultReferences(
-                rxPreferences = get(),
+                rxSharedPreferences = get(),
                 gson = get()
             )
         }
@@ -120,8 +120,8 @@ object StorageModule {
             // This preference also receives the shared StorIOSQLite, so resolving it first forces
             // the StorIOProvider to be built.
             SeminarEntityPreference(
-                rxPreferences = get(),
-                seminarEntityConverter = SeminarEntityPreference.SeminarEntityConverter(get()),
+                rxSharedPreferences = get(),
+                converter = SeminarEntityPreference.SeminarEntityConverter(get()),
                 storIOSQLite = get()
             )
         }
@@ -131,8 +131,8 @@ object StorageModule {
         // database.
         single {
             ClosedSeminarEntityPreference(
-                rxPreferences = get(),
-                seminarEntityConverter = ClosedSeminarEntityPreference.SeminarEntityConverter(get()),
+                rxSharedPreferences = get(),
+                converter = ClosedSeminarEntityPreference.SeminarEntityConverter(get()),
                 storIOSQLite = get()
             )
         }
@@ -275,8 +275,8 @@ object StorageModule {
         // provider.
         single {
             WeatherDarkSkyEntityPreference(
-                rxPreferences = get(),
-                weatherDarkSkyEntityConverter = WeatherDarkSkyEntityPreference.WeatherDarkSkyEntityConverter(get())
+                rxSharedPreferences = get(),
+                converter = WeatherDarkSkyEntityPreference.WeatherDarkSkyEntityConverter(get())
             )
         }
 

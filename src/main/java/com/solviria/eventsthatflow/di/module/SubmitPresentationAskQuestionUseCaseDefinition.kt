@@ -14,7 +14,6 @@ internal object SubmitPresentationAskQuestionUseCaseDefinition : Function2<Scope
         parameterHolder: DefinitionParameters
     ): SubmitPresentationAskQuestionUseCase =
         SubmitPresentationAskQuestionUseCase(
-            executor = scope.get(),
-            askQuestionRepository = scope.get()
+            repository = scope.get()
         )
 }

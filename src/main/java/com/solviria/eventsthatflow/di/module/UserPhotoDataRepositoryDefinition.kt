@@ -15,10 +15,9 @@ internal object UserPhotoDataRepositoryDefinition : Function2<Scope, DefinitionP
    * localStorageDS and the local store's argument come from the scope.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = UserPhotoDataRepository(
-
-      userPhotoRemoteDataStore = UserPhotoRemoteDataStore(
+      remoteDataStore = UserPhotoRemoteDataStore(
           usersApiService = scope.get(),
-          localStorageDS = scope.get()),
-      userPhotoLocalDataStore = UserPhotoLocalDataStore(
+          storIOSQLite = scope.get()),
+      localDataStore = UserPhotoLocalDataStore(
           scope.get()))
 }
