@@ -1,5 +1,8 @@
 package com.solviria.eventsthatflow.di.module
 
+import com.solviria.eventsthatflow.data.repository.MapWithoutLocationDataRepository
+import com.solviria.eventsthatflow.data.repository.HomeSectionLinkDataRepository
+import com.solviria.eventsthatflow.data.repository.DigitalPrintDataRepository
 import com.solviria.eventsthatflow.data.repository.datasource.MessageNotificationLocalDataSource
 import com.solviria.eventsthatflow.data.repository.datasource.customers.CustomerAttendanceDataSource
 import com.solviria.eventsthatflow.data.repository.datasource.customers.CustomersRemoteDataSource
@@ -87,6 +90,64 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
+import com.solviria.eventsthatflow.data.repository.AppointmentRoomsReservationDataRepository
+import com.solviria.eventsthatflow.data.repository.AskQuestionDataRepository
+import com.solviria.eventsthatflow.data.repository.AttendeeCheckInConfigDataRepository
+import com.solviria.eventsthatflow.data.repository.AttendeeSignInQueueDataRepository
+import com.solviria.eventsthatflow.data.repository.BaseSearchDataRepository
+import com.solviria.eventsthatflow.data.repository.CatalogDataRepository
+import com.solviria.eventsthatflow.data.repository.CompanyTeamDataRepository
+import com.solviria.eventsthatflow.data.repository.CompeteTeamsDataRepository
+import com.solviria.eventsthatflow.data.repository.ContentDataRepository
+import com.solviria.eventsthatflow.data.repository.CurrentUserProfileDataRepository
+import com.solviria.eventsthatflow.data.repository.CustomFieldsDataRepository
+import com.solviria.eventsthatflow.data.repository.CustomerAttendanceDataRepository
+import com.solviria.eventsthatflow.data.repository.CustomersDataRepository
+import com.solviria.eventsthatflow.data.repository.EventDataRepository
+import com.solviria.eventsthatflow.data.repository.EventElectiveDataRepository
+import com.solviria.eventsthatflow.data.repository.EventQuestionDataRepository
+import com.solviria.eventsthatflow.data.repository.ExploreCategoryDataRepository
+import com.solviria.eventsthatflow.data.repository.ExploreVenueDetailsDataRepository
+import com.solviria.eventsthatflow.data.repository.FacilitatorDataRepository
+import com.solviria.eventsthatflow.data.repository.GalleryDataRepository
+import com.solviria.eventsthatflow.data.repository.HomeSectionDataRepository
+import com.solviria.eventsthatflow.data.repository.InteractiveVideoDataRepository
+import com.solviria.eventsthatflow.data.repository.IpadDataDataRepository
+import com.solviria.eventsthatflow.data.repository.JobDataRepository
+import com.solviria.eventsthatflow.data.repository.LeadSurveyDataRepository
+import com.solviria.eventsthatflow.data.repository.LocationDataRepository
+import com.solviria.eventsthatflow.data.repository.MaterialAttachmentDataRepository
+import com.solviria.eventsthatflow.data.repository.MessageNotificationDataRepository
+import com.solviria.eventsthatflow.data.repository.NotificationDataRepository
+import com.solviria.eventsthatflow.data.repository.PodcastDataRepository
+import com.solviria.eventsthatflow.data.repository.ProcessScanDataRepository
+import com.solviria.eventsthatflow.data.repository.QuestionSetDataRepository
+import com.solviria.eventsthatflow.data.repository.ReservationDataRepository
+import com.solviria.eventsthatflow.data.repository.ScoreboardDataRepository
+import com.solviria.eventsthatflow.data.repository.SeminarAdminDataRepository
+import com.solviria.eventsthatflow.data.repository.SeminarDataRepository
+import com.solviria.eventsthatflow.data.repository.SeminarInvitationDataRepository
+import com.solviria.eventsthatflow.data.repository.SeminarItemDataRepository
+import com.solviria.eventsthatflow.data.repository.SeminarLocationsDataRepository
+import com.solviria.eventsthatflow.data.repository.SeminarTeamDataRepository
+import com.solviria.eventsthatflow.data.repository.UnsplashDataRepository
+import com.solviria.eventsthatflow.data.repository.UpdateRoomReservationParticipationStatusDataRepository
+import com.solviria.eventsthatflow.data.repository.UpgradeNotificationDataRepository
+import com.solviria.eventsthatflow.data.repository.UserByBarcodeDataRepository
+import com.solviria.eventsthatflow.data.repository.UserPhotoDataRepository
+import com.solviria.eventsthatflow.data.repository.UserSeminarProfileDataRepository
+import com.solviria.eventsthatflow.data.repository.UsersDataRepository
+import com.solviria.eventsthatflow.data.repository.WeatherDarkSkyDataRepository
+import com.solviria.eventsthatflow.data.repository.ars.ArsDataRepository
+import com.solviria.eventsthatflow.data.repository.companies.CompaniesDataRepository
+import com.solviria.eventsthatflow.data.repository.event.CreateSeminarDataRepository
+import com.solviria.eventsthatflow.data.repository.event.RealLocationDataRepository
+import com.solviria.eventsthatflow.data.repository.feed.SeminarFeedDataRepository
+import com.solviria.eventsthatflow.data.repository.materials.DownloadMaterialsDataRepository
+import com.solviria.eventsthatflow.data.repository.people.SeminarUserDataRepository
+import com.solviria.eventsthatflow.data.repository.presentation.PresentationContentDataRepository
+import com.solviria.eventsthatflow.data.repository.presentation.SeminarPresentationDataRepository
+import com.solviria.eventsthatflow.data.repository.seminar.SeminarEntityItemDataRepository
 
 /**
  * Registers every repository and data source of the data layer in the module's root scope. Each
@@ -974,11 +1035,11 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * argument is never read, in this function or in any of the create functions below.
      */
     fun createSeminarRepository(scope: Scope, parameters: DefinitionParameters): SeminarRepository {
-        return SeminarRepository(
-            local = scope.get(null, null),
-            remote = scope.get(null, null),
-            userRepository = scope.get(null, null),
-            companyUserRemoteDataSource = scope.get(null, null)
+        return SeminarDataRepository(
+            remoteDataStore = scope.get(null, null),
+            localDataStore = scope.get(null, null),
+            seminarEntityPreference = scope.get(null, null),
+            closedSeminarEntityPreference = scope.get(null, null)
         )
     }
 
@@ -993,36 +1054,36 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * injected depends on the constructor's parameter types, not on these argument names.
      */
     fun createCurrentUserProfileRepository(scope: Scope, parameters: DefinitionParameters): CurrentUserProfileRepository {
-        return CurrentUserProfileRepository(
-            local = scope.get(null, null),
-            remote = scope.get(null, null),
-            userRepository = scope.get(null, null)
+        return CurrentUserProfileDataRepository(
+            localDataStore = scope.get(null, null),
+            remoteDataStore = scope.get(null, null)
         )
     }
 
     fun createUpgradeNotificationRepository(scope: Scope, parameters: DefinitionParameters): UpgradeNotificationRepository {
-        return UpgradeNotificationRepository(
-            service = scope.get(null, null),
-            context = scope.get(null, null)
+        return UpgradeNotificationDataRepository(
+            upgradeNotificationLocalDataSource = scope.get(null, null)
         )
     }
 
     fun createArsRepository(scope: Scope, parameters: DefinitionParameters): ArsRepository {
-        return ArsRepository(service = scope.get(null, null))
+        return ArsDataRepository(firebaseArsListSource = scope.get(null, null), firebaseArsSource = scope.get(null, null), localArsSource = scope.get(null, null), remoteArsSource = scope.get(null, null), arsFirbaseDataSource = scope.get(null, null))
     }
 
     fun createIpadDataRepository(scope: Scope, parameters: DefinitionParameters): IpadDataRepository {
-        return IpadDataRepository(
-            prefs = scope.get(null, null),
-            moshi = scope.get(null, null)
+        return IpadDataDataRepository(
+            ipadDataRemoteDataStore = scope.get(null, null),
+            ipadDataLocalDataStore = scope.get(null, null),
+            authTokenPreference = scope.get(null, null),
+            userProfilePreference = scope.get(null, null),
+            registerDeviceResultReferences = scope.get(null, null)
         )
     }
 
     fun createSeminarTeamRepository(scope: Scope, parameters: DefinitionParameters): SeminarTeamRepository {
-        return SeminarTeamRepository(
-            service = scope.get(null, null),
-            context = scope.get(null, null),
-            moshi = scope.get(null, null)
+        return SeminarTeamDataRepository(
+            localDataSource = scope.get(null, null),
+            remoteDataSource = scope.get(null, null)
         )
     }
 
@@ -1041,9 +1102,10 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * unqualified local and remote user sources, which are singles.
      */
     fun createUserRepository(scope: Scope, parameters: DefinitionParameters): UserRepository {
-        return UserRepository(
-            local = scope.get(null, null),
-            remote = scope.get(null, null)
+        return SeminarUserDataRepository(
+            localDataSource = scope.get(null, null),
+            remoteDataSource = scope.get(null, null),
+            gson = scope.get(null, null)
         )
     }
 
@@ -1060,36 +1122,38 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createNotificationRepository(scope: Scope, parameters: DefinitionParameters): NotificationRepository {
-        return NotificationRepository(
-            remote = scope.get(null, null),
-            local = scope.get(null, null)
+        return NotificationDataRepository(
+            remoteDataStore = scope.get(null, null),
+            localDataStore = scope.get(null, null),
+            deepLinkHandler = scope.get(null, null),
+            gson = scope.get(null, null)
         )
     }
 
     fun createAttendeeSignInQueueRepository(scope: Scope, parameters: DefinitionParameters): AttendeeSignInQueueRepository {
-        return AttendeeSignInQueueRepository(service = scope.get(null, null))
+        return AttendeeSignInQueueDataRepository(localDataSource = scope.get(null, null), remoteDataSource = scope.get(null, null))
     }
 
     fun createEventRepository(scope: Scope, parameters: DefinitionParameters): EventRepository {
-        return EventRepository(
-            service = scope.get(null, null),
-            userRepository = scope.get(null, null)
+        return EventDataRepository(
+            localDataStore = scope.get(null, null),
+            remoteDataStore = scope.get(null, null)
         )
     }
 
     fun createUserSeminarProfileRepository(scope: Scope, parameters: DefinitionParameters): UserSeminarProfileRepository {
-        return UserSeminarProfileRepository(local = scope.get(null, null))
+        return UserSeminarProfileDataRepository(remoteDataStore = scope.get(null, null), userProfilePreference = scope.get(null, null))
     }
 
     fun createUsersRepository(scope: Scope, parameters: DefinitionParameters): UsersRepository {
-        return UsersRepository(dao = scope.get(null, null))
+        return UsersDataRepository(usersApiService = scope.get(null, null))
     }
 
     fun createWeatherDarkSkyRepository(scope: Scope, parameters: DefinitionParameters): WeatherDarkSkyRepository {
-        return WeatherDarkSkyRepository(
-            service = scope.get(null, null),
-            preferencesHelper = scope.get(null, null),
-            userRepository = scope.get(null, null)
+        return WeatherDarkSkyDataRepository(
+            localDataStore = scope.get(null, null),
+            remoteDataStore = scope.get(null, null),
+            context = scope.get(null, null)
         )
     }
 
@@ -1104,7 +1168,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createSeminarPresentationRepository(scope: Scope, parameters: DefinitionParameters): SeminarPresentationRepository {
-        return SeminarPresentationRepository(service = scope.get(null, null))
+        return SeminarPresentationDataRepository(remote = scope.get(null, null), local = scope.get(null, null))
     }
 
     fun createSeminarLocationsRemoteDataStore(scope: Scope, parameters: DefinitionParameters): SeminarLocationsRemoteDataStore {
@@ -1116,7 +1180,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * store.
      */
     fun createSeminarLocationsRepository(scope: Scope, parameters: DefinitionParameters): SeminarLocationsRepository {
-        return SeminarLocationsRepository(remote = scope.get(null, null))
+        return SeminarLocationsDataRepository(localDataStore = scope.get(null, null), remoteDataStore = scope.get(null, null))
     }
 
     fun createDigitalPrintRemoteDataStore(scope: Scope, parameters: DefinitionParameters): DigitalPrintRemoteDataStore {
@@ -1127,7 +1191,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * This takes a service directly, not the DigitalPrintRemoteDataStore registered above.
      */
     fun createDigitalPrintRepository(scope: Scope, parameters: DefinitionParameters): DigitalPrintRepository {
-        return DigitalPrintRepository(service = scope.get(null, null))
+        return DigitalPrintDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createInteractiveVideoRemoteDataStore(scope: Scope, parameters: DefinitionParameters): InteractiveVideoRemoteDataStore {
@@ -1135,7 +1199,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createInteractiveVideoRepository(scope: Scope, parameters: DefinitionParameters): InteractiveVideoRepository {
-        return InteractiveVideoRepository(remote = scope.get(null, null))
+        return InteractiveVideoDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createPodcastRemoteDataSource(scope: Scope, parameters: DefinitionParameters): PodcastRemoteDataSource {
@@ -1143,24 +1207,24 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createPodcastRepository(scope: Scope, parameters: DefinitionParameters): PodcastRepository {
-        return PodcastRepository(remote = scope.get(null, null))
+        return PodcastDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createDownloadMaterialsRepository(scope: Scope, parameters: DefinitionParameters): DownloadMaterialsRepository {
-        return DownloadMaterialsRepository(
-            service = scope.get(null, null),
-            context = scope.get(null, null)
+        return DownloadMaterialsDataRepository(
+            appExecutors = scope.get(null, null),
+            simpleRetrofit = scope.get(null, null)
         )
     }
 
     fun createMaterialAttachmentRepository(scope: Scope, parameters: DefinitionParameters): MaterialAttachmentRepository {
-        return MaterialAttachmentRepository(service = scope.get(null, null))
+        return MaterialAttachmentDataRepository(remoteDataStore = scope.get(null, null), remotePodcastRemoteDataSource = scope.get(null, null))
     }
 
     fun createHomeSectionRepository(scope: Scope, parameters: DefinitionParameters): HomeSectionRepository {
-        return HomeSectionRepository(
-            remote = scope.get(null, null),
-            local = scope.get(null, null)
+        return HomeSectionDataRepository(
+            localDataStore = scope.get(null, null),
+            remoteDataStore = scope.get(null, null)
         )
     }
 
@@ -1169,23 +1233,23 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * once per scope.
      */
     fun createSeminarItemRepository(scope: Scope, parameters: DefinitionParameters): SeminarItemRepository {
-        return SeminarItemRepository(dataStore = scope.get(null, null))
+        return SeminarItemDataRepository(localDataStore = scope.get(null, null), remoteDataStore = scope.get(null, null))
     }
 
     fun createUserPhotoRepository(scope: Scope, parameters: DefinitionParameters): UserPhotoRepository {
-        return UserPhotoRepository(service = scope.get(null, null))
+        return UserPhotoDataRepository(remoteDataStore = scope.get(null, null), localDataStore = scope.get(null, null))
     }
 
     fun createCatalogRepository(scope: Scope, parameters: DefinitionParameters): CatalogRepository {
-        return CatalogRepository(service = scope.get(null, null))
+        return CatalogDataRepository(remoteDataSource = scope.get(null, null), localeDataSource = scope.get(null, null), preferences = scope.get(null, null))
     }
 
     fun createCustomFieldsRepository(scope: Scope, parameters: DefinitionParameters): CustomFieldsRepository {
-        return CustomFieldsRepository(service = scope.get(null, null))
+        return CustomFieldsDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createJobRepository(scope: Scope, parameters: DefinitionParameters): JobRepository {
-        return JobRepository(remote = scope.get(null, null))
+        return JobDataRepository(dataSources = scope.get(null, null))
     }
 
     fun createSeminarFeedRemoteDataStore(scope: Scope, parameters: DefinitionParameters): SeminarFeedRemoteDataStore {
@@ -1206,50 +1270,53 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * identically, from unqualified feed stores.
      */
     fun createFeedRepository(scope: Scope, parameters: DefinitionParameters): FeedRepository {
-        return FeedRepository(
-            local = scope.get(null, null),
-            remote = scope.get(null, null)
+        return SeminarFeedDataRepository(
+            remoteDataStore = scope.get(null, null),
+            localDataStore = scope.get(null, null),
+            gson = scope.get(null, null),
+            sendThreadUseCase = scope.get(null, null),
+            sendCommentUseCase = scope.get(null, null)
         )
     }
 
     fun createSeminarInvitationRepository(scope: Scope, parameters: DefinitionParameters): SeminarInvitationRepository {
-        return SeminarInvitationRepository(service = scope.get(null, null))
+        return SeminarInvitationDataRepository(seminarInvitationRemoteDataSource = scope.get(null, null))
     }
 
     fun createReservationRepository(scope: Scope, parameters: DefinitionParameters): ReservationRepository {
-        return ReservationRepository(service = scope.get(null, null))
+        return ReservationDataRepository(localDataSource = scope.get(null, null), remoteDataSource = scope.get(null, null), notesRemoteDataSource = scope.get(null, null), notesLocalDataSource = scope.get(null, null))
     }
 
     fun createAttendeeCheckInConfigRepository(scope: Scope, parameters: DefinitionParameters): AttendeeCheckInConfigRepository {
-        return AttendeeCheckInConfigRepository(service = scope.get(null, null))
+        return AttendeeCheckInConfigDataRepository(remoteDataSource = scope.get(null, null))
     }
 
     fun createUpdateRoomReservationParticipationStatusRepository(scope: Scope, parameters: DefinitionParameters): UpdateRoomReservationParticipationStatusRepository {
-        return UpdateRoomReservationParticipationStatusRepository(service = scope.get(null, null))
+        return UpdateRoomReservationParticipationStatusDataRepository(localDataSource = scope.get(null, null), remoteDataSource = scope.get(null, null))
     }
 
     fun createAskQuestionRepository(scope: Scope, parameters: DefinitionParameters): AskQuestionRepository {
-        return AskQuestionRepository(service = scope.get(null, null))
+        return AskQuestionDataRepository(localDataSource = scope.get(null, null), remoteDataSource = scope.get(null, null))
     }
 
     fun createEventQuestionRepository(scope: Scope, parameters: DefinitionParameters): EventQuestionRepository {
-        return EventQuestionRepository(service = scope.get(null, null))
+        return EventQuestionDataRepository(mRemoteDataStore = scope.get(null, null))
     }
 
     fun createAppointmentRoomsReservationRepository(scope: Scope, parameters: DefinitionParameters): AppointmentRoomsReservationRepository {
-        return AppointmentRoomsReservationRepository(service = scope.get(null, null))
+        return AppointmentRoomsReservationDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createLocationRepository(scope: Scope, parameters: DefinitionParameters): LocationRepository {
-        return LocationRepository(service = scope.get(null, null))
+        return LocationDataRepository(remoteDataSource = scope.get(null, null))
     }
 
     fun createCompaniesRepository(scope: Scope, parameters: DefinitionParameters): CompaniesRepository {
-        return CompaniesRepository(service = scope.get(null, null))
+        return CompaniesDataRepository(appExecutors = scope.get(null, null), remoteDataStore = scope.get(null, null), localDataStore = scope.get(null, null), sharedPrefDataStore = scope.get(null, null))
     }
 
     fun createScoreboardRepository(scope: Scope, parameters: DefinitionParameters): ScoreboardRepository {
-        return ScoreboardRepository(service = scope.get(null, null))
+        return ScoreboardDataRepository(remoteSource = scope.get(null, null), localSource = scope.get(null, null))
     }
 
     fun createCustomersRemoteDataSource(scope: Scope, parameters: DefinitionParameters): CustomersRemoteDataSource {
@@ -1257,94 +1324,94 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createCustomersRepository(scope: Scope, parameters: DefinitionParameters): CustomersRepository {
-        return CustomersRepository(service = scope.get(null, null))
+        return CustomersDataRepository(dataSources = scope.get(null, null))
     }
 
     fun createCustomerAttendanceDataSource(scope: Scope, parameters: DefinitionParameters): CustomerAttendanceDataSource {
-        return CustomerAttendanceDataSource(service = scope.get(null, null))
+        return CustomerAttendanceDataRepository(localDataSource = scope.get(null, null), remoteDataSource = scope.get(null, null))
     }
 
     /**
      * The repository argument is resolved by its declared type, with no qualifier.
      */
     fun createCreateSeminarRepository(scope: Scope, parameters: DefinitionParameters): CreateSeminarRepository {
-        return CreateSeminarRepository(repository = scope.get(null, null))
+        return CreateSeminarDataRepository(remote = scope.get(null, null))
     }
 
     fun createExploreCategoryRepository(scope: Scope, parameters: DefinitionParameters): ExploreCategoryRepository {
-        return ExploreCategoryRepository(service = scope.get(null, null))
+        return ExploreCategoryDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createHomeSectionLinkRepository(scope: Scope, parameters: DefinitionParameters): HomeSectionLinkRepository {
-        return HomeSectionLinkRepository(service = scope.get(null, null))
+        return HomeSectionLinkDataRepository(linkLocalDataStore = scope.get(null, null))
     }
 
     fun createExploreVenueDetailsRepository(scope: Scope, parameters: DefinitionParameters): ExploreVenueDetailsRepository {
-        return ExploreVenueDetailsRepository(service = scope.get(null, null))
+        return ExploreVenueDetailsDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createFacilitatorRepository(scope: Scope, parameters: DefinitionParameters): FacilitatorRepository {
-        return FacilitatorRepository(service = scope.get(null, null))
+        return FacilitatorDataRepository(remoteDataStore = scope.get(null, null), localDataStore = scope.get(null, null))
     }
 
     fun createGalleryRepository(scope: Scope, parameters: DefinitionParameters): GalleryRepository {
-        return GalleryRepository(service = scope.get(null, null))
+        return GalleryDataRepository(local = scope.get(null, null), remote = scope.get(null, null))
     }
 
     fun createLeadSurveyRepository(scope: Scope, parameters: DefinitionParameters): LeadSurveyRepository {
-        return LeadSurveyRepository(service = scope.get(null, null))
+        return LeadSurveyDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createMapWithoutLocationRepository(scope: Scope, parameters: DefinitionParameters): MapWithoutLocationRepository {
-        return MapWithoutLocationRepository(service = scope.get(null, null))
+        return MapWithoutLocationDataRepository(mRemoteDataStore = scope.get(null, null), mLocalDataStore = scope.get(null, null))
     }
 
     fun createQuestionSetRepository(scope: Scope, parameters: DefinitionParameters): QuestionSetRepository {
-        return QuestionSetRepository(service = scope.get(null, null))
+        return QuestionSetDataRepository(remoteDataStore = scope.get(null, null), localDataStore = scope.get(null, null))
     }
 
     fun createEventElectiveRepository(scope: Scope, parameters: DefinitionParameters): EventElectiveRepository {
-        return EventElectiveRepository(service = scope.get(null, null))
+        return EventElectiveDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createUnsplashRepository(scope: Scope, parameters: DefinitionParameters): UnsplashRepository {
-        return UnsplashRepository(context = scope.get(null, null))
+        return UnsplashDataRepository(remote = scope.get(null, null))
     }
 
     fun createSeminarAdminRepository(scope: Scope, parameters: DefinitionParameters): SeminarAdminRepository {
-        return SeminarAdminRepository(service = scope.get(null, null))
+        return SeminarAdminDataRepository(remoteDataSource = scope.get(null, null))
     }
 
     fun createContentRepository(scope: Scope, parameters: DefinitionParameters): ContentRepository {
-        return ContentRepository(service = scope.get(null, null))
+        return ContentDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createPresentationContentRepository(scope: Scope, parameters: DefinitionParameters): PresentationContentRepository {
-        return PresentationContentRepository(service = scope.get(null, null))
+        return PresentationContentDataRepository(remoteDataStore = scope.get(null, null))
     }
 
     fun createProcessScanRepository(scope: Scope, parameters: DefinitionParameters): ProcessScanRepository {
-        return ProcessScanRepository(service = scope.get(null, null))
+        return ProcessScanDataRepository(remoteDateSource = scope.get(null, null), localDateSource = scope.get(null, null))
     }
 
     fun createUserByBarcodeRepository(scope: Scope, parameters: DefinitionParameters): UserByBarcodeRepository {
-        return UserByBarcodeRepository(service = scope.get(null, null))
+        return UserByBarcodeDataRepository(remoteDataSource = scope.get(null, null))
     }
 
     fun createRealLocationRepository(scope: Scope, parameters: DefinitionParameters): RealLocationRepository {
-        return RealLocationRepository(service = scope.get(null, null))
+        return RealLocationDataRepository(remote = scope.get(null, null))
     }
 
     fun createCompeteTeamsRepository(scope: Scope, parameters: DefinitionParameters): CompeteTeamsRepository {
-        return CompeteTeamsRepository(service = scope.get(null, null))
+        return CompeteTeamsDataRepository(local = scope.get(null, null), remote = scope.get(null, null))
     }
 
     fun createCompanyTeamRepository(scope: Scope, parameters: DefinitionParameters): CompanyTeamRepository {
-        return CompanyTeamRepository(service = scope.get(null, null))
+        return CompanyTeamDataRepository(localDataSource = scope.get(null, null), remoteDataSource = scope.get(null, null))
     }
 
     fun createBaseSearchRepository(scope: Scope, parameters: DefinitionParameters): BaseSearchRepository {
-        return BaseSearchRepository(service = scope.get(null, null))
+        return BaseSearchDataRepository(localDataStore = scope.get(null, null))
     }
 
     fun createGiphyRemoteDataSource(scope: Scope, parameters: DefinitionParameters): GiphyRemoteDataSource {
@@ -1352,7 +1419,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createSeminarItemDataStore(scope: Scope, parameters: DefinitionParameters): SeminarItemDataStore {
-        return SeminarItemDataStore(service = scope.get(null, null))
+        return SeminarEntityItemDataRepository(seminarItemLocalDataStore = scope.get(null, null), seminarItemRemoteDataStore = scope.get(null, null))
     }
 
     fun createMessageNotificationLocalDataSource(scope: Scope, parameters: DefinitionParameters): MessageNotificationLocalDataSource {
@@ -1362,9 +1429,9 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     fun createMessageNotificationRepository(scope: Scope, parameters: DefinitionParameters): MessageNotificationRepository {
-        return MessageNotificationRepository(
-            service = scope.get(null, null),
-            dataSource = scope.get(null, null)
+        return MessageNotificationDataRepository(
+            appExecutors = scope.get(null, null),
+            localDataSource = scope.get(null, null)
         )
     }
 }
