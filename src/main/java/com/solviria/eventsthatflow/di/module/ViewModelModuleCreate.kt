@@ -46,7 +46,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
       // store that requests it.
       val pdfViewerViewModel = BeanDefinition<PdfViewerViewModel> (
         primaryType = PdfViewerViewModel::class,
-        definition = {PdfViewerViewModelFactory(this)},
+        definition = {PdfViewerViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -58,14 +58,14 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
         it.setIsViewModel()
       }
 
-      // The base type is built by LivePresentationViewModelFactory. With secondaryTypes empty, a
+      // The base type is built by BaseLivePresentationViewModelDefinition. With secondaryTypes empty, a
       // request must name BaseLivePresentationViewModel exactly; asking for a subclass or an
       // interface will not match this definition.
       val baseLivePresentationViewModel =
           BeanDefinition<BaseLivePresentationViewModel> (
         primaryType = BaseLivePresentationViewModel::class,
         definition =
-            {LivePresentationViewModelFactory(this)},
+            {BaseLivePresentationViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -81,7 +81,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<LivePresentationQuestionsViewModel> (
         primaryType = LivePresentationQuestionsViewModel::class,
         definition =
-            {LivePresentationQuestionsViewModelFactory(this)},
+            {LivePresentationQuestionsViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -93,7 +93,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val commentsViewModel = BeanDefinition<CommentsViewModel> (
         primaryType = CommentsViewModel::class,
-        definition = {CommentsViewModelFactory(this)},
+        definition = {CommentsViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -105,7 +105,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val feedDetailsViewModel = BeanDefinition<FeedDetailsViewModel> (
         primaryType = FeedDetailsViewModel::class,
-        definition = {FeedDetailsViewModelFactory(this)},
+        definition = {FeedDetailsViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -121,7 +121,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<SearchUsersPagingViewModel> (
         primaryType = SearchUsersPagingViewModel::class,
         definition =
-            {SearchUsersPagingViewModelFactory(this)},
+            {SearchUsersPagingViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -135,7 +135,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<AttendeeGroupViewModel> (
         primaryType = AttendeeGroupViewModel::class,
         definition =
-            {AttendeeGroupViewModelFactory(this)},
+            {AttendeeGroupViewModelDefinition()(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -147,7 +147,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val menuViewModel = BeanDefinition<MenuViewModel> (
         primaryType = MenuViewModel::class,
-        definition = {MenuViewModelFactory(this)},
+        definition = {MenuViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -161,7 +161,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
       // definitions, because no secondary types are listed.
       val baseSearchViewModel = BeanDefinition<BaseSearchViewModel> (
         primaryType = BaseSearchViewModel::class,
-        definition = {BaseSearchViewModelFactory(this)},
+        definition = {BaseSearchViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -173,7 +173,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val collectionsViewModel = BeanDefinition<CollectionsViewModel> (
         primaryType = CollectionsViewModel::class,
-        definition = {CollectionsViewModelFactory(this)},
+        definition = {CollectionsViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -185,7 +185,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val profileViewModel = BeanDefinition<ProfileViewModel> (
         primaryType = ProfileViewModel::class,
-        definition = {ProfileViewModelFactory(this)},
+        definition = {ProfileViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -197,7 +197,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val profileNotesViewModel = BeanDefinition<ProfileNotesViewModel> (
         primaryType = ProfileNotesViewModel::class,
-        definition = {ProfileNotesViewModelFactory(this)},
+        definition = {ProfileNotesViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -213,7 +213,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<ProfileNoteDetailsViewModel> (
         primaryType = ProfileNoteDetailsViewModel::class,
         definition =
-            {ProfileNoteDetailsViewModelFactory(this)},
+            {ProfileNoteDetailsViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -225,7 +225,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
 
       val profilePhotoViewModel = BeanDefinition<ProfilePhotoViewModel> (
         primaryType = ProfilePhotoViewModel::class,
-        definition = {ProfilePhotoViewModelFactory(this)},
+        definition = {ProfilePhotoViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -242,7 +242,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<ProfileConnectionsViewModel> (
         primaryType = ProfileConnectionsViewModel::class,
         definition =
-            {ProfileConnectionsViewModelFactory(this)},
+            {ProfileConnectionsViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -256,7 +256,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<ProfileConnectionsAllViewModel> (
         primaryType = ProfileConnectionsAllViewModel::class,
         definition =
-            {ProfileConnectionsAllViewModelFactory(this)},
+            {ProfileConnectionsAllViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -270,7 +270,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<ProfileConnectionsPendingViewModel> (
         primaryType = ProfileConnectionsPendingViewModel::class,
         definition =
-            {ProfileConnectionsPendingViewModelFactory(this)},
+            {ProfileConnectionsPendingViewModelFactory(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -284,7 +284,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<ProfileConnectionsRefineViewModel> (
         primaryType = ProfileConnectionsRefineViewModel::class,
         definition =
-            {ProfileConnectionsRefineViewModelFactory(this)},
+            {ProfileConnectionsRefineViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -298,7 +298,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<NotificationsViewModel> (
         primaryType = NotificationsViewModel::class,
         definition =
-            {NotificationsViewModelFactory(this)},
+            {NotificationsViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
@@ -315,7 +315,7 @@ internal object ViewModelModuleCreate : Function1<Module, Unit> {
           BeanDefinition<VideoCompressionViewModel> (
         primaryType = VideoCompressionViewModel::class,
         definition =
-            {VideoCompressionViewModelFactory(this)},
+            {VideoCompressionViewModelDefinition(this, it)},
         kind = Kind.Factory,
         secondaryTypes = listOf(),
         scopeDefinition = rootScope,
