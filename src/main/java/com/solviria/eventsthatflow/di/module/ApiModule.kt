@@ -51,7 +51,7 @@ object ApiModule {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         val originalRequest = chain.request()
                         val request = originalRequest.newBuilder()
-                        val seminarId = SeminarUtils.seminarId
+                        val seminarId = SeminarUtils.getSeminarId()
                         // -1 marks "no seminar selected"; in that case the S header is left off
                         // entirely.
                         if (seminarId != -1L) {

@@ -66,7 +66,7 @@ object AppModule {
         single<ClipboardManager> { androidApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }
         // The cast requires the running Application to be a BaseApp. Any other Application
         // subclass throws ClassCastException on first resolution.
-        single<Observable<AppVisibilityStateEvent>> { (androidApplication() as BaseApp).appVisibilityStateObservable }
+        single<Observable<AppVisibilityStateEvent>> { (androidApplication() as BaseApp).getAppVisibilityStateObservable() }
         single { ResProviderImpl(get()) }
     }
 }

@@ -137,10 +137,10 @@ internal object BaseSearchViewModelFactory : (Scope, DefinitionParameters) -> Ba
                 ExploreSearchViewModel(
                     context = scope.get(),
                     source = config.source,
-                    baseSearchRepository = scope.get(),
+                    searchCacheRepository = scope.get(),
                     exploreCategoryRepository = scope.get(),
                     exploreVenueDetailsRepository = scope.get(),
-                    searchExploreConfig = config.data as SearchExploreConfig
+                    searchConfig = config.data as SearchExploreConfig
                 )
             }
 

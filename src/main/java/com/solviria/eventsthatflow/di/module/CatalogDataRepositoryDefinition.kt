@@ -15,12 +15,12 @@ internal object CatalogDataRepositoryDefinition : Function2<Scope, DefinitionPar
    * resolved from the scope and may be shared with other consumers.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = CatalogDataRepository(
-      catalogRemoteDataSource = CatalogRemoteDataSource(
+      remoteDataSource = CatalogRemoteDataSource(
           apiService = scope.get()
       ),
-      catalogLocalDataSource = CatalogLocalDataSource(
+      localeDataSource = CatalogLocalDataSource(
           scope.get()
       ),
-      registerDeviceResultReferences = scope.get()
+      preferences = scope.get()
   )
 }

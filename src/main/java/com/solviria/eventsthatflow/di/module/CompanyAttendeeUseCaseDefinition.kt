@@ -15,6 +15,6 @@ internal object CompanyAttendeeUseCaseDefinition : Function2<Scope, DefinitionPa
         parameterHolder: DefinitionParameters
     ): GetCompanyAttendeeUseCase =
         GetCompanyAttendeeUseCase(
-            companyUserRepository = scope.get(named("company_users"))
+            seminarSeminarUserRepository = scope.get(named("company_users"))
         )
 }

@@ -13,9 +13,5 @@ internal object CreateEditNotificationUseCaseDefinition : Function2<Scope, Defin
     /**
      * No qualifier is given, so each dependency type needs exactly one unqualified binding.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): CreateEditNotificationUseCase = CreateEditNotificationUseCase(scope.get(
-        null,
-        null), scope.get(
-        null,
-        null))
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CreateEditNotificationUseCase = CreateEditNotificationUseCase()
 }

@@ -15,6 +15,6 @@ internal object CustomFieldsDataRepositoryDefinition : Function2<Scope, Definiti
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = CustomFieldsDataRepository(
 
-      customFieldsRemoteDataSource = CustomFieldsRemoteDataSource(
+      remoteDataStore = CustomFieldsRemoteDataSource(
           api = scope.get()))
 }

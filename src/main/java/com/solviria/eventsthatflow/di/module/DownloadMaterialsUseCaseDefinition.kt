@@ -14,9 +14,9 @@ object DownloadMaterialsUseCaseDefinition : Function2<Scope, DefinitionParameter
         return DownloadMaterialsUseCase(
             digitalPrintRepository = scope.get(),
             downloadMaterialsRepository = scope.get(),
-            materialAttachmentRepository = scope.get(),
-            homeSectionRepository = scope.get(),
-            executors = scope.get(),
-            materialCacheDir = scope.get(named("provideMaterialCacheDir")))
+            videoRepository = scope.get(),
+            homeSectionDataRepository = scope.get(),
+            appExecutors = scope.get(),
+            materialsCacheFolderPath = scope.get(named("provideMaterialCacheDir")))
     }
 }

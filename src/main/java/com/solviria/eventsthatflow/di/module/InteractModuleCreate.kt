@@ -560,7 +560,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition50: Function2<Scope, DefinitionParameters, com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase(eventRepository = scope.get())
+            com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase(executors = scope.get(), realLocationRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, com.solviria.eventsthatflow.domain.interactor.event.GetRealLocationUseCase::class, null, definition50, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition51: Function2<Scope, DefinitionParameters, GetAppointmentAvailableRoomsUseCase> = {
@@ -929,7 +929,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition103: Function2<Scope, DefinitionParameters, LocationHelper> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            LocationHelper()
+            LocationHelper(scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, LocationHelper::class, null, definition103, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition104: Function2<Scope, DefinitionParameters, SaveDraftReservationUseCase> = {

@@ -14,7 +14,7 @@ internal object JobDataRepositoryDefinition : Function2<Scope, DefinitionParamet
    * taken from the scope, whatever its name suggests.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = JobDataRepository(
-      remoteDataSource = JobRemoteDataSource(
+      dataSources = JobRemoteDataSource(
           apiService = scope.get()
       )
   )

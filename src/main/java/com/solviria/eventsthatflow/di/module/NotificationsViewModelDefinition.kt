@@ -5,7 +5,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * The first definition parameter must be a Boolean for showSidebar. Every use case and the handler
+ * The first definition parameter must be a Boolean for isCompanyMode. Every use case and the handler
  * come from the scope, so each must be registered there.
  */
 internal object NotificationsViewModelDefinition : (Scope, DefinitionParameters) -> NotificationsViewModel {
@@ -13,11 +13,11 @@ internal object NotificationsViewModelDefinition : (Scope, DefinitionParameters)
         scope: Scope,
         parameters: DefinitionParameters,
     ): NotificationsViewModel = NotificationsViewModel(
-        showSidebar = parameters.component1<Boolean>(),
-        handler = scope.get(),
-        getNotificationsUseCase = scope.get(),
-        refreshNotificationsGroupsUseCase = scope.get(),
-        acceptDeclineUserConnectionByNotificationUseCase = scope.get(),
+        isCompanyMode = parameters.component1<Boolean>(),
+        deepLinkHandler = scope.get(),
+        getNotificationsGroupedUseCase = scope.get(),
+        refreshNotificationsUseCase = scope.get(),
+        acceptDeclineUserConnectionUseCase = scope.get(),
         deleteNotificationItemUseCase = scope.get(),
         deleteNotificationsUseCase = scope.get(),
         clearAllNotificationsUseCase = scope.get(),

@@ -15,7 +15,5 @@ internal object SendNotificationUseCaseDefinition : Function2<Scope, DefinitionP
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SendNotificationUseCase = SendNotificationUseCase(scope.get(
         null,
-        null), scope.get(
-        null,
         null))
 }

@@ -16,7 +16,5 @@ internal object TriggerNotificationSendUseCaseDefinition : Function2<Scope, Defi
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TriggerNotificationSendUseCase = TriggerNotificationSendUseCase(scope.get(
         null,
-        null), scope.get(
-        null,
         null))
 }

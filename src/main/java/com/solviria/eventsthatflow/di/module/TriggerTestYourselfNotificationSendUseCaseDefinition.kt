@@ -17,7 +17,5 @@ internal object TriggerTestYourselfNotificationSendUseCaseDefinition : Function2
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TriggerTestYourselfNotificationSendUseCase =
         TriggerTestYourselfNotificationSendUseCase(scope.get(
         null,
-        null), scope.get(
-        null,
         null))
 }
