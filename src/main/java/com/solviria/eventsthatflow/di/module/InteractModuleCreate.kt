@@ -157,6 +157,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -210,7 +211,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
         var definition3: Function2<Scope, DefinitionParameters, SetLanguageUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            SetLanguageUseCase(context = scope.get(), pdfCashFolder = scope.get())
+            SetLanguageUseCase(context = scope.get(), pdfCashFolder = scope.get(named("provideMaterialCacheDir")))
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SetLanguageUseCase::class, null, definition3, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition4: Function2<Scope, DefinitionParameters, GetCurrentSeminarRepositoryResultUseCase> = {
@@ -311,9 +312,6 @@ internal object InteractModuleCreate : (Module) -> Unit {
             GetNotificationsUseCase(executor = scope.get(), notificationRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetNotificationsUseCase::class, null, definition17, Kind.Single, emptyList<KClass<*>>(), module.makeOptions(false, false)))
-        // The getCompanyNotificationsUseCase argument is resolved by the constructor's declared
-        // type, and no definition in this method provides it, so it must come from another module
-        // loaded into the same root scope.
         var definition18: Function2<Scope, DefinitionParameters, GetHomeNotificationsUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
@@ -375,7 +373,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 videoRepository = scope.get(),
                 homeSectionDataRepository = scope.get(),
                 appExecutors = scope.get(),
-                materialsCacheFolderPath = scope.get()
+                materialsCacheFolderPath = scope.get(named("provideMaterialCacheDir"))
             )
         }
         module.rootScope.save(BeanDefinition(module.rootScope, DownloadMaterialsUseCase::class, null, definition24, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
@@ -627,9 +625,6 @@ internal object InteractModuleCreate : (Module) -> Unit {
             GetUserCompeteTeamsUseCase(executor = scope.get(), competeTeamRepository = scope.get(), currentUserRepository = scope.get(), seminarRepository = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, GetUserCompeteTeamsUseCase::class, null, definition60, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
-        // seminarUseCase and getCurrentSessionUseCase are resolved by their declared types.
-        // getCurrentSessionUseCase resolves to the Single from definition16, so each new
-        // SaveCustomerUseCase shares that one session instance.
         var definition61: Function2<Scope, DefinitionParameters, SaveCustomerUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
@@ -910,8 +905,6 @@ internal object InteractModuleCreate : (Module) -> Unit {
             LoadPresentationResourcesUseCase(context = scope.get(), downloadFileUseCase = scope.get(), unzipFileUseCase = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, LoadPresentationResourcesUseCase::class, null, definition100, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
-        // androidContext is looked up in the root scope like any other bean. It must be registered
-        // elsewhere, for example by the platform start-up call, before this is first requested.
         var definition101: Function2<Scope, DefinitionParameters, NativeDownloadFileUseCase> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
@@ -971,12 +964,12 @@ internal object InteractModuleCreate : (Module) -> Unit {
             SendCommentUseCase(remoteDataStore = scope.get(), tmp = scope.get(), resize = scope.get(), context = scope.get())
         }
         module.rootScope.save(BeanDefinition(module.rootScope, SendCommentUseCase::class, null, definition109, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
-        // ResizeFeedImage is a Factory that holds the context passed in. A new instance each time
+        // ResizeFeedImage is a Factory that holds the cache dir passed in. A new instance each time
         // means no instance outlives the caller that asked for it.
         var definition110: Function2<Scope, DefinitionParameters, ResizeFeedImage> = {
                 scope: Scope,
                 parametersHolder: DefinitionParameters ->
-            ResizeFeedImage(cache = scope.get())
+            ResizeFeedImage(cache = scope.get(named("providedCacheDir")))
         }
         module.rootScope.save(BeanDefinition(module.rootScope, ResizeFeedImage::class, null, definition110, Kind.Factory, emptyList<KClass<*>>(), module.makeOptions(false)))
         var definition111: Function2<Scope, DefinitionParameters, GetFeedUseCase> = {

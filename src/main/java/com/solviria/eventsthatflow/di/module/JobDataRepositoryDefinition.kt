@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 internal object JobDataRepositoryDefinition : Function2<Scope, DefinitionParameters, JobDataRepository> {
   /**
-   * JobRemoteDataSource receives developmentPlanApiService; any type satisfying that parameter is
+   * JobRemoteDataSource receives apiService; any type satisfying that parameter is
    * taken from the scope, whatever its name suggests.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = JobDataRepository(

@@ -1030,8 +1030,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         get() = ::createMessageNotificationRepository
 
     /**
-     * All constructor arguments are resolved by type with no qualifier, so userRepository here is
-     * always the unqualified UserRepository, never the "company_users" one. The parameters
+     * All constructor arguments are resolved by type with no qualifier. The parameters
      * argument is never read, in this function or in any of the create functions below.
      */
     fun createSeminarRepository(scope: Scope, parameters: DefinitionParameters): SeminarRepository {
@@ -1188,7 +1187,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     /**
-     * This takes a service directly, not the DigitalPrintRemoteDataStore registered above.
+     * This takes the DigitalPrintRemoteDataStore registered above.
      */
     fun createDigitalPrintRepository(scope: Scope, parameters: DefinitionParameters): DigitalPrintRepository {
         return DigitalPrintDataRepository(remoteDataStore = scope.get(null, null))
@@ -1332,7 +1331,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     /**
-     * The repository argument is resolved by its declared type, with no qualifier.
+     * The remote argument is resolved by its declared type, with no qualifier.
      */
     fun createCreateSeminarRepository(scope: Scope, parameters: DefinitionParameters): CreateSeminarRepository {
         return CreateSeminarDataRepository(remote = scope.get(null, null))

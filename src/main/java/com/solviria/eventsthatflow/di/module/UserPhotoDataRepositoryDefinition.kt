@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object UserPhotoDataRepositoryDefinition : Function2<Scope, DefinitionParameters, UserPhotoDataRepository> {
   /**
    * The remote and local stores are constructed here on every call; only the API service,
-   * localStorageDS and the local store's argument come from the scope.
+   * storIOSQLite and the local store's argument come from the scope.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = UserPhotoDataRepository(
       remoteDataStore = UserPhotoRemoteDataStore(
