@@ -12,13 +12,12 @@ import org.koin.core.scope.Scope
 internal object UserPhotoDataRepositoryDefinition : Function2<Scope, DefinitionParameters, UserPhotoDataRepository> {
   /**
    * The remote and local stores are constructed here on every call; only the API service,
-   * localStorageDS and the local store's argument come from the scope.
+   * storIOSQLite and the local store's argument come from the scope.
    */
   override fun invoke(scope: Scope, params: DefinitionParameters) = UserPhotoDataRepository(
-
-      userPhotoRemoteDataStore = UserPhotoRemoteDataStore(
+      remoteDataStore = UserPhotoRemoteDataStore(
           usersApiService = scope.get(),
-          localStorageDS = scope.get()),
-      userPhotoLocalDataStore = UserPhotoLocalDataStore(
+          storIOSQLite = scope.get()),
+      localDataStore = UserPhotoLocalDataStore(
           scope.get()))
 }
