@@ -277,7 +277,7 @@ object FirebaseHelper {
 
                         override fun onDataChange(p0: DataSnapshot) {
                             val conversation = Conversation.parse(p0)
-                            if (conversation.isPublic()) {
+                            if (conversation.isPublic) {
                                 readPublicMessages(conversationId, userId, messagesCount)
                             } else {
                                 readPrivateMessages(conversationId, userId, messagesCount)
