@@ -34,12 +34,13 @@ import org.koin.core.inject
 /**
  * True only when a cached seminar exists and its companyWheels list is not empty.
  */
-val isEnterpriseAccount get() = UserSessionHelper.getSeminarCache()?.companyWheels?.isNotEmpty() == true
+fun isEnterpriseAccount() = UserSessionHelper.getSeminarCache()?.companyWheels?.isNotEmpty() == true
 val isCurrentUserAdmin: Boolean get() = UserSessionHelper.getSeminarCache()?.isCurrentUserAdmin() ?: false
+@JvmName("isCurrentUserAdminCall") fun isCurrentUserAdmin() = isCurrentUserAdmin
 /**
  * Forced community mode disables event content no matter the seminar setting.
  */
-val isEventContentDisable get() = AppBuildConfig.get().FORCE_COMMUNITY_MODE || SeminarUtils.isSeminarContentDisable
+fun isEventContentDisable() = AppBuildConfig.get().FORCE_COMMUNITY_MODE || SeminarUtils.isSeminarContentDisable
 
 object UserSessionHelper : KoinComponent {
     private val seminarEntityPreference: SeminarEntityPreference by inject()
@@ -51,11 +52,14 @@ object UserSessionHelper : KoinComponent {
         set
 
     val isUserLogin: Boolean get() = AuthUtils.getUserId() != -1L
+    @JvmName("isUserLoginCall") fun isUserLogin() = isUserLogin
 
     var seminarCache: Seminar? = null
         private set
     var userProfileCache: UserProfile? = null
         private set
+    @JvmName("seminarCacheCall") fun getSeminarCache() = seminarCache
+    @JvmName("userProfileCacheCall") fun getUserProfileCache() = userProfileCache
 
     private var disposer = CompositeDisposable()
     private var isUserSesstionStarted = false
@@ -117,7 +121,7 @@ object UserSessionHelper : KoinComponent {
         lastUpdateSeminarDate = null
         // In-flight requests are cancelled before logout so responses from the ended session
         // cannot arrive afterwards.
-        okHttpClient.dispatcher().cancelAll()
+        okHttpClient.dispatcher.cancelAll()
         logoutManager.logout()
         // Reset last, so a new startUserSession can subscribe again on the fresh disposer.
         isUserSesstionStarted = false

@@ -25,12 +25,14 @@ object SeminarUtils {
      * Returns -1 when no seminar id has been saved yet.
      */
     fun getSeminarId(): Long = PrefsUtils.getPrefs().getLong(KEY_SEMINAR_ID, -1)
+    val seminarId: Long @JvmName("seminarIdValue") get() = getSeminarId()
 
-    fun isSeminarVirtual() = PrefsUtils.getPrefs().getBoolean(KEY_SEMINAR_IS_VIRTUAL, false)
+    val isSeminarVirtual get() = PrefsUtils.getPrefs().getBoolean(KEY_SEMINAR_IS_VIRTUAL, false)
 
-    fun isSeminarContentDisable() = PrefsUtils.getPrefs().getBoolean(KEY_SEMINAR_DISABLE, false)
+    val isSeminarContentDisable get() = PrefsUtils.getPrefs().getBoolean(KEY_SEMINAR_DISABLE, false)
 
     fun getCompanyId(): String? = PrefsUtils.getPrefs().getString(KEY_COMPANY_ID, null)
+    val companyId: String? @JvmName("companyIdValue") get() = getCompanyId()
 
     /**
      * A null id leaves the stored value unchanged instead of clearing it.
@@ -51,7 +53,7 @@ object SeminarUtils {
      * The "" default makes a missing key read as empty, so the !! only fails if a null was stored
      * under this key.
      */
-    fun getBackgroundPath(): String = PrefsUtils.getPrefs().getString(KEY_SEMINAR_BACKGROUND, "")!!.also { L.d("BgLOG: Get bg - $it") }
+    val backgroundPath: String get() = PrefsUtils.getPrefs().getString(KEY_SEMINAR_BACKGROUND, "")!!.also { L.d("BgLOG: Get bg - $it") }
 
     fun getBackgroundImageMotionPath(): String? = PrefsUtils.getPrefs().getString(KEY_BACKGROUND_IMAGE_MOTION_PATH, "")
 

@@ -111,7 +111,7 @@ private val TIME_FORMAT by lazy { SimpleDateFormat("h:mm a", Locale.ENGLISH).app
 /**
  * True only when the online status value is exactly true; a null value counts as offline.
  */
-val isFirebaseOnline: Boolean get() = (getAppContext as BaseApp).isOnlineStatus.value == true
+fun isFirebaseOnline(): Boolean = (getAppContext as BaseApp).isOnlineStatus.value == true
 
 fun ImageView.loadAvatar(userProfile: UserProfile, color: Int = Color.BLACK) {
     val avatarDrawable = DefaultAvatarDrawable.create(
@@ -219,8 +219,8 @@ fun BaseFragment.safeFragmentManagerAction(fm: FragmentManager, callback: () -> 
 fun FragmentActivity.showTryAgainDialog() {
     // The dialog is skipped when the activity is finishing.
     takeIf { !it.isFinishing }?.alert(
-        message = R.string.try_again,
-        title = R.string.error
+        messageRes = R.string.try_again,
+        titleRes = R.string.error
     )
 }
 
@@ -267,6 +267,8 @@ fun Seminar.isCurrentUserAdmin(): Boolean {
     // the same value.
     return (roomaBookAdminUserId ?: 0) > 0 && roomaBookAdminUserId == AuthUtils.userId
 }
+@JvmName("isCurrentUserAdminOf") fun isCurrentUserAdmin(seminar: Seminar) = seminar.isCurrentUserAdmin()
+val Seminar.isCurrentUserAdmin: Boolean @JvmName("isCurrentUserAdminValue") get() = isCurrentUserAdmin()
 
 
 fun getFormattedEventPeriod(
@@ -640,7 +642,7 @@ fun SwitchButton.createDrawable(color: Int): StateListDrawable {
         return GradientDrawable().apply {
             // A radius of 99 dp is larger than half the switch height, so the ends are fully
             // rounded.
-            cornerRadius = getDip(99)
+            cornerRadius = getDip(99).toFloat()
             if (base) {
                 // Disabled checked state uses the color at 50% alpha; enabled checked state uses
                 // it in full.

@@ -35,7 +35,7 @@ object AuthUtils {
     fun isAddressTipShown(): Boolean = getAppContext.getSharedPreferences(FIRST_LAUNCH_PREFERENCES_NAME, Context.MODE_PRIVATE)
         .getBoolean(ADDRESS_TIP_SHOWN_KEY, false)
 
-    fun isFeedPoolTipShown(): Boolean = getAppContext.getSharedPreferences(FIRST_LAUNCH_PREFERENCES_NAME, Context.MODE_PRIVATE)
+    val isFeedPoolTipShown: Boolean get() = getAppContext.getSharedPreferences(FIRST_LAUNCH_PREFERENCES_NAME, Context.MODE_PRIVATE)
         .getBoolean(FEED_POLL_SHOW_KEY, false)
 
     fun isAskQuestionTipShown(): Boolean = getAppContext.getSharedPreferences(FIRST_LAUNCH_PREFERENCES_NAME, Context.MODE_PRIVATE)
@@ -50,8 +50,10 @@ object AuthUtils {
         .getBoolean(PRESENTATION_ASK_QUESTION_END_SHOW_KEY, false)
 
     fun getUserId(): Long = PrefsUtils.getPrefs().getLong(KEY_USER_ID, USER_INVALID_ID)
+    val userId: Long @JvmName("userIdValue") get() = getUserId()
 
     fun isEventMenuHidden(): Boolean = PrefsUtils.getPrefs().getBoolean(HIDE_EVENT_MENU, false)
+    val isEventMenuHidden: Boolean @JvmName("isEventMenuHiddenValue") get() = isEventMenuHidden()
 
     fun getDeniedShowHideMenuDialog(): Boolean = PrefsUtils.getPrefs().getBoolean(NEVER_HOW_HIDE_EVENT_DIALOG, false)
 
