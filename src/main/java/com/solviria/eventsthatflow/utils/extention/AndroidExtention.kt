@@ -53,6 +53,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.common.AppBottomSheetDialogFragment
@@ -375,6 +376,24 @@ fun changeStatusBarIconToLight(activity: AppCompatActivity) = activity.changeSta
 
 @JvmName("hideKeyboardOf")
 fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+@JvmName("setAlphaColorOf")
+fun setAlphaColor(color: Int, percent: Float) = color.setAlphaColor(percent)
+
+@JvmName("goneOf")
+fun gone(view: View) = view.gone()
+
+@JvmName("showIfNeededOf")
+fun showIfNeeded(view: View) = view.showIfNeeded()
+
+@JvmName("goneIfNeededOf")
+fun goneIfNeeded(view: View) = view.goneIfNeeded()
+
+@JvmName("applyEdgeToEdgeOf")
+fun applyEdgeToEdge(view: View) = view.applyEdgeToEdge()
+
+@JvmName("getContextOf")
+fun getContext(holder: RecyclerView.ViewHolder) = holder.getContext()
 
 fun Context.openDialer(phone: String) {
     val intent = Intent(Intent.ACTION_DIAL)

@@ -524,6 +524,11 @@ fun TextView.setTextWithSpan(text: String, spanText: String, style: StyleSpan, i
     }
 }
 
+// Call form that passes the receiver as the first argument, as many callers do.
+@JvmName("setTextWithSpanOf")
+fun setTextWithSpan(view: TextView, text: String, spanText: String, style: StyleSpan, ignoreCase: Boolean = false) =
+    view.setTextWithSpan(text, spanText, style, ignoreCase)
+
 private fun fixHtml(text: String): String {
     // Closing </div> tags become line breaks and opening tags are dropped, so each div ends on its
     // own line.
