@@ -144,6 +144,13 @@ fun getAppDisplayTimeZoneText(): String? {
     return getAppDisplayTimeZone()?.toTimeZone()?.getDisplayName(true, TimeZone.SHORT, Locale.ENGLISH)?.uppercase(Locale.ENGLISH)
 }
 
+// Call forms that pass the receiver as the first argument, as many callers do.
+@JvmName("isTimeInStartOfDayOf")
+fun isTimeInStartOfDay(dateTime: DateTime) = dateTime.isTimeInStartOfDay()
+
+@JvmName("isTimeInEndOfDayOf")
+fun isTimeInEndOfDay(dateTime: DateTime) = dateTime.isTimeInEndOfDay()
+
 val appDisplayTimeZone: DateTimeZone?
     @JvmName("appDisplayTimeZone") get() = getAppDisplayTimeZone()
 

@@ -872,3 +872,13 @@ val ViewHolder.resource: Resources?
 
 val EditText.trimText: String
     @JvmName("trimTextOf") get() = getTrimText()
+
+// Call forms that pass the receiver as the first argument, as many callers do.
+@JvmName("showIsNotNullOrEmptyOf")
+fun showIsNotNullOrEmpty(view: TextView, text: String?) = view.showIsNotNullOrEmpty(text)
+
+@JvmName("getResColorOf")
+fun getResColor(holder: ViewHolder, @ColorRes id: Int) = holder.getResColor(id)
+
+@JvmName("getResColorOf")
+fun getResColor(context: Context, @ColorRes id: Int) = context.getResColor(id)
