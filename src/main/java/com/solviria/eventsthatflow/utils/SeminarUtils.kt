@@ -25,6 +25,7 @@ object SeminarUtils {
      * Returns -1 when no seminar id has been saved yet.
      */
     fun getSeminarId(): Long = PrefsUtils.getPrefs().getLong(KEY_SEMINAR_ID, -1)
+    @get:JvmName("seminarId") val seminarId: Long get() = getSeminarId()
 
     fun isSeminarVirtual() = PrefsUtils.getPrefs().getBoolean(KEY_SEMINAR_IS_VIRTUAL, false)
 

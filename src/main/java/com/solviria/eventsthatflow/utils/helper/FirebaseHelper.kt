@@ -384,6 +384,7 @@ object FirebaseHelper {
         fun getConversations(): DatabaseReference {
             return database.reference.child("conversations")
         }
+        @get:JvmName("conversations") val conversations: DatabaseReference get() = getConversations()
 
         /**
          * A soft delete that only sets a flag. The message node and messagesCount stay as they

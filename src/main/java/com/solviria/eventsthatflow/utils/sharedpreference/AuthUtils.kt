@@ -50,6 +50,7 @@ object AuthUtils {
         .getBoolean(PRESENTATION_ASK_QUESTION_END_SHOW_KEY, false)
 
     fun getUserId(): Long = PrefsUtils.getPrefs().getLong(KEY_USER_ID, USER_INVALID_ID)
+    @get:JvmName("userId") val userId: Long get() = getUserId()
 
     fun isEventMenuHidden(): Boolean = PrefsUtils.getPrefs().getBoolean(HIDE_EVENT_MENU, false)
 

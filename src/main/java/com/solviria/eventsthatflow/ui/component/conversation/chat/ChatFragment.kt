@@ -832,7 +832,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     // exist.
     FirebaseHelper.DataBase.getConversation(conversationKey)
       .addListenerForSingleValueEvent(
-        ChatFragmentAddIfNotExistListener()
+        ConversationValueListener()
       )
   }
 
