@@ -158,7 +158,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
      */
     private val presenterLazy = lazy { ChatPresenter(this as ChatView) }
 
-    private val presenter by presenterLazy
+    internal val presenter by presenterLazy
 
     private lateinit var rxPermissions: RxPermissions
     lateinit var binding: FragmentChatBinding
@@ -169,7 +169,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     var key: String? = null
 
     private var editMessage: Message? = null
-    private var galleryAdapter: GalleryAdapter? = null
+    internal var galleryAdapter: GalleryAdapter? = null
     internal var isTyping = false
     internal var typingTimer: Timer? = null
 
@@ -215,7 +215,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
      * Balanced accuracy with updates about every 10 s, but accepts them as often as every 2 s when
      * other clients request location.
      */
-    private val locationRequest = LocationRequest().apply {
+    internal val locationRequest = LocationRequest().apply {
         setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         setInterval(10000L)
         setFastestInterval(2000L)
@@ -231,7 +231,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
             { changeVisibilitySuggestionList(false) },
             MentionEmptySpanCreator())
 
-    private val message: String
+    internal val message: String
         get() {
             val sequence = binding.messageInput.text.toString()
             var startIndex = 0
@@ -925,7 +925,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 "video" -> saveVideo(message.binaryContent + ".mp4")
                 "image" -> saveImage(message.binaryContent ?: "")
             }
-        }, permission = Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }, permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 
     internal fun saveVideo(name: String) {
@@ -1597,7 +1597,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         return videos
     }
 
-    private fun checkPermission(success: () -> Unit, error: (() -> Unit)? = null, vararg permissions: String) {
+    internal fun checkPermission(success: () -> Unit, error: (() -> Unit)? = null, vararg permissions: String) {
         // The subscription joins the fragment's disposer so a pending permission request is
         // dropped with it; with no RxPermissions nothing is asked.
         rxPermissions?.request(*permissions)?.subscribe(permissionGrantedConsumer(success), permissionErrorConsumer(error))?.let { disposable ->
@@ -1629,7 +1629,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         if (binding.constraintLayoutChatMediaContainer.visibility != View.VISIBLE){
             return
         }
-        getMediaButtons().forEach {
+        mediaButtons.forEach {
             it.setColorFilter(getResColor(R.color.warm_grey))
         }
         val initialSet = ConstraintSet()
@@ -1686,7 +1686,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         binding.messageInput.addTextChangedListener(TypingTextWatcher(this))
     }
 
-    private  fun showTagContent (isShow: Boolean, withAnimation: Boolean = true){
+    internal  fun showTagContent (isShow: Boolean, withAnimation: Boolean = true){
         val isOpen = binding.rvTagList.visibility == View.VISIBLE
         // Does nothing when the tag list is already in the requested state, avoiding a redundant
         // slide.
@@ -1822,7 +1822,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
 
     // The synthetic view references resolve only once the layout is inflated, and lazy caches
     // those instances, so this list points to stale buttons if the view is later recreated.
-    private val mediaButtons: List<ImageButton> by lazy { listOf(
+    internal val mediaButtons: List<ImageButton> by lazy { listOf(
             btn_keyboard, btn_gallery, btn_take_photo, btn_record_audio, btn_send_location,
             btn_stickers, btn_gifs) }
 
@@ -1836,7 +1836,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     private val resProviderImpl by lazy { injector.createResProviderImpl() }
     // Declared as LinearLayoutManager so callers see only the base type, while GridLayoutManager
     // supplies the span count from resources.
-    private val galleryLayoutManager: LinearLayoutManager by lazy { GridLayoutManager(
+    internal val galleryLayoutManager: LinearLayoutManager by lazy { GridLayoutManager(
             requireContext(), resProviderImpl.getGalleryDefaultSpansCount()) }
     private val stikersLayoutManager by lazy { GridLayoutManager(
             requireContext(), resProviderImpl.getStikersDefaultSpansCount()) }

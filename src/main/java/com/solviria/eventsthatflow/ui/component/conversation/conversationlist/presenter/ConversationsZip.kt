@@ -5,7 +5,7 @@ import com.solviria.eventsthatflow.ui.component.conversation.model.Conversation
 import io.reactivex.functions.Function3
 
 // Joins direct, seminar and company conversations and keeps only the valid ones.
-class ConversationsZip<T1, T2, T3, R> : Function3<T1, T2, T3, R> {
+class ConversationsZip<T1 : Any, T2 : Any, T3 : Any, R : Any> : Function3<T1, T2, T3, R> {
 
   /**
    * The casts assume all three inputs are List<Conversation>; anything else throws
