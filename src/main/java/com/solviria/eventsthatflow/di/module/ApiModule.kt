@@ -42,7 +42,7 @@ object ApiModule {
             // then the header rewrite.
             OkHttpClient.Builder()
                 .cache(get())
-                .addInterceptor(CredentialsInterceptor(userLogoutManager = get()))
+                .addInterceptor(CredentialsInterceptor(logoutManager = get()))
                 .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
                 .writeTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
@@ -51,7 +51,7 @@ object ApiModule {
                     override fun intercept(chain: Interceptor.Chain): Response {
                         val originalRequest = chain.request()
                         val request = originalRequest.newBuilder()
-                        val seminarId = SeminarUtils.seminarId
+                        val seminarId = SeminarUtils.getSeminarId()
                         // -1 marks "no seminar selected"; in that case the S header is left off
                         // entirely.
                         if (seminarId != -1L) {
