@@ -1,6 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.presenter
 
-class ChatPresenterDeleteConversationAction(private val outer: ChatPresenterDeleteConversation2) : () -> Unit {
+class ChatPresenterDeleteConversationAction(private val outer: DeleteConversationErrorConsumer) : () -> Unit {
     /**
      * Deletes the conversation held by the outer object at call time.
      */

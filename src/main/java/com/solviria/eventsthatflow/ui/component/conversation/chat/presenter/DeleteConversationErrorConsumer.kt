@@ -18,6 +18,6 @@ class DeleteConversationErrorConsumer(val presenter: ChatPresenter,
         presenter.view?.showProgress(false)
         // The dialog distinguishes a missing connection from other failures; view may be null, so
         // both calls are skipped then.
-        presenter.view?.showErrorDialog(e is NoInternetConnectionException, DeleteConversationRetry(this))
+        presenter.view?.showErrorDialog(e is NoInternetConnectionException, ChatPresenterDeleteConversationAction(this))
     }
 }
