@@ -1477,7 +1477,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 .setInitialLoadSizeHint(100)
                 .setEnablePlaceholders(false)
                 .build()
-        val dataSource = GiphyTrendingDataSource(giphyApi, getDisposer())
+        val dataSource = GiphyTrendingDataSource(giphyApi, disposer)
         val gifItems = PagedList.Builder(dataSource, dataSourceConfig)
                 .setFetchExecutor(executor.background)
                 .setNotifyExecutor(executor.mainThread)
@@ -1498,7 +1498,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 .setInitialLoadSizeHint(100)
                 .setEnablePlaceholders(false)
                 .build()
-        val dataSource = GiphySearchDataSource(searchText, giphyApi, getDisposer())
+        val dataSource = GiphySearchDataSource(searchText, giphyApi, disposer)
         val gifItems = PagedList.Builder(dataSource, dataSourceConfig)
                 .setFetchExecutor(executor.background)
                 .setNotifyExecutor(executor.mainThread)
@@ -1601,7 +1601,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         // The subscription joins the fragment's disposer so a pending permission request is
         // dropped with it; with no RxPermissions nothing is asked.
         rxPermissions?.request(*permissions)?.subscribe(permissionGrantedConsumer(success), permissionErrorConsumer(error))?.let { disposable ->
-            getDisposer() += disposable
+            disposer += disposable
         }
     }
 
@@ -1826,14 +1826,14 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
             btn_keyboard, btn_gallery, btn_take_photo, btn_record_audio, btn_send_location,
             btn_stickers, btn_gifs) }
 
-    private val executor by lazy { injector.createAppExecutors() }
+    private val executor by lazy { InjectAppExecutors(this, null, null)() }
     private val clipboardManager by lazy {
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
-    private val giphyApi by lazy { injector.createGiphyApi() }
+    private val giphyApi by lazy { InjectGiphyRemoteDataSource(this, null, null)() }
 
-    private val resProviderImpl by lazy { injector.createResProviderImpl() }
+    private val resProviderImpl by lazy { InjectResProviderImpl(this, null, null)() }
     // Declared as LinearLayoutManager so callers see only the base type, while GridLayoutManager
     // supplies the span count from resources.
     internal val galleryLayoutManager: LinearLayoutManager by lazy { GridLayoutManager(

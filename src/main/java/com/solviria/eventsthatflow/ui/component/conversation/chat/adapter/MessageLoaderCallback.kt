@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseException
 /**
  * Reports the result of loading a conversation's messages, either success or a database error.
  */
-internal interface MessageLoaderCallback {
+interface MessageLoaderCallback {
     fun onMessagesLoaded()
     fun onMessagesLoadError(exception: DatabaseException)
 }

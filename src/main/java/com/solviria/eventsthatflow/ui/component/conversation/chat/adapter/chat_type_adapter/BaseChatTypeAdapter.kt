@@ -68,7 +68,7 @@ abstract class BaseChatTypeAdapter(
         fun openProfile(userId: Long)
         fun setCurrentMediaHelper(mediaHelper: MediaPlayerHelper)
         fun getMembers(): LongSparseArray<ChatUser>
-        fun getCurrentUserId(): Long
+        val currentUserId: Long
         fun getFaceImagePlaceholder(): Drawable
     }
 
@@ -300,7 +300,7 @@ abstract class BaseChatTypeAdapter(
      */
     private fun isShowUserName(position: Int): Boolean {
         val senderId = getSenderId(position)
-        return (senderId != delegate.getCurrentUserId()) &&
+        return (senderId != delegate.currentUserId) &&
                 (position == 0 || getPreviousMessageSenderId(position - 1) != senderId)
     }
 

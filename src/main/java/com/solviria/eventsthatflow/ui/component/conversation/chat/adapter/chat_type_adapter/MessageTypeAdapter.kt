@@ -51,7 +51,7 @@ class MessageTypeAdapter(
         val holder = viewHolder as MessageViewHolder
         val model = item as? Message ?: return
         // A null senderId makes the right side null, so the message is never treated as own.
-        val own = delegate.getCurrentUserId() == model.senderId?.toLong()
+        val own = delegate.currentUserId == model.senderId?.toLong()
         // The layout is applied before bind() because createFormattedMessage() reads isOwn to pick
         // the mention colour. Binding first would colour spans with the previous row's state.
         holder.applyLayout(own)
