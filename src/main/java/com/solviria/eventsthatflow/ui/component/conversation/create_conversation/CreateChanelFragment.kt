@@ -102,7 +102,7 @@ class CreateChanelFragment : BaseFragment(), CreateChanelView {
 
     fun createConversation() {
         if (!validation(name)) return
-        if (NetworkUtils.isNetworkAvailable(requireContext()) && isFirebaseOnline()) {
+        if (NetworkUtils.isNetworkAvailable(requireContext()) && isFirebaseOnline) {
             // A company id is sent only when the switcher is on its left side and also visible. A
             // hidden switcher, as for free accounts or when event content is disabled, always
             // yields null.

@@ -106,7 +106,7 @@ class CreateDirectMessageFragment : BaseFragment(), CreateDirectMessageView {
     fun onClick(user: UserCheckable) {
         // Both the device network and the Firebase connection must be up; otherwise an error
         // dialog offers a retry for the same user.
-        if (NetworkUtils.isNetworkAvailable(context!!) && isFirebaseOnline()) {
+        if (NetworkUtils.isNetworkAvailable(context!!) && isFirebaseOnline) {
             presenter.createDirectConversation(user)
         } else {
             alertInternetError(retryClick = { onClick(user) })
