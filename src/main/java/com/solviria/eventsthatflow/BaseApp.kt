@@ -27,6 +27,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
 import com.solviria.eventsthatflow.base.BPLifecycleHandler
+import com.solviria.eventsthatflow.buildsettings.AppBuildConfig
 import com.solviria.eventsthatflow.data.util.GoogleStaticMaps
 import com.solviria.eventsthatflow.di.module.ApiModule
 import com.solviria.eventsthatflow.di.module.AppModule

@@ -28,7 +28,7 @@ class AppURLSpan : URLSpan {
         // Font, size, color and underline are set after super so these values take precedence over
         // the defaults it applies.
         ds.typeface = context.getFont(R.font.gotham_rounded_book)
-        ds.textSize = 12.sp
+        ds.textSize = 12.sp.toFloat()
         // An explicit color from the constructor wins; otherwise the resource color is used.
         ds.linkColor = urlLinkColor ?: context.getResColor(R.color.materials)
         ds.isUnderlineText = true
