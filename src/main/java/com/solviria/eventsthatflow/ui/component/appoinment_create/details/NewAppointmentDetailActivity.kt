@@ -431,9 +431,9 @@ class NewAppointmentDetailActivity : AdminActivity(), NewAppointmentDetailView, 
         alertDialog(
                 messageRes = message,
                 titleRes = R.string.warning,
-                positiveButtonTitleRes = R.string.confirm,
-                negativeButtonTitleRes = R.string.cancel,
-                onPositiveButtonClick = confirmClick,
+                rightButtonTextRes = R.string.confirm,
+                leftButtonTextRes = R.string.cancel,
+                rightButtonAction = confirmClick,
         )
     }
 
@@ -454,7 +454,7 @@ class NewAppointmentDetailActivity : AdminActivity(), NewAppointmentDetailView, 
                 addTimeButton.gone()
             } else {
                 groupViewsDateTime.show()
-                addTimeButton.show(presenter.isNoTime())
+                addTimeButton.show(presenter.isNoTime)
             }
         }
         // This sets the initial date/time visibility from the config, because the listener above
@@ -481,7 +481,7 @@ class NewAppointmentDetailActivity : AdminActivity(), NewAppointmentDetailView, 
         alert(
             titleRes = R.string.warning,
             messageRes = R.string.appointment_create_no_available_days,
-            onOkClick = { finish() },
+            action = { finish() },
         )
     }
 
@@ -492,7 +492,7 @@ class NewAppointmentDetailActivity : AdminActivity(), NewAppointmentDetailView, 
         alert(
             titleRes = R.string.error,
             messageRes = R.string.try_again,
-            onOkClick = { finish() },
+            action = { finish() },
         )
     }
 

@@ -63,7 +63,7 @@ class NewAppointmentObjectivesActivity : AdminActivity() {
         // the cast here.
         @Suppress("UNCHECKED_CAST") val allAvailableTypes = intent.getSerializableExtra(EXTRA_ALL_TYPES) as ArrayList<DetailType>
 
-        adapter.setThemeColor(appearance.getMainColor())
+        adapter.setThemeColor(appearance.mainColor)
         adapter.setData(allAvailableTypes)
 
         // A missing choice-mode extra reads as 0, which is single choice.
@@ -95,7 +95,7 @@ class NewAppointmentObjectivesActivity : AdminActivity() {
         if (allAvailableTypes.isEmpty()) {
             emptyView.setTitle(R.string.appointment_new_detail_empty_objectives_title)
             emptyView.setText(R.string.appointment_new_detail_empty_objectives_subtitle)
-            emptyView.enableMonochromeIcon(appearance.isDefaultColor())
+            emptyView.enableMonochromeIcon(appearance.isDefaultColor)
             emptyView.show()
             toolbar.disableOkButton()
         } else {

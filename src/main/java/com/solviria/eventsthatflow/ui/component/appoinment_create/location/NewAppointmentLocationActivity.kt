@@ -82,8 +82,8 @@ class NewAppointmentLocationActivity :
                 reservationPeopleCount = reservationPeopleCount,
                 locationForEdit = locationForEdit,
                 roomReservationUserId = roomReservationUserId,
-                locationTypeId = locationsTypeId,
-                isAppointmentDetailNavigator = true
+                locationsTypeId = locationsTypeId,
+                isBackButtonEnable = true
             ),
         ).commit()
     }

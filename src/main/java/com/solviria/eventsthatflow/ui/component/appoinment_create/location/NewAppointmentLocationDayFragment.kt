@@ -148,7 +148,7 @@ class NewAppointmentLocationDayFragment : BaseFragment(), NewAppointmentLocation
         emptyView.enableMonochromeIcon(!appearance.isDefaultColor)
         roomsListAdapter = AppointmentLocationRoomAdapter(context!!, emptyList(), membersCount, { s: AppointmentRoom, i: AppointmentRoomSelectedInterval ->
             reserveLocation(s, i)
-        }, mainColor = appearance.mainColor, onRoomReservationSelected = this)
+        }, appearance = appearance.mainColor, onRoomReservationSelected = this)
         roomsList.layoutManager = LinearLayoutManager(context)
         roomsList.adapter = roomsListAdapter
         // Rows whose view type is 0 act as sticky headers; a negative position (no adapter
@@ -173,7 +173,7 @@ class NewAppointmentLocationDayFragment : BaseFragment(), NewAppointmentLocation
 
     override fun updateRoomsList(roomsList: List<AppointmentRoom>, locationForEdit: Location?, suggestedSelectionTime: AppointmentRoomSelectedInterval?) {
         // The suggestion is set before the items so the rebuilt rows already reflect it.
-        roomsListAdapter.setSuggestSelection(suggestedSelectionTime)
+        roomsListAdapter.suggestSelection = suggestedSelectionTime
         roomsListAdapter.updateItemsList(roomsList)
     }
 

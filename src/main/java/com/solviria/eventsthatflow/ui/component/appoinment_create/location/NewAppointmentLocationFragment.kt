@@ -119,7 +119,7 @@ class NewAppointmentLocationFragment : MainNavigationFragment(), NewAppointmentL
         super.onViewCreated(view, savedInstanceState)
 
         // Bottom system-window inset is applied as padding to the app bar only.
-        applyOnlyPaddingSystemWindows(appBar, bottom = true)
+        appBar.applyOnlyPaddingSystemWindows(bottom = true)
         if (requireArguments().getBoolean(EXTRA_IS_BACK_BUTTON_ENABLE,false)){
             toolbar.showArrow()
            toolbar.setNavigationOnClickListener {
@@ -158,7 +158,7 @@ class NewAppointmentLocationFragment : MainNavigationFragment(), NewAppointmentL
 
         // A non-default theme colour switches the empty-state icon to monochrome so it matches the
         // custom colour.
-        emptyView.enableMonochromeIcon(!mainAppearance.isDefaultColor())
+        emptyView.enableMonochromeIcon(!mainAppearance.isDefaultColor)
         // The adapter starts with no pages; updatePageList fills it once the available dates
         // arrive.
         pager.adapter = pageAdapter

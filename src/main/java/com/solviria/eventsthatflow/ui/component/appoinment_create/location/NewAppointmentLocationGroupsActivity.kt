@@ -119,13 +119,13 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
             // The top padding is cleared first, so the status bar inset applied next is not added
             // on top of the layout's own padding.
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
-        }.applyOnlyPaddingSystemWindows(statusBar = true)
+        }.applyOnlyPaddingSystemWindows(top = true)
 
         binding.listGroups.apply {
             // With clipToPadding off, rows scroll under the navigation bar padding instead of
             // being cut off at it.
             clipToPadding = false
-        }.applyOnlyPaddingSystemWindows(navigationBar = true)
+        }.applyOnlyPaddingSystemWindows(bottom = true)
 
 
         binding.includeAppBar.toolbar.title =
@@ -251,7 +251,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
             activity = this,
             detail = detail,
             reservationPeopleCount = reservationPeopleCount,
-            location = location,
+            locationForEdit = location,
             roomReservationUserId = roomReservationUserId,
             locationsTypeId = locationsTypeId
         )

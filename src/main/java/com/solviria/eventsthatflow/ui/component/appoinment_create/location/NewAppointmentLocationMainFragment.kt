@@ -73,7 +73,7 @@ class NewAppointmentLocationMainFragment : MainNavigationFragment(),
      * stack fragments.
      */
     private fun resetPage(){
-        val newLocationFrg = NewAppointmentLocationFragment.getInstance(mode = 1)
+        val newLocationFrg = NewAppointmentLocationFragment.getInstance(reservationPeopleCount = 0)
         childFragmentManager.beginTransaction().replace(
                 R.id.main_content,
                 newLocationFrg

@@ -83,7 +83,7 @@ class NewAppointmentSelectLocationsActivity :
             // top of the layout's own value.
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
             applyOnlyPaddingSystemWindows(
-                withNavigationBar = true
+                top = true
             )
         }
         with(binding.listLocations) {
@@ -91,7 +91,7 @@ class NewAppointmentSelectLocationsActivity :
             // it.
             clipToPadding = false
             applyOnlyPaddingSystemWindows(
-                bottomPad = true
+                bottom = true
             )
         }
 
@@ -106,7 +106,7 @@ class NewAppointmentSelectLocationsActivity :
                 // Passes the adapter's current selection; the presenter decides what to return
                 // through finishWithResult.
                 presenter.onDoneButtonClicked(
-                    locationListAdapter.stateManager.selectedItemsIdsSet
+                    locationListAdapter.stateManager.getSelectedItemsIdsSet()
                 )
             }
         }
@@ -126,7 +126,7 @@ class NewAppointmentSelectLocationsActivity :
         // in place of the intent's ids.
         presenter.initialize(
             savedInstanceState = savedInstanceState,
-            prevSelectedRoomIds = selectedIds
+            selectedItems = selectedIds
         )
     }
 
@@ -136,7 +136,7 @@ class NewAppointmentSelectLocationsActivity :
         // survives recreation.
         presenter.onSaveLocationsListState(
             outState,
-            locationListAdapter.stateManager.selectedItemsIdsSet
+            locationListAdapter.stateManager.getSelectedItemsIdsSet()
         )
         super.onSaveInstanceState(outState)
     }

@@ -94,7 +94,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             clipToPadding = false
             applyOnlyPaddingSystemWindows(bottom = true)
             adapter = this@NewAppointmentActivity.adapter.also {
-                it.setAppearanceColor(appearance.mainColor)
+                it.appearanceColor = appearance.mainColor
             }
             layoutManager = LinearLayoutManager(this@NewAppointmentActivity)
         }
@@ -221,7 +221,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
                     "location" -> presenter.onLocationSelectResult(
                         data.getParcelableExtra<Location>(
                             "com.solviria.eventsthatflow.ui.component.appoinment_create.location#RESULT_LOCATION"
-                                               )!!, isCommit = true)
+                                               )!!, isCapacityShown = true)
 
                     "real_location" -> presenter.onLocationSelectResult(
                         data.getParcelableExtra<PlaceAutocompleteModel>(
@@ -430,7 +430,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
     //navigation between views
 
     override fun goToDetailsScreen(askCustomerConfig: AskCustomerConfig) {
-        val intent = NewAppointmentDetailActivity.getIntent(context = this, detail = null, isLocationSelected = null, askCustomerConfig = askCustomerConfig)
+        val intent = NewAppointmentDetailActivity.getIntent(activity = this, detail = null, isLocationSelected = null, askCustomerConfig = askCustomerConfig)
         // Each target screen has its own request code (100 details, 35 locations, 6 people, 5
         // host, 98 note, 64 availability, 1001 custom location, 59 online meeting).
         // onActivityResult branches on these same numbers, so they must stay in step.
@@ -476,10 +476,10 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             users = emptyList(),
             location = location,
             detail = detail,
-            hostID = PersonWithAvailabilityData.convert(hostUser),
+            hostUser = PersonWithAvailabilityData.convert(hostUser),
             roomReservationUserId = roomReservationUserId,
-            screenTitle = screenTitle,
-            states = emptyList())
+            activityTitle = screenTitle,
+            requiredUsersIds = emptyList())
         // Request code 6 is also the code that closes this screen on cancel when it was opened
         // through inner navigation.
         startActivityForResult(intent, 6)
@@ -490,10 +490,10 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             users = emptyList(),
             location = location,
             detail = detail,
-            hostID = PersonWithAvailabilityData.convert(hostUser),
+            hostUser = PersonWithAvailabilityData.convert(hostUser),
             roomReservationUserId = roomReservationUserId,
-            screenTitle = screenTitle,
-            states = emptyList())
+            activityTitle = screenTitle,
+            requiredUsersIds = emptyList())
         startActivityForResult(intent, 6)
 
     }
@@ -507,15 +507,15 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         val intent = NewAppointmentSelectUserActivity.getIntent(this,
             location = location,
             detail = detail,
-            hostID = PersonWithAvailabilityData.convert(hostUser),
+            hostUser = PersonWithAvailabilityData.convert(hostUser),
             roomReservationUserId = roomReservationUserId,
-            screenTitle = screenTitle)
+            activityTitle = screenTitle)
         startActivityForResult(intent, 5)
     }
 
     override fun goToEditDetailsScreen(detail: Detail, isLocationSelected: Boolean, askCustomerConfig: AskCustomerConfig) {
         val intent = NewAppointmentDetailActivity.getIntent(
-            context = this,
+            activity = this,
             detail = detail,
             isLocationSelected = isLocationSelected,
             askCustomerConfig = askCustomerConfig
@@ -535,13 +535,13 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         // Editing passes the current invitees and the required-attendee ids, so the picker opens
         // with the existing selection.
         val intent = NewAppointmentSelectUserActivity.getIntent(
-            context = this,
+            activity = this,
             users = users,
             location = location,
             detail = detail,
-            hostID = PersonWithAvailabilityData.convert(hostUser),
+            hostUser = PersonWithAvailabilityData.convert(hostUser),
             roomReservationUserId = roomReservationUserId,
-            screenTitle = screenTitle, states = requiredAttendeeIds)
+            activityTitle = screenTitle, requiredUsersIds = requiredAttendeeIds)
         startActivityForResult(intent, 6)
     }
 
@@ -614,14 +614,14 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
     override fun showConflictDialog(availableTimes: List<Long>, conflictUsersList: List<ConflictUserModel>, onConflictResolved: (time: DateTime) -> Unit, onConflictIgnored: () -> Unit) {
         val dialog =
             AppointmentConflictDialogFragment.getInstance(
-                availableTimes = availableTimes,
-                conflictUsers = conflictUsersList
+                availableDatesInTimestamp = availableTimes,
+                conflictUsersList = conflictUsersList
                                                          )
 
         // A chosen free time is handed straight back to the presenter through onConflictResolved.
-        dialog.setOnConflictResolved(onConflictResolved)
+        dialog.onConflictResolved = onConflictResolved
         // a hard conflict asks for confirmation before going on
-        dialog.setOnConflictIgnored { isHardConflict ->
+        dialog.onConflictIgnored = { isHardConflict ->
             if (isHardConflict){
             // Only the neutral button continues with onConflictIgnored. The negative button and
             // cancelling the dialog do nothing, so the conflict dialog's choice is dropped.
@@ -629,15 +629,15 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
                 null,
                 R.string.hard_conflict_override_message,
                 3,
-                positiveTextRes = R.string.hard_conflict_override,
-                positiveTextColorRes = R.color.harvard_crimson,
-                headInfoDrawableRes = R.drawable.ic_alert,
-                negativeTextRes = R.string.cancel,
-                negativeTextColorRes = R.color.black_two,
-                onNegativeClick = {},
-                neutralTextRes = R.string.yes_invite_anyway,
-                neutralTextColorRes = R.color.harvard_crimson,
-                onNeutralClick = {onConflictIgnored()},
+                titleRes = R.string.hard_conflict_override,
+                titleColor = R.color.harvard_crimson,
+                titleImage = R.drawable.ic_alert,
+                leftButtonTextRes = R.string.cancel,
+                leftButtonColor = R.color.black_two,
+                leftButtonAction = {},
+                rightButtonTextRes = R.string.yes_invite_anyway,
+                rightButtonColor = R.color.harvard_crimson,
+                rightButtonAction = {onConflictIgnored()},
                 isCancelable = true)}else{onConflictIgnored()}
         }
 
@@ -645,13 +645,13 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
     }
 
     override fun showValidationAlert(message: String) {
-        alert(content = SpannedString.valueOf(message), titleText = R.string.warning)
+        alert(message = SpannedString.valueOf(message), titleRes = R.string.warning)
     }
 
     override fun showEmptyDetailsValidationAlert() {
         alert(
-            contentRes = R.string.appointment_empty_detail_alert_text,
-            titleText = R.string.warning
+            messageRes = R.string.appointment_empty_detail_alert_text,
+            titleRes = R.string.warning
              )
     }
 
@@ -661,11 +661,11 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         setResult(Activity.RESULT_OK)
         // This asks the home schedule to load again on next display, so the new booking appears
         // there.
-        HomePresenter.setFirstScheduleLoad(true)
+        HomePresenter.isFirstScheduleLoad = true
         val fragment = WellDoneFragment()
-        fragment.setColor(appearance.mainColor)
-        fragment.setTitle(getString(R.string.all_well_done))
-        fragment.setSubtitle(if (isSendInvitesEnable) getString(R.string.appointment_has_been_confirmed_with_invite)
+        fragment.color = appearance.mainColor
+        fragment.title = getString(R.string.all_well_done)
+        fragment.subtitle = (if (isSendInvitesEnable) getString(R.string.appointment_has_been_confirmed_with_invite)
                              else getString(R.string.appointment_has_been_confirmed))
         fragment.setListener(object : WellDoneFragment.Listener {
             override fun done() {
@@ -679,9 +679,9 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         // An empty server message falls back to the generic "check parameters" text, so the alert
         // is never blank.
         if (message.isNullOrEmpty()) {
-        alert(contentRes = R.string.please_check_appointment_parameters_and_try_again, titleText = R.string.error)
+        alert(messageRes = R.string.please_check_appointment_parameters_and_try_again, titleRes = R.string.error)
         } else {
-        alert(content = SpannedString.valueOf(message), titleText = R.string.error)        }
+        alert(message = SpannedString.valueOf(message), titleRes = R.string.error)        }
     }
 
     override fun updateSuccess(id: Long, isSendInvitesEnable: Boolean) {
@@ -689,11 +689,11 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         // On edit, the caller receives the id of the updated reservation under RESULT_UPDATED_ID.
         result.putExtra(RESULT_UPDATED_ID, id)
         setResult(Activity.RESULT_OK,result)
-        HomePresenter.setFirstScheduleLoad(true)
+        HomePresenter.isFirstScheduleLoad = true
         val fragment = WellDoneFragment()
-        fragment.setColor(appearance.mainColor)
-        fragment.setTitle(getString(R.string.all_well_done))
-        fragment.setSubtitle(if (isSendInvitesEnable) getString(R.string.appointment_has_been_confirmed_with_invite)
+        fragment.color = appearance.mainColor
+        fragment.title = getString(R.string.all_well_done)
+        fragment.subtitle = (if (isSendInvitesEnable) getString(R.string.appointment_has_been_confirmed_with_invite)
                              else getString(R.string.appointment_has_been_confirmed))
         fragment.setListener(object : WellDoneFragment.Listener {
             override fun done() {
@@ -704,7 +704,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
     }
 
     override fun updateFailure() {
-        alert(contentRes = R.string.please_check_appointment_parameters_and_try_again, titleText = R.string.error)
+        alert(messageRes = R.string.please_check_appointment_parameters_and_try_again, titleRes = R.string.error)
     }
 
     override fun saveSuccess() {
@@ -713,9 +713,9 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             .setHeaderImage(R.drawable.ic_appointments_conflict_resolution)
             .setHeaderText(titleRes = R.string.save_appointment)
             .addBodyAnimatedDrawable(
-                titleRes = R.string.appointment_saved_title,
-                messageRes = R.string.save_appointment_note,
-                drawableColorRes = R.color.pine_two,
+                titleTextRes = R.string.appointment_saved_title,
+                messageTextRes = R.string.save_appointment_note,
+                titleTextColor = R.color.pine_two,
                 drawableRes = R.drawable.animated_check_save
             )
             .setFooterType(402)
@@ -733,9 +733,9 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
 
     override fun saveFailure(errorMessage: String?) {
         if (errorMessage.isNullOrEmpty()) {
-        alert(contentRes = R.string.please_check_appointment_parameters_and_try_again, titleText = R.string.error)
+        alert(messageRes = R.string.please_check_appointment_parameters_and_try_again, titleRes = R.string.error)
         } else {
-        alert(content = SpannedString.valueOf(errorMessage), titleText = R.string.error)        }
+        alert(message = SpannedString.valueOf(errorMessage), titleRes = R.string.error)        }
     }
 
     override fun setHostLabel(label: String) {

@@ -91,9 +91,9 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         appBar.setBackgroundColor(appearance.mainColor)
         // The top padding of the app bar comes from the system window insets only.
         appBar.setPadding(appBar.paddingLeft, 0, appBar.paddingRight, appBar.paddingBottom)
-        appBar.applyOnlyPaddingSystemWindows(sTop = true)
+        appBar.applyOnlyPaddingSystemWindows(top = true)
         list.clipToPadding = false
-        list.applyOnlyPaddingSystemWindows(sBottom = true)
+        list.applyOnlyPaddingSystemWindows(bottom = true)
 
         val extras = intent.extras
         toolbar.setTitle(extras?.getString(EXTRA_TITLE))
@@ -120,10 +120,10 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
             REQUEST_CODE_NEW_CUSTOMER -> {
                 val customer: Customer? = NewCustomerActivity.getResult(data)
                 if (customer != null) {
-                    val selectedUsers = adapter.selectedUsers
+                    val selectedUsers = adapter.getSelectedUsers()
                     val requiredUsersIds = adapter.requiredUserIds
                     createAdapter()
-                    adapter.invitedUsers = selectedUsers + SeminarUser.CREATOR.from(customer)
+                    adapter.setInvitedUsers(selectedUsers + SeminarUser.CREATOR.from(customer))
                     // This must run after createAdapter(), because createAdapter() resets
                     // requiredUserIds from the launch intent and would discard changes made on
                     // this screen.
@@ -143,10 +143,10 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
             REQUEST_CODE_NEW_USER -> {
                 val user = NewAttendeeActivity.getResult(data)
                 if (user != null) {
-                    val selectedUsers = adapter.selectedUsers
+                    val selectedUsers = adapter.getSelectedUsers()
                     val requiredUsersIds = adapter.requiredUserIds
                     createAdapter()
-                    adapter.invitedUsers = selectedUsers + user
+                    adapter.setInvitedUsers(selectedUsers + user)
                     adapter.requiredUserIds = ArrayList(requiredUsersIds)
                     presenter.resetPageCounter()
                     query = ""
@@ -163,7 +163,7 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         adapter = SelectUserAdapter(this, this, appearance.mainColor)
         // Availability is shown unless the caller turns it off. Neither getIntent overload sets
         // this extra, so it stays true here.
-        adapter.setViewAvailabilityVisible(intent.getBooleanExtra(EXTRA_SHOW_VIEW_AVAILABILITY, true))
+        adapter.viewAvailabilityVisible = intent.getBooleanExtra(EXTRA_SHOW_VIEW_AVAILABILITY, true)
         // With no extra, the starting required list is empty rather than null.
         adapter.requiredUserIds = intent.getLongArrayExtra(EXTRA_REQUIRED_USERS_IDS)?.toMutableList() ?: ArrayList<Long>()
         val layoutManager = WrapContentLinearLayoutManager(this)
@@ -173,9 +173,9 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
             // Dividers start at FIRST_USER_POSITION, so rows above the first user get none.
             list.addItemDecoration(DividerItemDecoration(it, SelectUserAdapter.FIRST_USER_POSITION))
         }
-        adapter.setViewAvailabilityClick { presenter.viewAvailabilityClicked() }
-        adapter.setCreatePersonClick { presenter.createPersonClicked() }
-        adapter.setRequiredAttendeeClick {
+        adapter.viewAvailabilityClick = { presenter.viewAvailabilityClicked() }
+        adapter.createPersonClick = { presenter.createPersonClicked() }
+        adapter.requiredAttendeeClick = {
             // The tooltip keeps showing on each click until "do not show" is tapped. Closing it
             // with the close button does not store the flag.
             if (!isRequiredAttendeeTooltipShown()) {
@@ -229,7 +229,7 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         super.onPostCreate(savedInstanceState)
         // This may be null. The single-choice getIntent passes an empty list instead.
         val invitedAttendees = intent.getParcelableArrayListExtra<SeminarUser>(EXTRA_INVITE_USER_IDS)
-        adapter.invitedUsers = invitedAttendees
+        adapter.setInvitedUsers(invitedAttendees.orEmpty())
         loadUsers(query)
     }
 
@@ -248,12 +248,12 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
             val loc = intent.getParcelableExtra<Location>(EXTRA_INVITE_LOCATION)
             presenter.loadUsersForHost(info, loc)
         } else {
-            adapter.setChoiceMode(SelectUserAdapter.MULTI_CHOICE_MODE)
-            adapter.setEnableRequired(true)
+            adapter.choiceMode = SelectUserAdapter.MULTI_CHOICE_MODE
+            adapter.enableRequired = true
             // Multi choice uses the book-a-room search when per-user multi choice is on, and the
             // invitee search otherwise.
             if (intent.getBooleanExtra(EXTRA_USER_MULTI_CHOICE_ENABLED, false)) {
-                adapter.setUserMultiChoiceEnabled(true)
+                adapter.userMultiChoiceEnabled = true
                 presenter.loadUsersForBookARoom(query)
             } else {
                 presenter.loadInvitedUsers(query)
@@ -323,20 +323,20 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
     private fun enableMultiHostChoiceIfNeeded() {
         val invitedAttendees = intent.getParcelableArrayListExtra<SeminarUser>(EXTRA_INVITE_USER_IDS)
         if (invitedAttendees != null) {
-            adapter.invitedUsers = invitedAttendees
+            adapter.setInvitedUsers(invitedAttendees)
             adapter.setUsers(invitedAttendees)
         }
     }
 
     override fun viewAvailability() {
         // Only users with both an id and a name can be shown in the availability screen.
-        val view = adapter.selectedUsers
+        val view = adapter.getSelectedUsers()
             .filter { it.userId != null && it.fullName != null }
             .map { PersonWithAvailabilityData(it.userId!!, it.fullName!!, it.position, it.company) }
             .toMutableList()
         // The host is added to the availability list as well, unless they are already among the
         // picked attendees. Matching is by id.
-        PersonWithAvailabilityData.convert(adapter.selectedHostUser)?.let {
+        PersonWithAvailabilityData.convert(adapter.getSelectedHostUser())?.let {
             if (view.none { attendee -> attendee.id == it.id }) {
                 view.add(it)
             }
@@ -376,13 +376,13 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         val dialogFragment = AppointmentConflictDialogFragment.getInstance(availableTimes, conflictUsersList)
         // The resolved time goes onto a fresh copy of the launch detail. This cast fails if the
         // launch intent carried no detail.
-        dialogFragment.setOnConflictResolved { dateTime ->
+        dialogFragment.onConflictResolved = { dateTime ->
             updatedDetail = intent.getSerializableExtra(EXTRA_INVITE_DETAILS) as Detail
             updatedDetail!!.time = dateTime
             finishActivityWithResult()
         }
         // Ignoring the conflict finishes with updatedDetail unchanged.
-        dialogFragment.setOnConflictIgnored { finishActivityWithResult() }
+        dialogFragment.onConflictIgnored = { finishActivityWithResult() }
         dialogFragment.show(supportFragmentManager, "com.solviria.eventsthatflow.AppointmentConflictDialogFragment")
     }
 
@@ -405,7 +405,7 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         isLoading = true
         this.query = query
         adapter.clearUsers()
-        presenter.loadInvitedUsers(query, shouldClear = true)
+        presenter.loadInvitedUsers(query, resetPage = true)
     }
 
     override fun loadFilteredUsers(query: String) {
@@ -413,7 +413,7 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         isLoading = true
         this.query = query
         adapter.clearUsers()
-        presenter.loadUsersForBookARoom(query, shouldClear = true)
+        presenter.loadUsersForBookARoom(query, resetPage = true)
     }
 
     override fun goToCreateCustomerActivity() {
@@ -436,10 +436,10 @@ class NewAppointmentSelectUserActivity : AdminActivity(), NewAppointmentSelectUs
         if (this.intent.getIntExtra(EXTRA_CHOICE_MODE, 0) == SINGLE_CHOICE) {
             // The cast to Parcelable picks the Parcelable putExtra overload. A null host is still
             // written under the key.
-            intent.putExtra(RESULT_HOST_USER, adapter.selectedHostUser as Parcelable?)
+            intent.putExtra(RESULT_HOST_USER, adapter.getSelectedHostUser() as Parcelable?)
             intent.putExtra(RESULT_DETAIL, updatedDetail)
         } else {
-            intent.putExtra(RESULT_USERS, ArrayList(adapter.selectedUsers))
+            intent.putExtra(RESULT_USERS, ArrayList(adapter.getSelectedUsers()))
             intent.putExtra(RESULT_DETAIL, updatedDetail)
             intent.putExtra(RESULT_REQUIRED_ATTENDEE, adapter.requiredUserIds.toLongArray())
         }

@@ -176,10 +176,10 @@ class ViewPeopleAvailabilityActivity : AdminActivity(), ViewPeopleAvailabilityVi
             return Internal.createIntent(
                     activity,
                     ViewPeopleAvailabilityActivity::class.java,
-                    EXTRA_USERS_TO_SEE_AVAILIBILITY to persons.sortedBy { it.fullname },
+                    arrayOf(EXTRA_USERS_TO_SEE_AVAILIBILITY to persons.sortedBy { it.fullname },
                     EXTRA_USERS_APPOINTMENT_LOCATION to location,
                     EXTRA_USERS_APPOINTMENT_DETAIL to detail,
-                    EXTRA_ROOM_RESERVATION_USER_ID to roomReservationUserId
+                    EXTRA_ROOM_RESERVATION_USER_ID to roomReservationUserId)
             )
         }
 

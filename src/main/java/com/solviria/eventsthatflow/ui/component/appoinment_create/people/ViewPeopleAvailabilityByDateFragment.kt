@@ -75,7 +75,7 @@ class ViewPeopleAvailabilityByDateFragment : BaseFragment(), ViewPeopleAvailabil
         // The host only receives duration changes when its context implements the listener. Any
         // other host still shows availability, but nothing above this fragment is told.
         if (context is OnDurationChangeListener) {
-            presenter.setDurationChangeListenerUpperLevel(context as OnDurationChangeListener)
+            presenter.durationChangeListenerUpperLevel = context as OnDurationChangeListener
         }
 
         presenter.loadUsersAvailability()
@@ -96,7 +96,7 @@ class ViewPeopleAvailabilityByDateFragment : BaseFragment(), ViewPeopleAvailabil
                                       details: Detail?,
                                       availabilityDay: Calendar,
                                       availabilityDayEnd: Calendar,
-                                      durationChangeListener: ((Int, Detail?) -> Unit)?,
+                                      durationChangeListener: ((Int, Detail) -> Unit)?,
                                       conflictAppearListener: (() -> Unit)?,
                                       thumbTouchListener: ((rangeBar: RangeBar, action: Int) -> Boolean)?) {
 
@@ -117,15 +117,15 @@ class ViewPeopleAvailabilityByDateFragment : BaseFragment(), ViewPeopleAvailabil
         // The user's choice goes back to the presenter as true or false, and the presenter decides
         // whether the duration change is applied.
         alertDialog(
-                title = R.string.this_will_change_duration_of_your_appointment,
-                message = R.string.would_you_like_to_proceed,
-                positiveButton = R.string.ok,
-                onPositiveButtonPressed = {
-                    presenter.setDurationChangeAllowed(true)
+                titleRes = R.string.this_will_change_duration_of_your_appointment,
+                messageRes = R.string.would_you_like_to_proceed,
+                rightButtonTextRes = R.string.ok,
+                rightButtonAction = {
+                    presenter.durationChangeAllowed = true
                 },
-                negativeButton = R.string.cancel,
-                onNegativeButtonPressed = {
-                    presenter.setDurationChangeAllowed(false)
+                leftButtonTextRes = R.string.cancel,
+                leftButtonAction = {
+                    presenter.durationChangeAllowed = false
                 }
         )
     }

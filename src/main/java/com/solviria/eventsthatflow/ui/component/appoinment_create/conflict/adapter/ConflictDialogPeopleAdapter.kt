@@ -87,7 +87,7 @@ class ConflictDialogPeopleAdapter(users: List<ConflictUserModel> = emptyList<Con
             if (userCalendar.conflictsAvailable && !userCalendar.userCalendarItems.isNullOrEmpty()) {
                 userNameView.setOnClickListener {
                     TransitionManager.beginDelayedTransition(expandableContainer)
-                    if (expandableContainer.isVisible) {
+                    if (expandableContainer.isVisible()) {
                         expandableContainer.gone()
                     } else {
                         expandableContainer.show()

@@ -63,7 +63,7 @@ class ConflictDialogPresenter(view: ConflictDialogView) {
             .filter { it.first.conflictsAvailable }
             .forEach {
                 if (it.first.conflictIsHardStop)
-                    isHardStopConflict.add(it.second)
+                    isHardStopConflict.add(it.second == ConflictUserModel.IS_CUSTOMER)
 
                 containsConflicts = true
             }

@@ -148,7 +148,7 @@ class NewAppointmentDetailPresenter(_view: NewAppointmentDetailView) : BasePrese
     }
 
     fun onSwitchAskQuestionFieldClicked(checked: Boolean) {
-        askCustomerConfig.askCustomerChecked = checked
+        askCustomerConfig.isAskCustomerChecked = checked
         //reset location on changing askCustomerConfig
         isLocationResetNeeded = true
     }

@@ -15,7 +15,7 @@ import org.joda.time.DateTime
  */
 interface NewAppointmentDetailView : BaseView {
 
-    fun setupDetailName(name: String)
+    fun setupDetailName(name: String?)
 
     fun setupDetailTypesTitle(detailsTypeFieldTitle: String)
 
@@ -30,7 +30,7 @@ interface NewAppointmentDetailView : BaseView {
     /**
      * isNoTime marks a date chosen without a time of day.
      */
-    fun setupDetailDateTime(detailDateTime: DateTime, isNoTime: Boolean)
+    fun setupDetailDateTime(detailDateTime: DateTime?, isNoTime: Boolean)
 
     fun setupDetailAskCustomer(askCustomerConfig: AskCustomerConfig)
 

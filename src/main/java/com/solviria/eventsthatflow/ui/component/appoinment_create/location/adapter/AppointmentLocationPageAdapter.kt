@@ -37,7 +37,7 @@ class AppointmentLocationPageAdapter (
 
     override fun getItem(position: Int): Fragment =
             NewAppointmentLocationDayFragment.newInstance(
-                    reservationTimestamp = timestampList[position],
+                    roomReservationDate = timestampList[position],
                     appointmentMembersCount = appointmentMembersCount,
                     locationForEdit = getEditableLocationForDate(timestampList[position]),
                     appointmentDetails = appointmentDetails,

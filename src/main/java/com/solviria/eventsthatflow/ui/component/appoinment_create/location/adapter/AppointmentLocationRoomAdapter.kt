@@ -136,10 +136,10 @@ class AppointmentLocationRoomAdapter(
     }
 
     private fun getAvailableRooms(roomsList: List<AppointmentRoom>): List<AppointmentRoom> =
-            roomsList.filter { it.isAvailable }
+            roomsList.filter { it.isAvailable() }
 
     private fun getNotAvailableRooms(roomsList: List<AppointmentRoom>): List<AppointmentRoom> =
-            roomsList.filter { !it.isAvailable }
+            roomsList.filter { !it.isAvailable() }
 
     /**
      * ListItem is a plain class, so areItemsTheSame compares references. Rows built by a new

@@ -50,7 +50,7 @@ class NewAppointmentLocationDayPresenter(view: NewAppointmentLocationDayView) :
 
     private fun loadAvailableRooms() {
         // The seminar is loaded first because the room request runs only after it arrives.
-        getDisposables() += getCurrentSeminarUseCase
+        disposables += getCurrentSeminarUseCase
             .react(GetCurrentSeminarUseCase.Params())
             .subscribe({
                 loadRooms(it.timeZoneOffsetMinutes)
@@ -70,7 +70,7 @@ class NewAppointmentLocationDayPresenter(view: NewAppointmentLocationDayView) :
         val requestTo = DateParameter(reservationDateTime.withTimeAtEndOfDay().toDate()).toString()
         val useCaseParams = GetAppointmentAvailableRoomsUseCase.Params(requestFrom, requestTo, roomReservationUserId,roomReservationGroutId)
 
-        getDisposables() += getAvailableRoomsUseCase
+        disposables += getAvailableRoomsUseCase
             .react(useCaseParams)
             .doOnSubscribe { view?.showProgress() }
             .subscribe({
@@ -142,13 +142,13 @@ class NewAppointmentLocationDayPresenter(view: NewAppointmentLocationDayView) :
             AppointmentRoom(
                 roomId = roomId,
                 roomName = roomName,
-                currentTime = currentTime,
-                avImageUrl = avImageUrl,
+                roomForDate = currentTime,
+                roomImageUrl = avImageUrl,
                 avAvailable = avAvailable,
                 numberOfSeats = numberOfSeats,
-                availableIntervals = availableIntervals,
-                reservedIntervals = reservedIntervals,
-                preselectedSlot = preselectedSlot
+                availables = availableIntervals,
+                reservations = reservedIntervals,
+                selectedInterval = preselectedSlot
             )
         }
 

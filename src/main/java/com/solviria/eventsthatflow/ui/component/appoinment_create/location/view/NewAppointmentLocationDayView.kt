@@ -15,8 +15,8 @@ interface NewAppointmentLocationDayView : BaseView {
     /**
      * Shows the rooms with the location being edited and a suggested time interval to preselect.
      */
-    fun updateRoomsList(roomsList: List<AppointmentRoom>, locationForEdit: Location,
-                        suggestedSelectionTime: AppointmentRoomSelectedInterval)
+    fun updateRoomsList(roomsList: List<AppointmentRoom>, locationForEdit: Location?,
+                        suggestedSelectionTime: AppointmentRoomSelectedInterval?)
 
     /**
      * Index into the list last passed to updateRoomsList.

@@ -23,7 +23,7 @@ interface NewAppointmentLocationGroupsView : BaseView {
     /**
      * The user id and the location type id may be null.
      */
-    fun openAppointmentLocations(detail: Detail, location: Location,
+    fun openAppointmentLocations(detail: Detail?, location: Location?,
                                  reservationPeopleCount: Int,
                                  roomReservationUserId: Long?,
                                  locationsTypeId: Long?)

@@ -372,7 +372,7 @@ class NewAppointmentAdapter(
             }
 
             is SendInviteViewHolder -> {
-                holder.onBind(isSendInvites, enabled = isSendInvitesEnable)
+                holder.onBind(isSendInvites, isSendInvitesEnable = isSendInvitesEnable)
             }
 
             is SendUpdatesViewHolder -> holder.onBind(isSendUpdates)
@@ -387,7 +387,7 @@ class NewAppointmentAdapter(
      * Holders read this to tint themselves; changing appearanceColor has no effect on rows already
      * bound until they are rebound.
      */
-    override fun getThemeColor(): Int {
+    override val themeColor: Int get() {
         return appearanceColor
     }
 

@@ -9,7 +9,7 @@ interface NewAppointmentAdapterDelegate {
     /**
      * Color used to tint rows.
      */
-    fun getThemeColor(): Int
+    val themeColor: Int
 
     fun onNotesRowClick()
 

@@ -26,28 +26,28 @@ class AppointmentDataMapper {
         isSeminarVirtual: Boolean
     ): RegisterNewReservationUseCase.Params =
         RegisterNewReservationUseCase.Params(
-            roomId = appointmentData.location?.roomId,
-            hostUserId = appointmentData.hostUserId!!,
-            startDateLocal = if (!isSeminarVirtual) appointmentData.appointmentStartDate?.toDate() else null,
-            endDateLocal = if (!isSeminarVirtual) appointmentData.appointmentEndDate?.toDate() else null,
-            startDateUTC = if (isSeminarVirtual) appointmentData.appointmentStartDateUTC?.toDate() else null,
-            endDateUTC = if (isSeminarVirtual) appointmentData.appointmentEndDateUTC?.toDate() else null,
-            reservationType = appointmentData.users.size,
-            reservationTitle = appointmentData.detail!!.name,
-            reservationDescription = appointmentData.notes.orEmpty(),
-            disableSendInvitation = appointmentData.disableSendInvitations,
+            roomID = appointmentData.location?.roomId,
+            userId = appointmentData.getHostUserId()!!,
+            startDate = if (!isSeminarVirtual) appointmentData.getAppointmentStartDate()?.toDate() else null,
+            endDate = if (!isSeminarVirtual) appointmentData.getAppointmentEndDate()?.toDate() else null,
+            startDateUTC = if (isSeminarVirtual) appointmentData.getAppointmentStartDateUTC()?.toDate() else null,
+            endDateUTC = if (isSeminarVirtual) appointmentData.getAppointmentEndDateUTC()?.toDate() else null,
+            numberOfAttendees = appointmentData.users.size,
+            appointmentName = appointmentData.detail!!.name,
+            notes = appointmentData.notes.orEmpty(),
+            disableSendInvitations = appointmentData.disableSendInvitations,
             disableSendUpdates = appointmentData.disableSendUpdates,
-            attendeeUserIDs = appointmentData.users.mapNotNull { it.userId },
-            attendeeCustomerIDs = appointmentData.users.mapNotNull { it.customerId },
+            attendeeIds = appointmentData.users.mapNotNull { it.userId },
+            companyCustomersIds = appointmentData.users.mapNotNull { it.customerId },
             seminarOpportunityIDs = appointmentData.detail!!.objectives.map { it.seminarOpportunityID },
-            requiredAttendeeIDs = appointmentData.requiredAttendeeIds,
+            requiredAttendeeIds = appointmentData.requiredAttendeeIds,
             customLocation = appointmentData.customLocation,
-            reservationID = appointmentData.roomReservationId,
+            roomReservationDraftID = appointmentData.roomReservationId,
             seminarTopicIDs = appointmentData.detail!!.topics.map { it.reservationTopicID },
-            realLocationPlaceId = appointmentData.realLocation?.placeId,
-            onlineMeetingLink = appointmentData.onlineMeetingData?.link,
-            onlineMeetingDescription = appointmentData.onlineMeetingData?.info,
-            onlineMeetingType = appointmentData.onlineMeetingData?.type
+            realLocationId = appointmentData.realLocation?.placeId,
+            teleconferenceUrl = appointmentData.onlineMeetingData?.link,
+            teleconferenceDetails = appointmentData.onlineMeetingData?.info,
+            teleconferenceType = appointmentData.onlineMeetingData?.type
         )
 
     /**
@@ -59,46 +59,46 @@ class AppointmentDataMapper {
         isSeminarVirtual: Boolean
     ): UpdateReservationUseCase.Params =
         UpdateReservationUseCase.Params(
-            roomId = appointmentData.location?.roomId,
-            hostUserId = appointmentData.hostUserId!!,
-            reservationID = appointmentData.roomReservationId!!,
-            startDateLocal = if (!isSeminarVirtual) {
+            roomID = appointmentData.location?.roomId,
+            userId = appointmentData.getHostUserId()!!,
+            roomReservationUserId = appointmentData.roomReservationId!!,
+            startDate = if (!isSeminarVirtual) {
                 // The update params take dates as DateParameter strings, while the create params
                 // take Date objects.
-                appointmentData.appointmentStartDate?.toDate()?.dateParameter
+                appointmentData.getAppointmentStartDate()?.toDate()?.dateParameter
             } else {
                 null
             },
-            endDateLocal = if (!isSeminarVirtual) {
-                appointmentData.appointmentEndDate?.toDate()?.dateParameter
+            endDate = if (!isSeminarVirtual) {
+                appointmentData.getAppointmentEndDate()?.toDate()?.dateParameter
             } else {
                 null
             },
             startDateUTC = if (isSeminarVirtual) {
-                appointmentData.appointmentStartDateUTC?.toDate()?.dateParameter
+                appointmentData.getAppointmentStartDateUTC()?.toDate()?.dateParameter
             } else {
                 null
             },
             endDateUTC = if (isSeminarVirtual) {
-                appointmentData.appointmentEndDateUTC?.toDate()?.dateParameter
+                appointmentData.getAppointmentEndDateUTC()?.toDate()?.dateParameter
             } else {
                 null
             },
-            reservationType = appointmentData.users.size,
-            reservationTitle = appointmentData.detail!!.name,
-            reservationDescription = appointmentData.notes.orEmpty(),
-            disableSendInvitation = appointmentData.disableSendInvitations,
+            numberOfAttendees = appointmentData.users.size,
+            appointmentName = appointmentData.detail!!.name,
+            notes = appointmentData.notes.orEmpty(),
+            disableSendInvitations = appointmentData.disableSendInvitations,
             disableSendUpdates = appointmentData.disableSendUpdates,
-            attendeeUserIDs = appointmentData.users.mapNotNull { it.userId },
-            attendeeCustomerIDs = appointmentData.users.mapNotNull { it.customerId },
+            attendeeIds = appointmentData.users.mapNotNull { it.userId },
+            companyCustomersIds = appointmentData.users.mapNotNull { it.customerId },
             seminarOpportunityIDs = appointmentData.detail!!.objectives.map { it.seminarOpportunityID },
-            requiredAttendeeIDs = appointmentData.requiredAttendeeIds,
+            requiredAttendeeIds = appointmentData.requiredAttendeeIds.toMutableList(),
             customLocation = appointmentData.customLocation,
             seminarTopicIDs = appointmentData.detail!!.topics.map { it.reservationTopicID },
-            realLocationPlaceId = appointmentData.realLocation?.placeId,
-            onlineMeetingLink = appointmentData.onlineMeetingData?.link,
-            onlineMeetingDescription = appointmentData.onlineMeetingData?.info,
-            onlineMeetingType = appointmentData.onlineMeetingData?.type ?: TeleconferenceEntityTypes.DISABLED
+            realLocationId = appointmentData.realLocation?.placeId,
+            teleconferenceUrl = appointmentData.onlineMeetingData?.link,
+            teleconferenceDetails = appointmentData.onlineMeetingData?.info,
+            teleconferenceType = appointmentData.onlineMeetingData?.type ?: TeleconferenceEntityTypes.DISABLED
         )
 
     /**
@@ -113,17 +113,17 @@ class AppointmentDataMapper {
         isSeminarVirtual: Boolean
     ): RoomReservationDraftEditModelArgs =
         RoomReservationDraftEditModelArgs(
-            reservationID = appointmentData.roomReservationId,
-            seminarID = seminarId,
-            reservationTitle = appointmentData.detail!!.name,
-            hostUserID = appointmentData.hostUserId,
-            startDateLocal = if (!isSeminarVirtual) {
+            roomReservationDraftId = appointmentData.roomReservationId,
+            seminarId = seminarId,
+            appointmentName = appointmentData.detail!!.name,
+            userId = appointmentData.getHostUserId(),
+            startDate = if (!isSeminarVirtual) {
                 // A null draft date leaves the field null rather than failing.
                 appointmentData.getAppointmentDraftStartDate(askCustomerChecked)?.toDate()?.dateParameter
             } else {
                 null
             },
-            endDateLocal = if (!isSeminarVirtual) {
+            endDate = if (!isSeminarVirtual) {
                 appointmentData.getAppointmentDraftEndDate(askCustomerChecked)?.toDate()?.dateParameter
             } else {
                 null
@@ -140,25 +140,25 @@ class AppointmentDataMapper {
             } else {
                 null
             },
-            reservationDescription = appointmentData.notes,
+            specialInstructions = appointmentData.notes,
             roomIDs = if (appointmentData.location != null)
                 listOf(appointmentData.location!!.roomId)
             else
                 appointmentData.locationsList.map { it.roomId },
             seminarOpportunityIDs = appointmentData.detail!!.objectives.map { it.seminarOpportunityID },
-            timeZoneID = null,
+            seminarOpportunityOther = null,
             durationInMinutes = appointmentData.detail?.duration?.durationInMinutes,
-            sendInvitationNow = sendInvitations,
+            sendInvitations = sendInvitations,
             disableSendUpdates = appointmentData.disableSendUpdates,
-            attendeeUserIDs = appointmentData.users.mapNotNull { it.userId },
-            attendeeCustomerIDs = appointmentData.users.mapNotNull { it.customerId },
-            customLocation = appointmentData.customLocation,
-            seminarTopicIDs = appointmentData.detail!!.topics.map { it.reservationTopicID },
-            realLocationPlaceId = appointmentData.realLocation?.placeId,
-            requiredAttendeeIDs = appointmentData.requiredAttendeeIds,
-            onlineMeetingLink = appointmentData.onlineMeetingData?.link,
-            onlineMeetingDescription = appointmentData.onlineMeetingData?.info,
-            onlineMeetingType = appointmentData.onlineMeetingData?.type?.itemName
+            attendeeIds = appointmentData.users.mapNotNull { it.userId },
+            companyCustomersIds = appointmentData.users.mapNotNull { it.customerId },
+            customRoomName = appointmentData.customLocation,
+            topicIds = appointmentData.detail!!.topics.map { it.reservationTopicID },
+            realLocationId = appointmentData.realLocation?.placeId,
+            requiredAttendeeIds = appointmentData.requiredAttendeeIds,
+            teleconferenceUrl = appointmentData.onlineMeetingData?.link,
+            teleconferenceDetails = appointmentData.onlineMeetingData?.info,
+            teleconferenceType = appointmentData.onlineMeetingData?.type?.itemName
                 ?: TeleconferenceEntityTypes.DISABLED.itemName
         )
 
@@ -173,31 +173,31 @@ class AppointmentDataMapper {
             // The timestamp is read in UTC, so start and end of day are UTC midnight boundaries,
             // whatever the device zone is.
             GetUserCalendarAvailabilityUseCase.Params(
-                dateStart = DateTime(appointmentData.location!!.reservationDateTimestamp, DateTimeZone.UTC)
+                fromDate = DateTime(appointmentData.location!!.reservationDateTimestamp, DateTimeZone.UTC)
                     .withTimeAtStartOfDay().toDate().dateParameter,
-                dateEnd = DateTime(appointmentData.location!!.reservationDateTimestamp, DateTimeZone.UTC)
+                toDate = DateTime(appointmentData.location!!.reservationDateTimestamp, DateTimeZone.UTC)
                     .withTimeAtEndOfDay().toDate().dateParameter,
-                usersAndHostIDsList = appointmentData.usersAndHostIDsList,
-                t = appointmentData.detail!!.time?.toDate()?.dateParameter
+                usersIds = appointmentData.getUsersAndHostIDsList(),
+                checkFromDate = appointmentData.detail!!.time?.toDate()?.dateParameter
                     ?: java.util.Date().dateParameter,
-                duration = appointmentData.detail!!.duration.durationInMinutes,
+                durationInMinutes = appointmentData.detail!!.duration.durationInMinutes,
                 roomId = appointmentData.location?.roomId,
-                reservationId = appointmentData.roomReservationId
+                roomReservationUserId = appointmentData.roomReservationId
             )
         } else {
             // With a custom or real location, the day comes from the detail time, or from the
             // current moment if there is none, in that DateTime's own zone rather than UTC.
             GetUserCalendarAvailabilityUseCase.Params(
-                dateStart = (appointmentData.detail!!.time ?: DateTime.now())
+                fromDate = (appointmentData.detail!!.time ?: DateTime.now())
                     .withTimeAtStartOfDay().toDate().dateParameter,
-                dateEnd = (appointmentData.detail!!.time ?: DateTime.now())
+                toDate = (appointmentData.detail!!.time ?: DateTime.now())
                     .withTimeAtEndOfDay().toDate().dateParameter,
-                usersAndHostIDsList = appointmentData.usersAndHostIDsList,
-                t = appointmentData.detail!!.time?.toDate()
+                usersIds = appointmentData.getUsersAndHostIDsList(),
+                checkFromDate = appointmentData.detail!!.time?.toDate()
                     ?.dateParameter ?: java.util.Date().dateParameter,
-                duration = appointmentData.detail!!.duration.durationInMinutes,
+                durationInMinutes = appointmentData.detail!!.duration.durationInMinutes,
                 roomId = appointmentData.location?.roomId,
-                reservationId = appointmentData.roomReservationId
+                roomReservationUserId = appointmentData.roomReservationId
             )
         }
 
@@ -216,7 +216,7 @@ class AppointmentDataMapper {
             userProfile.email,
             userProfile.iconPath,
             userProfile.position,
-            userProfile.fullName,
+            userProfile.getFullName(),
             userProfile.login,
             null,
             null,

@@ -497,6 +497,7 @@ class NewAppointmentPresenter(
                     onCheckFailure = {}
                 )
             }
+            false -> {}
         }
     }
 
@@ -678,13 +679,13 @@ class NewAppointmentPresenter(
     fun onPeopleEdit() {
 
         view?.goToEditPeopleScreen(
-            usersList = appointmentData.users,
+            users = appointmentData.users,
             location = appointmentData.location,
-            details = appointmentData.detail,
-            hostSeminarUser = appointmentData.hostSeminarUser,
-            roomReservationId = appointmentData.roomReservationId,
-            title = attendeesSectionTitle,
-            requiredUserIds = appointmentData.requiredAttendeeIds
+            detail = appointmentData.detail,
+            hostUser = appointmentData.hostSeminarUser,
+            roomReservationUserId = appointmentData.roomReservationId,
+            screenTitle = attendeesSectionTitle,
+            requiredAttendeeIds = appointmentData.requiredAttendeeIds
         )
     }
 
@@ -802,7 +803,7 @@ class NewAppointmentPresenter(
                 // the room. The name, objectives and topics of any existing detail are kept.
                 appointmentData.detail = Detail(
                     appointmentData.detail?.name ?: "",
-                    duration = Duration(newLocation.duration),
+                    duration = Duration(newLocation.getDuration()),
                     time = DateTime(
                         newLocation.reservationFromTimestamp,
                         DateTimeZone.UTC
@@ -854,7 +855,7 @@ class NewAppointmentPresenter(
     fun updateUsers(newUsers: List<SeminarUser>?) {
         appointmentData.users = when {
             // Sorted by full name. Kotlin's sortedBy puts users with a null name first.
-            newUsers != null -> newUsers.sortedBy { it.fullName }
+            newUsers != null -> newUsers.sortedBy { it.fullName }.toMutableList()
             else -> ArrayList()
         }
         view?.updatePeopleRow(appointmentData.users)
@@ -962,9 +963,9 @@ class NewAppointmentPresenter(
             roomId = roomWithReservation.roomId!!,
             floor = roomWithReservation.floor,
             roomNameOnRental = roomWithReservation.roomNameOnRental,
-            roomImageLargeDesktopHighlightedUrl = roomWithReservation.bookRoomImageUrl,
-            roomImageSmallTabletUrl = roomWithReservation.bookRoomImageTabletUrl,
-            roomImageLargeTabletHighlightedUrl = roomWithReservation.bookRoomImageUrl,
+            bookRoomImageUrl = roomWithReservation.bookRoomImageUrl,
+            bookRoomImageTabletUrl = roomWithReservation.bookRoomImageTabletUrl,
+            roomImageUrl = roomWithReservation.bookRoomImageUrl,
             roomReservationGroupId = roomWithReservation.roomReservationGroupId,
             numberOfSeats = roomWithReservation.numberOfSeats,
             avAvailable = roomWithReservation.avAvailable
@@ -1136,11 +1137,11 @@ class NewAppointmentPresenter(
         val disposable = saveDraftReservationUseCase
             .react(
                 params = appointmentDataMapper.appointmentDataToRoomReservationDraftEditModelArgs(
-                    roomReservationData = appointmentData,
+                    appointmentData = appointmentData,
                     seminarId = seminarId,
-                    sendInvites = sendInvites,
-                    isAskCustomerChecked = isAskCustomerChecked,
-                    isVirtualMeeting = isSeminarVirtual
+                    sendInvitations = sendInvites,
+                    askCustomerChecked = isAskCustomerChecked,
+                    isSeminarVirtual = isSeminarVirtual
                 )
             )
             .doOnSubscribe { view?.showProgress(true) }
@@ -1221,10 +1222,10 @@ class NewAppointmentPresenter(
                 .toMutableList()
 
         // The host is added from the availability items when no attendee matches it
-        when (usersList.none { user -> user.userId == appointmentData.hostUserId }) {
+        when (usersList.none { user -> user.userId == appointmentData.getHostUserId() }) {
             true ->
                 usersCalendarAvailability.items
-                    .firstOrNull { it.userID == appointmentData.hostUserId }
+                    .firstOrNull { it.userID == appointmentData.getHostUserId() }
                     ?.let { usersList.add(getHostUserAsConflictUserModel(it)) }
             else -> Unit
         }
@@ -1241,7 +1242,7 @@ class NewAppointmentPresenter(
 
     //region AVAILABILITY LIST SCREEN
     private fun getHostForShowAvailabilities(): List<PersonWithAvailabilityData> =
-        when (appointmentData.hostUserId) {
+        when (appointmentData.getHostUserId()) {
             // With no host id there is no one to show. Otherwise the host user and its full name
             // must be present, or this throws.
             null -> listOf()
@@ -1249,12 +1250,11 @@ class NewAppointmentPresenter(
                 .run {
                     listOf(
                         PersonWithAvailabilityData(
-                            id = appointmentData.hostUserId!!,
-                            name = fullName!!,
+                            id = appointmentData.getHostUserId()!!,
+                            fullname = fullName!!,
                             position = position,
                             company = company,
-                            isCustomerUser = customerId != null,
-                            isDisabled = null
+                            isCustomer = customerId != null
                         )
                     )
                 }
@@ -1269,10 +1269,10 @@ class NewAppointmentPresenter(
             .map { user ->
                 PersonWithAvailabilityData(
                     id = user.userId!!,
-                    name = user.fullName!!,
+                    fullname = user.fullName!!,
                     position = user.position,
                     company = user.company,
-                    isCustomerUser = false
+                    isCustomer = false
                 )
             }
 
@@ -1281,16 +1281,16 @@ class NewAppointmentPresenter(
             .map { user ->
                 PersonWithAvailabilityData(
                     id = user.customerId!!,
-                    name = user.fullName!!,
+                    fullname = user.fullName!!,
                     position = user.position,
                     company = user.company,
-                    isCustomerUser = true
+                    isCustomer = true
                 )
             }
 
         val availabilityDataList = (nonCustomerUsers + customerUsers).toMutableList()
 
-        val hostUserId = appointmentData.hostUserId
+        val hostUserId = appointmentData.getHostUserId()
 
         if (hostUserId != null) {
             // The host is added only when no entry already has its id. The check compares ids
@@ -1304,11 +1304,10 @@ class NewAppointmentPresenter(
                         .run {
                             PersonWithAvailabilityData(
                                 id = hostUserId,
-                                name = fullName!!,
+                                fullname = fullName!!,
                                 position = position,
                                 company = company,
-                                isCustomerUser = customerId != null,
-                                isDisabled = null
+                                isCustomer = customerId != null
                             )
                         }
                 )

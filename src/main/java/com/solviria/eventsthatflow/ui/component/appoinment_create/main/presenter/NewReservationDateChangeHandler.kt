@@ -11,10 +11,10 @@ private class NewReservationDateChangeHandler(private val presenter: NewAppointm
     override fun invoke(newDateTime: DateTime) {
         presenter.updateDetailsStartDate(newDateTime)
         presenter.callRegisterReservation(
-                success = {
+                successAction = {
                     presenter.view?.reservationSuccess(!presenter.appointmentData.disableSendInvitations)
                 },
-                failure = {
+                failureAction = {
                     presenter.view?.reservationFailure(it)
                 })
     }

@@ -6,10 +6,10 @@ package com.solviria.eventsthatflow.ui.component.appoinment_create.main.presente
 private class RegisterReservationWithoutDate(private val presenter: NewAppointmentPresenter) : () -> Unit {
     override fun invoke() {
         presenter.callRegisterReservation(
-                success = {
+                successAction = {
                     presenter.view?.reservationSuccess(!presenter.appointmentData.disableSendInvitations)
                 },
-                failure = {
+                failureAction = {
                     presenter.view?.reservationFailure(it)
                 })
     }

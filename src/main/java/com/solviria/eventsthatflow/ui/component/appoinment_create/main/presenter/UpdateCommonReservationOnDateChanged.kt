@@ -14,11 +14,11 @@ class UpdateCommonReservationOnDateChanged(
         // chosen time.
         presenter.updateDetailsStartDate(newDateTime)
         presenter.callUpdateReservation(
-            success =
+            successAction =
             UpdateCommonReservationOnDateChangedSuccess(
                 this
             ),
-            failure =
+            failureAction =
             UpdateCommonReservationOnDateChangedFailure(
                 this
             )

@@ -7,8 +7,8 @@ package com.solviria.eventsthatflow.ui.component.appoinment_create.main.presente
 class UpdateCommonReservationRetry(val presenter: NewAppointmentPresenter) : () -> Unit {
     override fun invoke() {
         presenter.callUpdateReservation(
-            success = UpdateCommonReservationRetrySuccess(this),
-            failure = UpdateCommonReservationRetryFailure(this)
+            successAction = UpdateCommonReservationRetrySuccess(this),
+            failureAction = UpdateCommonReservationRetryFailure(this)
         )
     }
 }

@@ -28,9 +28,9 @@ interface NewAppointmentView : BaseView {
     fun reservationFailure(message: String? = null)
     fun updatePeopleRow(users: List<SeminarUser>)
     fun updateDetailsRow(detail: Detail)
-    fun updateLocationRow(location: Location)
-    fun updateHostRow(hostSeminarUser: SeminarUser)
-    fun updateNoteRow(notes: String)
+    fun updateLocationRow(location: Location?)
+    fun updateHostRow(hostSeminarUser: SeminarUser?)
+    fun updateNoteRow(notes: String?)
     fun updateSendButtonState(isSendButtonActive: Boolean)
     fun updateSendInviteField(sendInvitesChecked: Boolean)
     fun updateDisableSendUpdates(disableSendUpdates: Boolean)
@@ -41,7 +41,7 @@ interface NewAppointmentView : BaseView {
     fun updateSuccess(id: Long, isSendInvitesEnable: Boolean)
     fun showValidationAlert(message: String)
     fun updateAskCustomerConfig(askCustomerConfig: AskCustomerConfig)
-    fun updateOnlineMeetingRow(onlineMeetingData: OnlineMeetingData)
+    fun updateOnlineMeetingRow(onlineMeetingData: OnlineMeetingData?)
     fun updateLocationsListRow(locationsList: List<RoomReservationForRentModel>)
     /**
      * The three updateLocationRow overloads are chosen by argument type: Location, a custom text
@@ -55,17 +55,17 @@ interface NewAppointmentView : BaseView {
      * must stay in it.
      */
     fun goToEditPeopleScreen(
-        users: MutableList<SeminarUser>,
-        location: Location,
-        detail: Detail,
-        hostUser: SeminarUser,
+        users: List<SeminarUser>,
+        location: Location?,
+        detail: Detail?,
+        hostUser: SeminarUser?,
         roomReservationUserId: Long?,
         screenTitle: String,
         requiredAttendeeIds: List<Long>
     )
     fun goToPeopleScreen(
-        location: Location,
-        detail: Detail,
+        location: Location?,
+        detail: Detail?,
         hostUser: SeminarUser,
         roomReservationUserId: Long?,
         screenTitle: String
@@ -75,8 +75,8 @@ interface NewAppointmentView : BaseView {
      * exists for the host yet.
      */
     fun goToPeopleScreen(
-        location: Location,
-        detail: Detail,
+        location: Location?,
+        detail: Detail?,
         hostUser: UserProfile,
         roomReservationUserId: Long?,
         screenTitle: String
@@ -85,15 +85,15 @@ interface NewAppointmentView : BaseView {
      * locationGroups may be null here but not in goToSelectLocationsEditScreen.
      */
     fun goToSelectLocationsScreen(
-        locationGroups: List<RoomReservationGroup>?,
+        locationGroups: List<RoomReservationGroup>,
         isAskCustomer: Boolean,
         roomReservationUserId: Long?,
         reservationPeopleCount: Int,
-        details: Detail
+        details: Detail?
     )
     fun goToPeopleViewAvailableScreen(
-        detail: Detail,
-        location: Location,
+        detail: Detail?,
+        location: Location?,
         usersForShowAvailabilities: List<PersonWithAvailabilityData>,
         roomReservationUserId: Long?
     )
@@ -104,19 +104,19 @@ interface NewAppointmentView : BaseView {
         askCustomerConfig: AskCustomerConfig
     )
     fun goToEditHostScreen(
-        location: Location,
-        detail: Detail,
-        hostUser: SeminarUser,
+        location: Location?,
+        detail: Detail?,
+        hostUser: SeminarUser?,
         roomReservationUserId: Long?,
         screenTitle: String
     )
     fun goToEditCustomLocation(customLocation: String)
     fun goToOnlineMeetingScreen(
-        onlineMeetingData: OnlineMeetingData,
+        onlineMeetingData: OnlineMeetingData?,
         isAskCustomer: Boolean,
-        defaultTeleconferenceTypes: TeleconferenceTypes
+        defaultTeleconferenceTypes: TeleconferenceTypes?
     )
-    fun goToEditNoteScreen(note: String, screenTitle: String)
+    fun goToEditNoteScreen(note: String?, screenTitle: String)
     /**
      * onConflictResolved receives the newly chosen start time, and onConflictIgnored continues
      * with the current time.
@@ -128,18 +128,18 @@ interface NewAppointmentView : BaseView {
         onConflictIgnored: () -> Unit
     )
     fun saveSuccess()
-    fun saveFailure(errorMessage: String)
+    fun saveFailure(errorMessage: String?)
     fun setHostLabel(label: String)
     fun setAttendeesLabel(label: String)
     fun setSpecialInstructionsLabel(label: String)
     fun goToNotesScreen(screenTitle: String)
     fun goToSelectLocationsEditScreen(
         locationGroups: List<RoomReservationGroup>,
-        details: Detail,
-        location: Location,
+        details: Detail?,
+        location: Location?,
         selectedRoomIds: List<Long>,
-        customLocation: String,
-        realLocation: PlaceAutocompleteModel,
+        customLocation: String?,
+        realLocation: PlaceAutocompleteModel?,
         isAskCustomer: Boolean,
         roomReservationUserId: Long?,
         reservationPeopleCount: Int

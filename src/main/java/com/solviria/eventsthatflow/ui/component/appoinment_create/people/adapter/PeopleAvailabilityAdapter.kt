@@ -147,7 +147,7 @@ class PeopleAvailabilityAdapter(
         return when (viewType) {
             HEADER_ITEM -> {
                 headerVH = AvailabilityTimeLineVH(parent.inflateView(R.layout.list_item_person_availability))
-                buyerViewHolders.add(weakRef(headerVH)) //DODAJE MJ U WEAK REF LIST
+                buyerViewHolders.add(weakRef(headerVH!!)) //DODAJE MJ U WEAK REF LIST
                 // A null listener clears any thumb-touch listener on the header bar.
                 headerVH?.timeLineView?.setOnThumbTouchListener(thumbTouchListener?.let { l ->
                     RangeBar.OnThumbTouchListener { rangeBar, pressedThumbIndex ->

@@ -637,7 +637,7 @@ class SelectUserAdapter(
       unSelectedItemBg?.changeColorTo(color)
       userName.setTextColor(color)
 
-      loadAvatar(avatar, user, color)
+      avatar.loadAvatar(user, color)
 
       userName.text = user.fullName
 

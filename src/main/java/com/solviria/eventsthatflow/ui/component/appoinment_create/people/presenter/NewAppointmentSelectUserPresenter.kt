@@ -58,10 +58,10 @@ class NewAppointmentSelectUserPresenter(view: NewAppointmentSelectUserView) :
         // config; otherwise all three are null and hosts come back without regard to availability.
         val disposable: Disposable = userRepository.getBookARoomHosts(
                 seminarId = SeminarUtils.getSeminarId()!!,
-                hallId = location?.takeIf { AppBuildConfig.get().ENABLE_NEW_APPOINTMENT_HOSTS_CHECK }?.roomId,
-                hostGroupId = null,
-                dateUtc = detail?.takeIf { AppBuildConfig.get().ENABLE_NEW_APPOINTMENT_HOSTS_CHECK }?.time,
-                durationUtc = detail?.takeIf { AppBuildConfig.get().ENABLE_NEW_APPOINTMENT_HOSTS_CHECK }?.duration?.durationInMinutes,
+                roomId = location?.takeIf { AppBuildConfig.get().ENABLE_NEW_APPOINTMENT_HOSTS_CHECK }?.roomId,
+                query = null,
+                desiredDateTime = detail?.takeIf { AppBuildConfig.get().ENABLE_NEW_APPOINTMENT_HOSTS_CHECK }?.time,
+                desiredDurationInMin = detail?.takeIf { AppBuildConfig.get().ENABLE_NEW_APPOINTMENT_HOSTS_CHECK }?.duration?.durationInMinutes,
                 page = page.get(),
                 pageSize = pageSize)
                 .map { mapSeminarUserEx(it) }

@@ -71,7 +71,7 @@ class ViewPeopleAvailabilityByDatePresenter(
 
         // Customers are left out of the availability query; their entries in personList keep
         // whatever calendar they already had.
-        val personIDs = personList.filterNot { it.isCustomer() }.map { it.id }
+        val personIDs = personList.filterNot { it.isCustomer }.map { it.id }
         val observable = userAvailability.react(
             GetUserCalendarAvailabilityUseCase.Params(
                 DateParameter(availabilityDay.time).toString(),

@@ -12,8 +12,8 @@ interface ViewPeopleAvailabilityByDateView : BaseView {
      * listeners may be null, so implementations must handle their absence.
      */
     fun showAvailabilityList(
-        items: List<PersonWithAvailabilityData>, details: Detail, availabilityDay: Calendar,
-        availabilityDayEnd: Calendar?,
+        items: List<PersonWithAvailabilityData>, details: Detail?, availabilityDay: Calendar,
+        availabilityDayEnd: Calendar,
         durationChangeListener: ((limit: Int, Detail) -> Unit)? = null,
         conflictAppearListener: (() -> Unit)? = null,
         thumbTouchListener: ((RangeBar, Int) -> Boolean)? = null

@@ -13,8 +13,8 @@ interface ViewPeopleAvailabilityView : BaseView {
     fun createPages(
         people: List<PersonWithAvailabilityData>,
         dates: List<Calendar>,
-        location: Location,
-        details: Detail,
+        location: Location?,
+        details: Detail?,
         slectedPosition: Int?,
         roomReservationUserID: Long?
     )
@@ -42,5 +42,5 @@ interface ViewPeopleAvailabilityView : BaseView {
         conflictHardStopMode: Boolean
     )
 
-    fun passUpdatedDetails(updatedDetails: Detail)
+    fun passUpdatedDetails(updatedDetails: Detail?)
 }

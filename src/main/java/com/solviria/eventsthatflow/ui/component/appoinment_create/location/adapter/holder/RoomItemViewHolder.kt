@@ -59,8 +59,8 @@ class RoomItemViewHolder(
             shape = GradientDrawable.OVAL
             setStroke(getDip(1.5f), appearance)
         }
-        timeBar.onTimeRangeChangeListener = this
-        timeBar.onRoomReservationSelected = onRoomReservationSelected
+        timeBar.setOnTimeRangeChangeListener(this)
+        timeBar.setOnRoomReservationSelected(onRoomReservationSelected)
 
         timeBar.setAppearance(appearance)
         btnPlus.run {
