@@ -18,58 +18,58 @@ import com.solviria.eventsthatflow.utils.extention.getDip
 class FakeLoadingView @JvmOverloads constructor(context: Context, val attrs: AttributeSet? = null) : View(context, attrs) {
 
     // Fake Block
-    private val blocksTopOffset = getDip(25)
+    private val blocksTopOffset = getDip(25).toFloat()
     /**
      * This is the vertical step between rows. Row i starts at 25 + i*58 dp, so row 2 starts at 141
      * dp.
      */
-    private val blockHeight = getDip(58)
-    private val blockStartPadding = getDip(35)
-    private val blockEndPadding = getDip(27)
+    private val blockHeight = getDip(58).toFloat()
+    private val blockStartPadding = getDip(35).toFloat()
+    private val blockEndPadding = getDip(27).toFloat()
 
     // Fake Note
-    private val fakeNoteTextHeight = getDip(16)
+    private val fakeNoteTextHeight = getDip(16).toFloat()
     private val fakeNotePaint : Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.silver)
-        strokeWidth = getDip(1)
+        strokeWidth = getDip(1).toFloat()
     }
 
     // Fake Avatar
-    private val fakeAvatarHeight = getDip(16)
-    private val fakeAvatarWidth = getDip(16)
-    private val avatarToBlockStartPadding = getDip(2)
-    private val avatarToBlockTopPadding = getDip(22)
+    private val fakeAvatarHeight = getDip(16).toFloat()
+    private val fakeAvatarWidth = getDip(16).toFloat()
+    private val avatarToBlockStartPadding = getDip(2).toFloat()
+    private val avatarToBlockTopPadding = getDip(22).toFloat()
     private val fakeAvatarPaint : Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.white_smoke)
-        strokeWidth = getDip(1)
+        strokeWidth = getDip(1).toFloat()
     }
 
     // Fake Username
-    private val fakeUsernameWidth = getDip(140)
-    private val fakeUsernameHeight = getDip(12)
-    private val usernameToBlockStartPadding = getDip(24)
-    private val usernameToBlockTopPadding = getDip(24)
+    private val fakeUsernameWidth = getDip(140).toFloat()
+    private val fakeUsernameHeight = getDip(12).toFloat()
+    private val usernameToBlockStartPadding = getDip(24).toFloat()
+    private val usernameToBlockTopPadding = getDip(24).toFloat()
     private val fakeUsernamePaint : Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.white_smoke)
-        strokeWidth = getDip(1)
+        strokeWidth = getDip(1).toFloat()
     }
 
     // Fake Timeline
-    private val timelineStartPadding = getDip(18)
-    private val timelineTopOffset = getDip(31)
-    private val timelineCircleRadius = getDip(4)
+    private val timelineStartPadding = getDip(18).toFloat()
+    private val timelineTopOffset = getDip(31).toFloat()
+    private val timelineCircleRadius = getDip(4).toFloat()
     private val timelineCirclePaint : Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.white_tree)
-        strokeWidth = getDip(1)
+        strokeWidth = getDip(1).toFloat()
     }
     /**
      * This is longer than the 58 dp row step, so each line runs 6 dp into the next row and the
      * segments join into one timeline.
      */
-    private val timelineLineHeight = getDip(64)
+    private val timelineLineHeight = getDip(64).toFloat()
     private val timelineLinePaint : Paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.white_tree)
-        strokeWidth = getDip(1)
+        strokeWidth = getDip(1).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -133,10 +133,10 @@ class AppointmentAttendeeCheckInActivity : PopUpActivity(), AppointmentAttendeeC
             alert(
                 titleRes = R.string.appointment_check_in_user_not_found,
                 messageRes = R.string.error,
-                onPositiveClick = {
+                action = {
                     isUserNotFoundAlertShown = false
                 },
-                cancelable = false
+                isCancelable = false
             )
         }
     }
@@ -189,7 +189,7 @@ class AppointmentAttendeeCheckInActivity : PopUpActivity(), AppointmentAttendeeC
         }
     }
 
-    override fun scanningError(error: Throwable) {
+    override fun scanningError(error: Throwable?) {
         presenter.onScanError(error)
     }
 

@@ -39,7 +39,7 @@ class AppointmentAttendeeCheckInPresenter(_view: AppointmentAttendeeCheckInView)
         this.checkInType = checkInType
         this.roomReservationUserId = roomReservationUserId
 
-        disposables += getCurrentSeminarUseCase.react(GetCurrentSeminarUseCase.getDefaultParams())
+        disposables += getCurrentSeminarUseCase.react(GetCurrentSeminarUseCase.defaultParams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.setupScannerInstance(it)

@@ -210,19 +210,19 @@ class AppointmentActivityAdapter(
             }
             is ActivityViewHolderNoteType -> {
                 holder.bind(item.getContentItem(), actionListener)
-                holder.setSelected(selectedItemPosition == position)
+                holder.isSelected = selectedItemPosition == position
             }
             is ActivityViewHolderAddedAttendeeType -> {
                 holder.bind(item.getContentItem(), actionListener)
-                holder.setSelected(selectedItemPosition == position)
+                holder.isSelected = selectedItemPosition == position
             }
             is ActivityViewHolderParticipateStatusType -> {
                 holder.bind(item.getContentItem(), actionListener)
-                holder.setSelected(selectedItemPosition == position)
+                holder.isSelected = selectedItemPosition == position
             }
             is ActivityViewHolderSimpleActionType -> {
                 holder.bind(item.getContentItem(), actionListener)
-                holder.setSelected(selectedItemPosition == position)
+                holder.isSelected = selectedItemPosition == position
             }
         }
     }

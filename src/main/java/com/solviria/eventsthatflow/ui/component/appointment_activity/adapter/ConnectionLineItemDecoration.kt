@@ -19,12 +19,12 @@ class ConnectionLineItemDecoration(context: Context, private val typeProvider: A
 
     private val paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.white_tree)
-        strokeWidth = getDip(1)
+        strokeWidth = getDip(1).toFloat()
     }
 
-    private val leftMarginPx = getDip(18)
-    private val circleTopMargin = getDip(10)
-    private val circleRadius = getDip(4)
+    private val leftMarginPx = getDip(18).toFloat()
+    private val circleTopMargin = getDip(10).toFloat()
+    private val circleRadius = getDip(4).toFloat()
 
     /**
      * Uses onDrawOver so the line and dots paint on top of the row views rather than behind them.

@@ -69,7 +69,7 @@ class ActivityViewHolderAddedAttendeeType(
                 ContextCompat.getColor(itemView.context, R.color.pine_two),
                 user.firstName,
                 null,
-                getDip(2)
+                getDip(2).toFloat()
             )
             GlideApp.with(itemView.context)
                 .load(user.iconPath)

@@ -50,7 +50,7 @@ class ActivityViewHolderNoteType(_view: View,
             val strokeWidth = DensityUtils.dpToPx(itemView.resources, 1f)
             val textSize = DensityUtils.spToPx(itemView.resources, 8f)
             val placeHolder = DefaultAvatarDrawable.create(strokeWidth, textSize, ContextCompat.getColor(itemView.context, R.color.pine_two),
-                    user.firstName, null, getDip(2))
+                    user.firstName, null, getDip(2).toFloat())
             // The initials drawable stands in both while loading and when the icon fails, so the
             // avatar never stays empty.
             GlideApp.with(itemView.context).load(user.iconPath)

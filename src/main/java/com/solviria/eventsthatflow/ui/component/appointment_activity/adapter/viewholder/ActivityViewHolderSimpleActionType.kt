@@ -69,7 +69,7 @@ class ActivityViewHolderSimpleActionType(_view: View,
                     ContextCompat.getColor(itemView.context, R.color.pine_two),
                     user.firstName,
                     null,
-                    getDip(2)
+                    getDip(2).toFloat()
             )
 
             // The generated initials avatar shows while loading and also replaces a failed or null
