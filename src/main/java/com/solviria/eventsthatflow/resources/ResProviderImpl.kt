@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.resources
 
+import com.solviria.eventsthatflow.R
 import android.content.Context
 import android.content.res.Resources
 
@@ -38,6 +39,12 @@ class ResProviderImpl(context: Context) : ResProvider {
   override fun getIdentifiesDrawableByName(name: String): Int {
     return getRes().getIdentifier(name, DEF_TYPE_DRAWABLE, getPackageName())
   }
+
+  fun getGalleryDefaultSpansCount(): Int = getRes().getInteger(R.integer.chat_gallery_spans_count)
+
+  fun getStikersDefaultSpansCount(): Int = getRes().getInteger(R.integer.chat_stickers_spans_count)
+
+  fun getGifyDefaultSpansCount(): Int = getRes().getInteger(R.integer.chat_gify_spans_count)
 
   fun getString(id: Int): String {
     return getRes().getString(id)

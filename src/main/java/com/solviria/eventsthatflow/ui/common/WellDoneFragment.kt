@@ -28,7 +28,7 @@ class WellDoneFragment : DialogFragment() {
 
 
     private lateinit var binding: DialogFragmentWellDoneBinding
-    private var listener: Listener? = null
+    var listener: Listener? = null
     private lateinit var windowBgDrawable: TransitionDrawable
     var color = DefaultAppearance.Color.messagingMainColor
     var title = "Well Done!"
@@ -101,7 +101,7 @@ class WellDoneFragment : DialogFragment() {
             .start()
 
         binding.checkBox.run {
-            val animation = drawAnimation
+            val animation = getDrawAnimation()
             animation.setDuration(animationDuration)
             // The check mark starts 200 ms after the content, so it draws while the content is
             // still settling.
@@ -140,8 +140,14 @@ class WellDoneFragment : DialogFragment() {
         super.show(manager, "well_done")
     }
 
+    @JvmName("setListenerOf")
     fun setListener(listener: Listener) {
         this.listener = listener
+    }
+
+    @JvmName("setSubtitleOf")
+    fun setSubtitle(subtitle: String) {
+        this.subtitle = subtitle
     }
 
     interface Listener {

@@ -96,9 +96,17 @@ data class AppLogParams(
     val applicationLinkId: Long? = null,
     val actionDateTime: DateTime? = null,
     val massNotificationId: Long? = null,
+    val conversationIdC: String? = null,
 
     //appLog
     val openType: String? = null,
-    val mNotificationId: Long? = null
+    val mNotificationId: Long? = null,
+
+    //menu, external links, notifications and action buttons
+    val clickedMenuId: String? = null,
+    val url: String? = null,
+    val notificationId: Long? = null,
+    val notificationCategory: String? = null,
+    val additionalDetail: String? = null
 
 )

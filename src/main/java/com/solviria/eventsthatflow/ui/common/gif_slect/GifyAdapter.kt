@@ -71,7 +71,7 @@ class GifyAdapter : PagedListAdapter<GiphyGif, GifyAdapter.GifViewHolder>(GifDif
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any?,
                         target: Target<Drawable?>,
                         dataSource: DataSource,

@@ -2,7 +2,7 @@ package com.solviria.eventsthatflow.ui.component.mention
 
 import kotlin.text.MatchResult
 
-private data class MentionCandidate(var text: String = "",
+internal data class MentionCandidate(var text: String = "",
                                    var searchText: String = "",
                                    var first: Int = 0,
                                    var last: Int = 0) {

@@ -87,7 +87,7 @@ class CreateNotificationActivity: AdminActivity(),
             }
             REQUEST_CODE_ADD_DEEP_LINK -> {
                 val deepLinkData =  SelectDeepLinkActivity.getResult(data)
-                adapter.deepLink = deepLinkData
+                adapter.setDeepLink(deepLinkData)
             }
         }
     }
@@ -117,14 +117,14 @@ class CreateNotificationActivity: AdminActivity(),
         // The adapter is built here rather than in onCreate, so anything that touches adapter
         // (result callbacks, presenter callbacks) must not run before onPostCreate.
         adapter = CreateNotificationAdapter(supportFragmentManager)
-        adapter.clickListener = this
+        adapter.setClickListener(this)
         binding.recyclerViewCreateNotification.adapter = adapter
 
         // Restored state is applied before the edit load starts, so a loaded notification arriving
         // later overwrites the restored draft data.
         savedInstanceState?.let { i ->
             (i.getSerializable(STATE_DATA) as? CreateNotificationAdapter.Result)?.let { data ->
-                adapter.data = data
+                adapter.setData(data)
             }
 
             i.getParcelableArrayList<AttendeeTeam>(STATE_GROUPS)?.let { groups ->
@@ -167,10 +167,10 @@ class CreateNotificationActivity: AdminActivity(),
     override fun addAttendeesClickListener() {
         startActivityForResult(
             SimpleUserFilterActivity.getIntent(
-                context = this,
-                isHierarchyEnable = false,
-                setupData = getSelectAttendeesSetupData(),
-                preselectedUsers = emptyList()
+                activity = this,
+                filterCurrentUser = false,
+                data = getSelectAttendeesSetupData(),
+                selectedPersons = emptyList()
             ),
             REQUEST_CODE_ADD_ATTENDEES
         )
@@ -180,18 +180,17 @@ class CreateNotificationActivity: AdminActivity(),
         return SimpleUserFilterSetup().apply {
             mainColor = DefaultAppearance.Color.messagingSectionColor
             title = getString(R.string.new_notification_attendees)
-            setTextViewsColor(R.color.greyish_brown)
-            setMenuItemsTint(R.color.black)
+            textViewsColor = getColor(R.color.greyish_brown)
+            menuItemsTint = getColor(R.color.black)
         }
     }
 
     override fun addGroupClickListener() {
         startActivityForResult(
             SelectGroupActivity.getIntent(
-                context = this,
-                preselectedGroups = ArrayList(),
-                toolbarColor = DefaultAppearance.Color.notificationsSectionColor,
-                toolbarTextColor = DefaultAppearance.Color.notificationsBlack
+                activity = this,
+                selectedGroupIds = ArrayList(),
+                toolBarColor = DefaultAppearance.Color.notificationsSectionColor
             ),
             REQUEST_CODE_ADD_GROUP
         )
@@ -203,7 +202,7 @@ class CreateNotificationActivity: AdminActivity(),
     }
 
     override fun removeDeepLinkClickListener() {
-        adapter.deepLink = null
+        adapter.setDeepLink(null)
     }
 
     /**
@@ -213,10 +212,10 @@ class CreateNotificationActivity: AdminActivity(),
     override fun editAttendeesClickListener() {
         startActivityForResult(
             SimpleUserFilterActivity.getIntent(
-                context = this,
-                isHierarchyEnable = false,
-                setupData = getSelectAttendeesSetupData(),
-                preselectedUsers = selectedAttendees),
+                activity = this,
+                filterCurrentUser = false,
+                data = getSelectAttendeesSetupData(),
+                selectedPersons = selectedAttendees),
             REQUEST_CODE_ADD_ATTENDEES
         )
     }
@@ -228,10 +227,9 @@ class CreateNotificationActivity: AdminActivity(),
     override fun editGroupClickListener() {
         startActivityForResult(
             SelectGroupActivity.getIntent(
-                context = this,
-                preselectedGroups = ArrayList(selectedGroups.map { it.teamId }),
-                toolbarColor = DefaultAppearance.Color.messagingSectionColor,
-                toolbarTextColor = DefaultAppearance.Color.notificationsBlack
+                activity = this,
+                selectedGroupIds = ArrayList(selectedGroups.map { it.teamId }),
+                toolBarColor = DefaultAppearance.Color.messagingSectionColor
             ),
             REQUEST_CODE_ADD_GROUP
         )
@@ -315,7 +313,7 @@ class CreateNotificationActivity: AdminActivity(),
         // setUsers and setTeams and refresh the adapter lists.
         if (notification.usersIds.isNotEmpty() || notification.teamsIds.isNotEmpty()) presenter.loadUsersAndTeams(notification.usersIds, notification.teamsIds)
         if (notification.notificationDate != null) binding.includeAppBar.toolbar.disableOkButton()
-        adapter.data = notification.toResult()
+        adapter.setData(notification.toResult())
     }
 
     /**
@@ -348,7 +346,7 @@ class CreateNotificationActivity: AdminActivity(),
     }
 
     override fun setNotificationId(notificationId: Long) {
-        adapter.notificationId = notificationId
+        adapter.setNotificationId(notificationId)
     }
 
     private fun setupToolbar() {
@@ -389,19 +387,19 @@ class CreateNotificationActivity: AdminActivity(),
     private fun isValid(result: CreateNotificationAdapter.Result): Boolean {
         if (result.head.isEmpty()) {
             alert(SpannedString.valueOf(getString(R.string.warning_notification_header)),
-                titleResourceId = R.string.warning)
+                titleRes = R.string.warning)
             return false
         }
 
         if (result.notification.isEmpty()) {
             alert(SpannedString.valueOf(getString(R.string.warning_notification_field)),
-                titleResourceId = R.string.warning)
+                titleRes = R.string.warning)
             return false
         }
 
         if (!result.sendAsEmail && !result.sendAsPush) {
             alert(SpannedString.valueOf(getString(R.string.warning_notification_send)),
-                titleResourceId = R.string.warning)
+                titleRes = R.string.warning)
             return false
         }
 
@@ -409,7 +407,7 @@ class CreateNotificationActivity: AdminActivity(),
         // or groups is enough.
         if (!result.isForAll && result.attendees.isEmpty() && result.groups.isEmpty()) {
             alert(SpannedString.valueOf(getString(R.string.warning_notification_select)),
-                titleResourceId = R.string.warning)
+                titleRes = R.string.warning)
             return false
         }
 

@@ -22,7 +22,7 @@ class ChatEditText @JvmOverloads constructor(
     var onGifInserted: ((linkUri: String?, contentUri: Uri?) -> Unit)? = null
 
     override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection {
-        val ic: InputConnection = super.onCreateInputConnection(editorInfo)
+        val ic: InputConnection = super.onCreateInputConnection(editorInfo)!!
         // Advertising the GIF type is what lets keyboards offer rich content to this field.
         EditorInfoCompat.setContentMimeTypes(editorInfo, arrayOf("image/gif"))
 

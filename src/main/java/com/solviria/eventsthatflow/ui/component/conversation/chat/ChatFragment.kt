@@ -400,7 +400,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
 
         // A GIF from the keyboard is uploaded and sent straight away, and the keyboard is hidden
         // afterwards.
-        binding.messageInput.setOnGifInserted { uri, localUri ->
+        binding.messageInput.onGifInserted = { uri, localUri ->
             presenter.uploadAndSendGifMessage(uri, localUri)
             hideKeyboard()
         }
@@ -516,9 +516,9 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         alertDialog(
             titleRes = R.string.want_to_enable,
             messageRes = R.string.location_not_active,
-            negativeButtonRes = R.string.no,
-            positiveButtonRes = R.string.yes,
-            positiveAction = { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
+            leftButtonTextRes = R.string.no,
+            rightButtonTextRes = R.string.yes,
+            rightButtonAction = { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
         )
     }
 
@@ -555,7 +555,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
             // into a no-op.
             alertInternetError(tryAgainAction = { tryAgainAction?.invoke() })
         } else {
-            showTryAgainDialog(this)
+            showTryAgainDialog()
         }
     }
 
@@ -580,8 +580,8 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     }
 
 
-    override fun subscribeToConversation(key: String) {
-        setupChat(key)
+    override fun subscribeToConversation(key: String?) {
+        key?.let { setupChat(it) }
     }
     override fun setTitle(title: String) {
         binding.includeAppBar.toolbar.title = title
@@ -647,9 +647,9 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     // non-null there or this throws.
     presenter.checkIfExistMaterial(id) {
       navigator?.openModality(
-        modality = it.modality?.openModality ?: "",
-        modalityId = it.modalityEntityId!!,
-        modalityName = it.name ?: ""
+        openModality = it.modality?.openModality ?: "",
+        entityId = it.modalityEntityId!!,
+        entityTitle = it.name ?: ""
       )
     }
   }
@@ -675,6 +675,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
               )
             }
           }
+          else -> Unit
         }
       }
     }
@@ -699,7 +700,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
   }
 
   override fun showPresentationNotAllowAlert() {
-    alert(messageResId = R.string.will_be_available_soon, titleResId = R.string.sorry)
+    alert(messageRes = R.string.will_be_available_soon, titleRes = R.string.sorry)
   }
 
   override fun onClickItem(item: MediaItem) {
@@ -862,14 +863,6 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     DELETE
   }
 
-    companion object {
-
-        private const val INVITE_MEMBERS_REQUEST = 1001
-        private const val SETTING_CHAT_REQUEST = 1000
-
-        const val EXTRA_TITLE = "com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment#extra_title"
-        const val EXTRA_NAME = "com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment#name"
-    }
 
     private fun setupToolbar() {
         with(binding.includeAppBar.toolbar) {
@@ -891,7 +884,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 goToHome()
             }
         else
-            binding.includeAppBar.toolbar.setNavigationClick()
+            setNavigationClick(binding.includeAppBar.toolbar)
     }
 
     private fun goToHome() {
@@ -899,10 +892,10 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         // is closed afterwards in both cases.
         when (AuthUtils.isEventMenuHidden || isEventContentDisable()) {
             true -> {
-                navigator?.openSection(CompanyHomeFragment(), null, true)
+                navigator?.openSection(CompanyHomeFragment(), selectMenuItem = true)
             }
             else-> {
-                navigator?.openSection(HomeFragment(), null, true)
+                navigator?.openSection(HomeFragment(), selectMenuItem = true)
             }
 
         }
@@ -1090,7 +1083,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     private fun deleteConversation() {
         // On confirmation, listeners are released first and then the delete runs; if the
         // conversation has already gone, only the release happens.
-        alertDialog(bodyResource = R.string.conversation_delete_confirm_message, positiveResource = R.string.delete, negativeResource = R.string.cancel, neutralResource = R.string.ok, positiveTapListener = {
+        alertDialog(messageRes = R.string.conversation_delete_confirm_message, rightButtonTextRes = R.string.delete, leftButtonTextRes = R.string.cancel, rightButtonAction = {
             chatList?.releaseListeners()
             chatList?.presenter?.conversation?.let { presenter.deleteConversation(it) }
         })
@@ -1204,7 +1197,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
             else -> {
                 // A selected GIF takes priority over typed text. The text stays in the input and
                 // is not sent alongside the GIF.
-                val gif = gifyAdapter.selectGif
+                val gif = gifyAdapter.getSelectGif()
                 when {
                     gif != null -> {
                         sendGifMessage(gif)
@@ -1229,7 +1222,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
             fixTags(message, listOfTags)
             val tagsMap = mutableMapOf<String, Tag>()
             listOfTags.forEachIndexed { index, tag -> tagsMap["tag_$index"] = tag }
-            val newTags = mentionProvider.mentions
+            val newTags = mentionProvider.getMentions()
                 .map {
                     Tag().apply {
                         entityKey = it.entityKey
@@ -1319,8 +1312,8 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         // If either dimension is missing, an empty GifSize is stored instead of leaving it null.
         let2(gif.images?.fixedHeight?.width, gif.images?.fixedHeight?.height) { width, height ->
             attributes.gifSize = GifSize().apply {
-                this.width = width
-                this.height = height
+                this.width = width.toInt()
+                this.height = height.toInt()
             }
         } ?: run { attributes.gifSize = GifSize() }
         // "[gif]" is passed with the message alongside the GIF; key must be non-null.
@@ -1344,14 +1337,14 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     }
     private fun sendTextMessage(): Job {
         return lifecycleScope.launch {
-            sendTextMessageBlock(this)
+            sendTextMessageCoroutine()
         }
     }
 
-    private fun fixTags(message: String, listOfTags: List<Tag>) {
+    private fun fixTags(message: String, listOfTags: MutableList<Tag>) {
         // Tags whose names no longer pass the filter for the edited text are dropped before
         // positions are recomputed.
-        listOfTags.removeWhere(fixTagsFilter(message))
+        listOfTags.removeWhere(TagFilter(message))
         listOfTags.forEach {
             // Only the first occurrence of each tag name is found, so two tags with the same name
             // both point at the same location; a missing name gives -1.
@@ -1374,11 +1367,11 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     }
 
     private fun setupMediaButtons() {
-        val firstAction = mediaFirstAction(this)
-        val secondAction = mediaSecondAction(this)
-        val selectMediaContainer = mediaContainerToggle(this, firstAction, secondAction)
-        binding.btnMention.setOnClickListener(mentionClickListener(this))
-        binding.btnGetPhoto.setOnClickListener(photoClickListener(this, selectMediaContainer))
+        val firstAction = MediaButtonHighlighter(this)
+        val secondAction = ShowMediaContainer(this)
+        val selectMediaContainer = SelectMediaContainer(this, firstAction, secondAction)
+        binding.btnMention.setOnClickListener(AtMentionClickListener(this))
+        binding.btnGetPhoto.setOnClickListener(MediaButtonClickListener(this, selectMediaContainer))
         binding.btnGetSticker.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
                 showTagContent(false)
@@ -1400,7 +1393,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 }
                 // Reached for both cached and fresh stickers; the early return above keeps a
                 // second tap from reopening the container it closed.
-                selectMediaContainer(it)
+                selectMediaContainer(it, false, true)
             }
         })
         binding.btnGetAudio.setOnClickListener(object : View.OnClickListener {
@@ -1419,7 +1412,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                         setupLocationContent()
                         // reverseActiveState is false because the location view is shown only
                         // after the permission result, not toggled here.
-                        selectMediaContainer(it, reverseActiveState = false)
+                        selectMediaContainer(it, false, false)
                     }
                 }
             }
@@ -1437,7 +1430,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                     else -> {
                         setMediaContent(gifyLayoutManager, gifyAdapter)
                         loadTendingGifs()
-                        selectMediaContainer(it, isSearchViewContent = true)
+                        selectMediaContainer(it, true, true)
                     }
                 }
             }
@@ -1482,7 +1475,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 .setFetchExecutor(executor.background)
                 .setNotifyExecutor(executor.mainThread)
                 .build()
-        gifyAdapter.submitList(gifItems, loadTendingGifsCallback)
+        gifyAdapter.submitList(gifItems, LoadTendingGifsTask)
     }
 
     private fun searchGif(searchText: String) {
@@ -1503,7 +1496,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 .setFetchExecutor(executor.background)
                 .setNotifyExecutor(executor.mainThread)
                 .build()
-        gifyAdapter.submitList(gifItems, searchGifCallback)
+        gifyAdapter.submitList(gifItems, NoOpRunnable)
     }
 
     fun releaseGifData() {
@@ -1513,7 +1506,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     }
 
     private fun setupLocationContent() {
-        checkPermission(locationPermissionGranted(this), permissions = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        checkPermission(SetupLocationContentAction(this), permissions = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
     }
     internal fun showMediaMapContent() {
         // Detaching the list adapter keeps media rows from drawing over the map container.
@@ -1526,24 +1519,24 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         // commitAllowingStateLoss lets the map appear even if the state was already saved; the
         // transaction may then be lost on restore.
         parentFragmentManager.beginTransaction().replace(binding.frameLayoutChatLocationContainer.id, mapFragment!!).commitAllowingStateLoss()
-        mapFragment?.getMapAsync(mapReadyCallback(this))
+        mapFragment?.getMapAsync(MapReadyCallback(this))
     }
 
     internal fun isSelectMediaContainer(view: View): Boolean {
         // A hidden indicator means no media container is open, whatever its stale position says.
-        if (!isVisible(binding.viewChatIndicator)) {
+        if (!binding.viewChatIndicator.isVisible()) {
             return false
         }
         // The open button is found by matching its right edge to the indicator's, so two buttons
         // sharing an edge would both count as selected.
-        return binding.viewChatIndicator.right == view.right && isVisible(binding.viewChatIndicator)
+        return binding.viewChatIndicator.right == view.right && binding.viewChatIndicator.isVisible()
     }
     internal fun loadGalleryItems() {
         // Without an attached activity there is no content resolver, so gallery loading is
         // skipped.
         activity?.let {
             launch {
-                loadGalleryItemsBlock(it, this)
+                loadGalleryItemsInto(it)
             }
         }
     }
@@ -1600,7 +1593,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     internal fun checkPermission(success: () -> Unit, error: (() -> Unit)? = null, vararg permissions: String) {
         // The subscription joins the fragment's disposer so a pending permission request is
         // dropped with it; with no RxPermissions nothing is asked.
-        rxPermissions?.request(*permissions)?.subscribe(permissionGrantedConsumer(success), permissionErrorConsumer(error))?.let { disposable ->
+        rxPermissions?.request(*permissions)?.subscribe(PermissionGrantedConsumer<Boolean>(success), PermissionErrorConsumer<Boolean>(error))?.let { disposable ->
             disposer += disposable
         }
     }
@@ -1652,7 +1645,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         gifyAdapter.unselectItem()
         // Hiding media can leave nothing to send, so the send button is disabled when the typed
         // message is empty.
-        if (getMessage().isEmpty()){
+        if (message.isEmpty()){
             disableSendButton()
         }
         binding.buttonChatMediaShareLocation.gone()
@@ -1683,7 +1676,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     }
 
     private fun setupTyping(){
-        binding.messageInput.addTextChangedListener(TypingTextWatcher(this))
+        binding.messageInput.addTextChangedListener(TypingWatcher(this))
     }
 
     internal  fun showTagContent (isShow: Boolean, withAnimation: Boolean = true){
@@ -1774,6 +1767,9 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     // Argument keys carry the fully qualified class name as a prefix so they cannot collide with
     // other entries in the same Bundle.
     companion object {
+        private const val INVITE_MEMBERS_REQUEST = 1001
+        private const val SETTING_CHAT_REQUEST = 1000
+
         private const val SEMINAR_ID =
                 "com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment#seminar_id"
         private const val SESSION_ID =

@@ -127,7 +127,7 @@ class ChatListFragment : BaseFragment(R.layout.fragment_chat_list),
 		typingReference?.removeEventListener(typingChildEventListener)
 	}
 
-	override fun setChatMembers(users: MutableList<SeminarUser>) {
+	override fun setChatMembers(users: List<SeminarUser>) {
 		adapter?.setMembers(users)
 	}
 
@@ -155,7 +155,7 @@ class ChatListFragment : BaseFragment(R.layout.fragment_chat_list),
 		changeListener?.onConversationExist()
 	}
 
-	override fun addChatUsers(users: MutableList<SeminarUser>) {
+	override fun addChatUsers(users: List<SeminarUser>) {
 		adapter?.addMembers(users)
 	}
 
@@ -326,11 +326,11 @@ class ChatListFragment : BaseFragment(R.layout.fragment_chat_list),
 
 	interface ListChangeListener {
 		fun onChange()
-		fun setConversation(conversation: Conversation?)
-		fun onConversationChanged(conversation: Conversation?)
+		fun setConversation(conversation: Conversation)
+		fun onConversationChanged(conversation: Conversation)
 		fun onConversationNotExist()
 		fun onConversationExist()
-		fun setInterlocutor(user: SeminarUser?)
+		fun setInterlocutor(user: SeminarUser)
 	}
 
 	companion object {

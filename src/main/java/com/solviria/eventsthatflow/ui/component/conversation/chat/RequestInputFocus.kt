@@ -7,6 +7,6 @@ import com.solviria.eventsthatflow.utils.extention.requestTouchWithKeyboard
  */
 internal class RequestInputFocus(val listener: AtMentionClickListener) : Runnable {
     override fun run() {
-        requestTouchWithKeyboard(listener.fragment.binding.messageInput)
+        listener.fragment.binding.messageInput.requestTouchWithKeyboard()
     }
 }

@@ -18,7 +18,7 @@ class SaveImageFailureListener(
     L.e(e)
     L.e("Something went wrong during saving image.")
     if (e is NoInternetConnectionException) {
-      fragment.alertInternetError(positiveAction = { fragment.saveImage(name) })
+      fragment.alertInternetError(tryAgainAction = { fragment.saveImage(name) })
     } else {
       fragment.showTryAgainDialog()
     }

@@ -18,7 +18,7 @@ class SaveVideoFailureListener(
     L.e(e)
     L.e("Something went wrong during saving video.")
     if (e is NoInternetConnectionException) {
-      fragment.alertInternetError(positiveAction = { fragment.saveVideo(name) })
+      fragment.alertInternetError(tryAgainAction = { fragment.saveVideo(name) })
     } else {
       fragment.showTryAgainDialog()
     }

@@ -10,7 +10,7 @@ import com.solviria.eventsthatflow.utils.extention.hideKeyboard
  */
 internal class SelectMediaContainer(
         val fragment: ChatFragment,
-        val selectColorAction: SelectColorAction,
+        val selectColorAction: MediaButtonHighlighter,
         val showMediaContainer: ShowMediaContainer) : Function3<View, Boolean, Boolean, Unit> {
     override fun invoke(view: View, selectedTrendy: Boolean, hasLocationPermission: Boolean) {
         selectColorAction.invoke(view as ImageButton)

@@ -16,9 +16,9 @@ class SetupLocationContentAction(private val fragment: ChatFragment) : () -> Uni
         fragment.alertDialog(
           titleRes = R.string.want_to_enable,
           messageRes = R.string.location_not_active,
-          negativeButtonRes = R.string.no,
-          positiveButtonRes = R.string.yes,
-          positiveAction = {
+          leftButtonTextRes = R.string.no,
+          rightButtonTextRes = R.string.yes,
+          rightButtonAction = {
             fragment.startActivity(
               Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             )

@@ -102,12 +102,12 @@ class CreateChanelFragment : BaseFragment(), CreateChanelView {
 
     fun createConversation() {
         if (!validation(name)) return
-        if (NetworkUtils.isNetworkAvailable(requireContext()) && isFirebaseOnline) {
+        if (NetworkUtils.isNetworkAvailable(requireContext()) && isFirebaseOnline()) {
             // A company id is sent only when the switcher is on its left side and also visible. A
             // hidden switcher, as for free accounts or when event content is disabled, always
             // yields null.
-            val companyId = if (binding.sCreateChannelType.isSwitchOnLeft()
-                    && binding.sCreateChannelType.isVisible)
+            val companyId = if (binding.sCreateChannelType.isSwitchOnLeft
+                    && binding.sCreateChannelType.isVisible())
                 SeminarUtils.companyId
             else null
             val isChannel = binding.checkPublic.isChecked
@@ -115,7 +115,7 @@ class CreateChanelFragment : BaseFragment(), CreateChanelView {
         } else {
             // Retry re-runs the whole flow, including validation, with whatever text is in the
             // fields at that moment.
-            alertInternetError(onRetry = { createConversation() })
+            alertInternetError(tryAgainAction = { createConversation() })
         }
     }
 

@@ -63,13 +63,13 @@ class CreateDirectMessageFragment : BaseFragment(), CreateDirectMessageView {
         divider?.changeColorTo(getResColor(R.color.white_tree))
         // The divider decoration is added only when the drawable resolved; a null drawable means
         // no dividers at all.
-        divider.let2(adapter) { drawable, user ->
+        let2(divider, adapter) { drawable, user ->
             list.addItemDecoration(UserItemDecoration(drawable, user))
         }
         val seminar = UserSessionHelper.getSeminarCache()
         // Empty when no seminar is cached or it has no search criteria; the adapter then keeps its
         // default search hint.
-        adapter.searchHint = seminar?.searchUserCriteria?.let { getString(R.string.search_by) + " " + it } ?: ""
+        adapter.setSearchHint(seminar?.searchUserCriteria?.let { getString(R.string.search_by) + " " + it } ?: "")
         list.adapter = adapter
 
         // Loading starts only after the adapter is attached, so setUsers always has a list to
@@ -100,16 +100,16 @@ class CreateDirectMessageFragment : BaseFragment(), CreateDirectMessageView {
 
     override fun showError(user: UserCheckable) {
         // Retrying re-enters onClick, so connectivity is checked again before the next attempt.
-        alertInternetError(retryClick = { onClick(user) })
+        alertInternetError(tryAgainAction = { onClick(user) })
     }
 
     fun onClick(user: UserCheckable) {
         // Both the device network and the Firebase connection must be up; otherwise an error
         // dialog offers a retry for the same user.
-        if (NetworkUtils.isNetworkAvailable(context!!) && isFirebaseOnline) {
+        if (NetworkUtils.isNetworkAvailable(context!!) && isFirebaseOnline()) {
             presenter.createDirectConversation(user)
         } else {
-            alertInternetError(retryClick = { onClick(user) })
+            alertInternetError(tryAgainAction = { onClick(user) })
         }
     }
 

@@ -69,7 +69,7 @@ class InviteMemberFragment : BaseFragment(), InviteMemberView {
      */
     val newSelected: LongArray
         get() {
-            val selected = adapter.checkedIds
+            val selected = adapter.getCheckedIds()
             return selected.filter { !userIds.contains(it) }.toLongArray()
         }
 
@@ -79,7 +79,7 @@ class InviteMemberFragment : BaseFragment(), InviteMemberView {
      */
     val unselected: LongArray
         get() {
-            val selected = adapter.checkedIds
+            val selected = adapter.getCheckedIds()
             return userIds.filter { !selected.contains(it) }.toLongArray()
         }
 

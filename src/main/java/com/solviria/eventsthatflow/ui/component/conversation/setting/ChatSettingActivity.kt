@@ -53,13 +53,13 @@ class ChatSettingActivity : AdminActivity(), FakeMainNavigator {
         // Any animation type other than SLIDE or FADE opens the screen with no animation.
         when (animationType) {
             MainNavigator.NavAnimationType.SLIDE -> {
-                addFragment(content.id, fragment, fragment.toString(), addToBackStack = true, slideAnimation = true)
+                addFragment(content.id, fragment, fragment.toString(), addBackStack = true, includeAnimation = true)
             }
             MainNavigator.NavAnimationType.FADE -> {
-                addFragment(content.id, fragment, fragment.toString(), addToBackStack = true, fadeAnimation = true)
+                addFragment(content.id, fragment, fragment.toString(), addBackStack = true, enableFadeAnimation = true)
             }
             else -> {
-                addFragment(content.id, fragment, fragment.toString(), addToBackStack = true, slideAnimation = false, fadeAnimation = false)
+                addFragment(content.id, fragment, fragment.toString(), addBackStack = true, includeAnimation = false, enableFadeAnimation = false)
             }
         }
     }

@@ -237,15 +237,13 @@ class ChatSettingFragment : MainNavigationFragment(), ChatSettingView {
                     )
                 }
 
-                // The delete request is wired to the neutral button of the dialog, not to the
-                // positive one.
+                // The delete request is wired to the dialog's delete (right) button.
                 deleteConversationRow.setOnSingleClickListener {
                     alertDialog(
-                        message = R.string.conversation_delete_confirm_message,
-                        positiveText = R.string.delete,
-                        negativeText = R.string.cancel,
-                        neutralText = R.string.ok,
-                        onNeutral = {
+                        messageRes = R.string.conversation_delete_confirm_message,
+                        rightButtonTextRes = R.string.delete,
+                        leftButtonTextRes = R.string.cancel,
+                        rightButtonAction = {
                             presenter.deleteConversation()
                         }
                     )
@@ -268,13 +266,13 @@ class ChatSettingFragment : MainNavigationFragment(), ChatSettingView {
     private fun setupToolbar() {
         toolbar.title = getString(R.string.action_settings).toUpperCase()
         toolbar.setCancelIconButton(
-            buttonDrawableId = R.drawable.ic_close_floationg_button,
-            onclick = {
+            resId = R.drawable.ic_close_floationg_button,
+            function = {
                 requireActivity().finish()
             })
         toolbar.setOkButton(
-            text = getString(R.string.edit).capitalize(),
-            onclick = {
+            title = getString(R.string.edit).capitalize(),
+            function = {
                 openEdit()
             })
         toolbar.setTextViewsColor(DefaultAppearance.Color.messagingMainColor)

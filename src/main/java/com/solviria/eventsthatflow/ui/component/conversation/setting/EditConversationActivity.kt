@@ -135,7 +135,7 @@ class EditConversationActivity : AdminActivity() {
         // above stays visible.
         val isDatEmpty = nameStr.isEmpty()
         if (isDatEmpty) {
-            alert(message = R.string.edit_conversation_name_error_message, title = R.string.error)
+            alert(messageRes = R.string.edit_conversation_name_error_message, titleRes = R.string.error)
             return
         }
 

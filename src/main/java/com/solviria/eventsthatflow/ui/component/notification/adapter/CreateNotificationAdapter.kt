@@ -231,8 +231,8 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
          */
         protected fun showList(isShow: Boolean){
             constraint.update(true){
-                setVisibility(group.id, isShow.getVisibility())
-                setVisibility(name.id, (!isShow).getVisibility())
+                setVisibility(group.id, getVisibility(isShow))
+                setVisibility(name.id, getVisibility(!isShow))
             }
         }
     }
@@ -340,7 +340,7 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
             pastDate?.let {
                 // The switch is first forced left and then toggled, so the listener fires with
                 // right and the scheduled fields become visible.
-                switch.setSwitchOnLeft(true)
+                switch.isSwitchOnLeft = true
                 switch.switchTheSwitch()
 
                 setDate(it)
@@ -533,7 +533,7 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
             // Posted so the switch change, and any updateItems its listener triggers, runs after
             // the current bind instead of inside it.
             itemView.post {
-                switcher.setSwitchOnLeft(result.isForAll)
+                switcher.setSwitcherChecked(!result.isForAll)
             }
         }
     }
@@ -601,9 +601,9 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
     fun setGroups(groups : List<AttendeeTeam>){
         this.groups = groups.map {
             UserAdapter.Model(
-                image = null,
+                avatarUrl = null,
                 name = it.teamName,
-                position = "${it.members.size} people"
+                description = "${it.members.size} people"
             )
         }
         // Only refreshes if the groups row is currently shown; with isForAll true the data is kept
@@ -618,9 +618,9 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
     fun setAttendees(attendees : List<Person>){
         this.attendees = attendees.map {
             UserAdapter.Model(
-                image = it.icon,
+                avatarUrl = it.icon,
                 name = it.fullName,
-                position = it.position ?: ""
+                description = it.position ?: ""
             )
         }
         // Same rule as groups: no refresh while the attendees row is hidden.

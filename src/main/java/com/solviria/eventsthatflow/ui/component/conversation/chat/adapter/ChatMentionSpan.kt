@@ -15,7 +15,7 @@ class ChatMentionSpan(
     private var tag: Tag,
     private val mentionColor: Int? = null,
     private var clickListener: ClickListener? = null
-) : AppClickableSpan(getFont(context, R.font.gotham_rounded_light)) {
+) : AppClickableSpan(context.getFont(R.font.gotham_rounded_light)) {
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)

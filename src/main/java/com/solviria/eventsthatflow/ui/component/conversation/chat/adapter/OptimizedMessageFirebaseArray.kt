@@ -66,7 +66,7 @@ class OptimizedMessageFirebaseArray(conversationKey: String) :
 
     override fun onChildAdded(snapshot: DataSnapshot, previousChildKey: String?) {
         // Check if snapshot is actually already added, if not add it.
-        if (containsWhere(snapshots) { it.key == snapshot.key }) {
+        if (snapshots.containsWhere { it.key == snapshot.key }) {
             return
         }
         // A null previous key means the child goes first; with keys [a,b] and previous key b, the

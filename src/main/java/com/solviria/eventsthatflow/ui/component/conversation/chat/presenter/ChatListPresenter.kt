@@ -37,7 +37,7 @@ class ChatListPresenter(view: ChatListView) : BasePresenter<ChatListView>(view) 
 
     private var conversationKey = ""
 
-    private var conversation: Conversation? = null
+    var conversation: Conversation? = null
 
     fun getConversation() = conversation
 

@@ -5,13 +5,13 @@ import com.google.android.gms.tasks.Task
 import com.solviria.eventsthatflow.ui.component.conversation.chat.view.ChatView
 import com.solviria.eventsthatflow.utils.L
 
-class ChatPresenterCreateNewSessionConversationListener(private val outer: ChatPresenterCreateNewSessionConversation)  : OnCompleteListener<Any> {
+class ChatPresenterCreateNewSessionConversationListener(private val outer: ChatPresenterCreateNewSessionConversation)  : OnCompleteListener<Pair<String, String>> {
 
     /**
      * Both branches hide the progress indicator, so the view never stays stuck loading whatever
      * the outcome.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<Pair<String, String>>) {
         if (task.isSuccessful) {
             outer.presenter.view?.showProgress(false)
             // Expects the task result to be a Pair of conversation id and title; a null result or

@@ -48,8 +48,7 @@ class CreateDirectMessagePresenter(view: CreateDirectMessageView) : BasePresente
                                     it.position,
                                     it.company,
                                     it.icon,
-                                    it.email,
-                                    status = ""
+                                    it.email
                             )
                         }
                         // switchMap cancels the previous inner list when a new attendee emission

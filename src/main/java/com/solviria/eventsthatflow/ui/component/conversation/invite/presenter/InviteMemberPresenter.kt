@@ -48,7 +48,7 @@ class InviteMemberPresenter(view: InviteMemberView, isCompanyMode: Boolean)
                     fullName = joinString(" ", user.firstName, user.lastName),
                     position = user.position,
                     company = user.company,
-                    iconUri = user.icon,
+                    icon = user.icon,
                     email = user.email)
               }
         }

@@ -49,7 +49,7 @@ class AudioTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: List<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
         val holder = viewHolder as AudioViewHolder

@@ -91,7 +91,7 @@ abstract class BaseChatTypeAdapter(
     fun setUserName(userName: TextView, position: Int) {
         if (isShowUserName(position)) {
             getChatUser(position)?.also {
-                userName.text = it.fullName
+                userName.text = it.getFullName()
             } ?: let {
                 userName.text = userName.context.getString(R.string.loading)
             }
@@ -212,7 +212,7 @@ abstract class BaseChatTypeAdapter(
         var visible: Int = View.VISIBLE
 
         // show case when time is already visible and need hide that
-        if (time.isVisible)
+        if (time.isVisible())
             visible = View.GONE
         if (isHide) {
             visible = View.GONE
@@ -284,7 +284,7 @@ abstract class BaseChatTypeAdapter(
                 override fun onDataChange(snapshot: DataSnapshot) {
                     FirebaseHelper.DataBase.readMessages(model.conversationId!!,
                             userId,
-                            snapshot.children.count())
+                            snapshot.children.count().toLong())
                 }
 
                 override fun onCancelled(error: DatabaseError) {

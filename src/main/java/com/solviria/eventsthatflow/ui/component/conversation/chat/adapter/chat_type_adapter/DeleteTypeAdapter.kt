@@ -30,7 +30,7 @@ class DeleteTypeAdapter : ChatDelegateAdapter {
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: List<Any>,
+        payloads: List<Any?>,
         highlight: Any?
     ) {
 

@@ -50,7 +50,7 @@ class GifTypeAdapter(delegate: BaseChatTypeAdapter.Delegate,
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?,
-                                  payloads: MutableList<Any>,
+                                  payloads: List<Any?>,
                                   bindOption: Any?
     ) {
         // The casts assume this adapter only receives its own GifViewHolder and Message items; any

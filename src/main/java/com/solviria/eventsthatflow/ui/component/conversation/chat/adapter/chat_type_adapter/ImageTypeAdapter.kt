@@ -42,7 +42,7 @@ class ImageTypeAdapter constructor(delegate: BaseChatTypeAdapter.Delegate, isPre
 ) : BaseChatTypeAdapter(delegate, isPreviewMode), ChatDelegateAdapter {
 
 
-    override val itemType: String get() = type
+    override fun getItemType(): Any = type
     /**
      * One Glide request manager bound to the application context serves every holder, so loads are
      * not tied to an activity lifecycle.
@@ -53,7 +53,7 @@ class ImageTypeAdapter constructor(delegate: BaseChatTypeAdapter.Delegate, isPre
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
             ImageViewHolder(parent.inflateView(R.layout.list_item_chat_image, false))
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?, payloads: List<Any>, bindOption: Any?){
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?, payloads: List<Any?>, bindOption: Any?){
         val holder = viewHolder as ImageViewHolder
         val model = item as Message
         // A message without a sender id is never treated as own
@@ -149,7 +149,7 @@ class ImageTypeAdapter constructor(delegate: BaseChatTypeAdapter.Delegate, isPre
             currentLayoutSet?.applyTo(constraintLayout)
             // The mask follows the bubble background, so the image is clipped to the own or other
             // message shape.
-            preview.maskDrawable = ContextCompat.getDrawable(preview.context, drawable)
+            preview.setMaskDrawable(ContextCompat.getDrawable(preview.context, drawable))
         }
 
          fun showTime(isHide: Boolean = false) = this@ImageTypeAdapter.showTime(currentLayoutSet, userName, readStatus,

@@ -43,7 +43,7 @@ class LinkTypeAdapter(
         return LinkViewHolder(parent.inflateView(R.layout.list_item_chat_link))
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?, payloads: MutableList<Any>, bindOption: Any?) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?, payloads: List<Any?>, bindOption: Any?) {
         (viewHolder as LinkViewHolder).apply {
             val user = (item as Message)
             // a missing sender id never counts as the current user
@@ -113,10 +113,10 @@ class LinkTypeAdapter(
                 itemView.setOnClickListener { showTime(); showTimeFor(layoutPosition) }
                 // Returning false leaves the long click unconsumed.
                 itemView.setOnLongClickListener { delegate.showMessageMenu(layoutPosition); false }
-                message.setOnClickListeners(listeners = this)
+                message.setOnClickListeners(listener = this)
                 likes.setOnSingleClickListener(this)
                 likeIcon.setOnSingleClickListener(this)
-                linkPreviewContainer.setOnClickListeners(listeners = this)
+                linkPreviewContainer.setOnClickListeners(listener = this)
             }
         }
 
@@ -130,7 +130,7 @@ class LinkTypeAdapter(
                     navigator?.openLikesList(m.likes.filterValues { it }.keys.toList())
                 }
                 likeIcon.id -> model?.let {
-                    FirebaseHelper.DataBase performLike it
+                    FirebaseHelper.DataBase.performLike(it)
                 }
             }
         }
@@ -204,7 +204,7 @@ class LinkTypeAdapter(
 
         fun showTime(isHide: Boolean = false) {
             // The time toggle uses whichever constraint set the last applyLayout chose.
-            this@LinkTypeAdapter.showTime(currentLayoutSet, userName, readStatus, constraintLayout, time, isOwn, messageView = message, isHide = isHide)
+            this@LinkTypeAdapter.showTime(currentLayoutSet, userName, readStatus, constraintLayout, time, isOwn, itemBackground = message, isHide = isHide)
         }
 
         fun bind(message: Message) {
@@ -248,7 +248,7 @@ class LinkTypeAdapter(
          */
         override fun onDoubleClickListener(v: View) {
             model?.let {
-                FirebaseHelper.DataBase performLike it
+                FirebaseHelper.DataBase.performLike(it)
             }
         }
 

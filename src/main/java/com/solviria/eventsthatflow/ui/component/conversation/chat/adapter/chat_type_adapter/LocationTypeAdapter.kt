@@ -52,7 +52,7 @@ class LocationTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: MutableList<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
         viewHolder as LocationViewHolder
@@ -112,8 +112,7 @@ class LocationTypeAdapter(
             constraintSetMessage.clone(itemView.context, R.layout.list_item_chat_location)
             // In preview mode no click, long-click or like listeners are attached, so the item is
             // display only.
-            if (isPreviewMode)
-                return
+            if (!isPreviewMode) {
             itemView.setOnClickListener {
                 showTime(false)
                 showTimeFor(layoutPosition)
@@ -131,6 +130,7 @@ class LocationTypeAdapter(
             preview.setOnClickListeners(listener = this)
             likes.setOnSingleClickListener(this)
             likeIcon.setOnSingleClickListener(this)
+            }
         }
 
         fun applyLayout(own: Boolean) {

@@ -44,7 +44,7 @@ class MessageTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: MutableList<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
 

@@ -43,7 +43,7 @@ class StickerTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: List<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
         // Both casts throw if this adapter is handed a holder or item of another type, so it must
@@ -55,7 +55,7 @@ class StickerTypeAdapter(
         // The layout is applied first, so the later setup calls work on the own or other
         // constraint set picked for this message.
         holder.applyLayout(isMessageOwn)
-        setSticker(holder.sticker, item.binaryContent)
+        setSticker(holder.sticker, item.binaryContent.orEmpty())
         setupBaseData(holder.time, holder.avatar, model)
         // The adapter position is passed so the base class can decide from the neighbouring items
         // whether to show the name.
@@ -166,7 +166,7 @@ class StickerTypeAdapter(
                 constraintLayout,
                 time,
                 isOwn,
-                hide = isHide
+                isHide = isHide
             )
         }
 

@@ -39,7 +39,7 @@ class SystemTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: List<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
         val holder = viewHolder as SystemViewHolder

@@ -36,7 +36,7 @@ class TypingTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: List<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
         val holder = viewHolder as TypingViewHolder

@@ -54,7 +54,7 @@ class VideoTypeAdapter(
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         item: Any?,
-        payloads: MutableList<Any>,
+        payloads: List<Any?>,
         bindOption: Any?
     ) {
         val model = item as Message
@@ -153,7 +153,7 @@ class VideoTypeAdapter(
 
                 // The preview takes single, double and long gestures: single opens the video,
                 // double likes and long opens the menu.
-                preview.setOnClickListeners(gesture = this)
+                preview.setOnClickListeners(listener = this)
                 likes.setOnSingleClickListener(this)
                 likeIcon.setOnSingleClickListener(this)
             }
@@ -191,7 +191,7 @@ class VideoTypeAdapter(
                 time,
                 isOwn,
                 progressBar,
-                delay = delay
+                isHide = delay
             )
         }
 
