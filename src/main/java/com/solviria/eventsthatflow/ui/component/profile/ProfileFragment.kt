@@ -27,8 +27,6 @@ import com.solviria.eventsthatflow.ui.appearance.DefaultAppearance
 import com.solviria.eventsthatflow.ui.common.AppBottomSheetDialogFragment
 import com.solviria.eventsthatflow.ui.common.GlideApp
 import com.solviria.eventsthatflow.ui.common.ImageViewActivity
-import com.solviria.eventsthatflow.ui.component.connections.ConnectionsFragment
-import com.solviria.eventsthatflow.ui.component.contentnotes.ContentNotesFragment
 import com.solviria.eventsthatflow.ui.component.profileabout.ProfileAboutFragment
 import com.solviria.eventsthatflow.ui.component.profileedit.ProfileEditActivity
 import com.solviria.eventsthatflow.ui.component.profileinfo.ProfileInfoFragment
@@ -64,8 +62,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProfileFragment : MainNavigationFragment() {
 
-    override val navDrawerItem: String?
-        get() = if (args.isCompany) "COMPANY_PROFILE" else "PROFILE_IPHONE"
+    override fun getNavDrawerItem(): String =
+        if (args.isCompany) "COMPANY_PROFILE" else "PROFILE_IPHONE"
 
     companion object {
         /**
@@ -96,9 +94,9 @@ class ProfileFragment : MainNavigationFragment() {
      * With no arguments this falls back to the signed-in user's own profile, with every flag left
      * at its default.
      */
-    private val args by lazy { arguments?.getParcelable<ProfileStartModel>(EXTRA_PROFILE_START_MODEL)
+    internal val args by lazy { arguments?.getParcelable<ProfileStartModel>(EXTRA_PROFILE_START_MODEL)
             ?: ProfileStartModel(AuthUtils.userId) }
-    private val viewModel: ProfileViewModel by viewModel()
+    internal val viewModel: ProfileViewModel by viewModel()
     private var rxPermissions: RxPermissions? = null
 
     private val MENU_ITEM_EDIT_PROFILE by lazy { getString(R.string.profile_edit_ptofile) }
@@ -127,7 +125,7 @@ class ProfileFragment : MainNavigationFragment() {
      * own-profile checks come first, so your own company profile takes the company colour even
      * when isAttendee or isCompete is also set.
      */
-    private val appearanceColor: Int by lazy {
+    internal val appearanceColor: Int by lazy {
         if ( appearance.isDefaultColor) {
             when {
                 (args.profileId == AuthUtils.userId) && args.isCompany ->
@@ -255,7 +253,7 @@ class ProfileFragment : MainNavigationFragment() {
         viewModel.displayProgress.observe(viewLifecycleOwner, Observer { showProgress(it) })
         viewModel.displayShimmering.observe(viewLifecycleOwner, Observer { showShimmerLoading(it) })
         viewModel.displayEmptyView.observe(viewLifecycleOwner, Observer { showEmptyView(it) })
-        viewModel.errorDialog.observe(viewLifecycleOwner, Observer { showError(it.isNoInternet, it.defaultAction) })
+        viewModel.errorDialog.observe(viewLifecycleOwner, Observer { it?.let { e -> showError(e.isNoInternet, ProfileErrorRetryAction(e.defaultAction)) } })
         viewModel.contentNotesCount.observe(viewLifecycleOwner, Observer {
             setupContentNotesBadge(it)
         })
@@ -282,22 +280,18 @@ class ProfileFragment : MainNavigationFragment() {
         viewLifecycleOwner
         about.setOnClickListener { navigator?.openScreen(ProfileAboutFragment.newInstance(args.profileId, args.isCompany, args.isCompete, args.isAttendee)) }
         contactInfo.setOnClickListener { navigator?.openScreen(ProfileInfoFragment.newInstance(args.profileId, args.isCompany, args.isCompete, args.isAttendee)) }
-        connections.setOnClickListener {
-            navigator?.openScreen(ConnectionsFragment.newInstance(args.profileId, args.isCompany, args.isCompete, args.isAttendee))
-        }
+        connections.setOnClickListener(ProfileConnectionsClickListener(this@ProfileFragment))
         jobRole.setOnClickListener {
             navigator?.openScreen(JobRoleFragment.newInstance(args.profileId, args.isCompany, args.isCompete, args.isAttendee))
         }
         photos.setOnClickListener {
             navigator?.openScreen(ProfilePhotoFragment.newInstance(
-                    args.profileId, isCompany = args.isCompany, color = appearanceColor))
+                    args.profileId, isCompany = args.isCompany, appearanceColor = appearanceColor))
         }
         // The notes row and its divider are shown only on your own profile.
         notes.setVisibleOrGone(AuthUtils.userId == args.profileId)
         vDividerAfterNotes.setVisibleOrGone(AuthUtils.userId == args.profileId)
-        notes.setOnClickListener {
-            navigator?.openScreen(ContentNotesFragment.newInstance())
-        }
+        notes.setOnClickListener(ProfileNotesClickListener(this@ProfileFragment))
         profileConnectionSection.chat.setOnClickListener { viewModel.openChat() }
         interests.setOnClickListener { }
     }
@@ -375,7 +369,7 @@ class ProfileFragment : MainNavigationFragment() {
     fun showError(isNoInternet: Boolean, tryAgainAction: () -> Unit) {
         if (isNoInternet) {
             alertInternetError(
-                onReloadClickListener = { tryAgainAction() })
+                tryAgainAction = { tryAgainAction() })
         } else {
             showTryAgainDialog()
         }
@@ -385,10 +379,10 @@ class ProfileFragment : MainNavigationFragment() {
         // The same initials drawable serves as both placeholder and error image, so a missing or
         // failed avatar still shows initials in the screen colour.
         val placeholder = DefaultAvatarDrawable(
-                padding = getDip(3f),
-                size = getDip(36),
+                borderWidth = getDip(3f).toFloat(),
+                textSize = getDip(36).toFloat(),
                 color = appearanceColor,
-                userInitials = profile.initials
+                text = profile.initials
         )
         GlideApp
                 .with(this)
@@ -459,7 +453,7 @@ class ProfileFragment : MainNavigationFragment() {
     private fun checkInternetConnection(): Boolean {
         val isNetworkAvailable = NetworkUtils.isNetworkAvailable(requireContext())
         return if (!isNetworkAvailable) {
-            alert(message = R.string.no_internet_alert_dialog_text, positiveButton = R.string.no_internet)
+            alert(messageRes = R.string.no_internet_alert_dialog_text, buttonTextRes = R.string.no_internet)
             false
         } else true
     }
@@ -622,7 +616,7 @@ class ProfileFragment : MainNavigationFragment() {
             .show(childFragmentManager, "email_dialog")
     }
 
-    private fun showAppError()  = alert(message = R.string.dont_have_app, positiveButton = R.string.error)
+    private fun showAppError()  = alert(messageRes = R.string.dont_have_app, buttonTextRes = R.string.error)
 
     /**
      * Icons use the full colour when enabled and 25% alpha when disabled. For example, an opaque

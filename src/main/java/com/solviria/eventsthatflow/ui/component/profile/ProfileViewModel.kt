@@ -116,13 +116,13 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                     this.seminarUser = it
                     val pm =
                             ProfileModel(
-                                    it.getIcon(),
-                                    buildInitials(it.getFirstName(), it.getLastName()),
-                                    resProvider.res.getString(R.string.name_format, it.getFirstName(), it.getLastName()),
-                                    it.getPosition(),
-                                    it.getCompany(),
-                                    it.getPhone(),
-                                    it.getEmail())
+                                    it.icon,
+                                    buildInitials(it.firstName, it.lastName),
+                                    resProvider.res.getString(R.string.name_format, it.firstName, it.lastName),
+                                    it.position,
+                                    it.company,
+                                    it.phone,
+                                    it.email)
                     pm
                 }
                 .subscribe(
@@ -141,7 +141,7 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                             displayProgress.postValue(false)
                             // A failed profile load always shows the forbidden icon, whatever the
                             // error; retry reruns the load with the same id and strategy.
-                            errorDialog.postValue(ErrorDialogModel(isForbiddenIcon = true, retryActionId = { loadProfile(profileId, strategy) }))
+                            errorDialog.postValue(ErrorDialogModel(isNoInternet = true, defaultAction = { loadProfile(profileId, strategy) }))
                         }
                 )
         // Note and pending-connection counts start alongside the profile load without waiting for
@@ -190,7 +190,7 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
         disposables.add(seminarUseCase.react(GetCurrentSeminarUseCase.Params())
                 .subscribe(
                         {
-                            if (it.getCompanySettings()?.supportJob == true) {
+                            if (it.companySettings?.supportJob == true) {
                                 displayRoleSection.postValue(true)
                             }
                         },
@@ -245,7 +245,7 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                                     L.e("save avatar error $it")
                                     // Unlike the profile-load error, the forbidden icon here
                                     // appears only when there is no internet connection.
-                                    errorDialog.postValue(ErrorDialogModel(isForbiddenIcon = it is NoInternetConnectionException, retryActionId = { saveAvatar(filePath, profileId) }))
+                                    errorDialog.postValue(ErrorDialogModel(isNoInternet = it is NoInternetConnectionException, defaultAction = { saveAvatar(filePath, profileId) }))
                                 }
                         )
         )
@@ -281,8 +281,8 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
     fun openChat() {
         // Both the id and the name must be present; if either is null the chat is not opened and
         // no progress is shown.
-        val connectedUserId = seminarUser?.getUserId() ?: return
-        val connectedUserName = seminarUser?.getFullName() ?: return
+        val connectedUserId = seminarUser?.userId ?: return
+        val connectedUserName = seminarUser?.fullName ?: return
         displayProgress.postValue(true)
         directConversationUseCase.getConversationKey(connectedUserId,
                 {
@@ -292,7 +292,7 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                 {
                     displayProgress.postValue(false)
                     L.log(it)
-                    errorDialog.postValue(ErrorDialogModel(isForbiddenIcon = true, retryActionId = { openChat() }))
+                    errorDialog.postValue(ErrorDialogModel(isNoInternet = true, defaultAction = { openChat() }))
                 }
         )
     }
@@ -316,7 +316,7 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
     private fun checkConnection(user: SeminarUser) {
         val connectionState = ConnectionState()
         // A null state is treated as 0, not connected.
-        val state = user.getConnectedStateWithCurrentUser() ?: 0
+        val state = user.connectedStateWithCurrentUser ?: 0
         // 0 - not connected, 1 - connected, any other value - request in progress
         when (state) {
             1 -> {
@@ -338,8 +338,8 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
         // The connected flag comes from ConnectionStatusHelper and not from the when block above,
         // so contact visibility follows that helper's rule.
         val connected = ConnectionStatusHelper.isConnected(state)
-        connectionState.mailEnable = !TextUtils.isEmpty(user.getEmail())
-        connectionState.phoneEnable = !TextUtils.isEmpty(user.getPhone())
+        connectionState.mailEnable = !TextUtils.isEmpty(user.email)
+        connectionState.phoneEnable = !TextUtils.isEmpty(user.phone)
 
         disposables.add(seminarUseCase.react(GetCurrentSeminarUseCase.Params())
                 .subscribe(
@@ -347,7 +347,7 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                             // Contact rows are shown if the seminar allows everyone to see contact
                             // details or if the two users are connected; otherwise the empty view
                             // is shown in their place.
-                            val userDataAccept = it.getAllowSeeingContactDetails() == true || connected
+                            val userDataAccept = it.allowSeeingContactDetails == true || connected
                             displayRowSection.postValue(userDataAccept)
                             displayEmptyView.postValue(!userDataAccept)
                         },

@@ -45,39 +45,39 @@ class ProfileAboutFragment : MainNavigationFragment(), ProfileAboutView {
      * flags, so those flags only matter when viewing someone else.
      */
     private val appearanceColor: Int by lazy {
-        if (appearance.isDefaultColor()) {
+        if (appearance.isDefaultColor) {
             // The own-profile check is paired with isCompany first. Without that, the plain
             // own-profile branch below would catch company owners too.
             if (userId == AuthUtils.getUserId() && (isCompany)) {
-                DefaultAppearance.Color.getCompanyMenuColor()
+                DefaultAppearance.Color.companyMenuColor
             } else if (userId == AuthUtils.getUserId()) {
-                DefaultAppearance.Color.getAttendeesSectionColor()
+                DefaultAppearance.Color.attendeesSectionColor
             } else if (isAttendee) {
-                DefaultAppearance.Color.getAttendeesSectionColor()
+                DefaultAppearance.Color.attendeesSectionColor
             } else if (isCompete) {
-                DefaultAppearance.Color.getCompeteSectionColor()
+                DefaultAppearance.Color.competeSectionColor
             } else if (isCompany) {
-                DefaultAppearance.Color.getCompanyMenuColor()
+                DefaultAppearance.Color.companyMenuColor
             } else {
-                DefaultAppearance.Color.getProfileSectionColor()
+                DefaultAppearance.Color.profileSectionColor
             }
         } else {
             // The custom appearance mirrors the default branches, with appearance keys in place of
             // fixed colours.
             if (userId == AuthUtils.getUserId() && (isCompany)) {
-                AppearanceHandler.getAppearance("COMPANY_HOME").getMainColor()
+                AppearanceHandler.getAppearance("COMPANY_HOME").mainColor
             } else if (userId == AuthUtils.getUserId()) {
-                AppearanceHandler.getAppearance("HOME_IPHONE").getMainColor()
+                AppearanceHandler.getAppearance("HOME_IPHONE").mainColor
             } else if (isAttendee && (isCompany)) {
-                AppearanceHandler.getAppearance("COMPANY_PEOPLE").getMainColor()
+                AppearanceHandler.getAppearance("COMPANY_PEOPLE").mainColor
             } else if (isAttendee) {
-                AppearanceHandler.getAppearance("PEOPLE_IPHONE").getMainColor()
+                AppearanceHandler.getAppearance("PEOPLE_IPHONE").mainColor
             } else if (isCompete) {
-                AppearanceHandler.getAppearance("COMPETE").getMainColor()
+                AppearanceHandler.getAppearance("COMPETE").mainColor
             } else if (isCompany) {
-                AppearanceHandler.getAppearance("COMPANY_HOME").getMainColor()
+                AppearanceHandler.getAppearance("COMPANY_HOME").mainColor
             } else {
-                AppearanceHandler.getAppearance("HOME_IPHONE").getMainColor()
+                AppearanceHandler.getAppearance("HOME_IPHONE").mainColor
             }
         }
     }
@@ -108,7 +108,7 @@ class ProfileAboutFragment : MainNavigationFragment(), ProfileAboutView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setNavigationClick(binding.appBar.toolbar)
-        binding.appBar.toolbar.showArrow(isNeedArrow = false)
+        binding.appBar.toolbar.showArrow(anim = false)
         binding.appBar.toolbar.setTitle(R.string.profile_about_title)
         setupEmptyView()
 
@@ -161,7 +161,7 @@ class ProfileAboutFragment : MainNavigationFragment(), ProfileAboutView {
         binding.empty.show()
         // The icon follows the PEOPLE_IPHONE appearance, whatever colour appearanceColor resolved
         // to.
-        binding.empty.enableMonochromeIcon(!AppearanceHandler.getAppearance("PEOPLE_IPHONE").isDefaultColor())
+        binding.empty.enableMonochromeIcon(!AppearanceHandler.getAppearance("PEOPLE_IPHONE").isDefaultColor)
     }
 
     override fun hideEmptyView() {
@@ -180,7 +180,7 @@ class ProfileAboutFragment : MainNavigationFragment(), ProfileAboutView {
     }
 
     override fun showError(error: String) {
-        showTryAgainDialog(this)
+        showTryAgainDialog()
     }
 
     override fun setProfileAboutFields(fields: List<LabelItem>) {

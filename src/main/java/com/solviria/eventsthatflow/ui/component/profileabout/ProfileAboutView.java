@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.profileabout;
 
+import androidx.annotation.Nullable;
+
 import com.solviria.eventsthatflow.base.BaseView;
 import com.solviria.eventsthatflow.domain.model.LabelItem;
 
@@ -12,7 +14,7 @@ public interface ProfileAboutView extends BaseView {
 
     void hideEmptyView();
 
-    void showProgress(Boolean flag);
+    void showProgress(@Nullable Boolean flag);
 
     void showError(String message);
 

@@ -148,7 +148,7 @@ class ProfileConnectionsFragment :
         ) { requestKey, bundle ->
             parentFragmentManager.setFragmentResult(requestKey, bundle)
         }
-        binding.emptyView.enableMonochromeIcon(!AppearanceHandler.getAppearance("PEOPLE_IPHONE").isDefaultColor())
+        binding.emptyView.enableMonochromeIcon(!AppearanceHandler.getAppearance("PEOPLE_IPHONE").isDefaultColor)
         // The badge starts at zero on every view creation, so after the view is recreated it does
         // not show the count from the last refine result.
         updateToolbarFilterCount(DEFAULT_FILTER_COUNT)
@@ -217,10 +217,10 @@ class ProfileConnectionsFragment :
                     BaseSearchConfig(
                         SearchProfileConnectionsConfig(
                             source = Source.PROFILE_CONNECTIONS,
-                            title = WheelMemoryCache.getTitle(navDrawerItem),
-                            appearanceColor = appearanceColor,
-                            profileUserId = userId,
-                            isOrganisationUser = isCompany
+                            wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
+                            color = appearanceColor,
+                            userId = userId,
+                            isCompany = isCompany
                         )
                     )
                 ),
@@ -228,7 +228,7 @@ class ProfileConnectionsFragment :
             )
         }
 
-        binding.appBarLayout.toolbar.setNavigationClick()
+        setNavigationClick(binding.appBarLayout.toolbar)
         // Elevation and translationZ are both zeroed so the app bar draws no shadow over the tab
         // layout, which has the same background colour.
         binding.appBarLayout.appBar.elevation = 0f
@@ -240,28 +240,28 @@ class ProfileConnectionsFragment :
         val list = arrayListOf<ProfileConnectionsPageAdapter.ConfigList>()
 
         list += ProfileConnectionsPageAdapter.ConfigList(
-            title = requireContext().getString(R.string.profile_connections_all_tab_name),
-            fragmentConfig = ProfileConnectionsAllConfig(
+            pageName = requireContext().getString(R.string.profile_connections_all_tab_name),
+            pageData = ProfileConnectionsAllConfig(
                 isCompete = isCompete,
                 isAttendee = isAttendee,
                 isCompany = isCompany,
                 userId = userId,
                 refineModel = ProfileConnectionsRefineModel(),
-                mainColor = appearanceColor
+                appearanceColor = appearanceColor
             )
         )
 
         //only allow pending request for current user
         if (isCurrentUserProfile) {
             list += ProfileConnectionsPageAdapter.ConfigList(
-                title = requireContext().getString(R.string.profile_connections_pending_request_tab_name),
-                fragmentConfig = ProfileConnectionsPendingConfig(
+                pageName = requireContext().getString(R.string.profile_connections_pending_request_tab_name),
+                pageData = ProfileConnectionsPendingConfig(
                     isCompete = isCompete,
                     isAttendee = isAttendee,
                     isCompany = isCompany,
                     userId = userId,
                     refineModel = ProfileConnectionsRefineModel(),
-                    mainColor = appearanceColor
+                    appearanceColor = appearanceColor
                 )
             )
         }

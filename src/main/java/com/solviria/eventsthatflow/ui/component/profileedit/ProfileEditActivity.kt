@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -62,7 +62,7 @@ class ProfileEditActivity : AdminActivity(), ProfileEditView {
     private val appearanceColor: Int by lazy {
         // When the appearance uses its default color, fixed section colors are used instead of
         // colors looked up from other screens' appearances.
-        if (appearance.isDefaultColor()) {
+        if (appearance.isDefaultColor) {
             if (userId == AuthUtils.userId && isCompany) DefaultAppearance.Color.companyMenuColor
             else if (userId == AuthUtils.userId) DefaultAppearance.Color.attendeesSectionColor
             else if (isAttendee) DefaultAppearance.Color.attendeesSectionColor
@@ -116,13 +116,13 @@ class ProfileEditActivity : AdminActivity(), ProfileEditView {
         // spacing.
         binding.includeAppBar.appBar.apply { setPadding(paddingLeft, 0, paddingRight, paddingBottom) }
         binding.includeAppBar.appBar.applyOnlyPaddingSystemWindows(
-            useTopInset = true
+            top = true
         )
         // Lets scrolled content draw into the bottom inset padding instead of being clipped above
         // it.
         binding.nestedScrollViewContent.clipToPadding = false
         binding.nestedScrollViewContent.applyOnlyPaddingSystemWindows(
-            useBottomInset = true
+            bottom = true
         )
         binding.includeAppBar.toolbar.setTitle(R.string.profile_edit_title)
         binding.includeAppBar.toolbar.setOkButton(R.string.profile_edit_toolbar_save) { onSaveClick() }
@@ -187,7 +187,7 @@ class ProfileEditActivity : AdminActivity(), ProfileEditView {
             .map { it.toString() }
             .subscribe({ success?.invoke(it) }, { L.e(it); error?.invoke(it) })
 
-    override fun showError() = showTryAgainDialog(this)
+    override fun showError() = showTryAgainDialog()
 
     override fun showProgress() = binding.progress.show()
 
@@ -347,10 +347,10 @@ class ProfileEditActivity : AdminActivity(), ProfileEditView {
         val dialog = AppCustomizableDialogFragment()
             .Builder()
             .setHeaderType(102)
-            .setHeaderText(textId = R.string.validation_alert)
-            .addBodyPlainTextView(textId = R.string.please_fill_all_required_fields)
+            .setHeaderText(titleRes = R.string.validation_alert)
+            .addBodyPlainTextView(textRes = R.string.please_fill_all_required_fields)
             .setFooterType(402)
-            .setFooterButtonText(getString(R.string.ok).toUpperCase().toSpannedString())
+            .setFooterButtonText(getString(R.string.ok).toUpperCase().toSpanned())
             .build()
         // The dialog's click event carries its own action, which is run as given.
         dialog.setOnItemClickListener { event ->
@@ -361,9 +361,9 @@ class ProfileEditActivity : AdminActivity(), ProfileEditView {
 
     private fun showValidationError(message: String) {
         alert(
-            title = R.string.all_validation_error,
-            message = message.toSpannedString(),
-            positiveButtonId = R.string.ok
+            titleRes = R.string.all_validation_error,
+            message = message.toSpanned(),
+            buttonTextRes = R.string.ok
         )
     }
 

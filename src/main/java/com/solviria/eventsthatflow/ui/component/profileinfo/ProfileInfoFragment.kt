@@ -79,7 +79,7 @@ class ProfileInfoFragment : MainNavigationFragment(), ProfileInfoView, LabelFiel
      * do not recolor this fragment.
      */
     private val appearanceColor: Int by lazy {
-        if (getAppearance().isDefaultColor) {
+        if (appearance.isDefaultColor) {
             when {
                 // Branch order matters: the signed-in user's own profile wins over every other
                 // flag, and a company profile of the current user takes the company color before
@@ -115,7 +115,7 @@ class ProfileInfoFragment : MainNavigationFragment(), ProfileInfoView, LabelFiel
     /**
      * Company profiles highlight a different navigation drawer entry.
      */
-    override fun getNavDrawerItem(): String? {
+    override fun getNavDrawerItem(): String {
         return if (isCompany) "COMPANY_PROFILE" else "PROFILE_IPHONE"
     }
 
@@ -262,7 +262,7 @@ class ProfileInfoFragment : MainNavigationFragment(), ProfileInfoView, LabelFiel
         openScreen(ProfileFragment.newInstance(userId, false, false, null, false, true))
     }
 
-    override fun onViewClick(labelItem: LabelItem) {
+    override fun onViewClick(labelItem: LabelItem?) {
         profilePresenter.onInfoFieldClicked(labelItem)
     }
 
@@ -294,7 +294,7 @@ class ProfileInfoFragment : MainNavigationFragment(), ProfileInfoView, LabelFiel
     // Uses the app's own link when the app is installed, otherwise falls back to the web link.
     private fun tryOpenLinkWithApp(packagePath: String, defaultUrl: String, appUrl: String? = null) {
         // Decides both which link is used and whether the intent is bound to that package.
-        val isApp = checkAppInstalled(requireContext(), packagePath)
+        val isApp = requireContext().checkAppInstalled(packagePath)
         // The app-specific link is used only when the app is installed and a non-empty app link
         // was given; otherwise the web link is used, even when the app is present.
         val url = if (isApp && !appUrl.isNullOrEmpty()) appUrl else defaultUrl

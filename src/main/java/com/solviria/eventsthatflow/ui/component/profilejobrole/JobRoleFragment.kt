@@ -66,7 +66,7 @@ class JobRoleFragment : MainNavigationFragment(), JobRoleView {
      */
     private val appearanceColor by lazy {
         when {
-            appearance.isDefaultColor() -> when {
+            appearance.isDefaultColor -> when {
                 userId == AuthUtils.userId && isCompany -> DefaultAppearance.Color.companyMenuColor
                 userId == AuthUtils.userId -> DefaultAppearance.Color.attendeesSectionColor
                 isAttendee -> DefaultAppearance.Color.attendeesSectionColor
@@ -132,7 +132,7 @@ class JobRoleFragment : MainNavigationFragment(), JobRoleView {
         jobRoleRV.layoutManager = LinearLayoutManager(requireContext())
         // Monochrome empty-state icon only when a custom appearance is active, matching the
         // non-default colour scheme.
-        emptyView.enableMonochromeIcon(!appearance.isDefaultColor())
+        emptyView.enableMonochromeIcon(!appearance.isDefaultColor)
 
         if (userId != -1L) presenter.prepareView(userId) else fragmentManager?.popBackStack()
 

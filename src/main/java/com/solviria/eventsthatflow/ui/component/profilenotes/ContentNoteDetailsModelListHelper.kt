@@ -75,13 +75,13 @@ fun List<ContentNoteDetailsModel>.toListItems(context: Context): List<ProfileNot
 
             val item = ProfileNotesAdapter.ListItem(
                     title = title,
-                    date = date,
-                    countAndNameString = countAndNameString,
+                    dateString = date,
+                    sourceNameAndCountString = countAndNameString,
                     eventNameString = eventNameString,
-                    noteContentIds = contentNotesIds,
+                    noteIdsList = contentNotesIds,
                     modalityId = modalityId,
                     contentLink = contentLink,
-                    notes = notes,
+                    contentNotes = notes,
                     dateMillis = dateMillis
             )
             items.add(item)

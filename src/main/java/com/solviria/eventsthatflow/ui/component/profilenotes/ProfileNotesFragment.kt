@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solviria.eventsthatflow.R
@@ -149,7 +149,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
                     BaseSearchConfig(
                         SearchProfileNotesConfig(
                         Source.PROFILE_NOTES,
-                        WheelMemoryCache.getTitle(navDrawerItem),
+                        WheelMemoryCache.getTitle(getNavDrawerItem()),
                         appearanceColor,
                         isCompany
                     ))
@@ -158,7 +158,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
             )
         }
 
-        binding.appBarLayout.toolbar.setNavigationClick()
+        setNavigationClick(binding.appBarLayout.toolbar)
         binding.emptyView.setActionColor(appearanceColor)
 
         binding.rvProfileNotes.layoutManager = LinearLayoutManager(context)
@@ -194,11 +194,11 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
             it.popContent()?.let { event ->
                 if (event == ProfileNotesViewModel.DeleteEvent.DELETE_NOTES_SUCCESS){
                     val fragment = WellDoneFragment()
-                    fragment.setColor(appearanceColor)
-                    fragment.setTitle(getString(R.string.profile_notes_deletion_success_title))
+                    fragment.color = appearanceColor
+                    fragment.title = getString(R.string.profile_notes_deletion_success_title)
                     // The payload of the success event fills the placeholder in the deletion
                     // success message.
-                    fragment.setSubtitle(getString(R.string.profile_notes_deletion_success_message, event.payload))
+                    fragment.subtitle = getString(R.string.profile_notes_deletion_success_message, event.payload)
                     fragment.show(childFragmentManager)
                     // The listener is set after show. Done dismisses only this dialog and triggers
                     // no reload from here.
@@ -210,7 +210,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
                     })
                 }
                 if (event == ProfileNotesViewModel.DeleteEvent.DELETE_NOTES_FAILURE){
-                    alert(msgResId = R.string.profile_notes_delete_notes_error)
+                    alert(messageRes = R.string.profile_notes_delete_notes_error)
                 }
 
             }
@@ -281,7 +281,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
             REQUEST_CODE_DETAILS -> {
                 // A details screen that returns OK may have changed notes, so the list is reloaded
                 // with a forced sync.
-                viewModel.getAllContentNotes(forceSync = true)
+                viewModel.getAllContentNotes(isReload = true)
             }
 
             REQUEST_CODE_REFINE -> {
@@ -298,7 +298,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
         super.onContentReloadRequest()
 
         // An external reload request always forces a sync rather than reusing cached notes.
-        viewModel.getAllContentNotes(forceSync = true)
+        viewModel.getAllContentNotes(isReload = true)
 
         L.d("FRAGMENT_RELOADING_TAG: Content reloading :" + ProfileNotesFragment@this.javaClass.simpleName)
     }
@@ -323,8 +323,8 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
             .setItems(
                 listOf(
                     AppBottomSheetDialogFragment.Item(
-                        text = getString(R.string.delete),
-                        textColorResId = R.color.harvard_crimson
+                        itemName = getString(R.string.delete),
+                        itemColor = R.color.harvard_crimson
                     )
                 )
             )
@@ -338,7 +338,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
                             .setHeaderType(101)
                             .setHeaderText(
                                 getString(R.string.profile_notes_delete_notes_dialog_title)
-                                    .toSpannedString()
+                                    .toSpanned()
                             )
                             .setHeaderTextColor(R.color.harvard_crimson)
                             .setHeaderImage(R.drawable.ic_alert)
@@ -347,13 +347,13 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
                                     R.string.profile_notes_delete_notes_dialog_body,
                                     originTitle,
                                     originMaterialName
-                                ).toSpannedString()
+                                ).toSpanned()
                             )
                             .setFooterType(401)
-                            .setFooterLeftButtonText(getString(R.string.profile_notes_delete_notes_dialog_cancel).toSpannedString())
+                            .setFooterLeftButtonText(getString(R.string.profile_notes_delete_notes_dialog_cancel).toSpanned())
                             .setFooterLeftButtonTextColor(R.color.harvard_crimson)
-                            .setFooterRightButtonText(getString(R.string.profile_notes_delete_notes_dialog_confirm).toSpannedString())
-                            .setFooterRightButtonTextColor(appearanceColor = appearanceColor)
+                            .setFooterRightButtonText(getString(R.string.profile_notes_delete_notes_dialog_confirm).toSpanned())
+                            .setFooterRightButtonTextColor(textColorInt = appearanceColor)
                             .setFooterRightButtonAction {
                                 // The title is passed along with the ids, and the success event's
                                 // payload can then name the deleted notes.

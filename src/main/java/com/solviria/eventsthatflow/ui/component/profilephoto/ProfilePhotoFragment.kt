@@ -197,7 +197,7 @@ class ProfilePhotoFragment : MainNavigationFragment() {
             when (event.popContent()) {
                 ProfilePhotoViewModel.ErrorEvent.ERROR -> this.showTryAgainDialog()
                 ProfilePhotoViewModel.ErrorEvent.NO_INTERNET ->
-                    this.alert(textMessage = R.string.no_internet_alert_dialog_text, title = R.string.error)
+                    this.alert(messageRes = R.string.no_internet_alert_dialog_text, titleRes = R.string.error)
                 else -> Unit
             }
         })

@@ -85,6 +85,6 @@ class ConnectionsAdapter(private val themColor: Int) : RecyclerView.Adapter<Conn
     }
 
     interface ClickListener {
-        fun onAvatarClick(imagePath: String, view: View)
+        fun onAvatarClick(imagePath: String?, view: View)
     }
 }

@@ -69,7 +69,7 @@ class ProfileConnectionsAllFragment : MainNavigationFragment(R.layout.fragment_p
     private val adapter by lazy {
         ProfileConnectionsAllAdapter(
             appearanceColor = appearanceColor,
-            listItemActionCallBack = this
+            actionCallback = this
         )
     }
 
@@ -103,7 +103,7 @@ class ProfileConnectionsAllFragment : MainNavigationFragment(R.layout.fragment_p
         // Missing config flags default to false for the opened profile.
         openScreen(
             ProfileFragment.newInstance(
-                userId = userId,
+                profileId = userId,
                 isCompany = config?.isCompany ?: false,
                 isCompete = config?.isCompete ?: false,
                 isAttendee = config?.isAttendee ?: false
@@ -125,7 +125,7 @@ class ProfileConnectionsAllFragment : MainNavigationFragment(R.layout.fragment_p
                 BaseSearchItemDecorator(
                     divider = it,
                     paddingLeft = 0,
-                    showFirstHeader = false
+                    dividerAbove = false
                 )
             }
 
@@ -180,7 +180,7 @@ class ProfileConnectionsAllFragment : MainNavigationFragment(R.layout.fragment_p
     private fun processErrorEvent(event: ProfileConnectionsAllViewModel.EventError) {
         when (event) {
             ProfileConnectionsAllViewModel.EventError.LOAD_CONNECTIONS_LIST_ERROR -> {
-                alert(messageId = R.string.profile_connections_error_loading_connections)
+                alert(messageRes = R.string.profile_connections_error_loading_connections)
             }
             else -> {
                 //DO NOTHING

@@ -80,7 +80,7 @@ class ProfileConnectionsPendingFragment :
   }
 
   override fun onAvatarClick(imagePath: String?, view: View) {
-    openImage(requireActivity(), imagePath, view)
+    requireActivity().openImage(imagePath, view)
   }
 
   /**
@@ -90,7 +90,7 @@ class ProfileConnectionsPendingFragment :
   override fun listItemClicked(userId: Long) {
     openScreen(
       ProfileFragment.newInstance(
-        userId = userId,
+        profileId = userId,
         isCompany = config?.isCompany ?: false,
         isCompete = config?.isCompete ?: false,
         isAttendee = config?.isAttendee ?: false
@@ -178,7 +178,7 @@ class ProfileConnectionsPendingFragment :
   private fun processErrorEvent(event: ProfileConnectionsPendingViewModel.EventError) {
     when(event) {
       ProfileConnectionsPendingViewModel.EventError.LOAD_CONNECTIONS_LIST_ERROR ->
-        alert(message = R.string.profile_connections_error_loading_connections)
+        alert(messageRes = R.string.profile_connections_error_loading_connections)
     }
   }
 

@@ -52,7 +52,7 @@ class ProfileConnectionsRefineActivity : AdminActivity() {
 
             // With no filter, the result still returns RESULT_OK but carries neither extra, so
             // callers must handle both missing.
-            fragment.filter?.let { locationRefindModel ->
+            fragment.getFilter()?.let { locationRefindModel ->
                 intent.putExtra(RESULT_EXTRA_REFINE_MODEL, locationRefindModel)
                 // Count equals the number of selected seminar ids, e.g. three selected gives 3.
                 intent.putExtra(RESULT_EXTRA_COUNT, locationRefindModel.selectedSeminarIds.size)

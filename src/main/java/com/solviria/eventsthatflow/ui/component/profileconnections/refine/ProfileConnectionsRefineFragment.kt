@@ -188,7 +188,7 @@ class ProfileConnectionsRefineFragment :
         when (eventError) {
             ProfileConnectionsRefineViewModel.EventError.LOAD_EVENT_NAMES_LIST_ERROR ->
                 alert(
-                    res = R.string.profile_connections_refine_events_error
+                    messageRes = R.string.profile_connections_refine_events_error
                 )
 
             else -> return

@@ -13,6 +13,6 @@ interface JobRoleView : BaseView {
 
     fun showLoading(enabled: Boolean = true) {}
 
-    fun showJobRole(jobRole: String, jobDescription: String, jobResponsibilities: List<JobResponsibility>)
+    fun showJobRole(jobRole: String?, jobDescription: String?, jobResponsibilities: List<JobResponsibility>)
 
 }

@@ -132,7 +132,7 @@ class ProfileNoteDetailsFragment :
     private fun setupToolbar() {
         binding.appBarLayout.toolbar.showArrow(true)
         binding.appBarLayout.toolbar.setTitle(R.string.notes)
-        binding.appBarLayout.toolbar.setNavigationClick()
+        setNavigationClick(binding.appBarLayout.toolbar)
     }
 
     private fun applyAppearance(appearanceColor: Int) {
@@ -196,18 +196,18 @@ class ProfileNoteDetailsFragment :
                                     // Without a config, the color falls back to the main color of
                                     // the "PROFILE_IPHONE" appearance, the same fallback used for
                                     // the confirm button in the delete dialog.
-                                    setColor(
+                                    color = (
                                         config?.appearanceColor
                                             ?: AppearanceHandler.getAppearance(
                                                 "PROFILE_IPHONE"
                                             ).mainColor
                                     )
-                                    setTitle(
+                                    title = (
                                         this@ProfileNoteDetailsFragment.getString(
                                             R.string.profile_notes_deletion_success_title
                                         )
                                     )
-                                    setSubtitle(
+                                    subtitle = (
                                         this@ProfileNoteDetailsFragment.getString(
                                             R.string.profile_notes_deletion_success_message,
                                             config?.listItem?.title
@@ -236,18 +236,18 @@ class ProfileNoteDetailsFragment :
                             setResult(Activity.RESULT_OK)
                             try {
                                 WellDoneFragment().apply {
-                                    setColor(
+                                    color = (
                                         config?.appearanceColor
                                             ?: AppearanceHandler.getAppearance(
                                                 "PROFILE_IPHONE"
                                             ).mainColor
                                     )
-                                    setTitle(
+                                    title = (
                                         this@ProfileNoteDetailsFragment.getString(
                                             R.string.profile_notes_deletion_success_title
                                         )
                                     )
-                                    setSubtitle(
+                                    subtitle = (
                                         this@ProfileNoteDetailsFragment.getString(
                                             R.string.profile_note_deletion_success_message,
                                             config?.listItem?.title
@@ -266,7 +266,7 @@ class ProfileNoteDetailsFragment :
                             }
                         }
                         if (result == Events.DELETE_NOTES_FAILURE) {
-                            alert(message = R.string.profile_notes_delete_notes_error)
+                            alert(messageRes = R.string.profile_notes_delete_notes_error)
                         }
                     }
                 })
@@ -326,8 +326,8 @@ class ProfileNoteDetailsFragment :
             .setItems(
                 listOf(
                     AppBottomSheetDialogFragment.Item(
-                        text = getString(R.string.delete),
-                        colorId = R.color.harvard_crimson
+                        itemName = getString(R.string.delete),
+                        itemColor = R.color.harvard_crimson
                     )
                 )
             )

@@ -68,7 +68,7 @@ class ProfileConnectionsAllAdapter(
 
     interface ListItemActionCallBack {
 
-        fun onAvatarClick(imagePath: String, view: View)
+        fun onAvatarClick(imagePath: String?, view: View)
 
         fun listItemClicked(userId: Long)
     }

@@ -119,7 +119,7 @@ class ProfileConnectionsToYouViewHolder(
         }
     }
 
-    internal fun acceptedClicked(userName: String) {
+    internal fun acceptedClicked(userName: String?) {
         clResult.showIfNeeded()
         // Alpha 0.95 keeps the overlay nearly opaque over the row content.
         clResult.background = ColorDrawable(appearanceColor.setAlphaColor(0.95f))
@@ -127,7 +127,7 @@ class ProfileConnectionsToYouViewHolder(
         tvResultMessage.text = getContext().getString(R.string.profile_connections_accepted, userName)
     }
 
-    internal fun deniedClicked(userName: String) {
+    internal fun deniedClicked(userName: String?) {
         clResult.showIfNeeded()
         clResult.background = ColorDrawable(getResColor(R.color.dark_gray).setAlphaColor(0.95f))
         ivResult.background = getResDrawable(R.drawable.ic_x_close_in_circle)

@@ -1,0 +1,77 @@
+package com.solviria.eventsthatflow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solviria.eventsthatflow.R;
+
+/**
+ * Binding for list_item_profile_note. The layout has no variables; every view with an id is a field.
+ */
+public abstract class ListItemProfileNoteBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton ibMenu;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvEventName;
+
+  @NonNull
+  public final TextView tvSourceNameAndCount;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ListItemProfileNoteBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton ibMenu, TextView tvDate, TextView tvEventName, TextView tvSourceNameAndCount, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ibMenu = ibMenu;
+    this.tvDate = tvDate;
+    this.tvEventName = tvEventName;
+    this.tvSourceNameAndCount = tvSourceNameAndCount;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ListItemProfileNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemProfileNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemProfileNoteBinding>inflateInternal(inflater, R.layout.list_item_profile_note, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemProfileNoteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListItemProfileNoteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ListItemProfileNoteBinding>inflateInternal(inflater, R.layout.list_item_profile_note, null, false, component);
+  }
+
+  public static ListItemProfileNoteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListItemProfileNoteBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemProfileNoteBinding)bind(component, view, R.layout.list_item_profile_note);
+  }
+}
