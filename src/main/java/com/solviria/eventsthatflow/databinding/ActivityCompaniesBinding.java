@@ -58,10 +58,10 @@ public abstract class ActivityCompaniesBinding extends ViewDataBinding {
   public final ShimmerLayout companiesListShimmer;
 
   /**
-   * Nullable by annotation, but the Impl uses it unchecked in invalidateAll, hasPendingBindings,
-   * setLifecycleOwner and executeBindings.
+   * The layout includes the app bar in every configuration; the Impl uses it unchecked in
+   * invalidateAll, hasPendingBindings, setLifecycleOwner and executeBindings.
    */
-  @Nullable
+  @NonNull
   public final AppbarBinding includeAppBar;
 
   @NonNull

@@ -36,7 +36,7 @@ class ScrollViewWithReachedBottomListener @JvmOverloads constructor
 
     }
 
-    interface OnBottomReachedListener {
+    fun interface OnBottomReachedListener {
         fun onBottomReached()
     }
 }

@@ -25,7 +25,7 @@ import com.solviria.eventsthatflow.utils.extention.toIntAlpha
  */
 class SwitchWithText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
 
-    interface SwitchStateChangedListener {
+    fun interface SwitchStateChangedListener {
         fun onSwitchStateChanged(isSwitchOnLeft: Boolean)
     }
 

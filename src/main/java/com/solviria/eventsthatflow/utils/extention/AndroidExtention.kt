@@ -383,6 +383,9 @@ fun setAlphaColor(color: Int, percent: Float) = color.setAlphaColor(percent)
 @JvmName("goneOf")
 fun gone(view: View) = view.gone()
 
+@JvmName("showOf")
+fun show(view: View) = view.show()
+
 @JvmName("showIfNeededOf")
 fun showIfNeeded(view: View) = view.showIfNeeded()
 

@@ -6,7 +6,7 @@ import com.solviria.eventsthatflow.domain.model.User
  * A sponsor with its groups and the agents assigned to it.
  */
 data class CompanySponsorExtended(
-    val id: Long,
+    val sponsorID: Long,
     val versionId: Long?,
     val name: String?,
     val description: String?,
@@ -19,5 +19,5 @@ data class CompanySponsorExtended(
     val instagram: String?,
     val facebook: String?,
     val linkedIn: String?,
-    val assignedAgents: List<User>
+    val assignedUsers: List<User>
 )

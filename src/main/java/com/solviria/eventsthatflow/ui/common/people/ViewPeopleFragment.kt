@@ -99,7 +99,7 @@ class ViewPeopleFragment : MainNavigationFragment(), ViewPeopleView {
     private fun openUserProfile(user: SeminarUser) {
         // Users without a userId cannot open a profile, so taps on them do nothing.
         if (user.userId != null) {
-            openProfileScreen(user.userId)
+            openProfileScreen(user.userId!!)
         }
     }
 

@@ -170,19 +170,19 @@ class NewAttendeeActivity : AdminActivity(), NewAttendeeView {
         }
         // The switch's track is rebuilt from the same appearance color, so it matches the
         // recolored text fields.
-        sendEmailCheck.setBackDrawable(createDrawable(sendEmailCheck, appearanceColor))
+        sendEmailCheck.setBackDrawable(sendEmailCheck.createDrawable(appearanceColor))
     }
 
     override fun showFirstNameError() {
-        alert(title = R.string.all_validation_error, message = R.string.new_customer_enter_valid_first_name)
+        alert(titleRes = R.string.all_validation_error, messageRes = R.string.new_customer_enter_valid_first_name)
     }
 
     override fun showLastNameError() {
-        alert(title = R.string.all_validation_error, message = R.string.new_customer_enter_valid_last_name)
+        alert(titleRes = R.string.all_validation_error, messageRes = R.string.new_customer_enter_valid_last_name)
     }
 
     override fun showEmailError() {
-        alert(title = R.string.all_validation_error, message = R.string.new_customer_enter_valid_email)
+        alert(titleRes = R.string.all_validation_error, messageRes = R.string.new_customer_enter_valid_email)
     }
 
     /**
@@ -190,7 +190,7 @@ class NewAttendeeActivity : AdminActivity(), NewAttendeeView {
      * alert title.
      */
     override fun showPasswordError(messageRes: Int) {
-        alert(title = R.string.all_validation_error, message = messageRes)
+        alert(titleRes = R.string.all_validation_error, messageRes = messageRes)
     }
 
     override fun showPasswordsDoNotMatchError() {
@@ -214,9 +214,9 @@ class NewAttendeeActivity : AdminActivity(), NewAttendeeView {
         }
 
         WellDoneFragment().apply {
-            setColor(appearanceColor)
-            setTitle(this@NewAttendeeActivity.getString(R.string.all_well_done))
-            setSubtitle(this@NewAttendeeActivity.getString(R.string.all_well_done_created_message, attendee.fullName))
+            color = appearanceColor
+            title = this@NewAttendeeActivity.getString(R.string.all_well_done)
+            subtitle = this@NewAttendeeActivity.getString(R.string.all_well_done_created_message, attendee.fullName)
             setListener(object : WellDoneFragment.Listener {
                 override fun done() {
                     finish()

@@ -85,9 +85,9 @@ class AttendeeInviteByEmailActivity : AdminActivity(), AttendeeInviteByEmailView
             // Top padding is reset to zero so the top spacing comes only from the system window
             // inset applied next.
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
-            applyOnlyPaddingSystemWindows(layoutTop = true)
+            applyOnlyPaddingSystemWindows(top = true)
         }
-        binding.constraintLayout.applyOnlyPaddingSystemWindows(layoutBottom = true)
+        binding.constraintLayout.applyOnlyPaddingSystemWindows(bottom = true)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
@@ -103,19 +103,19 @@ class AttendeeInviteByEmailActivity : AdminActivity(), AttendeeInviteByEmailView
             color = appearance.mainColor
             title = this@AttendeeInviteByEmailActivity.getString(R.string.attendee_invite_well_done_title)
             subtitle = this@AttendeeInviteByEmailActivity.getString(R.string.attendee_invite_well_done_subtitle)
-            listener = object : WellDoneFragment.Listener {
+            setListener(object : WellDoneFragment.Listener {
                 override fun done() {
                     finish()
                 }
-            }
+            })
             show(supportFragmentManager)
         }
     }
 
     override fun showSendInviteError() {
         alert(
-            messageId = R.string.try_again,
-            titleId = R.string.error
+            messageRes = R.string.try_again,
+            titleRes = R.string.error
         )
     }
 

@@ -102,9 +102,9 @@ class AttendeeInviteEmailDetailsActivity : AdminActivity(), AttendeeInviteEmailD
         // RESULT_OK even if the user leaves without pressing done.
         setResult(Activity.RESULT_OK)
         WellDoneFragment().apply {
-            setColor(appearance.mainColor)
-            setTitle(this@AttendeeInviteEmailDetailsActivity.getString(R.string.attendee_invite_well_done_title))
-            setSubtitle(this@AttendeeInviteEmailDetailsActivity.getString(R.string.attendee_invite_well_done_subtitle))
+            color = appearance.mainColor
+            title = this@AttendeeInviteEmailDetailsActivity.getString(R.string.attendee_invite_well_done_title)
+            subtitle = this@AttendeeInviteEmailDetailsActivity.getString(R.string.attendee_invite_well_done_subtitle)
             setListener(object : WellDoneFragment.Listener{
                 override fun done() {
                     // The screen closes only when the dialog reports done, so the success message
@@ -117,13 +117,13 @@ class AttendeeInviteEmailDetailsActivity : AdminActivity(), AttendeeInviteEmailD
     }
 
     override fun showSendInviteError() {
-        alert(message = R.string.try_again,
-            title = R.string.error)
+        alert(messageRes = R.string.try_again,
+            titleRes = R.string.error)
     }
 
     override fun showInviteTextRequiredError() {
-        alert(message = R.string.attendee_invite_no_message,
-            title = R.string.warning)
+        alert(messageRes = R.string.attendee_invite_no_message,
+            titleRes = R.string.warning)
     }
 
     override fun setupSeminarData(data: String) {

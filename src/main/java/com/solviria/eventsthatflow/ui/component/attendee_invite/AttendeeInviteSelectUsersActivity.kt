@@ -56,7 +56,7 @@ class AttendeeInviteSelectUsersActivity : CheckUsersActivity() {
             setData(config.checkedUsers)
             // Each change posts a fresh mutable copy to the view model, so the list read in next()
             // is not the adapter's own.
-            setOnCheckedChangeListener { checked -> searchViewModel.checked.postValue(checked.toMutableList()) }
+            onCheckedChangeListener = { checked -> searchViewModel.checked.postValue(checked.toMutableList()) }
         }
 
     private fun next() {
@@ -87,8 +87,8 @@ class AttendeeInviteSelectUsersActivity : CheckUsersActivity() {
 
     private fun showUsersRequiredError() {
         alert(
-            title = R.string.warning,
-            message = R.string.attendee_invite_no_selected_users
+            titleRes = R.string.warning,
+            messageRes = R.string.attendee_invite_no_selected_users
         )
     }
 

@@ -67,7 +67,7 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
                     presenter.sendInviteToUsers()
                 }
             })
-            // This row sets its label through the text property with a fixed string, not a string
+            // This row sets its label through setText with a fixed string, not a string
             // resource like the other rows.
             binding.containerActionRowsLink.addView(ActionRowView(this).apply {
                 setIcon(R.drawable.ic_attendee_invite_link)
@@ -75,7 +75,7 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
                     presenter.openInviteLink()
                 }
                 showArrow(false)
-                text = "View Registration Site"
+                setText("View Registration Site")
 
             })
             binding.containerActionRowsLink.addView(ActionRowView(this).apply {
@@ -173,9 +173,9 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
      */
     override fun showRequiredDataError() {
         alert(
-            text = R.string.try_again,
-            title = R.string.error,
-            onDismiss = { finish() }
+            messageRes = R.string.try_again,
+            titleRes = R.string.error,
+            action = { finish() }
         )
     }
 
@@ -185,8 +185,8 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
         } catch (exception: ActivityNotFoundException) {
             L.e(exception)
             alert(
-                text = R.string.attendee_invite_no_email_app,
-                title = R.string.error
+                messageRes = R.string.attendee_invite_no_email_app,
+                titleRes = R.string.error
             )
         }
     }
@@ -201,8 +201,8 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
         } catch (exception: Exception) {
             L.e(exception)
             alert(
-                text = R.string.attendee_invite_can_not_send_sms,
-                title = R.string.error
+                messageRes = R.string.attendee_invite_can_not_send_sms,
+                titleRes = R.string.error
             )
         }
     }
@@ -220,8 +220,8 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
         } catch (exception: ActivityNotFoundException) {
             L.e(exception)
             alert(
-                text = R.string.attendee_invite_no_app_to_open,
-                title = R.string.error
+                messageRes = R.string.attendee_invite_no_app_to_open,
+                titleRes = R.string.error
             )
         }
     }
@@ -234,8 +234,8 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
         } catch (exception: ActivityNotFoundException) {
             L.e(exception)
             alert(
-                text = R.string.attendee_invite_no_app_to_open,
-                title = R.string.error
+                messageRes = R.string.attendee_invite_no_app_to_open,
+                titleRes = R.string.error
             )
         }
     }
@@ -269,7 +269,7 @@ class AttendeesInviteActivity : AdminActivity(), AttendeesInviteView {
         fun getIntent(activity: Activity, mode: Boolean? = false) = Internal.createIntent(
             activity,
             AttendeesInviteActivity::class.java,
-            EXTRA_INVITE_MODE to mode
+            arrayOf(EXTRA_INVITE_MODE to mode)
         )
     }
 }

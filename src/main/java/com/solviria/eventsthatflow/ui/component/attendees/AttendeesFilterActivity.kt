@@ -63,7 +63,7 @@ class AttendeesFilterActivity : AdminActivity() {
             val intent = Intent()
             // These keys are spelled out rather than shared with AttendeesFragment, so they must
             // match the strings the receiving side reads.
-            intent.putExtra("com.solviria.eventsthatflow.ui.component.attendees.AttendeesFragment#FILTER", fragment.filter)
+            intent.putExtra("com.solviria.eventsthatflow.ui.component.attendees.AttendeesFragment#FILTER", fragment.getFilter())
             // The count is taken from the fragment when Apply is pressed, so it reflects edits
             // made on this screen.
             intent.putExtra("com.solviria.eventsthatflow.ui.component.attendees.AttendeesFragment#RESULT_FILTER_COUNT", fragment.getCount())

@@ -45,7 +45,7 @@ class AttendeesFilterFragment : BaseFragment(R.layout.fragment_people_filter), A
         private const val EXTRA_EVENT_ID = "com.solviria.eventsthatflow.ui.component.attendees.AttendeesFilterFragment#is_event_id"
 
         fun newInstance(
-                filter: AttendeeFilter,
+                filter: AttendeeFilter?,
                 sectionColor: Int,
                 isCompany: Boolean = false,
                 peopleCount: Int = 0,
@@ -175,7 +175,7 @@ class AttendeesFilterFragment : BaseFragment(R.layout.fragment_people_filter), A
     }
 
     //region AttendeesFilterView
-    override fun setTeams(teams: MutableList<AttendeeTeam>, isSkipEmpty: Boolean) {
+    override fun setTeams(teams: List<AttendeeTeam>, isSkipEmpty: Boolean) {
 
         toggleByGroupVisibility(teams.isNotEmpty())
 
@@ -203,7 +203,7 @@ class AttendeesFilterFragment : BaseFragment(R.layout.fragment_people_filter), A
         }
     }
 
-    override fun setUsers(seminarUsers: MutableList<SeminarUser>) {
+    override fun setUsers(seminarUsers: List<SeminarUser>) {
         // When users arrive before any team, setTeams runs with an empty list and isSkipEmpty
         // false. The section is then cleared but not force-hidden, and toggleByGroupVisibility
         // still hides it because the list is empty.

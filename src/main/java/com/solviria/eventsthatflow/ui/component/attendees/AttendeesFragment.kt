@@ -165,7 +165,7 @@ class AttendeesFragment : MainNavigationFragment(), AttendeesView, ManageAttende
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_people, container, false)
-        binding.appBar.toolbar.setNavigationClick()
+        setNavigationClick(binding.appBar.toolbar)
         binding.appBar.appBar.elevation = 0f
 
         return binding.root
@@ -201,7 +201,7 @@ class AttendeesFragment : MainNavigationFragment(), AttendeesView, ManageAttende
             val config = BaseSearchConfig(
                 SearchAttendeesConfig(
                     Source.ATTENDEES,
-                    WheelMemoryCache.getTitle(navDrawerItem),
+                    WheelMemoryCache.getTitle(getNavDrawerItem()),
                     isCompany,
                     appearanceColor
                 )
@@ -321,9 +321,9 @@ class AttendeesFragment : MainNavigationFragment(), AttendeesView, ManageAttende
         binding.appBar.appBar.elevation = 2f
         binding.appBar.appBar.translationZ = 2f
         singleFragment = replaceFragment(binding.content.id, AttendeesGroupPageFragment.newInstance(
-                groupId = 0L,
-                query = filter?.filterQuery,
-                arrange = filter?.arrange,
+                teamId = 0L,
+                filterQuery = filter?.filterQuery,
+                arrangeBy = filter?.arrange,
                 isCompany = isCompany)) as AttendeesGroupPageFragment
     }
 
@@ -342,9 +342,9 @@ class AttendeesFragment : MainNavigationFragment(), AttendeesView, ManageAttende
     override fun onAttendeeClick(userId: Long) {
         openScreen(
             ProfileFragment.newInstance(
-                userId = userId,
+                profileId = userId,
                 isCompany = isCompany,
-                isMainFocus = true
+                isAttendee = true
             )
         )
     }
@@ -428,8 +428,8 @@ class AttendeesFragment : MainNavigationFragment(), AttendeesView, ManageAttende
         activity?.let {
             val users = currentTeam.members.map { it.toUserCheckable() }
             startActivity(CheckUsersActivity.getIntent(requireActivity(), users,
-                    SeminarUserSource::class, getString(R.string.attendees_select_users), appearanceColor, modeStartedFrom = MODE_STARTED_FROM_ATTENDEES_ACTIVITY,
-                currentTeam = currentTeam, indexOfCurrentGroup = binding.pager.currentItem, isCompany = isCompany))
+                    SeminarUserSource::class, getString(R.string.attendees_select_users), appearanceColor, behaviourMode = MODE_STARTED_FROM_ATTENDEES_ACTIVITY,
+                attendeeTeam = currentTeam, tabPosition = binding.pager.currentItem, isCompany = isCompany))
         }
     }
 

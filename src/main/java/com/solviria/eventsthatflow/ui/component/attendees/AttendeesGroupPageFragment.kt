@@ -161,7 +161,7 @@ class AttendeesGroupPageFragment : BaseFragment(), AttendeesGroupView, Attendees
             dividerItemDecoration.setDrawable(override)
         }
         userList.addItemDecoration(dividerItemDecoration)
-        adapter = AttendeesGroupListAdapter(appearance.getMainColor(), showCompany)
+        adapter = AttendeesGroupListAdapter(appearance.mainColor, showCompany)
         adapter.setOnClickListener(this)
         userList.adapter = adapter
         userList.addItemDecoration(headerDecoration)
@@ -198,21 +198,21 @@ class AttendeesGroupPageFragment : BaseFragment(), AttendeesGroupView, Attendees
                 val seminarTeam = arguments?.getParcelable<AttendeeTeam>(EXTRA_SEMINAR_TEAM)
                 if (seminarTeam != null) {
                     startActivity(AddAttendeesToGroupActivity.getIntent(requireActivity(),
-                            null,
+                            emptyList(),
                             SeminarUserSource::class,
                             getString(R.string.attendees_select_users),
-                            appearance.getMainColor(),
+                            appearance.mainColor,
                             null,
                             MODE_STARTED_FROM_ATTENDEES_ACTIVITY,
                             seminarTeam, arguments?.getInt(EXTRA_POSITION, 0)))
                 }
             }
-            emptyView.setActionColor(appearance.getMainColor())
+            emptyView.setActionColor(appearance.mainColor)
         }
         // This is read after the first load has started. It only takes effect in setUserList,
         // which sorts when results arrive.
         arrangeBy = arguments?.getInt(EXTRA_ARRANGE_BY, 0) ?: 0
-        emptyView.enableMonochromeIcon(!appearance.isDefaultColor())
+        emptyView.enableMonochromeIcon(!appearance.isDefaultColor)
     }
 
     override fun onDestroy() {
@@ -280,7 +280,7 @@ class AttendeesGroupPageFragment : BaseFragment(), AttendeesGroupView, Attendees
             emptyView.setTitle(R.string.attendees_empty_title)
             emptyView.setText(R.string.attendees_empty_description)
         }
-        emptyView.enableMonochromeIcon(!appearance.isDefaultColor())
+        emptyView.enableMonochromeIcon(!appearance.isDefaultColor)
         emptyView.hideAction()
     }
 
@@ -305,9 +305,9 @@ class AttendeesGroupPageFragment : BaseFragment(), AttendeesGroupView, Attendees
     override fun onAttendeeClick(user: SeminarUser) {
         if (activity != null) {
             user.userId?.let {
-                ProfileFragment.newInstance(it, arguments?.getBoolean(EXTRA_IS_COMPANY) ?: false, isFromAttendeeList = true)
+                ProfileFragment.newInstance(it, arguments?.getBoolean(EXTRA_IS_COMPANY) ?: false, isAttendee = true)
                 action?.onAttendeeClick(it)
-                AppAnalytics.get().logEvent(LogEventKey.APPLICATION_VIEW_USER, AppLogParams(userId = it))
+                AppAnalytics.get().logEvent(LogEventKey.APPLICATION_VIEW_USER, AppLogParams(viewedUserId = it))
             }
         }
     }

@@ -182,7 +182,7 @@ class AttendeesGroupsManageActivity : AdminActivity(), AttendeesGroupsManageView
 
     override fun goToEditOrganization(team: AttendeeTeam) {
         startActivityForResult(
-            AttendeesEditGroupActivity.getIntent(context = this, team = team),
+            AttendeesEditGroupActivity.getIntent(activity = this, team = team),
             REQUEST_CODE_EDIT_GROUP
         )
     }
@@ -247,7 +247,7 @@ class AttendeesGroupsManageActivity : AdminActivity(), AttendeesGroupsManageView
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupVH =
             GroupVH(
                 parent.inflateView(
-                    layoutId = R.layout.list_item_attendees_manage_organizations
+                    id = R.layout.list_item_attendees_manage_organizations
                 )
             )
 

@@ -38,8 +38,8 @@ class AttendeeGroupViewModel(
                     .saveSeminarTeams(
                         teamId = null,
                         seminarId = SeminarUtils.getSeminarId(),
-                        teamName = name,
-                        usersId = teamForm.members.map { it.id }
+                        name = name,
+                        userIds = teamForm.members.map { it.id }
                     )
                     .addSchedulers(executors)
                     .subscribeBy(
@@ -48,7 +48,7 @@ class AttendeeGroupViewModel(
                             L.e(it, "Error while saving a team")
                         },
                         onNext = { teamId ->
-                            saveTeam.postValue(AttendeeTeam(teamId, name, users = teamForm.members.map { it.toUser() }))
+                            saveTeam.postValue(AttendeeTeam(teamId, name, members = teamForm.members.map { it.toUser() }))
                         }
                     )
     }
@@ -59,7 +59,7 @@ class AttendeeGroupViewModel(
      */
     fun saveTeam(t: AttendeeTeam, userIds: List<Long>) {
         disposables += seminarTeamRepository
-            .saveSeminarTeams(t.teamId, SeminarUtils.getSeminarId(), t.teamName, usersId = userIds)
+            .saveSeminarTeams(t.teamId, SeminarUtils.getSeminarId(), t.teamName, userIds = userIds)
             .addSchedulers(executors)
             .subscribeBy(
                 onError = {

@@ -95,7 +95,7 @@ class SignInSignatureFragment : MainNavigationFragment(), SignInSignatureView {
         // null state, so the presenter keeps its own default. The -1 fallback is never read
         // because the key was checked first.
         if (arguments?.containsKey(EXTRA_OPT_IN_OUT) == true) {
-            presenter.setOptInOutState(arguments?.getInt(EXTRA_OPT_IN_OUT, -1))
+            presenter.optInOutState = arguments?.getInt(EXTRA_OPT_IN_OUT, -1)
         }
         // Runs after onCreateView, so the views that setUpUserData and the progress calls touch
         // are already bound.

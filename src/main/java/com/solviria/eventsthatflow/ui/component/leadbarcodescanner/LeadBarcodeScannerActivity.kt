@@ -149,7 +149,7 @@ class LeadBarcodeScannerActivity : PopUpActivity(), LeadBarcodeScannerView, ZXin
       alert(
         messageRes = R.string.scanning_error_please_try_again,
         titleRes = R.string.error,
-        onPositive = { resumeScanning() }
+        action = { resumeScanning() }
       )
     }
   }

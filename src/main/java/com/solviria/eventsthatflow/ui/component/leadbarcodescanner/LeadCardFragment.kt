@@ -56,7 +56,7 @@ class LeadCardFragment : MainNavigationFragment(), LeadCardView {
     private lateinit var headerIcon: ImageView
     private lateinit var tapToViewProfile: TextView
 
-    override fun getNavDrawerItem(): String? {
+    override fun getNavDrawerItem(): String {
         return "LEAD_IPHONE"
     }
 

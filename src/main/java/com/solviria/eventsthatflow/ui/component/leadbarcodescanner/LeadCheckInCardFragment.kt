@@ -375,9 +375,9 @@ class LeadCheckInCardFragment : MainNavigationFragment(), LeadCheckInCardView {
     }
 
     override fun goToAppointmentsActivity() {
-        // The appointments section opens from the base of the back stack, and this card is then
-        // closed so it is not left behind it.
-        navigator?.openSection(AppointmentsFragment(), returnToBase = true)
+        // The appointments section opens as a section, and this card is then closed so it is not
+        // left behind it.
+        navigator?.openSection(AppointmentsFragment())
         closeFragment()
     }
 

@@ -20,7 +20,7 @@ class LeadCreateNoteFragment : LeadNoteFragment() {
         toolbar.setTitle(R.string.new_note)
         toolbar.setOkButton(R.string.save) {
             // A null id makes the presenter save a new note instead of updating one.
-            presenter.onSaveButtonClicked(id = null, noteText = noteText.text?.toString())
+            presenter.onSaveButtonClicked(noteItem = null, noteText = noteText.text?.toString())
         }
         toolbar.setCancelButton(R.string.cancel) {
             onBackPressed()

@@ -33,7 +33,7 @@ abstract class LeadNoteFragment : MainNavigationFragment(), LeadNoteView {
      */
     val presenter: LeadNotePresenter by lazy { LeadNotePresenter(this) }
 
-    override fun getNavDrawerItem(): String? {
+    override fun getNavDrawerItem(): String {
         return "LEAD_IPHONE"
     }
 

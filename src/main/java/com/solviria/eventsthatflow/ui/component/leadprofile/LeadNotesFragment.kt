@@ -245,8 +245,8 @@ class LeadNotesFragment : MainNavigationFragment(), LeadNotesView {
         setResult(Activity.RESULT_OK, result)
     }
 
-    override val navDrawerItem: String
-        get() = "LEAD_IPHONE"
+    override fun getNavDrawerItem(): String =
+        "LEAD_IPHONE"
 
     companion object {
         /**

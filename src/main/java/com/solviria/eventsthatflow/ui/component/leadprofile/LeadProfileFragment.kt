@@ -85,7 +85,7 @@ class LeadProfileFragment : MainNavigationFragment(), LeadProfileView {
      * only when an item is tapped, which is after onViewCreated has run.
      */
     private val menuFieldsListAdapter =
-        LeadProfileMenuAdapter(menuItems = emptyList(), leadSurveyAnswers = emptyList()) {
+        LeadProfileMenuAdapter(leadsMenuFields = emptyList(), leadSurveyAnswers = emptyList()) {
             presenter.menuItemSelected(it)
         }
 
@@ -211,7 +211,7 @@ class LeadProfileFragment : MainNavigationFragment(), LeadProfileView {
         // One drawable serves as both placeholder and error image, so an empty or failing
         // avatarPath still shows the initials in the main colour. Here 36 and 3 are given in dp
         // and converted to pixels.
-        val defaultAvatar = DefaultAvatarDrawable(borderSize, avatarSize, appearance.mainColor, initials)
+        val defaultAvatar = DefaultAvatarDrawable(borderSize.toFloat(), avatarSize.toFloat(), appearance.mainColor, initials)
         GlideApp.with(this)
             .load(avatarPath)
             .error(defaultAvatar)
@@ -384,8 +384,8 @@ class LeadProfileFragment : MainNavigationFragment(), LeadProfileView {
         openScreen(LeadProfileAboutFragment.newInstance(customFields, customerId, userId))
     }
 
-    override val navDrawerItem: String
-        get() = "LEAD_IPHONE"
+    override fun getNavDrawerItem(): String =
+        "LEAD_IPHONE"
 
 
     companion object {

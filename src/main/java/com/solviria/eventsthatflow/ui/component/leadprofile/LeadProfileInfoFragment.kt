@@ -58,7 +58,7 @@ class LeadProfileInfoFragment : MainNavigationFragment(), LeadProfileInfoView {
 
         toolbar.setTitle(R.string.contact_information)
         toolbar.showArrow()
-        appBar.setBackgroundColor(getAppearance().mainColor)
+        appBar.setBackgroundColor(appearance.mainColor)
 
         setNavigationClick(toolbar)
         return view
@@ -69,7 +69,7 @@ class LeadProfileInfoFragment : MainNavigationFragment(), LeadProfileInfoView {
         // The adapter is built here, after onCreateView has bound infoFieldsList, and before
         // presenter.init so setInfoFields finds it initialised.
         infoFieldListAdapter = LabelItem.Adapter(layoutInflater)
-        infoFieldListAdapter.setColor(getAppearance().mainColor)
+        infoFieldListAdapter.setColor(appearance.mainColor)
 
         infoFieldsList.layoutManager = LinearLayoutManager(requireContext())
         infoFieldsList.adapter = infoFieldListAdapter
@@ -82,7 +82,7 @@ class LeadProfileInfoFragment : MainNavigationFragment(), LeadProfileInfoView {
         presenter.init(requireContext())
     }
 
-    override fun setInfoFields(infoFields: MutableList<LabelItem>) {
+    override fun setInfoFields(infoFields: List<LabelItem>) {
         infoFieldListAdapter.updateList(infoFields)
     }
 }

@@ -57,7 +57,7 @@ class LeadSurveyCategoriesFragment : MainNavigationFragment(), LeadSurveyCategor
             categoriesList = findViewById(R.id.list_categories)
             toolbar = findViewById(R.id.toolbar)
             appBar = findViewById(R.id.app_bar)
-            appBar.setBackgroundColor(appearance.getMainColor())
+            appBar.setBackgroundColor(appearance.mainColor)
             toolbar.showArrow()
             setNavigationClick(toolbar)
             setUpCategoriesList()

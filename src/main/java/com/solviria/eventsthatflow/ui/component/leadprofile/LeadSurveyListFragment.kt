@@ -95,12 +95,12 @@ class LeadSurveyListFragment: MainNavigationFragment(), LeadSurveyListView {
         itemsList = view.findViewById(R.id.list_items)
         toolbar = view.findViewById(R.id.toolbar)
         appBar = view.findViewById(R.id.app_bar)
-        appBar.setBackgroundColor(getAppearance().mainColor)
+        appBar.setBackgroundColor(appearance.mainColor)
 
         toolbar.showArrow(true)
         // The ids are read from the adapter at click time, so they reflect the user's toggles
         // rather than the initial selection.
-        toolbar.setOkButton(R.string.save) { presenter.onSaveButtonClicked(itemsListAdapter.selectedItemsIds) }
+        toolbar.setOkButton(R.string.save) { presenter.onSaveButtonClicked(itemsListAdapter.getSelectedItemsIds()) }
         toolbar.setCancelButton(R.string.cancel) { onBackPressed() }
 
         setUpItemsList()

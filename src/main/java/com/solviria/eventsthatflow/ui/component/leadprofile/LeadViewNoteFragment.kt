@@ -71,7 +71,7 @@ class LeadViewNoteFragment : LeadNoteFragment(){
     }
 
     override fun setUpNoteContent(text: String) {
-        noteText.text = text
+        noteText.setText(text)
     }
 
     private fun openBottomMoreDialog() {

@@ -107,7 +107,7 @@ class LeadRefineActivity : AdminActivity(), LeadRefineView {
         object :
             FilterSectionItemsAdapter<LeadRefineParams.ArrangeType>(
                 items = LeadRefineParams.ArrangeType.values().toList(),
-                preSelectedItems = mutableSetOf(LeadRefineParams.ArrangeType.BY_NAME)
+                selectedItems = mutableSetOf(LeadRefineParams.ArrangeType.BY_NAME)
             ){
             override fun itemTransformation(item: LeadRefineParams.ArrangeType): String {
                 return when (item) {
@@ -210,7 +210,7 @@ class LeadRefineActivity : AdminActivity(), LeadRefineView {
     ) {
         //setting the arrange the sections
         arrange_filter.setAdapter(arrangeFilterAdapter)
-        arrange_filter.setMainColor(appearance.mainColor)
+        arrange_filter.mainColor = appearance.mainColor
         arrangeFilterAdapter.setSelectedItems(listOf(arrangeType))
     }
 
@@ -225,7 +225,7 @@ class LeadRefineActivity : AdminActivity(), LeadRefineView {
             gone(company_filter_label)
         } else {
             company_filter.setAdapter(companyFilterAdapter)
-            company_filter.setMainColor(appearance.mainColor)
+            company_filter.mainColor = appearance.mainColor
             companyFilterAdapter.setItems(allCompaniesList)
             companyFilterAdapter.setSelectedItems(
                 selectedCompaniesPosition.map {

@@ -162,7 +162,7 @@ class LeadsFragment : MainNavigationFragment(), LeadsView {
                             // The scanner only opens when the camera permission is granted; a
                             // denial does nothing, and errors from the permission request are only
                             // logged.
-                            if (it) startActivityForResult(LeadBarcodeScannerHelper.getIntent(requireActivity()), RC_SCANNER)
+                            if (it) LeadBarcodeScannerHelper.getIntent(requireActivity())?.let { intent -> startActivityForResult(intent, RC_SCANNER) }
                             else Unit
                         },
                         { L.e(it) }
@@ -189,7 +189,7 @@ class LeadsFragment : MainNavigationFragment(), LeadsView {
         binding.tabLayoutLeadsCategory.setBackgroundColor(getResColor(R.color.white))
         // Unselected tab text uses the main colour at 0.8 alpha, so the selected tab stands out in
         // the full colour.
-        binding.tabLayoutLeadsCategory.setStateList(selectStateList(appearance.mainColor, setAlphaColor(appearance.mainColor, 0.8f)))
+        binding.tabLayoutLeadsCategory.stateList = selectStateList(appearance.mainColor, setAlphaColor(appearance.mainColor, 0.8f))
         binding.tabLayoutLeadsCategory.setSelectedIndicatorColors(appearance.mainColor)
         binding.vTabLayoutLeadsUnderline.backgroundTintList = ColorStateList.valueOf(appearance.mainColor)
         categoryViewPagerAdapter = LeadsCategoryPageAdapter(requireContext(), childFragmentManager, leadsListActionProvider)

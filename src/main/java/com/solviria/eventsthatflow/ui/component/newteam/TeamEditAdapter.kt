@@ -191,12 +191,12 @@ class TeamEditAdapter(private val elementsColor: Int,
             is MemberVH -> {
                 val member = members[getMemberItemIndex(position)]
                 holder.bind(
-                        member.getIcon(),
-                        member.getFullName(),
-                        member.getPosition(),
-                        member.getCompany(),
+                        member.icon,
+                        member.fullName,
+                        member.position,
+                        member.company,
                         DefaultAvatarDrawable.create(elementsColor, member.firstName, member.lastName),
-                        elementsColor = elementsColor
+                        sectionColor = elementsColor
                 )
                 // Members are only dimmed when locked. Their rows take no click listener here.
                 holder.itemView.alpha = if (membersPartLocked) DISABLED_ELEMENTS_ALPHA else 1F

@@ -13,7 +13,7 @@ object CompanySponsorExtendedEntityDataMapper {
     fun mapToDomain(entity: CompanySponsorExtendedEntity): CompanySponsorExtended =
         with(entity) {
             CompanySponsorExtended(
-                id = sponsorID!!,
+                sponsorID = sponsorID!!,
                 versionId = seminarVersionID,
                 name = name,
                 description = description,
@@ -26,7 +26,7 @@ object CompanySponsorExtendedEntityDataMapper {
                 instagram = instagram,
                 facebook = facebook,
                 linkedIn = linkedIn,
-                assignedAgents = assigmentUsers.mapNotNull(UserDataMapper::map)
+                assignedUsers = assigmentUsers.mapNotNull(UserDataMapper::map)
             )
         }
 }

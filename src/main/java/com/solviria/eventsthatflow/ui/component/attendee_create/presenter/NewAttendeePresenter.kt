@@ -56,14 +56,14 @@ class NewAttendeePresenter(view: NewAttendeeView) : BasePresenter<NewAttendeeVie
             attendeeForm = newAttendeeForm
             saveAttendee(
                 AddUserRequestModel(
-                    seminarId = SeminarUtils.seminarId,
+                    seminarID = SeminarUtils.seminarId,
                     firstName = fName,
                     lastName = lName,
                     email = mail,
-                    title = title,
+                    position = title,
                     phone = phoneNumber,
                     company = company,
-                    sendEmail = sendInvitationEmail
+                    sendWelcomeEmail = sendInvitationEmail
                 )
             )
         }
@@ -85,11 +85,11 @@ class NewAttendeePresenter(view: NewAttendeeView) : BasePresenter<NewAttendeeVie
                 onNext = { response ->
                     view?.showLoading(false)
                     val user = SeminarUser(
-                        seminarKey = response.userId,
+                        userId = response.userId,
                         firstName = response.firstName,
                         lastName = response.lastName,
                         email = response.email,
-                        imagePath = response.iconPath,
+                        icon = response.iconPath,
                         position = response.position,
                         fullName = response.fullName
                     )

@@ -31,13 +31,13 @@ class AttendeesGroupPageAdapter(
         return AttendeesGroupPageFragment.newInstance(
             teamId = teams[position].teamId,
             filterQuery = filterQuery,
-            arrange = arrange,
-            team = teams[position],
+            arrangeBy = arrange,
+            attendeeTeam = teams[position],
             position = position,
             isCompany = isCompany,
             isFromSchedule = isFromSchedule,
             eventId = eventId,
-            listOfConnections = listOfConnections
+            listOfConnectionsIds = listOfConnections
         )
     }
 

@@ -28,7 +28,7 @@ class AttendeesViewHolder(itemView: View, private val themColor: Int) : Recycler
     fun bind(user: SeminarUser, showCompanyName: Boolean, clickListener: AttendeesGroupListAdapter.ClickListener?) {
         // The initials drawable shows while the icon loads and stays in place if loading fails or
         // the icon is missing.
-        val defaultAvatar = DefaultAvatarDrawable(initialsBackgroundColor = themColor, initials = user.initials)
+        val defaultAvatar = DefaultAvatarDrawable(color = themColor, text = user.initials)
 
         GlideApp.with(itemView.context)
             .load(user.icon)

@@ -95,7 +95,7 @@ class AttendeesFilterPresenter(view: AttendeesFilterView, private val isCompanyS
         // The page size of Int.MAX_VALUE requests every attendee in one page. On any error the
         // view gets an empty list, so it never waits without data.
         disposables         += userRepository
-                .getAttendees(null, SeminarUtils.getSeminarId(), 1, Int.MAX_VALUE, null, RepositoryStrategy.justLocal)
+                .getAttendees(null, SeminarUtils.getSeminarId(), 1, Int.MAX_VALUE, "", RepositoryStrategy.justLocal)
                 .map { (it.result as Result.Success).data }
                 .addSchedulers(executor)
                     .subscribe({
@@ -141,10 +141,10 @@ class AttendeesFilterPresenter(view: AttendeesFilterView, private val isCompanyS
             // These searches are capped at 9000 attendees, so the count reported never exceeds
             // 9000.
             !query && !group -> userRepository
-                    .getAttendees(null, SeminarUtils.getSeminarId(), 1, 9000, null, RepositoryStrategy.justLocal)
+                    .getAttendees(null, SeminarUtils.getSeminarId(), 1, 9000, "", RepositoryStrategy.justLocal)
                     .map { (it.result as Result.Success).data }
             query && !group -> userRepository
-                    .getAttendees(null, SeminarUtils.getSeminarId(), 1, 9000, filter.filterQuery, RepositoryStrategy.justLocal)
+                    .getAttendees(null, SeminarUtils.getSeminarId(), 1, 9000, filter.filterQuery ?: "", RepositoryStrategy.justLocal)
                     .map { (it.result as Result.Success).data }
             !query -> {
                 val list = filter.filterGroup?.toList() ?: emptyList()
@@ -152,7 +152,7 @@ class AttendeesFilterPresenter(view: AttendeesFilterView, private val isCompanyS
             }
             else -> {
                 val list = filter.filterGroup?.toList() ?: emptyList()
-                userRepository.getUniqueSeminarUsersFrom(list, filter.filterQuery)
+                userRepository.getUniqueSeminarUsersFrom(list, filter.filterQuery ?: "")
             }
         }
         // distinctUntilChanged stops repeated equal lists from pushing the same count again.

@@ -30,7 +30,7 @@ class AttendeesGroupPagePresenter(
 
     fun loadSeminarUsers(teamId: Long?, page: Int, query: String?, withAnimation: Boolean = true) {
         val disposable = repository
-            .getAttendees(teamId, SeminarUtils.getSeminarId(), page, PAGE_SIZE, query, RepositoryStrategy.default)
+            .getAttendees(teamId, SeminarUtils.getSeminarId(), page, PAGE_SIZE, query ?: "", RepositoryStrategy.default)
             .map { (it.result as Result.Success).data }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class AttendeesGroupPagePresenter(
 
     fun loadMoreSeminarUsers(teamId: Long?, page: Int, query: String?, withAnimation: Boolean = true) {
         val disposable = repository
-            .getAttendees(teamId, SeminarUtils.getSeminarId(), page, PAGE_SIZE, query)
+            .getAttendees(teamId, SeminarUtils.getSeminarId(), page, PAGE_SIZE, query ?: "")
             .filter { it.result is Result.Success }
             .map { (it.result as Result.Success).data }
             .subscribeOn(Schedulers.io())

@@ -142,7 +142,7 @@ class AttendeesCreateGroupActivity :
             )
         // Selection is mirrored in two places. The search model keeps the checked users so the
         // picker can open with them preselected, and the team keeps them as members for saving.
-        adapter.setOnCheckedChangeListener { checked ->
+        adapter.onCheckedChangeListener = { checked ->
             searchViewModel.checked.postValue(checked.toMutableList())
             onGroupCheckedChanged(checked)
         }
@@ -192,8 +192,8 @@ class AttendeesCreateGroupActivity :
 
     private fun showTeamNameError() {
         alert(
-            titleId = R.string.new_customer_enter_valid_team_name,
-            positiveButtonLabels = R.string.all_validation_error
+            titleRes = R.string.new_customer_enter_valid_team_name,
+            buttonTextRes = R.string.all_validation_error
         )
     }
 
@@ -209,9 +209,9 @@ class AttendeesCreateGroupActivity :
                         finish()
                     }
                 })
-                setColor(appearance.mainColor)
-                setTitle(this@AttendeesCreateGroupActivity.getString(R.string.all_well_done))
-                setSubtitle(
+                color = appearance.mainColor
+                title = this@AttendeesCreateGroupActivity.getString(R.string.all_well_done)
+                subtitle = (
                     this@AttendeesCreateGroupActivity.getString(
                         R.string.all_well_done_created_message,
                         team.teamName
@@ -237,11 +237,11 @@ class AttendeesCreateGroupActivity :
     private fun goToAddPersonScreen() {
         this.startActivityForResult(
             AddAttendeesToGroupActivity.getIntent(
-                context = this,
-                personsInitialIds = searchViewModel.checked.value ?: mutableListOf(),
-                title = getString(R.string.attendees_select_users),
-                source = SeminarUserSource::class,
-                color = appearance.mainColor
+                activity = this,
+                checkedUsers = searchViewModel.checked.value ?: mutableListOf(),
+                activityTitle = getString(R.string.attendees_select_users),
+                apiSource = SeminarUserSource::class,
+                elementsColor = appearance.mainColor
             ),
             REQUEST_CODE_SELECT_MEMBERS
         )
@@ -261,7 +261,7 @@ class AttendeesCreateGroupActivity :
                         // dropped in the picker are unchecked and not just left as they were. Only
                         // users already loaded in the list are affected.
                         it.forEach { user ->
-                            user.isChecked = ids.contains(user.id)
+                            user.checked = ids.contains(user.id)
                         }
 
                         // Reposting the same list makes the users observer push it into the

@@ -68,7 +68,7 @@ class AddAttendeesToGroupActivity : AdminActivity() {
         ): Intent {
             return Internal.createIntent(
                 activity, AddAttendeesToGroupActivity::class.java,
-                EXTRA_SEARCH_USER_PARAMS to SearchUserParams().also {
+                arrayOf(EXTRA_SEARCH_USER_PARAMS to SearchUserParams().also {
                     it.checkedUsers = checkedUsers
                     it.personsSourceMode = apiSource
                     it.activityTitle = activityTitle
@@ -80,7 +80,7 @@ class AddAttendeesToGroupActivity : AdminActivity() {
                     it.attendeeTeam = attendeeTeam
                     it.tabPosition = tabPosition
                     it.isCompany = isCompany
-                }
+                })
             )
         }
 
@@ -126,7 +126,7 @@ class AddAttendeesToGroupActivity : AdminActivity() {
         // so that class must be registered under that qualifier.
         val source = getKoin().get<UsersSource>(config.personsSourceMode, null, null)
         searchViewModel.apply {
-            dataSource = source
+            setDataSource(source)
             users.observe(this@AddAttendeesToGroupActivity, Observer { persons ->
                 val adapter = getOrInitListAdapter()
                 adapter.setData(persons)
@@ -189,7 +189,7 @@ class AddAttendeesToGroupActivity : AdminActivity() {
             it.setData(config.checkedUsers)
             // Each checkbox change replaces the whole checked list in the view model with a fresh
             // copy, which onSaveClick later reads.
-            it.setOnCheckedChangeListener { checked ->
+            it.onCheckedChangeListener = { checked ->
                 searchViewModel.checked.postValue(checked.toMutableList())
             }
         }

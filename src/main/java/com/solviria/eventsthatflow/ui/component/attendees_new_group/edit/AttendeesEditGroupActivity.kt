@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.attendees_new_group.edit
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.solviria.eventsthatflow.R
@@ -88,7 +89,7 @@ class AttendeesEditGroupActivity :
         binding.appBarLayout.toolbar.title = getString(R.string.attendees_edit_group)
         // The team extra is mandatory: without it the screen has nothing to edit, so it fails fast
         // here instead of later in the presenter.
-        presenter.setTeam(intent?.extras?.getParcelable(EXTRA_EXISTING_GROUP) ?: throw IllegalStateException("Existing team should be provided"))
+        presenter.team = intent?.extras?.getParcelable(EXTRA_EXISTING_GROUP) ?: throw IllegalStateException("Existing team should be provided")
         presenter.prepareView()
         binding.appBarLayout.toolbar.setOnToolbarMenuItemSelectedListener { _, item ->
             when (item.itemId) {
@@ -125,7 +126,7 @@ class AttendeesEditGroupActivity :
     private fun retrieveNewTeam(): TeamFormModel {
         return TeamFormModel().apply {
             name = adapter.groupName
-            members = adapter.checked.map(UserCheckable::toPerson)
+            members = adapter.getChecked().map(UserCheckable::toPerson)
         }
     }
 
@@ -154,7 +155,7 @@ class AttendeesEditGroupActivity :
             this@AttendeesEditGroupActivity,
             groupName,
             appearance.mainColor,
-            onAddMemberClick = ::onAddMemberClick
+            onAddMembersClick = ::onAddMemberClick
         )
 
         binding.recyclerViewAttendeeNewGroup.adapter = adapter
@@ -167,11 +168,11 @@ class AttendeesEditGroupActivity :
 
     private fun onAddMemberClick() {
         // The members checked so far are passed on so the picker opens with them already selected.
-        presenter.onAddAvailablePersonsClick(adapter.checked.map(UserCheckable::toPerson))
+        presenter.onAddAvailablePersonsClick(adapter.getChecked().map(UserCheckable::toPerson))
     }
 
     override fun showTeamNameError() {
-        alert(title = R.string.new_customer_enter_valid_team_name, positiveButton = R.string.all_validation_error)
+        alert(titleRes = R.string.new_customer_enter_valid_team_name, buttonTextRes = R.string.all_validation_error)
     }
 
     override fun showAvailablePersons(availablePersons: List<Person>, selected: Boolean) {
@@ -198,10 +199,10 @@ class AttendeesEditGroupActivity :
         startActivityForResult(
             AddAttendeesToGroupActivity.getIntent(
                 activity = this,
-                selectedUsers = selectedPersons.map(Person::toUserCheckable),
-                headerTitle = getString(R.string.attendees_select_users),
-                sourceClass = SeminarUserSource::class,
-                primaryColor = appearance.mainColor
+                checkedUsers = selectedPersons.map(Person::toUserCheckable),
+                activityTitle = getString(R.string.attendees_select_users),
+                apiSource = SeminarUserSource::class,
+                elementsColor = appearance.mainColor
             ),
             REQUEST_CODE_SELECT_AVAILABLE_PERSONS
         )
@@ -249,9 +250,9 @@ class AttendeesEditGroupActivity :
      */
     override fun finishWithNewTeam(team: AttendeeTeam) {
         WellDoneFragment().apply {
-            this.setColor(appearance.mainColor)
-            setTitle(this@AttendeesEditGroupActivity.getString(R.string.all_well_done))
-            setSubtitle(this@AttendeesEditGroupActivity.getString(R.string.all_well_done_saved_message, team.teamName))
+            this.color = appearance.mainColor
+            title = this@AttendeesEditGroupActivity.getString(R.string.all_well_done)
+            subtitle = this@AttendeesEditGroupActivity.getString(R.string.all_well_done_saved_message, team.teamName)
             setListener(
                 object : WellDoneFragment.Listener {
                     override fun done() {
@@ -282,7 +283,7 @@ class AttendeesEditGroupActivity :
                     RESULT_OK,
                     Intent().putExtra(
                         RESULT_EXTRA_NEW_TEAM,
-                        team
+                        team as Parcelable
                     )
                 )
             }
@@ -307,7 +308,7 @@ class AttendeesEditGroupActivity :
     }
 
     override fun showLoading(enabled: Boolean) {
-        binding.appProgressBarAttendeeNewGroup.show(isVisible = enabled)
+        binding.appProgressBarAttendeeNewGroup.show(isShow = enabled)
     }
 
     /**

@@ -154,7 +154,7 @@ class CompanyCreateActivity : AdminActivity(), CompanyCreateView, PeopleAdapterA
     updateAppearance(appearance)
     presenter.initialize(
       companyToEditID = intent.getLongExtra(EXTRA_COMPANY_TO_EDIT_ID, -1),
-      defGroupId = intent.getLongExtra(EXTRA_COMPANY_DEF_GROUP_ID, -1),
+      companyDefGroupID = intent.getLongExtra(EXTRA_COMPANY_DEF_GROUP_ID, -1),
       imageUrl = intent.getStringExtra(EXTRA_COMPANY_IMAGE)
     )
   }
@@ -189,7 +189,7 @@ class CompanyCreateActivity : AdminActivity(), CompanyCreateView, PeopleAdapterA
         REQUEST_CODE_SELECT_GROUPS -> {
           // A missing or mismatched key gives an empty group list, which the presenter receives as
           // "no groups selected".
-          val result = data?.extras?.getParcelableArrayList<CompanySponsorsGroup>("com.solviria.eventsthatflow.ui.component.companies.create#SELECTED_GROUPS").orEmpty()
+          val result = (data?.extras?.getSerializable("com.solviria.eventsthatflow.ui.component.companies.create#SELECTED_GROUPS") as? List<CompanySponsorsGroup>).orEmpty()
           presenter.onSelectGroupsResult(result)
         }
         REQUEST_CODE_EDIT_DESCRIPTION -> {
@@ -269,9 +269,9 @@ class CompanyCreateActivity : AdminActivity(), CompanyCreateView, PeopleAdapterA
     // dismisses the "well done" fragment, not immediately.
     setResult(RESULT_OK)
     val wellDoneFragment = WellDoneFragment()
-    wellDoneFragment.setColor(appearance.mainColor)
-    wellDoneFragment.setTitle(title = getString(R.string.all_well_done))
-    wellDoneFragment.setSubtitle(subtitle = getString(R.string.new_company_has_been_successfully_created))
+    wellDoneFragment.color = appearance.mainColor
+    wellDoneFragment.title = getString(R.string.all_well_done)
+    wellDoneFragment.subtitle = getString(R.string.new_company_has_been_successfully_created)
     wellDoneFragment.setListener(object : WellDoneFragment.Listener {
       override fun done() {
         finish()
@@ -307,7 +307,7 @@ class CompanyCreateActivity : AdminActivity(), CompanyCreateView, PeopleAdapterA
   override fun goToSelectGroupsActivity(groupsList: List<CompanySponsorsGroup>) {
     // Only group ids are sent to the picker, and it returns full CompanySponsorsGroup objects.
     val selectedIds = groupsList.map { it.sponsorGroupId }
-    startActivityForResult(CompanyCreateSelectGroupsActivity.getIntent(this, selectedIds = selectedIds), REQUEST_CODE_SELECT_GROUPS)
+    startActivityForResult(CompanyCreateSelectGroupsActivity.getIntent(this, selectedGroupsIds = selectedIds), REQUEST_CODE_SELECT_GROUPS)
   }
 
   override fun updatePeopleList(peopleList: List<Person>) {
@@ -322,10 +322,10 @@ class CompanyCreateActivity : AdminActivity(), CompanyCreateView, PeopleAdapterA
     startActivityForResult(
       RichEditorActivity.getStartIntent(
         this,
-        toolbarTitle = "Description",
+        title = "Description",
         toolbarColor = appearance.mainColor,
-        valueText = description,
-        isSubmitButtonVisible = true
+        html = description,
+        allowEmptyResult = true
       ),
       REQUEST_CODE_EDIT_DESCRIPTION
     )
@@ -355,11 +355,11 @@ class CompanyCreateActivity : AdminActivity(), CompanyCreateView, PeopleAdapterA
   }
 
   override fun showCreateEditError() {
-    alert(title = R.string.error, text = R.string.try_again)
+    alert(titleRes = R.string.error, messageRes = R.string.try_again)
   }
 
   override fun showDataValidationError(errorStringId: Int) {
-    alert(title = R.string.error, text = errorStringId)
+    alert(titleRes = R.string.error, messageRes = errorStringId)
   }
 
   override fun setupCompanyDetails(model: CompanySponsorExtended) {

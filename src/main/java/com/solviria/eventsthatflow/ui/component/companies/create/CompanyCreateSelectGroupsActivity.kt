@@ -29,7 +29,7 @@ class CompanyCreateSelectGroupsActivity : AdminActivity(), CompanyCreateSelectGr
      * Lazy so the presenter is built only when first used, after the activity exists.
      */
     private val presenter: CompanyCreateSelectGroupsPresenter by lazy {
-        CompanyCreateSelectGroupsPresenter(view = this)
+        CompanyCreateSelectGroupsPresenter(_view = this)
     }
 
     private val groupsListAdapter: GroupsListAdapter = GroupsListAdapter()
@@ -48,7 +48,7 @@ class CompanyCreateSelectGroupsActivity : AdminActivity(), CompanyCreateSelectGr
         // result.
         binding.includeAppBar.toolbar.setOkButton(R.string.save) {
             presenter.onSaveButtonClicked(
-                    selectedItemsIds = groupsListAdapter.getSelectedItemsIds()
+                    selectedGroupsIDs = groupsListAdapter.getSelectedItemsIds()
             )
         }
 
@@ -92,7 +92,7 @@ class CompanyCreateSelectGroupsActivity : AdminActivity(), CompanyCreateSelectGr
         // A missing or wrongly typed extra falls back to an empty list, so nothing starts checked.
         val selectedGroups = intent.getSerializableExtra(EXTRA_SELECTED_GROUPS_IDS) as? ArrayList<Long>
         presenter.initialize(
-                selectedGroupsIds = selectedGroups ?: emptyList()
+                groupsSelectedIds = selectedGroups ?: emptyList()
         )
     }
 

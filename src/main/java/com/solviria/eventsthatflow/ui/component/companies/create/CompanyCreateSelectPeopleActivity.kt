@@ -29,10 +29,10 @@ class CompanyCreateSelectPeopleActivity : CheckUsersActivity() {
         checkableAdapter.setData(checkedUsers)
         // postValue lets the view model update from any thread; only the latest posted value is
         // kept before the main thread reads it.
-        checkableAdapter.setQueryChangeListener { query -> searchViewModel.query.postValue(query) }
+        checkableAdapter.queryChangeListener = { query -> searchViewModel.query.postValue(query) }
         // A mutable copy is posted so later adapter changes do not alter the value held by the
         // view model.
-        checkableAdapter.setOnCheckedChangeListener { checked -> searchViewModel.checked.postValue(checked.toMutableList()) }
+        checkableAdapter.onCheckedChangeListener = { checked -> searchViewModel.checked.postValue(checked.toMutableList()) }
 
         return checkableAdapter
     }

@@ -174,7 +174,7 @@ class CompaniesFragment : MainNavigationFragment(), CompaniesView {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = CompanyGroupsAdapter(
                 modifiableList,
-                onItemClickListener = { presenter.onGroupItemClicked(it) }
+                itemClickListener = { presenter.onGroupItemClicked(it) }
             )
         }
         // The transition begins after the adapter swap but before show(), so the list animates in.
@@ -223,7 +223,7 @@ class CompaniesFragment : MainNavigationFragment(), CompaniesView {
 
             adapter = CompanySponsorsAdapter(
                 modifiableList,
-                onItemClickListener = { presenter.onSponsorItemClicked(it) }
+                itemClickListener = { presenter.onSponsorItemClicked(it) }
             )
         }
         TransitionManager.beginDelayedTransition(binding.companiesListContent)

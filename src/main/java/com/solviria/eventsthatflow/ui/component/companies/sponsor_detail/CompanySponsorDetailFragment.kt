@@ -87,7 +87,7 @@ class CompanySponsorDetailFragment : MainNavigationFragment(), CompanySponsorDet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        updateAppearance(getAppearance())
+        updateAppearance(appearance)
 
         setNavigationClick(binding.toolbar)
 
@@ -115,7 +115,7 @@ class CompanySponsorDetailFragment : MainNavigationFragment(), CompanySponsorDet
 
         setupListViews()
 
-        binding.sponsorDetailsEmptyView.enableMonochromeIcon(!getAppearance().isDefaultColor)
+        binding.sponsorDetailsEmptyView.enableMonochromeIcon(!appearance.isDefaultColor)
 
         // A missing arguments bundle or a missing id both reach the presenter as -1.
         presenter.init(arguments?.getLong(EXTRA_SPONSOR_ID, -1) ?: -1)
@@ -290,11 +290,11 @@ class CompanySponsorDetailFragment : MainNavigationFragment(), CompanySponsorDet
     }
 
     override fun goToEditCompany(companySponsorID: Long, url: String?) {
-        startActivityForResult(CompanyCreateActivity.getLaunchIntent(requireActivity(), companySponsorID, url = url), REQUEST_CODE_COMPANY_EDIT)
+        startActivityForResult(CompanyCreateActivity.getLaunchIntent(requireActivity(), companySponsorID, imageUrl = url), REQUEST_CODE_COMPANY_EDIT)
     }
 
     override fun showDeletingErrorDialog() {
-        alert(tryAgainRes = R.string.try_again, title = R.string.error)
+        alert(messageRes = R.string.try_again, titleRes = R.string.error)
     }
 
     /**
@@ -329,8 +329,8 @@ class CompanySponsorDetailFragment : MainNavigationFragment(), CompanySponsorDet
 
     override fun showWellDoneFragment() {
         WellDoneFragment().apply {
-            setAutocancelActivity(false)
-            setColor(DefaultAppearance.Color.companiesSectionColor)
+            autocancelActivity = false
+            color = DefaultAppearance.Color.companiesSectionColor
         }.show(childFragmentManager)
     }
 

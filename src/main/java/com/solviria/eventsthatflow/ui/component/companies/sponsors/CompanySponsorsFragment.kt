@@ -44,7 +44,7 @@ class CompanySponsorsFragment : MainNavigationFragment(), CompanySponsorsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.includeAppBar.toolbar.setNavigationClick()
+        setNavigationClick(binding.includeAppBar.toolbar)
         binding.includeAppBar.toolbar.title = arguments?.getString(EXTRA_GROUP_NAME)
         binding.includeAppBar.toolbar.showArrow(true)
         binding.includeAppBar.toolbar.setOnToolbarMenuItemSelectedListener { _, item ->
@@ -54,11 +54,11 @@ class CompanySponsorsFragment : MainNavigationFragment(), CompanySponsorsView {
         }
         binding.includeAppBar.appBar.setBackgroundColor(DefaultAppearance.Color.companiesSectionColor)
 
-        binding.sponsorsListEmptyView.enableMonochromeIcon(!getAppearance().isDefaultColor())
+        binding.sponsorsListEmptyView.enableMonochromeIcon(!appearance.isDefaultColor)
 
         // A missing group id becomes -1, which the presenter receives as is.
         presenter.init(arguments?.getLong(EXTRA_GROUP_ID, -1L) ?: -1)
-        updateAppearance(getAppearance())
+        updateAppearance(appearance)
     }
 
     /**
@@ -66,7 +66,7 @@ class CompanySponsorsFragment : MainNavigationFragment(), CompanySponsorsView {
      * that stays.
      */
     private fun updateAppearance(appearance: Appearance) {
-        binding.includeAppBar.appBar.setBackgroundColor(appearance.getMainColor())
+        binding.includeAppBar.appBar.setBackgroundColor(appearance.mainColor)
     }
 
     override fun getNavDrawerItem() = "SPONSORS"
@@ -140,7 +140,7 @@ class CompanySponsorsFragment : MainNavigationFragment(), CompanySponsorsView {
      */
     override fun goToCreateCompanyActivity(groupId: Long?) {
 
-        val launchIntent = CompanyCreateActivity.getLaunchIntent(requireActivity(), companyToEdit = null, groupId = groupId)
+        val launchIntent = CompanyCreateActivity.getLaunchIntent(requireActivity(), companyToEditID = null, defGroupId = groupId)
         startActivityForResult(launchIntent, REQUEST_CODE_COMPANY_CREATE)
     }
 

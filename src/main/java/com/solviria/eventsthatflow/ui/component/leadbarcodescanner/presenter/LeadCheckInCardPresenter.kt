@@ -261,8 +261,8 @@ class LeadCheckInCardPresenter(view: LeadCheckInCardView) : BasePresenter<LeadCh
 	private fun getCustomFields(lead: LeadListItem, leadSurveys: List<LeadSurveyListItem>, leadSurveyAnswers: List<LeadSurveyAnswer>) {
 		disposables.add(getCustomerCustomFieldsUseCase.react(
 				GetCustomerCustomFieldsUseCase.Params(
-						companyCustomerId = lead.companyCustomerId,
-						attendeeId = lead.userID
+						customerId = lead.companyCustomerId,
+						userId = lead.userID
 				)
 		)
 				.subscribe({ customFields ->

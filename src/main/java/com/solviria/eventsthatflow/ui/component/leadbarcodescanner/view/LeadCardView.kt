@@ -15,7 +15,7 @@ interface LeadCardView : BaseView {
     /**
      * The error may be null, so implementations must handle a failure with no cause.
      */
-    fun verificationFailure(error: Throwable?)
+    fun verificationFailure(error: Throwable)
     fun showProgress()
     fun hideProgress()
     fun showShimmerProgress()

@@ -149,9 +149,9 @@ class LeadNotesPresenter(
     private fun saveNote(leadSurveyNoteAnswerID: Long?, leadMasterID: Long, leadSurveyID: Long, answerValue: String) {
         val saveNoteAnswerAsDisposable = leadSurveyRepository.saveNoteAnswer(LeadSurveySaveNoteAnswerArgs(
             leadSurveyNoteAnswerID = leadSurveyNoteAnswerID,
-            leadMasterId = leadMasterID,
-            leadSurveyId = leadSurveyID,
-            note = answerValue
+            leadMasterID = leadMasterID,
+            leadSurveyID = leadSurveyID,
+            answerValue = answerValue
         )).addSchedulers(appExecutors)
             .flatMap {
                 return@flatMap getLeadAnswersUseCase.react(GetLeadAnswersUseCase.Params(leadMasterID))

@@ -82,6 +82,7 @@ class LeadProfilePresenter(
             LeadSurveyType.LEAD_SURVEY_LIST -> showLeadSurveyList(menuItem)
             LeadSurveyType.FREE_TEXT -> showLeadSurveyFreeText(menuItem)
             LeadSurveyType.QUESTION_SET -> showLeadSurveyQuestionSet(menuItem)
+            null -> Unit
         }
     }
 

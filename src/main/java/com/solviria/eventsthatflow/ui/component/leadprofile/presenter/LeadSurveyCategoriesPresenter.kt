@@ -61,8 +61,8 @@ class LeadSurveyCategoriesPresenter(
         // Add special category counting all survey items and all selected answers
         categories.add(SurveyCategoryAdapterItem(
             specialCategory,
-            totalAnswersCount = leadSurveyItem.leadSurveyItems.size,
-            selectedAnswers = leadSurveyAnswer?.items?.size ?: 0
+            categoryAllItemsCount = leadSurveyItem.leadSurveyItems.size,
+            categorySelectedItemsCount = leadSurveyAnswer?.items?.size ?: 0
         ))
 
         // Add all other actual categories
@@ -74,8 +74,8 @@ class LeadSurveyCategoriesPresenter(
                 val selectedItems = items.filter { isSelectedItem(it) }
                 SurveyCategoryAdapterItem(
                     category,
-                    totalAnswersCount = items.size,
-                    selectedAnswers = selectedItems.size
+                    categoryAllItemsCount = items.size,
+                    categorySelectedItemsCount = selectedItems.size
                 )
             }
         )
@@ -147,7 +147,7 @@ class LeadSurveyCategoriesPresenter(
         } else {
             // The first selection creates an answer with no notes.
             leadSurveyAnswer = LeadSurveyAnswer(
-                leadSurveyID = leadSurveyItem.leadSurveyID,
+                leadSurveyId = leadSurveyItem.leadSurveyID,
                 items = updatedSelectedItemsIds.map { itemId ->
                     LeadSurveyItemAnswer(leadSurveyItemId = itemId)
                 },

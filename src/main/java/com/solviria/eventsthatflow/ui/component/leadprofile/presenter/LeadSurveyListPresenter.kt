@@ -43,7 +43,7 @@ class LeadSurveyListPresenter(
     fun onSaveButtonClicked(selectedItemsIds: List<Long>) {
         disposables.add(
             leadSurveyRepository.saveListAnswer(LeadSurveySaveListAnswerArgs(lead.leadMasterID!!, menuItem.leadSurveyID, selectedItemsIds))
-                .addSchedulers(appExecutors = appExecutors)
+                .addSchedulers(executor = appExecutors)
                 .doOnSubscribe { disposable -> getView()?.showProgress() }
                 .subscribe({ success ->
                     getView()?.hideProgress()

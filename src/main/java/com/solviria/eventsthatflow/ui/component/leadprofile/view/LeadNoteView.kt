@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.ui.component.leadprofile.view
 import com.solviria.eventsthatflow.base.BaseView
 
 interface LeadNoteView : BaseView {
-    fun setUpCreationInfoHeader(title: String, subtitle: String)
+    fun setUpCreationInfoHeader(title: String, subtitle: String?)
     fun setUpNoteContent(text: String)
     /**
      * noteItemId is nullable so a newly created note, which has no id yet, can return its text

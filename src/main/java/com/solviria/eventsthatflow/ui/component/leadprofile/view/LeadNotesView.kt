@@ -18,8 +18,8 @@ interface LeadNotesView : BaseView {
     /**
      * Create and edit both receive a default text to prefill the note editor.
      */
-    fun goToCreateNoteActivity(lead: LeadListItem, noteDefaultText: String)
-    fun goToEditNoteActivity(lead: LeadListItem, noteItem: LeadSurveyNoteAnswer, noteDefaultText: String)
+    fun goToCreateNoteActivity(lead: LeadListItem, noteDefaultText: String?)
+    fun goToEditNoteActivity(lead: LeadListItem, noteItem: LeadSurveyNoteAnswer, noteDefaultText: String?)
     /**
      * isCurrentUserCreator decides which rights the view screen offers for the note.
      */

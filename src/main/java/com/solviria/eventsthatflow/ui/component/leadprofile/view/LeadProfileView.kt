@@ -36,8 +36,8 @@ interface LeadProfileView : BaseView {
      * chosen.
      */
     fun goToLeadSurveyListActivity(leadSurveyItems: List<LeadSurveyItem>, leadSurveySelectedItemsIds: List<Long>, menuItem: LeadSurveyListItem, lead: LeadListItem)
-    fun goToLeadSurveyCategoriesActivity(menuItem: LeadSurveyListItem, leadAnswer: LeadSurveyAnswer, lead: LeadListItem)
-    fun goToNotesActivity(lead: LeadListItem, menuItem: LeadSurveyListItem, leadAnswer: LeadSurveyAnswer)
+    fun goToLeadSurveyCategoriesActivity(menuItem: LeadSurveyListItem, leadAnswer: LeadSurveyAnswer?, lead: LeadListItem)
+    fun goToNotesActivity(lead: LeadListItem, menuItem: LeadSurveyListItem, leadAnswer: LeadSurveyAnswer?)
     fun goToLeadContactInfoActivity(lead: LeadListItem)
 
     /**

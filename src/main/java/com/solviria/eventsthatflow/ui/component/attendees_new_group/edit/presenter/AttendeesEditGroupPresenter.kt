@@ -40,7 +40,7 @@ class AttendeesEditGroupPresenter(view: AttendeesEditGroupView) : BasePresenter<
     lateinit var team: AttendeeTeam
 
     fun prepareView() {
-        view?.showEditTeamForm(teamName = team.teamName)
+        view?.showEditTeamForm(groupName = team.teamName)
         // Empty members are treated as not loaded yet, so they are fetched. As a result, a team
         // that truly has no members is looked up again every time.
         if (team.members.isEmpty()) {
@@ -56,8 +56,8 @@ class AttendeesEditGroupPresenter(view: AttendeesEditGroupView) : BasePresenter<
         // cheap, but it may return an empty list.
         strategy.skip.add(RepositoryStrategy.DataSource.REMOTE)
 
-        disposables += seminarTeamRepository.getTeams(teamIds = listOf(team.teamId), strategy = strategy)
-            .map { it.map { SeminarTeamDataMapper.transform(input = it) } }
+        disposables += seminarTeamRepository.getTeams(teamsIds = listOf(team.teamId), strategy = strategy)
+            .map { it.map { SeminarTeamDataMapper.transform(entity = it) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -82,10 +82,10 @@ class AttendeesEditGroupPresenter(view: AttendeesEditGroupView) : BasePresenter<
         // Only member ids are sent. The team returned to the view is rebuilt locally from the
         // form, not taken from the repository result.
         disposables += seminarTeamRepository.saveSeminarTeams(
-            id = team.teamId,
+            teamId = team.teamId,
             seminarId = SeminarUtils.seminarId,
             name = teamName,
-            members = newTeamForm.members.map { it.id }
+            userIds = newTeamForm.members.map { it.id }
         )
             .addSchedulers(executors)
             .doOnSubscribe { view?.showLoading() }
@@ -96,12 +96,12 @@ class AttendeesEditGroupPresenter(view: AttendeesEditGroupView) : BasePresenter<
                         teamName = teamName,
                         members = newTeamForm.members.map { it.toUser() }
                     )
-                    view?.finishWithNewTeam(newTeam = newTeam)
+                    view?.finishWithNewTeam(team = newTeam)
                     L.d("Attendee group saved successfully")
                 },
                 onError = {
                     view?.showLoading(false)
-                    L.e(t = it, message = "Error while saving a team")
+                    L.e(throwable = it, message = "Error while saving a team")
                 }
             )
     }
@@ -133,7 +133,7 @@ class AttendeesEditGroupPresenter(view: AttendeesEditGroupView) : BasePresenter<
 
 
     fun onAddAvailablePersonsClick(persons: List<Person>) {
-        view?.goToAddPersonScreen(alreadyAddedPersons = persons)
+        view?.goToAddPersonScreen(selectedPersons = persons)
     }
 
     fun onAvailablePersonsAdded(newPersons: List<Person>) {
@@ -161,7 +161,7 @@ class AttendeesEditGroupPresenter(view: AttendeesEditGroupView) : BasePresenter<
                 },
                 onError = {
                     view?.showLoading(false)
-                    L.e(t = it, message = "Error while deleting a team")
+                    L.e(throwable = it, message = "Error while deleting a team")
                 }
             )
     }

@@ -204,11 +204,11 @@ class CompanyCreatePresenter(_view: CompanyCreateView) : BasePresenter<CompanyCr
     }
 
     private fun onTakePhotoFromCameraFailed() {
-        view?.showToastMessage(stringRes = R.string.create_company_image_error_from_camera)
+        view?.showToastMessage(id = R.string.create_company_image_error_from_camera)
     }
 
     private fun onTakePhotoFromGalleryFailed() {
-        view?.showToastMessage(stringRes = R.string.create_company_image_error_from_gallery)
+        view?.showToastMessage(id = R.string.create_company_image_error_from_gallery)
     }
 
     private fun onPhotoChosen(path: String) {
@@ -221,7 +221,7 @@ class CompanyCreatePresenter(_view: CompanyCreateView) : BasePresenter<CompanyCr
                 .subscribe({
                     view?.reflectSelectedPhoto(path)
                 }, {
-                    view?.showToastMessage(stringRes = R.string.create_company_image_error_saving_image)
+                    view?.showToastMessage(id = R.string.create_company_image_error_saving_image)
                     L.e(it)
                 })
         } else {
@@ -241,7 +241,7 @@ class CompanyCreatePresenter(_view: CompanyCreateView) : BasePresenter<CompanyCr
             .subscribe({
                 view?.finishActivityWithSuccessResult()
             }, {
-                view?.showToastMessage(stringRes = R.string.create_company_image_error_saving_image)
+                view?.showToastMessage(id = R.string.create_company_image_error_saving_image)
                 L.e(it)
             })
     }

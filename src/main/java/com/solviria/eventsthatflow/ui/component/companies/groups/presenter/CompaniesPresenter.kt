@@ -114,7 +114,7 @@ class CompaniesPresenter(_view: CompaniesView) : BasePresenter<CompaniesView>(_v
             companySponsorsGroupModel.companySponsorsCountInGroup = sponsors.size
         } else {
             sponsors.forEach {
-                if (it.getGroupsIds().contains(sponsorsGroup.sponsorGroupId)) companySponsorsGroupModel.companySponsorsCountInGroup++
+                if (it.groupsIds.contains(sponsorsGroup.sponsorGroupId)) companySponsorsGroupModel.companySponsorsCountInGroup++
             }
         }
         if (sponsorsGroup.sponsorGroupId == SPONSORS_GROUP_VIEW_ALL_ID) {

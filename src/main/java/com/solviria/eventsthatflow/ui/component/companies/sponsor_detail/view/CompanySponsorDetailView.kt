@@ -31,7 +31,7 @@ interface CompanySponsorDetailView : BaseView {
     /**
      * Opens the company editor for this sponsor.
      */
-    fun goToEditCompany(sponsorId : Long, sponsorUrl: String)
+    fun goToEditCompany(sponsorId : Long, sponsorUrl: String?)
     fun goToUserProfile(userId: Long)
     fun openUrlInBrowser(linkUrl: String)
 }
