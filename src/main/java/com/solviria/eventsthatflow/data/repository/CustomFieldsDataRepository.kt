@@ -14,7 +14,7 @@ class CustomFieldsDataRepository(
         private val remoteDataStore: CustomFieldsRemoteDataSource
 ) : CustomFieldsRepository {
 
-    override fun getCustomFieldsWithFilter(id: Long, type: String): Single<List<CustomFieldWithFilterModel>> {
+    override fun getCustomFieldsWithFilter(id: Long, type: String?): Single<List<CustomFieldWithFilterModel>> {
         return remoteDataStore.getCustomFieldsWithFilter(id, type).map { CustomFieldWithFilterModelApiMapper.mapToDomain(it) }
     }
 
@@ -22,7 +22,7 @@ class CustomFieldsDataRepository(
      * Each pair is a field id followed by its value; the server response is dropped, leaving only
      * completion or failure.
      */
-    override fun saveEntityCustomFields(entityId: Long, type: String, pair: List<Pair<Long, String>>): Single<Unit> {
+    override fun saveEntityCustomFields(entityId: Long, type: String, pair: List<Pair<Long, String?>>): Single<Unit> {
         return remoteDataStore.saveEntityCustomFields(EntityCustomFieldEditModel(entityId, type,
                 createFields(pair))).map {}.doOnError { L.e(it) }
     }
@@ -30,7 +30,7 @@ class CustomFieldsDataRepository(
     /**
      * Keeps the input order, one save model per pair; an empty list gives an empty field list.
      */
-    private fun createFields(pair: List<Pair<Long, String>>): List<CustomFieldSaveModel> {
+    private fun createFields(pair: List<Pair<Long, String?>>): List<CustomFieldSaveModel> {
         return mutableListOf<CustomFieldSaveModel>().apply {
             pair.forEach {
                 add(CustomFieldSaveModel(it.first, it.second))

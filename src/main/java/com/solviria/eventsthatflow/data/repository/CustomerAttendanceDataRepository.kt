@@ -27,13 +27,13 @@ class CustomerAttendanceDataRepository(
         pageNumber: Int,
         pageSize: Int,
         onlyWithReservations: Boolean,
-        attendanceStatus: String,
-        strategy: RepositoryStrategy
+        attendanceStatus: String?,
+        strategy: RepositoryStrategy?
     ): Observable<List<Customer>> {
         // Local errors become an empty list and only the first cached emission is taken. Remote
         // errors are logged and the stream ends without a value. If nothing is emitted, the caller
         // gets one empty list rather than a silent completion.
-        return strategy.toObservable(
+        return (strategy ?: RepositoryStrategy()).toObservable(
 
             localDataSource.getCompanyMenuCustomers(attendanceStatus = attendanceStatus)
                 .map { it }
@@ -47,7 +47,7 @@ class CustomerAttendanceDataRepository(
                 pageNumber = pageNumber,
                 pageSize = pageSize,
                 onlyWithReservations = onlyWithReservations,
-                attendanceFilter = attendanceStatus
+                attendanceStatus = attendanceStatus
             ).map {
                 // Remote items are mapped to attendance entities and saved locally under the same
                 // attendance status, so later local reads with that status see this page.

@@ -120,9 +120,9 @@ class EventElectiveDataRepository(
     }
 
     /**
-     * The result can be null, matching the nullable entity type this method declares.
+     * The virtual mode is read when the call is made and applied to the returned item.
      */
-    override fun register(eventId: Long, toWaitList: Boolean): Single<EventElectiveItemEntity?> {
+    override fun register(eventId: Long, toWaitList: Boolean): Single<EventElectiveItemEntity> {
         val isVirtualMode = isSeminarVirtualMode()
         return remoteDataStore.register(eventId, toWaitList)
             .map {
@@ -130,7 +130,7 @@ class EventElectiveDataRepository(
             }
     }
 
-    override fun unregister(eventId: Long): Single<EventElectiveItemEntity?> {
+    override fun unregister(eventId: Long): Single<EventElectiveItemEntity> {
         val isVirtualMode = isSeminarVirtualMode()
         return remoteDataStore.unregister(eventId)
             .map {

@@ -19,13 +19,13 @@ class MapWithoutLocationDataRepository (private val mRemoteDataStore: MapWithout
         return Observable.concat(
                 mLocalDataStore.mapEntities().onErrorReturn { t ->
                     L.e(t)
-                    emptyList()
+                    mutableListOf()
                 }.filter { it.isNotEmpty() },
                 mRemoteDataStore.mapWithoutLocationList(seminarId).onErrorReturn { t ->
                     L.e(t)
-                    emptyList()
+                    mutableListOf()
                 }.filter { it.isNotEmpty() })
-                .defaultIfEmpty(emptyList())
+                .defaultIfEmpty(mutableListOf())
                 .map(MapWithoutLocationDataMapper::transform)
                 .distinctUntilChanged()
     }

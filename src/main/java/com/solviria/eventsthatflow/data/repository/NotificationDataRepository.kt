@@ -98,8 +98,8 @@ class NotificationDataRepository constructor(
         // Re-emits whenever either local stream changes, but only after both have emitted at least
         // once.
         val localData = Observable.combineLatest(
-                localDataStore.notificationsObservable,
-                localDataStore.pendingConnectionObservable,
+                localDataStore.getNotificationsObservable(),
+                localDataStore.getPendingConnectionObservable(),
                 BiFunction<List<InboxNotificationEntity>, List<PendingConnectionEntity>, List<NotificationItem>>
                 { notifications, pendingConnection ->
                     notifications.map { InboxNotificationEntityMapper.map(it) } + pendingConnection.map { PendingConnectionEntityMapper.map(it) }
@@ -206,16 +206,16 @@ class NotificationDataRepository constructor(
 
     override fun getMassNotifications(strategy: RepositoryStrategy): Observable<List<MassNotification>> {
         // Delays errors so that one source failing does not cut off the other's emission.
-        strategy.setDelayError(true)
+        strategy.delayError = true
 
         // Each source turns its errors into an empty stream and then drops empty lists, so only
         // non-empty lists reach the merge. The outer defaultIfEmpty yields one empty list when
         // neither source produced anything.
-        return strategy.toObservable(localDataStore.massNotifications
+        return strategy.toObservable(localDataStore.getMassNotifications()
                 .onErrorResumeNext(Observable.empty())
                 .defaultIfEmpty(emptyList())
                 .filter(List<MassNotificationEntity>::isNotEmpty),
-                remoteDataStore.massNotifications
+                remoteDataStore.getMassNotifications()
                         .flatMapObservable { model -> localDataStore.saveMassNotifications(model.map { it.toEntity(gson) }) }
                         .onErrorResumeNext(Observable.empty()) // do not break local observable if new data was not loaded
                         .defaultIfEmpty(emptyList())

@@ -53,7 +53,7 @@ class QuestionSetDataRepository(private val remoteDataStore: QuestionSetRemoteDa
                     // The stored session is only compared when a question id is recorded for this
                     // session; -1 means none, so the reset check is skipped.
                     val localQuestionSetSession = localSetSession?.takeIf {
-                        QuestionAssessmentPrefUtils.getQuestionId(queSessionId = questionSetSessionEntity._questionSessionId!!) != -1L
+                        QuestionAssessmentPrefUtils.getQuestionId(sessionId = questionSetSessionEntity._questionSessionId!!) != -1L
                     }
                     localQuestionSetSession?.let {
                         val localQuestions = it.questionSet?.questionSetQuestions

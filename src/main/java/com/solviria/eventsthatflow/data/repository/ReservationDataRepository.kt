@@ -56,7 +56,7 @@ class ReservationDataRepository(
         val local = localDataSource.getReservationCombined(forCurrentUser)
             .subscribeOn(Schedulers.io())
             .map { RoomReservationCombinedModelDataMapper.map(it) }
-            .filter { !it.isEmpty }
+            .filter { !it.isEmpty() }
 
         val remote = remoteDataSource.getReservationCombined(
             seminarId,
@@ -73,7 +73,7 @@ class ReservationDataRepository(
             }
             .map { RoomReservationCombinedModelDataMapper.map(it) }
             .onErrorReturn { RoomReservationsCombinedModel.empty() }
-            .filter { !it.isEmpty }
+            .filter { !it.isEmpty() }
 
         // If neither source emits a non-empty model, subscribers still get one empty model rather
         // than completing with no value.
@@ -165,7 +165,7 @@ class ReservationDataRepository(
         roomReservationUserId: Long,
         userId: Long,
         status: String,
-        reason: String?,
+        reason: String,
         sendNotification: Boolean?
     ): Single<Boolean> {
         return remoteDataSource.requestInviteAction(

@@ -54,8 +54,8 @@ class SeminarAdminDataRepository(
     /**
      * Image upload and delete are passed straight through; the file is handed over untouched.
      */
-    override fun updateEventImage(eventID: Long, eventImageFile: File): Single<Unit> {
-        return remoteDataSource.updateEventImages(eventID, eventImageFile)
+    override fun updateEventImage(eventID: Long, eventImageFile: File?): Single<Unit> {
+        return remoteDataSource.updateEventImages(eventID, eventImageFile!!)
     }
 
     override fun deleteEventImage(eventID: Long): Single<Unit> {

@@ -35,7 +35,7 @@ class SeminarDataRepository(
     private val closedSeminarEntityPreference: ClosedSeminarEntityPreference
 ) : SeminarRepository {
 
-    override fun currentSeminarId(): Observable<Long?> {
+    override fun currentSeminarId(): Observable<Long> {
         return localDataStore.currentSeminarId()
     }
 

@@ -92,7 +92,7 @@ class SeminarLocationsDataRepository(
     /**
      * Cache-only lookup; no network fallback when the room is not stored.
      */
-    override fun getReservationByRoomId(roomId: Long, roomReservationUserId: Long): Observable<RoomReservationWithEditAllowed> {
+    override fun getReservationByRoomId(roomId: Long, roomReservationUserId: Long): Observable<RoomReservationWithEditAllowed?> {
         return localDataStore.reservationByRoomId(roomId, roomReservationUserId).map {
             RoomReservationModelWithEditAllowedDataMapper.map(it)
         }
@@ -102,7 +102,7 @@ class SeminarLocationsDataRepository(
      * Each remote result is saved to the cache before it is mapped and emitted, so subscribers
      * that read the cache afterwards see it.
      */
-    override fun getReservationByRoomReservationUserId(roomReservationUserId: Long): Observable<RoomReservationWithEditAllowed> {
+    override fun getReservationByRoomReservationUserId(roomReservationUserId: Long): Observable<RoomReservationWithEditAllowed?> {
         return remoteDataStore.getReservationByRoomReservationUserId(roomReservationUserId)
                 .doOnNext { localDataStore.saveReservation(it) }
                 .map { RoomReservationModelWithEditAllowedDataMapper.map(it) }
@@ -164,7 +164,7 @@ class SeminarLocationsDataRepository(
         return remoteDataStore.deleteReservation(DeleteReservationArgsMapper.mapToApiModel(deleteReservationArgs))
     }
 
-    override fun getQuickBook(seminarId: Long): Observable<QuickBook> {
+    override fun getQuickBook(seminarId: Long): Observable<QuickBook?> {
         return remoteDataStore.getQuickBook(seminarId).map { QuickBookModelApiMapper.map(it) }
     }
 

@@ -31,7 +31,7 @@ class UsersDataRepository(private val usersApiService: UsersApiService) : UsersR
         val file = File(avatarFilePath)
         // The part is always labelled image/png, whatever the file's actual format; the file name
         // is sent as is.
-        val reqFile = RequestBody.create(file, MediaType.parse("image/png"))
+        val reqFile = RequestBody.create(MediaType.parse("image/png"), file)
         val body = MultipartBody.Part.createFormData("AvatarFile", file.name, reqFile)
 
         return usersApiService.saveAvatar(body).toObservable()

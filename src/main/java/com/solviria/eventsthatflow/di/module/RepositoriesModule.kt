@@ -1,5 +1,9 @@
 package com.solviria.eventsthatflow.di.module
 
+import com.solviria.eventsthatflow.data.repository.CountryDataRepository
+import com.solviria.eventsthatflow.data.repository.datasource.country.CountryLocalDataStore
+import com.solviria.eventsthatflow.data.repository.datasource.country.CountryRemoteDataStore
+import com.solviria.eventsthatflow.domain.repository.CountryRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -17,16 +21,15 @@ object RepositoriesModule {
      * context.
      */
     fun create(): Module = module {
+        RepositoriesModuleDefinitions(this)
         single(definition = SeminarDataRepositoryDefinition)
         single(definition = SeminarUserDataRepositoryDefinition)
-        single(definition = CompanyUserRemoteDataSourceDefinition)
         single(definition = CompanyUserDataRepositoryDefinition)
-        single(definition = NotificationRemoteDataStoreDefinition)
-        single(definition = NotificationLocalDataStoreDefinition)
         single(definition = NotificationDataRepositoryDefinition)
         single(definition = AttendeeSignInQueueDataRepositoryDefinition)
         single(definition = EventDataRepositoryDefinition)
         single(definition = UserSeminarProfileDataRepositoryDefinition)
         single(definition = UsersDataRepositoryDefinition)
+        single<CountryRepository> { CountryDataRepository(CountryRemoteDataStore(get(), get()), CountryLocalDataStore(get())) }
     }
 }

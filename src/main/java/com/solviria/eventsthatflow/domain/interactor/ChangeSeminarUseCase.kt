@@ -82,7 +82,7 @@ class ChangeSeminarUseCase(
                     // If no successful local profile is found, first() falls back to a pair with a
                     // null code, so no language change happens.
                     currentUserProfileRepository.userProfile(RepositoryStrategy.justLocal)
-                        .filter { (it is Result.Success) }
+                        .filter { (it is Result.Success<*>) }
                         .map { (it as Result.Success<UserProfile>).data }
                         .map { userProfile ->
                             val languageCode = userProfile.language?.code ?: Locale.ENGLISH.language
@@ -103,7 +103,7 @@ class ChangeSeminarUseCase(
                 // switch keeps the old sync state.
                 FirebaseSync.clear()
                 AuthUtils.saveEventMenuHidden(false)
-                HomePresenter.setFirstScheduleLoad(true)
+                HomePresenter.isFirstScheduleLoad = true
             }
             .doOnSuccess {
                 // Clearing happens in the previous doOnSuccess, so the feed date update and the

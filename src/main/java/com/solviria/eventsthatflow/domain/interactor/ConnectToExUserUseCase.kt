@@ -24,7 +24,7 @@ class ConnectToExUserUseCase(
                     cv.put("seminar_user_ex_connected_state_with_current_user", 2)//connection requested state
                     // With no matching local row the result is false even though the request was
                     // sent.
-                    return@flatMap update(db, cv, "seminar_user_ex", "seminar_user_ex_id=?", userId).prepare().asRxSingle()
+                    return@flatMap db.update(cv, "seminar_user_ex", "seminar_user_ex_id=?", userId).prepare().asRxSingle()
                             .map { it.wasUpdated() }
                 }
     }

@@ -17,10 +17,10 @@ class GetAllSeminarMaterialsUseCase(executor: AppExecutors,
      * Emits a filtered copy of the repository list each time the repository emits.
      */
     override fun buildUseCaseObservable(params: Params): Observable<List<SeminarHomeSectionMaterialItem>> =
-            homeSectionRepository.allSeminarMaterials(seminarId = SeminarUtils.getSeminarId(), strategy = params.strategy)
+            homeSectionRepository.allSeminarMaterials(seminarId = SeminarUtils.getSeminarId(), repositoryStrategy = params.strategy)
                     .map {
                         // Weed out non-released items
-                        it.filter { filterNotReleased(it.seminarModalityInfo?.releaseDateUTC) }
+                        it.filter { it.seminarModalityInfo?.releaseDateUTC.filterNotReleased() }
                     }
                     .map {
                         // Read on every emission, so the flag is checked each time rather than

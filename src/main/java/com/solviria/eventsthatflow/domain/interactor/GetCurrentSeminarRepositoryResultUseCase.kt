@@ -42,7 +42,7 @@ class GetCurrentSeminarRepositoryResultUseCase(
                     .doOnNext {
                         // Only a successful remote result resets the 15 minute window; local or
                         // failed results leave the old timestamp.
-                        if (it.type is Type.Remote && it.result is Result.Success<Seminar?>)
+                        if (it.type is Type.Remote && it.result is Result.Success<*>)
                             UserSessionHelper.lastUpdateSeminarDate = DateTime.now()
                     }
         }

@@ -69,7 +69,7 @@ class GetDirectConversationUseCase {
     ) {
         GetFirebaseConversationRx
                 .create()
-                .ref(FirebaseHelper.getDatabase()
+                .ref(FirebaseHelper.database
                         .getReference("conversations"))
                 .keys(conversationsKeys)
                 .get()
@@ -112,7 +112,7 @@ class GetDirectConversationUseCase {
     ) {
         // push() creates the new conversation key on the client before anything is written.
         val newConversation: DatabaseReference = FirebaseHelper
-                .getDatabase()
+                .database
                 .getReference("conversations")
                 .push()
         newConversation
@@ -123,8 +123,8 @@ class GetDirectConversationUseCase {
                         // or handling failure. onSuccess may run before those writes finish.
                         createUserConversations(newConversation.key!!, userId)
                         AppAnalytics.get().logEvent(LogEventKey.APPLICATION_CREATE_DIRECT_MESSAGE,
-                                params = AppLogParams(
-                                        userId1 = userId
+                                eventParams = AppLogParams(
+                                        toUserId = userId
                                 ))
                         OutsideAnalytics.get().logEvent(OutsideLogEventKey.ACTION_CREATE_DIRECT_CHANNEL)
                         onSuccess(newConversation.key!!)
@@ -152,7 +152,7 @@ class GetDirectConversationUseCase {
 
     private fun createUserConversations(conversationKey: String, userToId: Long) {
         FirebaseHelper
-                .getDatabase()
+                .database
                 .getReference("users-conversations")
                 .apply {
                     // Each user gets the conversation key under conversationsId, so both see it in

@@ -58,16 +58,11 @@ data class UserProfile(
 
     /**
      * Declared outside the constructor, so it is left out of equals, hashCode, toString and copy.
-     */
-    private var fullName: String? = null
-
-    /**
      * Joins only the first and last names. With first name "Ada" and no last name this gives "Ada
      * " with a trailing space. With neither name it gives an empty string.
      */
-    fun getFullName(): String {
-        fullName?.let { return it }
-
+    val fullName: String
+        get() {
         val nameBuilder = StringBuilder()
         if (!firstName.isNullOrEmpty()) {
             nameBuilder.append(firstName).append(" ")

@@ -96,6 +96,6 @@ interface CatalogRepository {
         query: String,
         top: Int,
         seminarId: Long?,
-        conversationKey: String
+        conversationKey: String?
     ): Single<MentionModel>
 }

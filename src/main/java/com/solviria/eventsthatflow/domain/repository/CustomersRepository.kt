@@ -20,7 +20,7 @@ interface CustomersRepository {
      */
     fun getCompanyCustomers(
         seminarId: Long,
-        searchString: String,
+        searchString: String?,
         pageNumber: Int,
         pageSize: Int,
         reservationStatuses: List<String>
@@ -32,7 +32,7 @@ interface CustomersRepository {
      */
     fun getCompanyMenuCustomers(
         seminarId: Long,
-        searchString: String,
+        searchString: String?,
         pageNumber: Int,
         pageSize: Int,
         onlyWithReservations: Boolean

@@ -414,7 +414,7 @@ object FeedMapper {
         businessModel.lastPostID = entity.lastPostID!!
         businessModel.lastPostDate = entity.lastPostDate ?: 0
         businessModel.viewedDateTime = entity.viewedDateTime ?: 0
-        businessModel.liked = entity.isLiked ?: false
+        businessModel.isLiked = entity.isLiked ?: false
         businessModel.likesCount = entity.likesCount ?: 0
         businessModel.lastLikeUserId = entity.lastLikeUserId
         businessModel.longitude = entity.longitude!!
@@ -425,13 +425,13 @@ object FeedMapper {
         businessModel.externalUrl = entity.externalUrl
         // A missing type becomes the literal "unknown".
         businessModel.type = entity.type ?: "unknown"
-        businessModel.top = entity.isTop ?: false
-        businessModel.company = entity.isCompany
+        businessModel.isTop = entity.isTop ?: false
+        businessModel.isCompany = entity.isCompany
 
-        businessModel.author = entity.author?.let { toSeminarDomain(it) }
+        businessModel.author = entity.author?.toSeminarDomain()
 
-        businessModel.updatedByUser = entity.updatedByUser?.let { toSeminarDomain(it) }
-        businessModel.lastLikeByUser = entity.lastLikeByUser?.let { toSeminarDomain(it) }
+        businessModel.updatedByUser = entity.updatedByUser?.toSeminarDomain()
+        businessModel.lastLikeByUser = entity.lastLikeByUser?.toSeminarDomain()
         // Comments are ordered by posting time, oldest first, whatever order they were stored in.
         businessModel.lastComments = transformCommentList(entity.lastComments, gson)
             .sortedBy { it.postedByDateTime }
@@ -476,7 +476,7 @@ object FeedMapper {
         businessModel.lastPostID = entity.lastPostID!!
         businessModel.lastPostDate = entity.lastPostDate ?: 0
         businessModel.viewedDateTime = entity.viewedDateTime ?: 0
-        businessModel.liked = entity.isLiked ?: false
+        businessModel.isLiked = entity.isLiked ?: false
         businessModel.likesCount = entity.likesCount ?: 0
         businessModel.lastLikeUserId = entity.lastLikeUserId
         businessModel.longitude = entity.longitude!!
@@ -486,13 +486,13 @@ object FeedMapper {
         businessModel.imageWidth = entity.imageWidth!!
         businessModel.externalUrl = entity.externalUrl
         businessModel.type = entity.type ?: "unknown"
-        businessModel.top = entity.isTop ?: false
-        businessModel.company = entity.isCompany
+        businessModel.isTop = entity.isTop ?: false
+        businessModel.isCompany = entity.isCompany
 
-        businessModel.author = entity.author?.let { toSeminarDomain(it) }
+        businessModel.author = entity.author?.toSeminarDomain()
 
-        businessModel.updatedByUser = entity.updatedByUser?.let { toSeminarDomain(it) }
-        businessModel.lastLikeByUser = entity.lastLikeByUser?.let { toSeminarDomain(it) }
+        businessModel.updatedByUser = entity.updatedByUser?.toSeminarDomain()
+        businessModel.lastLikeByUser = entity.lastLikeByUser?.toSeminarDomain()
         businessModel.lastComments = transformCommentList(entity.lastComments, gson)
             .sortedBy { it.postedByDateTime }
 
@@ -598,7 +598,7 @@ object FeedMapper {
             Location(
                 "",
                 "",
-                comment.subject,
+                comment.subject ?: "",
                 "",
                 "",
                 "",
@@ -649,7 +649,7 @@ object FeedMapper {
             liked = comment.isLiked ?: false,
             isDeleted = comment.isDeleted ?: false,
             likesCount = comment.likesCount ?: 0,
-            postedByUser = comment.postedByUser?.let { toDomain(it) }!!,
+            postedByUser = comment.postedByUser?.toDomain()!!,
             replyToPost = comment.replyToPost,
             gifUrl = comment.externalUrl,
             location = when {
@@ -657,8 +657,8 @@ object FeedMapper {
                 else -> null
             },
             attachments = attachments,
-            commentType = commentType,
-            links = comment.postTextDate?.let { postTextDate ->
+            contentType = commentType,
+            mentions = comment.postTextDate?.let { postTextDate ->
                 gson.fromJson(postTextDate, PostTextData::class.java).links.map { Mention(it.key, it.value) }
             } ?: listOf()
         )

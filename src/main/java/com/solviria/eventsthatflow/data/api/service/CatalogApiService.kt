@@ -83,6 +83,6 @@ interface CatalogApiService {
         @Query("Query") query: String,
         @Query("Top") top: Int,
         @Query("SeminarID") seminarId: Long?,
-        @Query("ConversationKey") conversationKey: String
+        @Query("ConversationKey") conversationKey: String?
     ): Single<ApiResult<MentionModelApi>>
 }

@@ -21,7 +21,7 @@ interface CustomFieldApiService {
     @GET("CustomField/GetCustomFields")
     fun getCustomFields(
         @Query("SeminarID") entityId: Long,
-        @Query("Type") type: String
+        @Query("Type") type: String?
     ): Single<ApiResult<List<CustomFieldsWithFilterApi>>>
 
     /**

@@ -21,10 +21,10 @@ interface CustomersApiService {
     @GET("Seminar/GetCompanyCustomers")
     fun getCompanyCustomers(
         @Query("SeminarID") seminarId: Long,
-        @Query("SearchString") searchString: String,
+        @Query("SearchString") searchString: String?,
         @Query("PagingArgs.Page") pageNumber: Int,
         @Query("PagingArgs.PageSize") pageSize: Int,
-        @Query("ReservationStatuses") reservationStatuses: List<String>
+        @Query("ReservationStatuses") reservationStatuses: List<String>?
     ): Single<ApiResult<CompanyCustomerContainerApi>>
 
     /**
@@ -34,7 +34,7 @@ interface CustomersApiService {
     @GET("Seminar/GetCompanyCustomers")
     fun getCompanyMenuCustomers(
         @Query("SeminarID") seminarId: Long,
-        @Query("SearchString") searchString: String,
+        @Query("SearchString") searchString: String?,
         @Query("PagingArgs.Page") pageNumber: Int,
         @Query("PagingArgs.PageSize") pageSize: Int,
         @Query("OnlyWithReservations") onlyWithReservations: Boolean,

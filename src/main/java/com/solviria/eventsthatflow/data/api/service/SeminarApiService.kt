@@ -248,9 +248,9 @@ interface SeminarApiService {
      * LastName ascending. AttendanceStatus is only sent when it is non-null.
      */
     @GET("Seminar/GetCompanyCustomers")
-     fun getCustomersAttendance(@Query("AttendanceForSeminarID") attendanceForSeminarID: Long, @Query("SeminarID") seminarID: Long, @Query("SearchString") searchString: String,
+     fun getCustomersAttendance(@Query("AttendanceForSeminarID") attendanceForSeminarID: Long, @Query("SeminarID") seminarID: Long, @Query("SearchString") searchString: String?,
                                 @Query("PagingArgs.Page") pageNumber: Int, @Query("PagingArgs.PageSize") pageSize: Int, @Query("OnlyWithReservations") onlyWithReservations: Boolean, @Query(
-        "SortBy") sortBy: String = "LastName", @Query("SortDescending") sortDescending: Boolean = false, @Query("AttendanceStatus") attendanceStatus: String? = null): Single<ApiResult<CompanyCustomerContainerApi>>
+        "SortBy") sortBy: String? = "LastName", @Query("SortDescending") sortDescending: Boolean = false, @Query("AttendanceStatus") attendanceStatus: String? = null): Single<ApiResult<CompanyCustomerContainerApi>>
 
     @POST("SeminarAdmin/EditFacilitator")
      fun editFacilitator(@Body facilitatorEditModel: FacilitatorEditApiModel): Single<ApiResult<SaveSuccessModelApi>>

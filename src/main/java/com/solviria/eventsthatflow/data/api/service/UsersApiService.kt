@@ -94,7 +94,7 @@ interface UsersApiService {
     @Multipart
     @POST("Users/SaveUserPhoto")
     fun saveUserPhoto(
-        @Part userPhoto: MultipartBody.Part,
+        @Part userPhoto: MultipartBody.Part?,
         @Part("SeminarVersionID") seminarId: Long,
     ): Single<ApiResult<Unit>>
 

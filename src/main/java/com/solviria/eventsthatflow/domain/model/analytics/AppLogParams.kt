@@ -99,6 +99,13 @@ data class AppLogParams(
 
     //appLog
     val openType: String? = null,
-    val mNotificationId: Long? = null
+    val mNotificationId: Long? = null,
+
+    //menu, external links, notifications and action buttons
+    val clickedMenuId: String? = null,
+    val url: String? = null,
+    val notificationId: Long? = null,
+    val notificationCategory: String? = null,
+    val additionalDetail: String? = null
 
 )

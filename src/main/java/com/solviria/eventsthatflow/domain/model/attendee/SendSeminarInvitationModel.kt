@@ -5,6 +5,6 @@ package com.solviria.eventsthatflow.domain.model.attendee
  */
 data class SendSeminarInvitationModel(
     val seminarId: Long,
-    val text: String?,
+    val text: String,
     val users: List<SendSeminarInvitationUserModel>
 )

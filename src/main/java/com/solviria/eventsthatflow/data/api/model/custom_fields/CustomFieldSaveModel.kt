@@ -10,5 +10,5 @@ data class CustomFieldSaveModel(
     val customFieldID: Long,
 
     @SerializedName("Value")
-    val value: String
+    val value: String?
 )

@@ -68,8 +68,8 @@ class AskQuestionRemoteDataSource(
     /**
      * Unlike the other calls, a missing returnValue passes through as null instead of failing.
      */
-    fun getEventInstanceAskQuestionDashboard(presentationId: Long): Single<EventInstanceAskQuestionDashboardModelApi?> {
-        return seminarApiService.getEventInstanceAskQuestionDashboard(presentationId).map { it.returnValue }
+    fun getEventInstanceAskQuestionDashboard(presentationId: Long): Single<EventInstanceAskQuestionDashboardModelApi> {
+        return seminarApiService.getEventInstanceAskQuestionDashboard(presentationId).map { it.returnValue!! }
     }
 
 }

@@ -84,7 +84,7 @@ class CatalogRemoteDataSource constructor(private val apiService: CatalogApiServ
     fun getActivityAdditionalInfo(id: Long): Observable<ActivityAdditionalInfoModelApi> {
         // RxJava's map does not accept a null result, so a missing returnValue reaches subscribers
         // as an error.
-        return apiService.getActivityAdditionalInfo(id).map { it.returnValue }.toObservable()
+        return apiService.getActivityAdditionalInfo(id).map { it.returnValue!! }.toObservable()
     }
 
 

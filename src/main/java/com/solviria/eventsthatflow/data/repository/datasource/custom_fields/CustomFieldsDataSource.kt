@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 interface CustomFieldsDataSource {
 
-    fun getCustomFieldsWithFilter(id: Long, type: String): Single<List<CustomFieldsWithFilterApi>>
+    fun getCustomFieldsWithFilter(id: Long, type: String?): Single<List<CustomFieldsWithFilterApi>>
 
     fun saveEntityCustomFields(json: EntityCustomFieldEditModel): Single<ApiResult<Unit>>
 }

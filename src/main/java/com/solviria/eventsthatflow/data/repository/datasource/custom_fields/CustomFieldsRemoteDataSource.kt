@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class CustomFieldsRemoteDataSource(private val api: CustomFieldApiService) : CustomFieldsDataSource {
 
-    override fun getCustomFieldsWithFilter(id: Long, type: String): Single<List<CustomFieldsWithFilterApi>> {
+    override fun getCustomFieldsWithFilter(id: Long, type: String?): Single<List<CustomFieldsWithFilterApi>> {
         return api
                 .getCustomFields(id, type)
                 .map {

@@ -15,7 +15,7 @@ class CustomerAttendanceLocalDataSource(private val storIOSQLite: StorIOSQLite) 
      * Reads only rows stored under this attendance status, sorted by last name; paging and search
      * are not applied locally.
      */
-    fun getCompanyMenuCustomers(attendanceStatus: String): Observable<List<Customer>> {
+    fun getCompanyMenuCustomers(attendanceStatus: String?): Observable<List<Customer>> {
 
 
         return storIOSQLite.get()
@@ -37,7 +37,7 @@ class CustomerAttendanceLocalDataSource(private val storIOSQLite: StorIOSQLite) 
      * Blocking; call off the main thread. The delete runs first so rows of this status that are
      * absent from the new list do not survive.
      */
-    fun saveCustomerAttendanceItems(items: List<CustomerAttendanceEntity>, attendanceStatus: String) {
+    fun saveCustomerAttendanceItems(items: List<CustomerAttendanceEntity>, attendanceStatus: String?) {
 
         // Replace all stored items of this attendance status with the new ones
         storIOSQLite.delete()

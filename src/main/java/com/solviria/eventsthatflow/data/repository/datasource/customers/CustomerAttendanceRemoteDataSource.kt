@@ -21,7 +21,7 @@ class CustomerAttendanceRemoteDataSource(
             pageNumber: Int,
             pageSize: Int,
             onlyWithReservations: Boolean,
-            attendanceStatus: String
+            attendanceStatus: String?
     ): Observable<List<Customer>> {
 
         // The seventh argument is always passed as null here.

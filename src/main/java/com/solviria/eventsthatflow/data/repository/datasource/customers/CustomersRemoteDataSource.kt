@@ -26,7 +26,7 @@ class CustomersRemoteDataSource(
         searchString: String?,
         pageNumber: Int,
         pageSize: Int,
-        reservationStatuses: List<String>
+        reservationStatuses: List<String>?
     ): Single<List<Customer>> = customersApiService.getCompanyCustomers(
         seminarId,
         searchString,
@@ -80,7 +80,7 @@ class CustomersRemoteDataSource(
         val fUserId = if ((customerId ?: 0) > 0) null else userId
 
         return usersApiService.getCompanyCustomer(
-            customerID = customerIdRequested,
+            companyCustomerID = customerIdRequested,
             userID = fUserId
         )
             .map { it.returnValue!! }
@@ -88,11 +88,10 @@ class CustomersRemoteDataSource(
     }
 
     /**
-     * A null items list yields a null result rather than an empty list, so callers must handle
-     * null.
+     * A null items list yields an empty list.
      */
-    override fun getSeminarAttendance(userID: Long?): Single<List<UserSeminarAttendanceModel>?> =
+    override fun getSeminarAttendance(userID: Long?): Single<List<UserSeminarAttendanceModel>> =
         usersApiService.getSeminarAttendance(userID)
             .map { it.returnValue!! }
-            .map { it.items?.map { CustomerSeminarAttendanceApiMapper.mapToDomain(it) } }
+            .map { it.items?.map { CustomerSeminarAttendanceApiMapper.mapToDomain(it) } ?: emptyList() }
 }

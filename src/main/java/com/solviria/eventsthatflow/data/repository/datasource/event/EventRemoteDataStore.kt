@@ -77,24 +77,24 @@ class EventRemoteDataStore(
         seminarApiService.editEvent(
             seminarId = newEvent.seminarId,
             eventId = newEvent.eventId,
-            eventInstanceId = newEvent.eventInstanceId,
-            title = newEvent.title,
-            eventInstanceStartTime = newEvent.startTime,
-            eventInstanceEndTime = newEvent.endTime,
+            EventInstanceID = newEvent.eventInstanceId,
+            name = newEvent.title,
+            date = newEvent.startTime,
+            endDate = newEvent.endTime,
             trackIds = newEvent.trackIds
         )
             .flatMap {
                 // The instance edit runs only after the event edit succeeds and reuses the ids it
                 // returns; a null returnValue passes null ids through instead of failing here.
                 seminarApiService.editEventInstance(
-                    eventInstanceID = it.returnValue?.eventInstanceID,
-                    startTime = newEvent.startTime,
-                    endTime = newEvent.endTime,
-                    attendees = newEvent.attendeeIds,
-                    eventID = it.returnValue?.eventID,
-                    roomID = newEvent.roomId,
-                    facilitators = newEvent.facilitatorIds,
-                    messageName = newEvent.subtitle
+                    eventInstanceId = it.returnValue?.eventInstanceID,
+                    startDate = newEvent.startTime,
+                    endDate = newEvent.endTime,
+                    usersIds = newEvent.attendeeIds,
+                    eventId = it.returnValue?.eventID,
+                    roomId = newEvent.roomId,
+                    facilitatorsIds = newEvent.facilitatorIds,
+                    subTitle = newEvent.subtitle
                 )
                     .map { it.returnValue?.id ?: -1L }
             }

@@ -117,7 +117,7 @@ class SeminarFeedLocalDataStore(
                     feed.lastLikeByUser = it.second
                     feed.lastLikeUserId = AuthUtils.getUserId()
                 }
-                feed.liked = isLike
+                feed.isLiked = isLike
                 feed
             }
             .flatMap { feed ->
@@ -268,8 +268,8 @@ class SeminarFeedLocalDataStore(
     fun markSeminarActivityFeedAsTop(isTop: Boolean): Observable<Boolean> {
         val values = ContentValues()
         values.put("feed_item_is_top", isTop)
-        return update(
-            storIOSQLite, values,
+        return storIOSQLite.update(
+            values,
             "feed_item",
             "feed_item_is_top=?"
             , isTop
@@ -297,7 +297,7 @@ class SeminarFeedLocalDataStore(
             .prepare().asRxSingle()
             .map {
                 val post = it.get()
-                post.liked = like
+                post.isLiked = like
                 // A null count counts as 0. Liking adds one, for example 3 becomes 4; unliking
                 // never drops below 0, so 0 stays 0.
                 post.likesCount = if (like) {

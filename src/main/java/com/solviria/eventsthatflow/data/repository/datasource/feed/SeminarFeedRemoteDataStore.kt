@@ -240,8 +240,8 @@ class SeminarFeedRemoteDataStore(
      */
     fun likePost(postId: Long, like: Boolean): Single<Boolean> {
         return threadsApiService.likePost(postId, like).map {
-            assertSuccess(it)
-            it.isSuccess()
+            it.assertSuccess()
+            it.isSuccess
         }
     }
 
@@ -254,7 +254,7 @@ class SeminarFeedRemoteDataStore(
 
     fun getThreadLikeUsers(threadId: Long): Single<List<UserWithConnectedStateModelApi>> {
         return threadsApiService.getThreadLikeUsers(threadId).map { r ->
-            assertSuccess(r)
+            r.assertSuccess()
             // A null returnValue throws here and reaches subscribers as an error.
             r.returnValue!!
         }!!
@@ -262,17 +262,17 @@ class SeminarFeedRemoteDataStore(
 
     fun getCommentLikeUsers(commentId: Long): Single<List<UserWithConnectedStateModelApi>> {
         return threadsApiService.getPostLikeUsers(commentId).map { r ->
-            assertSuccess(r)
+            r.assertSuccess()
             r.returnValue!!
         }!!
     }
 
     fun deleteComment(commentId: Long): Observable<Boolean> {
         return threadsApiService.deletePost(GetByLongId(commentId)).map {
-            assertSuccess(it)
+            it.assertSuccess()
             // The cached row for this post id is removed only when the server reports success;
             // otherwise the local table is left unchanged.
-            if (it.isSuccess())
+            if (it.isSuccess)
                 storIOSQLite
                     .delete()
                     .byQuery(
@@ -286,7 +286,7 @@ class SeminarFeedRemoteDataStore(
                     .prepare()
                     .executeAsBlocking()
             // Emits the same success flag that decided whether the local row was deleted.
-            return@map it.isSuccess()
+            return@map it.isSuccess
         }
     }
 }

@@ -40,8 +40,8 @@ class HomeSectionRemoteDataStore(
                         // with a NullPointerException instead of dropping it.
                         HomeSectionApiMapper.map(
                                 homeSectionApi = it,
-                                isInHome = inHome,
-                                isSeminarHybridVisio = isSeminarVirtual)!!
+                                isHome = inHome,
+                                isSeminarVirtual = isSeminarVirtual)!!
                     }
                 }
                 .toObservable()

@@ -1,7 +1,7 @@
 package com.solviria.eventsthatflow.data.repository.datasource.interactivevideo
 
 import com.solviria.eventsthatflow.data.api.mapper.InteractiveVideoApiMapper
-import com.solviria.eventsthatflow.data.api.model.VideoTrackProgressApi
+import com.solviria.eventsthatflow.data.api.VideoTrackProgressApi
 import com.solviria.eventsthatflow.data.api.service.InteractiveVideoApiService
 import com.solviria.eventsthatflow.data.entity.InteractiveVideoEntity
 

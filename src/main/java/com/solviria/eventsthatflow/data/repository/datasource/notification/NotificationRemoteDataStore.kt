@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository.datasource.notification
 
+import com.solviria.eventsthatflow.data.api.getRequiredData
 import com.solviria.eventsthatflow.data.api.model.InboxCompositeModelModelApi
 import com.solviria.eventsthatflow.data.api.model.MassNotificationApiListModel
 import com.solviria.eventsthatflow.data.api.request.GetMessageParameters
@@ -15,8 +16,8 @@ class NotificationRemoteDataStore(private val messageApiService: MessageApiServi
     fun getNotifications(): Single<InboxCompositeModelModelApi> {
 
         // The since-date is one month before now, in Joda's default ISO string form.
-        return messageApiService.getInbox(DateTime.now().minusMonths(1).toString(), isRead = true)
-            .map { it.requiredData }
+        return messageApiService.getInbox(DateTime.now().minusMonths(1).toString(), getAll = true)
+            .map { it.getRequiredData() }
     }
 
     fun getMassNotifications(): Single<List<MassNotificationApiListModel>> {
@@ -40,7 +41,7 @@ class NotificationRemoteDataStore(private val messageApiService: MessageApiServi
 
     fun markNotificationAsRead(notificationKeys: List<String>) :  Single<Boolean> {
 
-        return messageApiService.setReadStatus(notificationKeys = notificationKeys, isRead = true)
+        return messageApiService.setReadStatus(messageIds = notificationKeys, isRead = true)
             .map {
                 if (it.resultCode == null || it.resultCode != 0) {
                     throw RuntimeException(it.errorMessage)

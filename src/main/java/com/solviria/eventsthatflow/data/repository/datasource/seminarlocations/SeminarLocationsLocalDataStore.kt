@@ -215,7 +215,7 @@ class SeminarLocationsLocalDataStore(
             stringBuilder.append(
                     "lower(room_reservation_user_model_seminar_status) in (${filter.statuses.joinToString(",") { "?" }}) "
             )
-            args.addAll(filter.statuses)
+            args.addAll(filter.statuses.map { it.orEmpty() })
         }
 
         if (filter.metadata.isNotEmpty()) {
@@ -259,7 +259,7 @@ class SeminarLocationsLocalDataStore(
             namesObservable(),
             Function4<List<Long>, List<User>, List<RoomWithReservation>, List<String>, AppointmentFilter> { dates, hosts, locations, names ->
                 AppointmentFilter().apply {
-                    this.dates = dates.map { fromSQLiteToDate(it) }
+                    this.dates = dates.map { it.fromSQLiteToDate() }
                     this.hosts = hosts
                     this.locations = locations
                     this.names = names

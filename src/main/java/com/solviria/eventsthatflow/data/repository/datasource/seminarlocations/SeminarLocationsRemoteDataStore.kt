@@ -40,15 +40,15 @@ class SeminarLocationsRemoteDataStore(
         // Read once up front so every mapped item in both calls uses the same mode.
         val isSeminarVirtual = isSeminarVirtualMode()
         return seminarLocationApiService
-            .getReservations(seminarId, forCurrentUser = false, includeCanceled = true)
+            .getReservations(seminarId, forCurrentUser = false, roomId = null, includeCanceled = true)
             .toObservable()
             .flatMapIterable { it.returnValue!! }
             .map {
                 RoomReservationModelWithEditAllowedApiMapper
                     .map(
-                        value = it,
-                        isMine = false,
-                        isSeminarVirtualMode = isSeminarVirtual
+                        api = it,
+                        forCurrentUser = false,
+                        isSeminarVirtual = isSeminarVirtual
                     )
             }
             .toList()
@@ -78,14 +78,14 @@ class SeminarLocationsRemoteDataStore(
             .concatMap { roomReservations ->
                 // Also stores the current user's own reservations, then emits the full list
                 seminarLocationApiService
-                    .getReservations(seminarId, forCurrentUser = true, includeCanceled = true)
+                    .getReservations(seminarId, forCurrentUser = true, roomId = null, includeCanceled = true)
                     .toObservable()
                     .flatMapIterable { it.returnValue!! }
                     .map {
                         RoomReservationModelWithEditAllowedApiMapper.map(
-                            value = it,
-                            isMine = true,
-                            isSeminarVirtualMode = isSeminarVirtual
+                            api = it,
+                            forCurrentUser = true,
+                            isSeminarVirtual = isSeminarVirtual
                         )
                     }
                     .toList()
@@ -114,6 +114,7 @@ class SeminarLocationsRemoteDataStore(
             .getReservations(
                 seminarId,
                 forCurrentUser,
+                roomId = null,
                 includeCanceled = includeCanceled
             )
             .toObservable()
@@ -122,9 +123,9 @@ class SeminarLocationsRemoteDataStore(
             }
             .map {
                 return@map RoomReservationModelWithEditAllowedApiMapper.map(
-                    value = it,
-                    isMine = forCurrentUser ?: false,
-                    isSeminarVirtualMode = isSeminarVirtual
+                    api = it,
+                    forCurrentUser = forCurrentUser ?: false,
+                    isSeminarVirtual = isSeminarVirtual
                 )
             }
             .toList()
@@ -137,11 +138,11 @@ class SeminarLocationsRemoteDataStore(
         userId: Long,
         checkAvailability: Boolean
     ) = seminarLocationApiService.updateRoomReservationAttendeeStatus(
-        args = RoomReservationUpdateSingleAttendeeArgs(
-            status = status,
-            userId = userId,
-            roomReservationUserId = roomReservationUserId,
-            checkAvailability = checkAvailability
+        body = RoomReservationUpdateSingleAttendeeArgs(
+            statusID = status,
+            userID = userId,
+            reservationUserID = roomReservationUserId,
+            CheckAvailability = checkAvailability
         )
     ).flatMap { result ->
         if (result.resultCode == null || result.resultCode != WebApiResultCode.SUCCESS.value) {
@@ -209,9 +210,9 @@ class SeminarLocationsRemoteDataStore(
             .map {
                 return@map RoomReservationModelWithEditAllowedApiMapper
                     .map(
-                        value = it.returnValue!!,
-                        isMine = true,
-                        isSeminarVirtualMode = isSeminarVirtual
+                        api = it.returnValue!!,
+                        forCurrentUser = true,
+                        isSeminarVirtual = isSeminarVirtual
                     )
             }
     }
@@ -241,7 +242,7 @@ class SeminarLocationsRemoteDataStore(
     }
 
     fun registerNewDraftReservation(args: RoomReservationDraftEditModelArgs): Single<SaveSuccess> {
-        return seminarLocationApiService.saveRoomReservationDraft(details = args)
+        return seminarLocationApiService.saveRoomReservationDraft(args = args)
             .map { result ->
                 if (result.resultCode == null || result.resultCode != WebApiResultCode.SUCCESS.value) {
                     throw Exception(result.errorMessage)
@@ -259,7 +260,7 @@ class SeminarLocationsRemoteDataStore(
     }
 
     fun deleteUserFromAppointment(args: DeleteReservationAttendeeArgs): Single<Boolean> {
-        return seminarLocationApiService.deleteUserFromAppointment(deleteArgs = args)
+        return seminarLocationApiService.deleteUserFromAppointment(args = args)
             .map { it.resultCode == WebApiResultCode.SUCCESS.value }
     }
 
@@ -270,7 +271,7 @@ class SeminarLocationsRemoteDataStore(
     ): Single<Boolean> {
         val args = RequestInviteArgs(
             roomReservationUserID = roomReservationUserID,
-            userIds = listOfIds,
+            userIDs = listOfIds,
             reason = reason
         )
         return seminarLocationApiService.requestInvite(args)

@@ -33,7 +33,7 @@ class SeminarTeamRemoteDataSource(private val service: SeminarApiService) : Semi
             .map { teamJson->SeminarTeamDataMapper.transform(teamJson)}
 
         // Collects the per-team items back into one list emission.
-        return toObservableList(observable)
+        return observable.toObservableList()
     }
 
     override fun saveSeminarTeam(

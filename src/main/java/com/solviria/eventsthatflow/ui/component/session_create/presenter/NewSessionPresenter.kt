@@ -631,7 +631,7 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
     private fun mapToPerson(model: UserProfile) = Person(model.userId!!,
             model.firstName ?: EMPTY_STRING,
             model.lastName ?: EMPTY_STRING,
-            model.getFullName(),
+            model.fullName,
             false,
             model.iconPath,
             model.email,

@@ -98,7 +98,7 @@ class ScoreboardLocalDataSource(
                     scoreboardUsersEntityWithRelation,
                     scoreboardUserRatingEntityResolver
                 ) { scoreboardUsersEntity, scoreboardUserRatingEntityList ->
-                    scoreboardUsersEntity.setUserRatings(scoreboardUserRatingEntityList)
+                    scoreboardUsersEntity.userRatings = scoreboardUserRatingEntityList
                     scoreboardUsersEntity
                 }
             }
@@ -155,7 +155,7 @@ class ScoreboardLocalDataSource(
         // are skipped.
         if (teamId != null) {
             entity.userRatings
-                .mapNotNull(ScoreboardUserRatingEntity::getUserID)
+                .mapNotNull(ScoreboardUserRatingEntity::userID)
                 .forEach { userId ->
                     storIO.put()
                         .contentValues(ScoreboardUsersInTeamsRelation.create(userId, teamId))

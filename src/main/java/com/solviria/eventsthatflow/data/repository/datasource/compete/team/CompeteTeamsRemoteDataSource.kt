@@ -25,5 +25,5 @@ class CompeteTeamsRemoteDataSource(
      */
     override fun getUserCompeteTeams(seminarId: Long, userId: Long, excludeUsers: Boolean, includeWebAdminOnly: Boolean): Observable<List<CompeteTeam>> =
         getCompeteTeams(seminarId, false, includeWebAdminOnly)
-            .map { teams -> teams.filter { team -> team.users.any { it.userId == userId } } }
+            .map { teams -> teams.filter { team -> team.users.any { it.id == userId } } }
 }
