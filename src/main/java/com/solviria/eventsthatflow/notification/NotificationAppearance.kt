@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.notification
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.domain.model.MessageNotificationModel
 import com.solviria.eventsthatflow.domain.model.NotificationItem
 import com.solviria.eventsthatflow.notification_in_app.model.InAppNotification
 import com.solviria.eventsthatflow.ui.appearance.DefaultAppearance
@@ -36,3 +37,12 @@ fun NotificationItem.provideNotificationColor(): Int = provideNotificationColor(
 
 @DrawableRes
 fun NotificationItem.provideNotificationIcon(): Int = provideNotificationIcon(originalType)
+
+/**
+ * A chat message notification carries no type, so it takes the information colour and icon.
+ */
+@ColorInt
+fun provideNotificationColor(notification: MessageNotificationModel): Int = provideNotificationColor(null as String?)
+
+@DrawableRes
+fun provideNotificationIcon(notification: MessageNotificationModel): Int = provideNotificationIcon(null as String?)

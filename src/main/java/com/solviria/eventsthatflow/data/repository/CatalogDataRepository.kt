@@ -6,6 +6,11 @@ import com.solviria.eventsthatflow.data.entity.ActivityEntity
 import com.solviria.eventsthatflow.data.entity.DictionaryWithItemsEntity
 import com.solviria.eventsthatflow.data.api.mapper.ActivityAdditionalInfoMapper
 import com.solviria.eventsthatflow.data.entity.mapper.ActivityMapper
+import com.solviria.eventsthatflow.data.entity.mapper.MetadataDataMapper
+import com.solviria.eventsthatflow.data.entity.mapper.TagCloudMapper
+import com.solviria.eventsthatflow.data.api.mapper.MentionModelApiMapper
+import com.solviria.eventsthatflow.utils.extention.isSeminarVirtualMode
+import com.solviria.eventsthatflow.data.entity.mapper.map
 import com.solviria.eventsthatflow.data.repository.datasource.catalog.CatalogLocalDataSource
 import com.solviria.eventsthatflow.data.repository.datasource.catalog.CatalogRemoteDataSource
 import com.solviria.eventsthatflow.data.repository.preference.RegisterDeviceResultReferences
@@ -36,7 +41,7 @@ class CatalogDataRepository(
     override fun getRemoteMetadata(): Observable<List<DictionaryWithItemsEntity>> =
             remoteDataSource.getCatalogMetadata()
                     .flatMapIterable { it }
-                    .map { it.map() }
+                    .map { MetadataDataMapper.toEntity(it) }
                     .toList()
                     .toObservable()
 
@@ -57,7 +62,7 @@ class CatalogDataRepository(
                     .flatMapObservable {
                         remoteDataSource.getCatalogMetadata()
                                 .flatMapIterable { it }
-                                .map { it.map() }
+                                .map { MetadataDataMapper.toEntity(it) }
                                 .toList()
                                 .toObservable()
                                 .doOnError {
@@ -83,15 +88,15 @@ class CatalogDataRepository(
 
         val localDataObservable = localeDataSource.getCatalogPrograms()
                 .subscribeOn(Schedulers.io())
-                .map { it }
+                .zipWith(localeDataSource.getAllCategory()) { programs, categories -> Triple(programs, categories, emptyList<CatalogProgramActivities>()) }
                 .doOnNext { }
 
         return strategy.toObservable(localDataObservable, remoteDataObservable)
                 .subscribeOn(Schedulers.newThread())
                 .map { config ->
-                    Triple(config.programs.map { it.map() },
-                            config.categories.map { it.map() },
-                            config.programActivities.map { it.map() })
+                    Triple(config.first.map { it.map() },
+                            config.second.map { it.map() },
+                            config.third)
                 }
                 .defaultIfEmpty(Triple(emptyList(), emptyList(), emptyList()))
                 .distinctUntilChanged()
@@ -139,7 +144,7 @@ class CatalogDataRepository(
         return strategy.toObservable(localDataObservable, remoteDataObservable)
                 .defaultIfEmpty(emptyList())
                 .map { entities ->
-                    entities.map { it.map() }
+                    entities.map { ActivityMapper.map(it, preferences.get()) }
                 }
     }
 
@@ -226,7 +231,7 @@ class CatalogDataRepository(
                 .distinctUntilChanged()
                 .defaultIfEmpty(emptyList())
                 .map { topics ->
-                    topics.toList()
+                    topics.map { TagCloudMapper.map(it) }
                 }
     }
 
@@ -238,7 +243,7 @@ class CatalogDataRepository(
                     .distinctUntilChanged()
                     .defaultIfEmpty(emptyList())
                     .map { topics ->
-                        topics.toList()
+                        topics.map { TagCloudMapper.map(it) }
                     }
 
     /**
@@ -274,7 +279,7 @@ class CatalogDataRepository(
             localeDataSource.getCatalogPrograms()
                     .subscribeOn(Schedulers.io())
                     .map { config ->
-                        config.programs.firstOrNull { it.id == programId }?.name ?: ""
+                        config.firstOrNull { it.programID == programId }?.name ?: ""
                     }
 
     override fun updateActivityProgress(activityId: Long, progress: Double) =
@@ -285,12 +290,12 @@ class CatalogDataRepository(
     override fun getActivityAdditionalInfo(id: Long) =
             remoteDataSource.getActivityAdditionalInfo(id)
                     .subscribeOn(Schedulers.newThread())
-                    .map { ActivityAdditionalInfoMapper.map(it) }
+                    .map { ActivityAdditionalInfoMapper.map(it)!! }
 
     /**
-     * The mapper receives the item's own virtual-mode flag.
+     * The mapper receives the seminar's virtual-mode flag.
      */
     override fun getMentions(query: String, top: Int, seminarId: Long?, conversationKey: String?) =
             remoteDataSource.getMentions(query, top, seminarId, conversationKey)
-                    .map { it.map(it.isSeminarVirtualMode()) }
+                    .map { MentionModelApiMapper.mapToDomain(it, isSeminarVirtualMode()) }
 }

@@ -74,6 +74,7 @@ class ReservationDataRepository(
             .map { RoomReservationCombinedModelDataMapper.map(it) }
             .onErrorReturn { RoomReservationsCombinedModel.empty() }
             .filter { !it.isEmpty() }
+            .toObservable()
 
         // If neither source emits a non-empty model, subscribers still get one empty model rather
         // than completing with no value.

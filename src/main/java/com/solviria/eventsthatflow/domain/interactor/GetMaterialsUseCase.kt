@@ -136,14 +136,14 @@ class GetMaterialsUseCase(private val resProvider: ResProviderImpl,
     internal fun mapToViewModel(item: SeminarHomeSectionMaterialItem): MaterialItemViewModel {
         return MaterialItemViewModel(
             id = item.seminarModalityInfo?.modalityEntityId!!,
-            name = item.seminarModalityInfo!!.name!!,
+            title = item.seminarModalityInfo!!.name!!,
             openModality = item.seminarModalityInfo!!.modality?.openModality!!,
-            icon = resProvider.getIdentifiesDrawableByName("material_type_${item.seminarModalityInfo!!.modality!!.name!!.lowercase(Locale.getDefault())}"),
-            iconPath = item.seminarModalityInfo!!.modality!!.activityTypeIconPath,
+            typeIconRes = resProvider.getIdentifiesDrawableByName("material_type_${item.seminarModalityInfo!!.modality!!.name!!.lowercase(Locale.getDefault())}"),
+            typeIconPath = item.seminarModalityInfo!!.modality!!.activityTypeIconPath,
             type = item.seminarModalityInfo!!.modality!!.name!!,
-            event = item.eventShortInfo?.name ?: "Home",
-            startDate = item.eventShortInfo?.startDate?.times(1000),
-            isLocked = item.seminarModalityInfo!!.pin,
+            usedIn = item.eventShortInfo?.name ?: "Home",
+            startTime = item.eventShortInfo?.startDate?.times(1000),
+            pin = item.seminarModalityInfo!!.pin,
             materialCache = if (item.seminarModalityInfo!!.isMaterialDownloaded == true) LoadingStatus.DOWNLOADED.status else LoadingStatus.DOWNLOAD.status,
             progress = item.progress ?: 0.0
         )

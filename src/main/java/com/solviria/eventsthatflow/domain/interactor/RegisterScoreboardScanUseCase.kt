@@ -21,14 +21,13 @@ class RegisterScoreboardScanUseCase constructor(
             beaconId = null
         ).map {
             // A response without returnValue throws here, and the observable emits an error. The
-            // dialog fields of the response are mapped to status, message, image, title and
-            // navigation data.
+            // dialog fields of the response are copied under the same names.
             it.returnValue!!.let { model ->
                 RegisterScoreboardScanResult(
-                    status = model.callToActionName,
-                    message = model.dialogDescription,
-                    staticImageUrl = model.dialogImageMobileUrl,
-                    staticTitle = model.dialogName,
+                    callToActionName = model.callToActionName,
+                    dialogDescription = model.dialogDescription,
+                    dialogImageMobileUrl = model.dialogImageMobileUrl,
+                    dialogName = model.dialogName,
                     navigationData = model.navigationData
                 )
             }

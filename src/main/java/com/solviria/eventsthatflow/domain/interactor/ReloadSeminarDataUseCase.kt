@@ -26,7 +26,7 @@ class ReloadSeminarDataUseCase constructor(
                 // The company menu flag is stored as true only if the reloaded seminar has at
                 // least one company wheel. It runs after the common data is saved and only on
                 // success.
-                CompanyUtils.saveIsCompanyMenuAvailable(isCompanyMenuAvailable = seminar.companyWheels.isNotEmpty())
+                CompanyUtils.saveIsCompanyMenuAvailable(isAvailable = seminar.companyWheels.isNotEmpty())
             }
     }
 }

@@ -177,7 +177,7 @@ class SendCommentUseCase(
                     }
             }
 
-            comment.isLocation -> {
+            comment.isLocation() -> {
                 uploadLocation(comment)
                     .flatMap { imageKey -> sendWithOptionalImage.invoke(imageKey) }
             }

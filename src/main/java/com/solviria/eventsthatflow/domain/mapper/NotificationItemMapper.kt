@@ -11,8 +11,8 @@ object NotificationItemMapper {
                 model.key,
                 model.message ?: "",
                 model.date,
-                provideNotificationColor(model),
-                provideNotificationIcon(model),
+                model.provideNotificationColor(),
+                model.provideNotificationIcon(),
                 when (model.sourceType) {
                     NotificationItem.SourceType.INBOX -> HomeNotification.HomeNotificationSourceType.INBOX
                     NotificationItem.SourceType.CONNECTION_REQUEST -> HomeNotification.HomeNotificationSourceType.REQUEST

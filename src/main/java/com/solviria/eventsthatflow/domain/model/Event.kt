@@ -35,7 +35,7 @@ data class Event(
     val room: Room?,
     val map: MapItem?,
     val facilitators: List<FacilitatorItem>,
-    val tracks: List<Track>,
+    var tracks: List<Track>,
     val showTimeAsAvailable: Boolean?,
     val speakers: String?,
     val evaluationAvailable: Boolean?,

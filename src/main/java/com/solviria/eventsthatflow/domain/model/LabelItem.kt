@@ -100,8 +100,8 @@ class LabelItem {
             internal fun bind(item: LabelItem) {
                 view.setItem(item)
                 // Zero means no color was set, so the view keeps its own text color.
-                if (color != 0 && view.isColored) {
-                    view.textColor = color
+                if (color != 0 && view.isColored()) {
+                    view.setTextColor(color)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.domain.model
 
+import com.solviria.eventsthatflow.data.api.model.UserCalendarAvailabilityModel
+
 /**
  * Unlike UserCalendarAvailability, items may be null here.
  */

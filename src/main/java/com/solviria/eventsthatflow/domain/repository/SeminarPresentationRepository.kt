@@ -8,5 +8,5 @@ import io.reactivex.Single
  * The presentation may be null when none matches the given ids.
  */
 interface SeminarPresentationRepository {
-    fun getPresentation(seminarId: Long, presentationId: Long): Single<SeminarPresentationModel?>
+    fun getPresentation(seminarId: Long, presentationId: Long): Single<SeminarPresentationModel>
 }

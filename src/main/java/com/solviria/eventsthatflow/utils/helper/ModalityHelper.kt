@@ -36,7 +36,7 @@ object ModalityHelper {
         when (openModality) {
 
             "InteractiveVideo" -> {
-                InteractiveVideoActivity.start(context, entityId, lastPagePosition = progress, boothId = activityId, color =  color)
+                InteractiveVideoActivity.start(context, entityId, progress = progress, activityId = activityId, appearanceColor =  color)
             }
             "SeminarPresentation" -> {
                 // This branch passes only the entity id and two fixed flags. Progress, color and
@@ -44,13 +44,13 @@ object ModalityHelper {
                 context.startActivity(LivePresentationActivity.getStarterIntent(context, entityId, true, false))
             }
             "RegisteredUrl" -> {
-                RegisteredUrlActivity.start(context, entityId, lastPagePosition = progress, boothId = activityId, color =  color)
+                RegisteredUrlActivity.start(context, entityId, progress = progress, activityId = activityId, integer =  color)
             }
             "DigitalPrint" -> {
-                PdfViewerActivity.start(context, entityId, entityTitle, color = color, boothId = activityId, lastPagePosition = progress)
+                PdfViewerActivity.start(context, entityId, entityTitle, color = color, activityId = activityId, progress = progress)
             }
             "Podcast" -> {
-                PodcastActivity.start(context, entityId, entityTitle = entityTitle, lastPagePosition = progress, boothId = activityId, color = color)
+                PodcastActivity.start(context, entityId, title = entityTitle, progress = progress, activityId = activityId, appearanceColor = color)
             }
             else -> Timber.w("Unsupported open modality type %s", openModality)
         }

@@ -50,10 +50,7 @@ object AuthUtils {
         .getBoolean(PRESENTATION_ASK_QUESTION_END_SHOW_KEY, false)
 
     fun getUserId(): Long = PrefsUtils.getPrefs().getLong(KEY_USER_ID, USER_INVALID_ID)
-<<<<<<< HEAD
-=======
     val userId: Long @JvmName("userIdValue") get() = getUserId()
->>>>>>> main
 
     fun isEventMenuHidden(): Boolean = PrefsUtils.getPrefs().getBoolean(HIDE_EVENT_MENU, false)
     val isEventMenuHidden: Boolean @JvmName("isEventMenuHiddenValue") get() = isEventMenuHidden()

@@ -16,7 +16,7 @@ data class SaveSeminarActivityFeedThreadV2Args(
     @SerializedName("Answers")
     var answers: List<Answer>? = null,
     @SerializedName("AttachmentsAwsKeys")
-    var attachmentsAwsKeys: List<String>? = null,
+    var attachmentsAwsKeys: MutableList<String>? = null,
     @SerializedName("Description")
     var description: String? = null,
     @SerializedName("ExternalUrl")
@@ -69,7 +69,7 @@ data class SaveSeminarActivityFeedThreadV2Args(
             return this
         }
 
-        fun withAttachmentsAwsKeys(attachmentsAwsKeys: List<String>): Builder {
+        fun withAttachmentsAwsKeys(attachmentsAwsKeys: MutableList<String>): Builder {
             this@SaveSeminarActivityFeedThreadV2Args.attachmentsAwsKeys = attachmentsAwsKeys
             return this
         }

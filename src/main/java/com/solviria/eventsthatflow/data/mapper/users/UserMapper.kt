@@ -346,7 +346,7 @@ private fun SeminarUserJson.toDetailEntity():UserDetailEntity{
         it.linkedInID = this.detail!!.linkedInID
         it.officeAddress = this.detail!!.officeAddress
         it.snapchat = this.detail!!.snapchat
-        it.motto = this.detail!!.motto
+        it.motto = this.detail!!.getMotto()
         it.favoriteMovie = this.detail!!.favoriteMovie
         it.favoriteSong = this.detail!!.favoriteSong
         it.favoriteQuote = this.detail!!.favoriteQuote

@@ -186,12 +186,12 @@ class SeminarUserDataRepository(
             desiredDateTime: DateTime?,
             desiredDurationInMin: Int?,
             page: Int?,
-            pageSize: Int?): Observable<MutableList<SeminarUserEx>> {
+            pageSize: Int?): Observable<List<SeminarUserEx>> {
         // The date is only formatted when one is given; otherwise null is passed on.
         val desiredDateTimeStr = desiredDateTime?.let { DateParameter(desiredDateTime.toDate()).toString()}
         // A null query is sent as an empty string.
         return remoteDataSource.getBookARoomHosts(seminarId,roomId, query ?: "", desiredDateTimeStr, desiredDurationInMin, page, pageSize)
-                .map { SeminarUserExApiMapper.map(it) }
+                .map { SeminarUserExApiMapper.map(it.mapNotNull { model -> model.user }) }
                 .map{ it.toMutableList() }
     }
 

@@ -112,7 +112,7 @@ class SeminarEntityPreference(
      * Clears the table and then inserts, so an empty list leaves the table empty; both steps block
      * the caller.
      */
-    private fun storeWheelsToDB(wheels: MutableList<SeminarWheelEntity>) {
+    private fun storeWheelsToDB(wheels: List<SeminarWheelEntity>) {
         L.e("wheels ${wheels.size}", "test_debug")
 
         storIOSQLite
@@ -138,7 +138,7 @@ class SeminarEntityPreference(
     /**
      * Same clear-then-insert approach as the seminar wheels, but no update time is recorded.
      */
-    private fun storeCompanyWheelsToDB(wheels: MutableList<CompanyWheelEntity>) {
+    private fun storeCompanyWheelsToDB(wheels: List<CompanyWheelEntity>) {
         L.d("menu_debug", "delete and save company menu")
 
         storIOSQLite

@@ -27,7 +27,7 @@ class LogAppActionUseCase(private val apiService: AppAnalyticsApiService,
 
     fun logAppEvent(eventActionKey: LogEventKey, eventParams: AppLogParams) {
         val apiLog = UserActionLogBuilderGenericParametersApiMapper.map(eventParams)
-        val loggerUrl = eventActionKey.loggerType.getLoggerUrlPart()
+        val loggerUrl = eventActionKey.loggerType.loggerUrlPart
 
         apiLog.actionType = eventActionKey.actionKey
         // Blocks the calling thread until the user id stream emits its first value.

@@ -21,7 +21,7 @@ class GetCatalogsUseCase(
      * Loads the catalog programs and prepends a fake "all" entry holding the activities count.
      */
     fun react(
-        repositoryStrategy: RepositoryStrategy = RepositoryStrategy.getDefault()
+        repositoryStrategy: RepositoryStrategy = RepositoryStrategy.default
     ): Observable<List<CatalogProgram>> {
         // The config and the activity count are fetched in sequence; the count request starts only
         // after the config emits, once per config emission.
@@ -38,11 +38,16 @@ class GetCatalogsUseCase(
                 // when the config list is empty.
                 catalogPrograms.add(
                     0, CatalogProgram(
-                        id = FAKE_PROGRAM_ID,
-                        seminarId = FAKE_PROGRAM_ID,
-                        title = resProviderImpl.getString(R.string.all).toUpperCase(),
-                        catalogStyleType = ProgramCatalogTypes.Unknown,
-                        activitiesSize = it.second
+                        programId = FAKE_PROGRAM_ID,
+                        addedByUserID = null,
+                        name = resProviderImpl.getString(R.string.all).toUpperCase(),
+                        description = null,
+                        catalogImagePath = null,
+                        catalogImageTabletPath = null,
+                        catalogType = ProgramCatalogTypes.Unknown,
+                        itemsCount = it.second,
+                        lastModifiedByDateTime = null,
+                        programSuffixUrl = null
                     )
                 )
                 catalogPrograms.toList()

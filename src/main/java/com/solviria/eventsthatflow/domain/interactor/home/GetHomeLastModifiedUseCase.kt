@@ -45,7 +45,7 @@ class GetHomeLastModifiedUseCase(appExecutors: AppExecutors
             // every change, so this stream never completes by itself.
             homeLastModified.addValueEventListener(listener)
         }
-                .map { Optional.of(it.getValue(String::class.java).toFirebaseDateTime()) }
+                .map { Optional.of<DateTime>(it.getValue(String::class.java).toFirebaseDateTime()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -40,7 +40,7 @@ class SynchronizePresentationEndUseCase {
             // keep firing.
             emitter.setCancellable { query.removeEventListener(eventListener) }
             query.addValueEventListener(eventListener)
-        }.map { Optional.of(it.getValue(String::class.java).toFirebaseDateTime()) }
+        }.map { Optional.of<DateTime>(it.getValue(String::class.java).toFirebaseDateTime()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -42,7 +42,7 @@ class SynchronizePresentationQuestionsUpdatesUseCase {
             // delivered after unsubscribe.
             emitter.setCancellable { query.removeEventListener(eventListener) }
             query.addValueEventListener(eventListener)
-        }.map { Optional.of(it.getValue(String::class.java).toFirebaseDateTime()) }
+        }.map { Optional.of<DateTime>(it.getValue(String::class.java).toFirebaseDateTime()) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -78,7 +78,7 @@ class GetCombinedReservationsUseCase(private val reservationRepository: Reservat
                         room = userReservationModel.room,
                         creator = userReservationModel.creator,
                         user = userReservationModel.user,
-                        rooms = null)
+                        roomsList = null)
     }
 
     private object RoomReservationDraftModelMapper {
@@ -89,7 +89,7 @@ class GetCombinedReservationsUseCase(private val reservationRepository: Reservat
                         room = userReservationModel.rooms.firstOrNull(),
                         creator = userReservationModel.creator,
                         user = userReservationModel.user,
-                        rooms = userReservationModel.rooms,
+                        roomsList = userReservationModel.rooms,
                         lastInvitationSentDate = userReservationModel.lastInvitationSentDate)
     }
 }

@@ -81,7 +81,7 @@ class GetFilteredCombinedReservationsUseCase(private val reservationRepository: 
             it.statuses = filterParams.statuses
             it.metadata = metadata
             it.groups = filterParams.groups
-            it.currentUser = forCurrentUser
+            it.isCurrentUser = forCurrentUser
         }
     }
 

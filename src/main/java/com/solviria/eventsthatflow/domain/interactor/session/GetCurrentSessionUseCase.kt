@@ -67,6 +67,6 @@ class GetCurrentSessionUseCase(
     }
 
     data class Params(
-        val strategy: RepositoryStrategy = RepositoryStrategy.getDefault()
+        val strategy: RepositoryStrategy = RepositoryStrategy.default
     )
 }

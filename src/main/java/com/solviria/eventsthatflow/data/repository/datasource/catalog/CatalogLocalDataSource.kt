@@ -17,6 +17,7 @@ import com.solviria.eventsthatflow.data.entity.TagCloudEntity
 import com.solviria.eventsthatflow.data.entity.relation.collection.ActivityEntityToCatalogCategoryEntityRelation
 import com.solviria.eventsthatflow.data.entity.relation.collection.ActivityEntityToTagCloudEntityRelation
 import com.solviria.eventsthatflow.data.entity.relation.collection.CatalogProgramEntityToActivityEntityRelation
+import com.solviria.eventsthatflow.domain.model.CatalogProgramActivities
 import com.solviria.eventsthatflow.utils.L
 import io.reactivex.Observable
 
@@ -84,6 +85,15 @@ class CatalogLocalDataSource(private val storIOSQLite: StorIOSQLite) {
             .asRxSingle()
             .map { it.numberOfInserts() }
             .toObservable()
+    }
+
+    /**
+     * Blocks the calling thread until the programs and the categories of a fetched catalog config
+     * are written; the program activities are not stored.
+     */
+    fun saveCatalogConfig(config: Triple<List<CatalogProgramEntity>, List<CatalogCategoryEntity>, List<CatalogProgramActivities>>) {
+        saveCatalogPrograms(config.first).blockingFirst()
+        saveCatalogCategory(config.second).blockingFirst()
     }
 
     /**
