@@ -61,7 +61,7 @@ class HideEventMenuDialogFragment : BaseDialogFragment() {
         this.binding = binding
 
         val drawable = GradientDrawable()
-        val conner = getDip(10)
+        val conner = getDip(10).toFloat()
         // Radii come in x,y pairs for top-left, top-right, bottom-right, bottom-left. Only the top
         // corners are rounded (10dp each), and the bottom stays square.
         drawable.cornerRadii = floatArrayOf(
@@ -115,7 +115,7 @@ class HideEventMenuDialogFragment : BaseDialogFragment() {
         binding.tvHideMenuMessage.text = getString(
             R.string.hide_event_menu_message,
             UserSessionHelper.seminarCache?.name ?: "",
-            WheelMemoryCache.companyEventsTitle
+            WheelMemoryCache.getCompanyEventsTitle()
         )
     }
 }

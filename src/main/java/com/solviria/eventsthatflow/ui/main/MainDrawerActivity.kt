@@ -666,8 +666,8 @@ class MainDrawerActivity : BaseActivity(),
 
                         // Menu selection is skipped for fragments with an empty navDrawerItem.
                         if (selectMenuItem) {
-                            if (fragment.navDrawerItem.isNotEmpty()) {
-                                MenuPagerAdapter.selectMenuItem(fragment.navDrawerItem)
+                            if (fragment.getNavDrawerItem().isNotEmpty()) {
+                                MenuPagerAdapter.selectMenuItem(fragment.getNavDrawerItem())
                             }
                         }
                     }
@@ -722,7 +722,7 @@ class MainDrawerActivity : BaseActivity(),
 
         }
 
-        currentScreenName = fragment.navDrawerItem
+        currentScreenName = fragment.getNavDrawerItem()
     }
 
     override fun openScreens(fragments: List<MainNavigationFragment>) {
@@ -750,7 +750,7 @@ class MainDrawerActivity : BaseActivity(),
 
         // An empty list leaves currentScreenName unchanged.
         fragments.lastOrNull()?.let {
-            currentScreenName = it.navDrawerItem
+            currentScreenName = it.getNavDrawerItem()
         }
     }
 
@@ -779,7 +779,7 @@ class MainDrawerActivity : BaseActivity(),
         openDrawer(CHAT_DRAWER_TYPE, false, false)
 
         val fragment = NotificationFragment()
-        currentScreenName = fragment.navDrawerItem
+        currentScreenName = fragment.getNavDrawerItem()
 
         // Clears the whole back stack so the notification screen replaces everything beneath it.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -930,7 +930,7 @@ class MainDrawerActivity : BaseActivity(),
             model.screen != null -> {
                 model.screen?.let {
                     openScreen(it)
-                    MenuPagerAdapter.selectMenuItem(it.navDrawerItem)
+                    MenuPagerAdapter.selectMenuItem(it.getNavDrawerItem())
                 }
             }
             model.screens.isNotEmpty() -> openScreens(model.screens)
@@ -1183,7 +1183,7 @@ class MainDrawerActivity : BaseActivity(),
 
         // Bundle arguments replace any arguments the factory set on the fragment.
         bundle?.let(nextScreen::setArguments)
-        val navDrawerItem = nextScreen.navDrawerItem
+        val navDrawerItem = nextScreen.getNavDrawerItem()
         // The menu selection is driven by the fragment's navDrawerItem, not by the requested code,
         // so an unknown code that falls back to HomeFragment selects the home item.
         MenuPagerAdapter.selectMenuItem(

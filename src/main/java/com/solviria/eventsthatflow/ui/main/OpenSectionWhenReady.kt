@@ -23,7 +23,7 @@ internal suspend fun MainDrawerActivity.openSectionWhenReady(
         } else {
             withContext(Dispatchers.Main) {
                 try {
-                    currentScreenName = fragment.navDrawerItem
+                    currentScreenName = fragment.getNavDrawerItem()
 
                     if (selectMenuItem) {
                         MenuPagerAdapter.selectMenuItem(currentScreenName)

@@ -96,6 +96,8 @@ data class AppLogParams(
     val applicationLinkId: Long? = null,
     val actionDateTime: DateTime? = null,
     val massNotificationId: Long? = null,
+    val clickedMenuId: String? = null,
+    val url: String? = null,
 
     //appLog
     val openType: String? = null,

@@ -63,9 +63,9 @@ class AppNavigationPresenter(_view: AppNavigationView) : BasePresenter<AppNaviga
      */
     private fun loadCurrentCompanyUser() {
         disposables += currentUserProfileUseCase.react(GetCurrentSessionUseCase.Params())
-                .map { MenuProfileViewModel(it.fullName
+                .map { MenuProfileViewModel(it.getFullName()
                         ?: joinString(" ", it.firstName, it.lastName),
-                        it.initials,
+                        it.getInitials(),
                         it.iconPath ?: "",
                         if (it.position.isNullOrEmpty()) null else it.position,
                         if (it.company.isNullOrEmpty()) null else it.company) }
@@ -82,9 +82,9 @@ class AppNavigationPresenter(_view: AppNavigationView) : BasePresenter<AppNaviga
      */
     private fun loadCompanyUserEdit() {
         disposables += UserSessionHelper.userProfileObservable
-                .map { MenuProfileViewModel(it.fullName
+                .map { MenuProfileViewModel(it.getFullName()
                         ?: joinString(" ", it.firstName, it.lastName),
-                        it.initials,
+                        it.getInitials(),
                         it.iconPath ?: "",
                         if (it.position.isNullOrEmpty()) null else it.position,
                         if (it.company.isNullOrEmpty()) null else it.company) }

@@ -119,7 +119,7 @@ class MenuFragment : BaseFragment(),
             recycler.addItemDecoration(DrawerMenuDivider(recycler.context))
         }
 
-        menuViewModel.getMenuItems().observe(viewLifecycleOwner, Observer { menuItems ->
+        menuViewModel.menuItems.observe(viewLifecycleOwner, Observer { menuItems ->
             setupAdapter(menuItems)
 
             // Each new menu list re-subscribes to the shared selection stream, so the previous
@@ -402,7 +402,7 @@ class MenuFragment : BaseFragment(),
         val navDrawerItems = fragmentManager?.fragments
             ?.run {
                 filter { it is MainNavigationFragment }
-                    .map { (it as MainNavigationFragment).navDrawerItem }
+                    .map { (it as MainNavigationFragment).getNavDrawerItem() }
             }
             ?: emptyList()
 

@@ -2,7 +2,7 @@ package com.solviria.eventsthatflow.ui.main.navigation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.solviria.eventsthatflow.base.viewmodel.BaseViewModel
 import com.solviria.eventsthatflow.domain.interactor.GetAppMenuObservableUseCase
@@ -31,7 +31,7 @@ class MenuViewModel(
     }
 
     val menuItems: LiveData<List<DrawerMenuItem>> =
-        Transformations.map(originalMenuItems) { wheels ->
+        originalMenuItems.map { wheels ->
 
             val items = wheels.map(::mapToView).toMutableList()
             // The session check is read on every emission, so a changed cache applies at the next
@@ -89,7 +89,7 @@ class MenuViewModel(
             name = name,
             navigationData = navigationData,
             iconUrl = iconUrl,
-            fontCode = fontIconCode?.let(::createFont),
+            iconCode = fontIconCode?.let(::createFont),
             ordinal = wheel.ordinal,
             parentCode = wheel.parentCode,
             iconResId = wheel.getIconResId()

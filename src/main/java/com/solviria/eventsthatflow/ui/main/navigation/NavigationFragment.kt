@@ -69,7 +69,7 @@ class NavigationFragment : BaseFragment(), AppNavigationView {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                menuPagesAdapter?.menuTabs?.let { tabs ->
+                menuPagesAdapter?.getMenuTabs()?.let { tabs ->
                     menuPagerCurrentPagePublisher.onNext(tabs[binding.menuPager.currentItem])
                 }
 
@@ -197,7 +197,7 @@ class NavigationFragment : BaseFragment(), AppNavigationView {
             hideEventMenu()
         } else {
             HideEventMenuDialogFragment().apply {
-                setConfirmClickListener { denied ->
+                confirmClickListener = { denied ->
                     if (denied) {
                         // This flag is stored only when the dialog reports denied. The menu is
                         // hidden on every confirm either way.
@@ -246,7 +246,7 @@ class NavigationFragment : BaseFragment(), AppNavigationView {
                     }
                 }
                 with(tv) {
-                    setTextColor(tabMainColor(menuTabs[position]).selectStateList(defaultTextColor))
+                    setTextColor(selectStateList(tabMainColor(menuTabs[position]), defaultTextColor))
                     text = adapter.getPageTitle(position)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
                     typeface = tabFontSelected
@@ -274,9 +274,9 @@ class NavigationFragment : BaseFragment(), AppNavigationView {
 
     override fun setProfile(profile: MenuProfileViewModel) {
         binding.profileAvatar.loadAvatar(
-            avatarImageFileName = profile.avatarUrl,
+            icon = profile.avatarUrl,
             initials = profile.initials,
-            bgColor = getResColor(R.color.black)
+            color = getResColor(R.color.black)
         )
         binding.profileFullName.text = profile.fullName
         binding.profileFullName.setTextColor(getResColor(R.color.black))
@@ -310,7 +310,7 @@ class NavigationFragment : BaseFragment(), AppNavigationView {
                 // prompt appears only when neither value is present and profile editing is enabled
                 // in the build config.
                 !profile.company.isNullOrEmpty() -> gone()
-                profile.position.isNullOrEmpty() && AppBuildConfig.get().ENABLE_EDIT_PROFILE -> {
+                (profile.position as String?).isNullOrEmpty() && AppBuildConfig.get().ENABLE_EDIT_PROFILE -> {
                     showIfNeeded()
                     text = getString(R.string.update_profile)
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.united_nations_blue))
@@ -340,7 +340,7 @@ class NavigationFragment : BaseFragment(), AppNavigationView {
      * onMenuAvailable has run.
      */
     private fun isCompanyPage(): Boolean? {
-        menuPagesAdapter?.menuTabs?.let {
+        menuPagesAdapter?.getMenuTabs()?.let {
             return when (it[binding.menuPager.currentItem]) {
                 MenuTab.EVENT -> false
                 MenuTab.COMPANY -> true

@@ -251,7 +251,7 @@ class MainDrawerPresenter(view: MainDrawerView, navigator: MainNavigator) : Base
     }
 
     private fun subscribeOnlineStatusChange() {
-        (context as? BaseApp)?.isOnlineStatus()
+        (context as? BaseApp)?.isOnlineStatus
                 ?.debounce(2, TimeUnit.SECONDS)
                 ?.subscribe(
                         { view?.toggleOnlineView(it) },

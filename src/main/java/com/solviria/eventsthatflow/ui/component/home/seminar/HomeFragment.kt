@@ -434,7 +434,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
 
     override fun showScrollContainer() = binding.contentHome.scrollView.showIfNeeded()
 
-    override fun setHomeSectionList(homeSectionViewModelList: MutableList<HomeSection>) {
+    override fun setHomeSectionList(homeSectionViewModelList: List<HomeSection>) {
         lifecycleScope.launch {
             binding.contentHome.sectionsContainer.setSectionList(homeSectionViewModelList)
         }

@@ -20,21 +20,21 @@ private const val COMPANY_FEEDS_MENU_TRACKS_COUNT = 6
 internal val SCHEDULE_MENU_TRACK_VIEW_ALL = DrawerMenuItem(
     "FAKE_SCHEDULE_MENU_TRACK_VIEW_ALL",
     "ViewAll",
-    title = R.string.view_all,
+    nameRes = R.string.view_all,
     parentCode = "SCHEDULE_IPHONE"
 )
 
 internal val EVENT_FEEDS_MENU_TRACK_VIEW_ALL = DrawerMenuItem(
     "FAKE_EVENT_FEEDS_MENU_TRACK_VIEW_ALL",
     "ViewAll",
-    title = R.string.view_all,
+    nameRes = R.string.view_all,
     parentCode = "EVENT_FEED_IPHONE"
 )
 
 internal val COMPANY_FEEDS_MENU_TRACK_VIEW_ALL = DrawerMenuItem(
     "FAKE_COMPANY_FEEDS_MENU_TRACK_VIEW_ALL",
     "ViewAll",
-    title = R.string.view_all,
+    nameRes = R.string.view_all,
     parentCode = "COMPANY_LIVE_FEED"
 )
 

@@ -145,6 +145,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
         if (isVirtual == null || !isVirtual) loadWeather()
         initSession()
       }
+      HomeUtils.SeminarInTimeState.AFTER -> {}
     }
     view?.setupActionButtonAdditionalItems(
         isAppointmentCheckInScannerEnable(seminar.checkInConfig),
@@ -193,7 +194,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
 
   private fun loadWeather() {
     disposables += getWeatherDarkSkyUseCase.react(Unit)
-        .map { it.get() }
+        .map(HomePresenterLoadWeatherMapper)
         .subscribe(Consumer { weatherDarkSkyToDisplay ->
           createSeminarWeatherViewModel(weatherDarkSkyToDisplay)?.let {
             view?.setWeatherDarkSky(it)
@@ -330,7 +331,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
   fun loadNotifications() {
     // The previous notifications subscription is disposed first. Without this, each reload (for
     // example the one after a notification is marked read) would add another live subscriber.
-    if (notificationsDisposable != null) disposeIfNeeded(notificationsDisposable!!)
+    if (notificationsDisposable != null) notificationsDisposable!!.disposeIfNeeded()
     notificationsDisposable = getHomeNotificationsUseCase.react()
         .observeOn(AndroidSchedulers.mainThread(), true)
         .subscribe(Consumer { result ->

@@ -12,5 +12,5 @@ import io.reactivex.functions.Function
  */
 internal object HomePresenterLoadWeatherMapper : Function<WeatherDarkSky, WeatherDarkSky> {
     override fun apply(weatherDarkSky: WeatherDarkSky) =
-            WeatherToLocalUtil(BaseApp.getLocale()).getLocalWeatherModel(weatherDarkSky)
+            WeatherToLocalUtil(BaseApp.locale).getLocalWeatherModel(weatherDarkSky)
 }

@@ -20,14 +20,14 @@ internal class HomePresenterOpenInboxNotification(private val presenter: HomePre
         NotificationItem) -> Unit {
 
     override fun invoke(fullNotification: NotificationItem) {
-        val deepLink = fullNotification.getDeepLink()
+        val deepLink = fullNotification.deepLink
         // Notifications without a seminar id are parsed in material context.
-        val materialContext = fullNotification.getSeminarId() == null
+        val materialContext = fullNotification.seminarId == null
         // Counts as an ARS notification only when the type is "ArsQuestionSet" and the instance id
         // parses as a Long, so the later toLong() cannot throw.
-        val arsNotification = fullNotification.getOriginalType() != null &&
-                fullNotification.getOriginalType()!! == "ArsQuestionSet" &&
-                fullNotification.getSeminarArsInstanceId()?.toLongOrNull() != null
+        val arsNotification = fullNotification.originalType != null &&
+                fullNotification.originalType!! == "ArsQuestionSet" &&
+                fullNotification.seminarArsInstanceId?.toLongOrNull() != null
 
         // Null or empty links go straight to the notification list, with no analytics logged.
         if (deepLink.isNullOrEmpty()) {
@@ -36,8 +36,8 @@ internal class HomePresenterOpenInboxNotification(private val presenter: HomePre
         }
 
         val deepLinkLocalEntity = presenter.deepLinkHandler.getDeepLink(
-                Uri.parse(fullNotification.getDeepLink()),
-                materialContext = materialContext
+                Uri.parse(fullNotification.deepLink),
+                isCompany = materialContext
         )
 
         if (deepLinkLocalEntity != null) {
@@ -46,9 +46,9 @@ internal class HomePresenterOpenInboxNotification(private val presenter: HomePre
                     // An ARS link for the current seminar opens the live poll only if that
                     // instance is active and byQuestion is true; otherwise the expired dialog is
                     // shown.
-                    deepLinkLocalEntity.isForCurrentSeminar -> {
-                        val activeArsInstance = LivePollingArsManager.instance.getActiveById(
-                                fullNotification.getSeminarArsInstanceId()!!.toLong()
+                    deepLinkLocalEntity.isForCurrentSeminar() -> {
+                        val activeArsInstance = LivePollingArsManager.getInstance().getActiveById(
+                                fullNotification.seminarArsInstanceId!!.toLong()
                         )
 
                         activeArsInstance?.takeIf { it.byQuestion == true }?.let {
@@ -60,7 +60,7 @@ internal class HomePresenterOpenInboxNotification(private val presenter: HomePre
                 else -> {
                     // Material links carry the mass notification id on to the opened screen.
                     if (deepLinkLocalEntity is MaterialDeepLink)
-                        deepLinkLocalEntity.notificationId = fullNotification.getMassNotificationId()
+                        deepLinkLocalEntity.massNotificationId = fullNotification.massNotificationId
                     presenter.executeDeepLink(deepLinkLocalEntity)
                 }
             }
@@ -69,8 +69,8 @@ internal class HomePresenterOpenInboxNotification(private val presenter: HomePre
             AppAnalytics.get().logEvent(
                     LogEventKey.APPLICATION_OPEN_NOTIFICATION,
                     AppLogParams(
-                            notificationId = fullNotification.getMassNotificationId(),
-                            notificationType = MassNotificationType.HOME.value
+                            massNotificationId = fullNotification.massNotificationId,
+                            openType = MassNotificationType.HOME.value
                     )
             )
             OutsideAnalytics.get().logEvent(OutsideLogEventKey.ACTION_OPEN_NOTIFICATION)

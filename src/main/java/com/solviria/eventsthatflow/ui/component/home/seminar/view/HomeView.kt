@@ -51,7 +51,7 @@ interface HomeView : BaseView {
 
     fun openActivities(intents: Array<Intent>)
     fun openActivity(intent: Intent)
-    fun setHomeSectionList(homeSectionViewModelList: MutableList<HomeSection>)
+    fun setHomeSectionList(homeSectionViewModelList: List<HomeSection>)
     fun showHomeSection()
     fun setNotification(newsFeed: Pair<List<HomeNotification>, Int>)
 

@@ -25,7 +25,7 @@ class MainDrawerItemExpandableViewHolder(_view: View, expandableClickListener: O
 
     init {
         // Set once here because holders of this class always show the expandable control.
-        navDrawerItemView.setExpandableEnable(true)
+        navDrawerItemView.expandableEnable = true
     }
 
     /**
@@ -35,8 +35,8 @@ class MainDrawerItemExpandableViewHolder(_view: View, expandableClickListener: O
     fun bind(item: DrawerMenuItem, itemSelected: Boolean, isCompany: Boolean,
              itemExpanded: Boolean, badgeCount: Int) {
         val color = item.getColor(isCompany)
-        navDrawerItemView.setLeftViewColor(color)
-        navDrawerItemView.setColor(color)
+        navDrawerItemView.leftViewColor = color
+        navDrawerItemView.color = color
         navDrawerItemView.setWheel(item.iconResId, item.iconCode, item.name)
         navDrawerItemView.setBadge(badgeCount, color)
         if (itemSelected) {
@@ -47,9 +47,9 @@ class MainDrawerItemExpandableViewHolder(_view: View, expandableClickListener: O
         // State 0 is always used for expanded and 1 for collapsed, matching expand() and
         // collapse() below.
         if (itemExpanded) {
-            navDrawerItemView.setExpandableState(0)
+            navDrawerItemView.expandableState = 0
         } else {
-            navDrawerItemView.setExpandableState(1)
+            navDrawerItemView.expandableState = 1
         }
     }
 
@@ -58,11 +58,11 @@ class MainDrawerItemExpandableViewHolder(_view: View, expandableClickListener: O
      */
     override fun expand() {
         super.expand()
-        navDrawerItemView.setExpandableState(0)
+        navDrawerItemView.expandableState = 0
     }
 
     override fun collapse() {
         super.collapse()
-        navDrawerItemView.setExpandableState(1)
+        navDrawerItemView.expandableState = 1
     }
 }

@@ -27,7 +27,7 @@ class MainDrawerItemViewHolder(
     init {
         // The layout is shared with the expandable holder, so the control is switched off
         // explicitly here.
-        navDrawerItemView.setExpandableEnable(false)
+        navDrawerItemView.expandableEnable = false
         itemView.setOnClickListener(this)
     }
 
@@ -36,8 +36,8 @@ class MainDrawerItemViewHolder(
      */
     fun bind(item: DrawerMenuItem, itemSelected: Boolean, companyMenu: Boolean, badgeCount: Int) {
         val color = item.getColor(companyMenu)
-        navDrawerItemView.setLeftViewColor(color)
-        navDrawerItemView.setColor(color)
+        navDrawerItemView.leftViewColor = color
+        navDrawerItemView.color = color
         navDrawerItemView.setWheel(item.iconResId, item.iconCode, item.name)
         navDrawerItemView.setBadge(badgeCount, color)
         if (itemSelected) {
