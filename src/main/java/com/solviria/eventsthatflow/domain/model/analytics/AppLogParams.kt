@@ -98,6 +98,7 @@ data class AppLogParams(
     val massNotificationId: Long? = null,
     val clickedMenuId: String? = null,
     val url: String? = null,
+    val additionalDetail: String? = null,
 
     //appLog
     val openType: String? = null,

@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.deep_link
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solviria.eventsthatflow.R
@@ -113,7 +114,7 @@ class SelectDeepLinkActivity : AdminActivity(), SelectDeepLinkView, DeepLinkType
 
     override fun finishActivityWithDeepLinkResult(deepLinkCreatorResult: DeepLinkCreationResult) {
         val intent = Intent()
-        intent.putExtra(EXTRA_RESULT_DEEP_LINK, deepLinkCreatorResult)
+        intent.putExtra(EXTRA_RESULT_DEEP_LINK, deepLinkCreatorResult as Parcelable)
 
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -142,7 +143,7 @@ class SelectDeepLinkActivity : AdminActivity(), SelectDeepLinkView, DeepLinkType
         private const val REQUEST_CODE_MENU_ITEM = 85
 
         fun getIntent(activity: Activity, deepLinkCreateModel: DeepLinkCreationResult? = null): Intent =
-            Intent(activity, SelectDeepLinkActivity::class.java).apply { putExtra(EXTRA_KEY_DEEP_LINK, deepLinkCreateModel) }
+            Intent(activity, SelectDeepLinkActivity::class.java).apply { putExtra(EXTRA_KEY_DEEP_LINK, deepLinkCreateModel as Parcelable?) }
 
         /**
          * Returns null both when data is null and when the activity finished with an empty result.

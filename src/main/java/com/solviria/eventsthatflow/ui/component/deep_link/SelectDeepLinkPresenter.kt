@@ -64,8 +64,8 @@ class SelectDeepLinkPresenter(_view: SelectDeepLinkView) : BasePresenter<SelectD
                         DeepLinkCreationResult(
                             deepLinkCategory = DeepLinkCategory.SCHEDULE,
                             deepLink = deepLink,
-                            instanceTitle = it.name ?: "",
-                            instanceId = it.eventId!!
+                            itemTitle = it.name ?: "",
+                            itemId = it.eventId!!
                         )
                     }
                 )
@@ -81,8 +81,8 @@ class SelectDeepLinkPresenter(_view: SelectDeepLinkView) : BasePresenter<SelectD
                         DeepLinkCreationResult(
                             deepLinkCategory = DeepLinkCategory.MATERIAL,
                             deepLink = deepLink,
-                            instanceTitle = it.title,
-                            instanceId = it.id
+                            itemTitle = it.title,
+                            itemId = it.id
                         )
                     }
                 )
@@ -98,8 +98,8 @@ class SelectDeepLinkPresenter(_view: SelectDeepLinkView) : BasePresenter<SelectD
                         DeepLinkCreationResult(
                             deepLinkCategory = DeepLinkCategory.ATTENDEE,
                             deepLink = deepLink,
-                            instanceTitle = it.fullName ?: "",
-                            instanceId = it.userId!!
+                            itemTitle = it.fullName ?: "",
+                            itemId = it.userId!!
                         )
                     }
                 )
@@ -115,8 +115,8 @@ class SelectDeepLinkPresenter(_view: SelectDeepLinkView) : BasePresenter<SelectD
                         DeepLinkCreationResult(
                             deepLinkCategory = DeepLinkCategory.MENU,
                             deepLink = deepLink,
-                            instanceTitle = it.name,
-                            instanceId = it.menuWheelID
+                            itemTitle = it.name,
+                            itemId = it.menuWheelID
                         )
                     }
                 )

@@ -359,7 +359,7 @@ class SeminarModalityManager(
                 // createDownloadProgressDialog also stores the dialog in downloadProgressDialog.
                 // It must run before the next line, whose !! depends on that field being set.
                 actionListener.get()?.showDataLoadingStateDialog(createDownloadProgressDialog())
-                downloadProgressDialog!!.setOnCancelButtonClickListener {
+                downloadProgressDialog!!.onCancelButtonClickListener = {
                     downloadDisposable?.disposeIfNeeded()
                     downloadProgressDialog?.dismiss()
                     downloadProgressDialog = null
@@ -376,7 +376,7 @@ class SeminarModalityManager(
                     // A failed download also clears its partial cache. After that, the dialog's
                     // cancel button only closes the dialog.
                     deleteModalityCache(seminarModality)
-                    downloadProgressDialog!!.setOnCancelButtonClickListener {
+                    downloadProgressDialog!!.onCancelButtonClickListener = {
                         downloadDisposable?.disposeIfNeeded()
                         downloadProgressDialog?.dismiss()
                         downloadProgressDialog = null
@@ -387,7 +387,7 @@ class SeminarModalityManager(
                     // Once complete, the cancel button just closes the dialog and keeps the file.
                     // The caller's callback runs after the dialog has switched to its complete
                     // state.
-                    downloadProgressDialog!!.setOnCancelButtonClickListener {
+                    downloadProgressDialog!!.onCancelButtonClickListener = {
                         downloadDisposable?.disposeIfNeeded()
                         downloadProgressDialog?.dismiss()
                         downloadProgressDialog = null

@@ -106,8 +106,8 @@ class WeatherDetailsPresenter(view: WeatherDetailsView) : BasePresenter<WeatherD
 				null,
 				weather.temperature,
 				Date(weather.time!!),
-				oneWord = null,
-				sunsetSunriseWeather = null,
+				sunriseTime = null,
+				sunsetTime = null,
 				humidity = weather.humidity,
 				precipIntensity = weather.precipIntensity,
 				windSpeed = weather.windSpeed

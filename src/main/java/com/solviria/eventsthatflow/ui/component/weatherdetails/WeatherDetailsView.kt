@@ -15,7 +15,7 @@ interface WeatherDetailsView : BaseView {
 	 * timeZone is the forecast location's zone, for formatting times.
 	 */
 	fun setCurrentWeather(
-			icon: WeatherDarkSkyIcon?,
+			icon: WeatherDarkSkyIcon,
 			temperature: Float?,
 			humidity: Float?,
 			windSpeed: Float?,

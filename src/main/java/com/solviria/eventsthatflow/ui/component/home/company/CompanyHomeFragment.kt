@@ -197,8 +197,8 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
         bindingVisibleContentPart = bindingMainContentPart.companyHomeContentVisible
         bindingHideableContentPart = bindingMainContentPart.companyHomeContentHideable
 
-        eventDetailTitleShowAnimator = ObjectAnimator.ofFloat(binding.eventDetailTitle, View.ALPHA, 1f).apply { isAutoCancel = true }
-        eventDetailTitleHideAnimator = ObjectAnimator.ofFloat(binding.eventDetailTitle, View.ALPHA, 0f).apply { isAutoCancel = true }
+        eventDetailTitleShowAnimator = ObjectAnimator.ofFloat(binding.eventDetailTitle, View.ALPHA, 1f).apply { setAutoCancel(true) }
+        eventDetailTitleHideAnimator = ObjectAnimator.ofFloat(binding.eventDetailTitle, View.ALPHA, 0f).apply { setAutoCancel(true) }
 
         binding.eventDetailTitle.setBackgroundColor(appearanceColor)
         binding.companyHomeContent.companyHomeContentHideable.sectionsContainer.setCompanyAppearanceColor(appearanceColor)
@@ -398,7 +398,7 @@ class CompanyHomeFragment : MainNavigationFragment(), CompanyHomeView, SeminarMo
 
     private fun setupNotificationBadge() {
         // Counts above this number are capped by the badge view.
-        binding.badgeView.setMaxDisplayCount(NOTIFICATION_BADGE_MAX_VISIBLE_ITEMS_NUMBER)
+        binding.badgeView.maxDisplayCount = NOTIFICATION_BADGE_MAX_VISIBLE_ITEMS_NUMBER
         // Badge updates arrive on the main thread. The subscription is added to disposer, and
         // errors are only logged.
         disposer += UnreadNotificationsCounter

@@ -464,7 +464,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
 
     override fun openGallery() = MainDrawerActivity.openSection(requireContext(), "GALLERY_IPHONE")
 
-    override fun executeDeeplink(deepLink: Uri, type: String) {
+    override fun executeDeeplink(deepLink: Uri, type: String?) {
         navigator?.executeDeepLink(deepLink, type)
     }
 

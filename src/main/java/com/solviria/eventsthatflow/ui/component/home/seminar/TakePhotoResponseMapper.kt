@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * Unwraps an RxPaparazzo result so subscribers receive only the picked file data, dropping the
  * activity reference.
  */
-internal object TakePhotoResponseMapper : Function<Response<Activity, FileData>, FileData> {
+internal object TakePhotoResponseMapper : Function<Response<out Activity, FileData>, FileData> {
 
-    override fun apply(it: Response<Activity, FileData>) = it.data()
+    override fun apply(it: Response<out Activity, FileData>) = it.data()
 }

@@ -437,7 +437,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
 
     disposables += getNotificationUseCase.react(notification.key)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(Consumer { callback(it) }, Consumer<Throwable> { L.e(it) })
+        .subscribe(HomePresenterOpenInboxNotificationConsumer(HomePresenterOpenInboxNotification(this)), Consumer<Throwable> { L.e(it) })
   }
 
   private fun openConversationByNotification(notification: HomeNotification) {
@@ -566,7 +566,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
         }, BiFunction<Long, Long, Long> { startSemDate, currentDate ->
           (startSemDate - currentDate).takeIf { it >= 0 } ?: throw TimerEndedException()
         })
-        .flatMap { remaining -> Observable.just(SeminarHomeTimerViewModel(remaining)) }
+        .flatMap(TimerViewModelMapper)
         .doOnError { error ->
           if (error is TimerEndedException) {
             // doOnError runs before the subscriber's error handler, so the session card is
@@ -660,7 +660,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
 
   fun goToCreateAppointment() {
     // Sources are tried one after another and the first result is taken.
-    val strategy = RepositoryStrategy.Builder().successively().takeFirst().build<SeminarUser>()
+    val strategy = RepositoryStrategy.Builder().successively().takeFirst().build()
     disposables += getSeimnarAttendeeUseCase.run(AuthUtils.getUserId(), strategy)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

@@ -295,6 +295,7 @@ object HomeWidgetPriorityProxy {
                     }
                 }
             }
+            null -> {}
         }
     }
 

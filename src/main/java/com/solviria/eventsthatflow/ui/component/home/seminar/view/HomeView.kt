@@ -84,7 +84,7 @@ interface HomeView : BaseView {
      * This overload takes a raw Uri plus a type string. The overload below takes an already built
      * DeepLink.
      */
-    fun executeDeeplink(deepLink: Uri, type: String)
+    fun executeDeeplink(deepLink: Uri, type: String?)
     fun openGallery()
     fun executeDeeplink(deepLink: DeepLink)
     fun goToLivePollingAssessmentActivity(arsInstance: SeminarARSInstance)
