@@ -207,7 +207,7 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
         // permission is granted.
         _googleMap.uiSettings.isMyLocationButtonEnabled = true
 
-        checkRuntimePermission(this, arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), REQUEST_CODE_UPDATE_LOCATION, {
+        checkRuntimePermission(arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), REQUEST_CODE_UPDATE_LOCATION, {
             _googleMap.isMyLocationEnabled = true
 
             val client = LocationServices.getFusedLocationProviderClient(this)
@@ -266,7 +266,6 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
                 )
             } else {
                 checkRuntimePermission(
-                    this,
                     arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION),
                     REQUEST_CODE_SHARE_LOCATION,
                     {

@@ -81,7 +81,7 @@ open class AppToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
         menuView?.show()
         menuView?.inflateMenu(menuRes)
         // Two menu items need the wide side frames; any other count uses the narrow ones.
-        if (menuView?.getCounter() == 2) makeFramesWide() else makeFramesNarrow()
+        if (menuView?.counter == 2) makeFramesWide() else makeFramesNarrow()
     }
 
     fun setOnToolbarMenuItemSelectedListener(onToolbarMenuItemSelectedListener: (View, MenuItem) -> Unit) {
@@ -353,7 +353,7 @@ open class AppToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun showBadges(isShow: Boolean) {
         enableBadge = isShow
-        menuBadgeView.show(isShow && menuBadgeView.getCurrentBadgeCount() > 0)
+        menuBadgeView.show(isShow && menuBadgeView.currentBadgeCount > 0)
     }
 
     private fun centerTitle() {
@@ -397,7 +397,7 @@ open class AppToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
             badgeSubscribe?.disposeIfNeeded()
             // Counts are delivered on the main thread because setBadges updates views. Errors are
             // only logged and end the stream until the next attach.
-            badgeSubscribe = FirebaseSync.getNotificationCount().observeOn(AndroidSchedulers.mainThread())
+            badgeSubscribe = FirebaseSync.notificationCount.observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ integer -> setBadges(integer) }, { e -> L.e(e) })
         }
     }

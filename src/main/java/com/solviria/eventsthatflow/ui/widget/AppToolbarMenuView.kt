@@ -42,7 +42,7 @@ class AppToolbarMenuView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        baselineAligned = false
+        isBaselineAligned = false
         layoutInflater = LayoutInflater.from(context)
 
         // Converts the 24dp minimum to pixels; for example, at density 2.0 this gives 48.

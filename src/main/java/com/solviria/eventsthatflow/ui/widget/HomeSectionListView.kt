@@ -235,14 +235,14 @@ class HomeSectionListView @JvmOverloads constructor(
         return AppMapLocationView(context).apply {
             id = R.id.room_location_view
             load(locationUrlBuilder.uri)
-            address = addressForMarker.toString()
-            name = link.name
+            setAddress(addressForMarker.toString())
+            setName(link.name)
             setOnClickListener {
                 clickListener?.onLinkClick(it, link)
             }
             // The map marker always takes the guides appearance colour, even when a company
             // appearance colour is set.
-            color = AppearanceHandler.getAppearance("GUIDES_IPHONE").mainColor
+            setColor(AppearanceHandler.getAppearance("GUIDES_IPHONE").mainColor)
         }
     }
 
@@ -301,7 +301,7 @@ class HomeSectionListView @JvmOverloads constructor(
 
         GlideApp.with(avatarView)
             .load(user.iconPath)
-            .error(DefaultAvatarDrawable(appearanceColor ?: attendeeAppearance.mainColor, initials = user.initials))
+            .error(DefaultAvatarDrawable(appearanceColor ?: attendeeAppearance.mainColor, text = user.getInitials()))
             .fitCenter().into(avatarView)
 
         userView.setOnClickListener { clickListener?.onProfileClick(user.id) }
@@ -340,7 +340,7 @@ class HomeSectionListView @JvmOverloads constructor(
 
         GlideApp.with(this)
             .load(facilitator.iconPath)
-            .error(DefaultAvatarDrawable(appearanceColor ?: facilitatorAppearance.mainColor, initials = facilitator.initials))
+            .error(DefaultAvatarDrawable(appearanceColor ?: facilitatorAppearance.mainColor, text = facilitator.initials))
             .fitCenter().into(iconImageView)
 
         // The id is force-unwrapped at click time, so a facilitator without an id throws when

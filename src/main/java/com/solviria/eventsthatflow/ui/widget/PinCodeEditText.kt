@@ -231,7 +231,7 @@ class PinCodeEditText : AppCompatEditText {
     /**
      * Always throws, so the constructor's callback cannot be replaced.
      */
-    override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback) {
+    override fun setCustomSelectionActionModeCallback(actionModeCallback: ActionMode.Callback?) {
         throw RuntimeException("setCustomSelectionActionModeCallback() not supported.")
     }
 

@@ -369,9 +369,9 @@ class AppCustomizableDialogFragment : BaseDialogFragment() {
                             layoutInflater, requireContext(),
                             parent,
                             listOfBottomMenuGroups,
+                            AddBottomMenuGroup(it, this, parentContainerSecond),
                             { action -> invokeActionAndDismiss(action) },
-                            { action -> invokeActionAndDismiss(action) },
-                            { action -> invokeActionAndDismiss(action) }
+                            AddBottomSheetMenuItemView(it, this, parentContainerSecond)
                         )
                     }
                 }
@@ -383,8 +383,8 @@ class AppCustomizableDialogFragment : BaseDialogFragment() {
                             layoutInflater, requireContext(),
                             parent,
                             listOfBottomMenuGroups,
-                            { action -> invokeActionAndDismiss(action) },
-                            { action -> invokeActionAndDismiss(action) }
+                            AddBottomMenuGroupEntry(it, this, parentContainerSecond),
+                            AddItemMaterialView(it, this, parentContainerSecond)
                         )
                     }
                 }

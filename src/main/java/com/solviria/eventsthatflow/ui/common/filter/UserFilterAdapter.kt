@@ -475,17 +475,17 @@ abstract class UserFilterAdapter<T : UserCheckable>(
             holder.avatar.loadAvatar(
                 firstName = user.firstName ?: "",
                 lastName = user.lastName ?: "",
-                avatarUrl = user.icon,
-                mainColor = mainColor
+                iconPath = user.icon,
+                color = mainColor
             )
             holder.userName.text = user.fullName
             holder.userName.setTextColor(
                 ColorStateList.valueOf(mainColor)
             )
-            holder.position_2.text = user.position
+            holder.position.text = user.position
             // The position and company rows collapse when null or empty, so rows keep no blank
             // lines.
-            holder.position_2.isGone = user.position.isNullOrEmpty()
+            holder.position.isGone = user.position.isNullOrEmpty()
             holder.company.text = user.company
             holder.company.isGone = user.company.isNullOrEmpty()
 

@@ -100,7 +100,7 @@ class SimpleUserFilterActivity : AdminActivity() {
             divider?.changeColorTo(this@SimpleUserFilterActivity.getResColor(R.color.white_tree))
             // The decoration is added only when both the drawable and the adapter are non-null;
             // without the drawable the list has no dividers.
-            divider.let2(this@SimpleUserFilterActivity.adapter) { drawable, adapter ->
+            let2(divider, this@SimpleUserFilterActivity.adapter) { drawable, adapter ->
                 addItemDecoration(UserItemDecoration(drawable, adapter))
             }
             adapter = this@SimpleUserFilterActivity.adapter
@@ -176,7 +176,7 @@ class SimpleUserFilterActivity : AdminActivity() {
         return adapter.getChecked().map {
             // Missing names become empty strings because Person takes non-null names; the boolean
             // is always false here.
-            Person(it.id, it.firstName ?: "", it.lastName ?: "", it.fullName ?: "", false, it.getIcon(),
+            Person(it.id, it.firstName ?: "", it.lastName ?: "", it.fullName ?: "", false, it.icon,
                    it.email, it.company, it.position)
         }
     }

@@ -138,9 +138,9 @@ class FilterSearchView @JvmOverloads constructor(
     private fun getSearchDrawable(): Drawable {
         return GradientDrawable().apply {
             // Fill is the main color at 10% alpha: 0.1 * 255 = 25.5, which truncates to 25.
-            setColor(ColorUtils.setAlphaComponent(color, (0.1 * 255).toInt()))
+            setColor(ColorUtils.setAlphaComponent(this@FilterSearchView.color, (0.1 * 255).toInt()))
             cornerRadius = DensityUtils.dpToPx(resources, 4f)
-            setStroke(DensityUtils.dpToPx(resources, 1f).toInt(), color)
+            setStroke(DensityUtils.dpToPx(resources, 1f).toInt(), this@FilterSearchView.color)
         }
     }
 
