@@ -520,8 +520,8 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
      * Checked in this order, so isCompany wins over the master-list and engagements flags when
      * several are set. appearanceColor uses the same order.
      */
-    override val navDrawerItem: String
-        get() = when {
+    override fun getNavDrawerItem(): String
+        = when {
             isCompany -> "COMPANY_CUSTOMERS"
             isMasterList -> "CUSTOMERS_MASTER_LIST"
             isEngagements -> "CUSTOMERS_ENGAGEMENTS"

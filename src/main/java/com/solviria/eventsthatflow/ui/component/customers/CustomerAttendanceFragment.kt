@@ -92,10 +92,10 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
      * The colour is read once and reused for the toolbar, tabs, dialogs and the screens opened
      * from here.
      */
-    private val appearanceColor by lazy { AppearanceHandler.getAppearance(navDrawerItem).mainColor }
+    private val appearanceColor by lazy { AppearanceHandler.getAppearance(getNavDrawerItem()).mainColor }
 
-    override val navDrawerItem: String
-        get() = "CUSTOMERS_ATTENDANCE"
+    override fun getNavDrawerItem(): String
+        = "CUSTOMERS_ATTENDANCE"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_customer_attendance, container, false)
@@ -130,8 +130,8 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
                             BaseSearchConfig(
                                     SearchCustomerAttendanceConfig(
                                             Source.CUSTOMERS_ATTENDANCE,
-                                            title = WheelMemoryCache.getTitle(navDrawerItem),
-                                            mainColor = appearanceColor
+                                            wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
+                                            color = appearanceColor
                                     )
                             )
                     ),
@@ -233,10 +233,10 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
     override fun showSuccessAlert() {
         AppCustomizableDialogFragment().Builder()
                 .setHeaderType(102)
-                .setHeaderText(text = R.string.success)
+                .setHeaderText(titleRes = R.string.success)
                 .setHeaderTextColor(R.color.msu_green)
                 .setFooterType(402)
-                .setFooterButtonText(text = R.string.ok)
+                .setFooterButtonText(textRes = R.string.ok)
                 .setFooterButtonTextColor(R.color.harvard_crimson)
                 .setFooterButtonAction {
                     presenter.reloadData()
@@ -251,7 +251,7 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
                 }.show(childFragmentManager, "engagement_planning_success_alert")
     }
 
-    override fun goToAddCustomerAttendance() = startActivityForResult(CustomerInstanceSelectorActivity.start(requireContext(), mainColor = appearanceColor), REQUEST_CODE_ADD)
+    override fun goToAddCustomerAttendance() = startActivityForResult(CustomerInstanceSelectorActivity.start(requireContext(), appearanceColor = appearanceColor), REQUEST_CODE_ADD)
 
     /**
      * The attendance screen gets the seminar id at the moment it opens, together with isCompany
@@ -272,16 +272,16 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
 
     private fun makeChangeAttendancePopup(customer: Customer) = AppCustomizableDialogFragment().Builder()
             .setHeaderType(101)
-            .setHeaderText(text = R.string.change_attendee_status)
+            .setHeaderText(titleRes = R.string.change_attendee_status)
             .setHeaderImage(R.drawable.drawer_item_customers)
-            .setHeaderTextColor(color = appearanceColor)
-            .setHeaderImageColor(color = appearanceColor)
-            .addBodyPlainTextView(text = R.string.change_attendance_status_body)
+            .setHeaderTextColor(colorInt = appearanceColor)
+            .setHeaderImageColor(colorInt = appearanceColor)
+            .addBodyPlainTextView(textRes = R.string.change_attendance_status_body)
             .addBodyTextButton(
-                    text = R.string.attending,
-                    textColor = R.color.msu_green,
-                    backColor = R.color.msu_green_a10,
-                    isSelected = customer.attendanceStatus != null && customer.attendanceStatus?.toLowerCase()?.contains("not") == false,
+                    textRes = R.string.attending,
+                    textColorRes = R.color.msu_green,
+                    backgroundColorRes = R.color.msu_green_a10,
+                    isEnabled = customer.attendanceStatus != null && customer.attendanceStatus?.toLowerCase()?.contains("not") == false,
                     action = {
                         setResult(Activity.RESULT_OK)
                         (customer.customerID ?: customer.userId)?.let { id ->
@@ -289,10 +289,10 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
                         }
                     })
             .addBodyTextButton(
-                    text = R.string.not_attending,
-                    textColor = R.color.harvard_crimson,
-                    backColor = R.color.harvard_crimson_a10,
-                    isSelected = customer.attendanceStatus != null && customer.attendanceStatus?.toLowerCase()?.contains("not") == true,
+                    textRes = R.string.not_attending,
+                    textColorRes = R.color.harvard_crimson,
+                    backgroundColorRes = R.color.harvard_crimson_a10,
+                    isEnabled = customer.attendanceStatus != null && customer.attendanceStatus?.toLowerCase()?.contains("not") == true,
                     action = {
                         setResult(Activity.RESULT_OK)
                         (customer.customerID ?: customer.userId)?.let { id ->
@@ -300,10 +300,10 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
                         }
                     })
             .setFooterType(401)
-            .setFooterLeftButtonText(text = R.string.cancel)
+            .setFooterLeftButtonText(textRes = R.string.cancel)
             .setFooterLeftButtonTextColor(R.color.harvard_crimson)
-            .setFooterRightButtonText(text = R.string.save_changes)
-            .setFooterRightButtonTextColor(color = appearanceColor)
+            .setFooterRightButtonText(textRes = R.string.save_changes)
+            .setFooterRightButtonTextColor(textColorInt = appearanceColor)
             .build().apply {
                 // Each item hands its action to this listener, which runs it; a null action is
                 // skipped.
@@ -315,25 +315,24 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
         // shows the not-attending label.
         val isAttending = customer.attendanceStatus != null && customer.attendanceStatus?.toLowerCase()?.contains("not") == false
         AppCustomizableDialogFragment().Builder()
-                .addBodyBottomSheetMenuParent(text = R.string.cancel, textColor = R.color.scarlet)
-                .addBodyBottomSheetMenuItem(text = R.string.attendee_status, textColor = R.color.manatee, group = 1, isChild = true)
+                .addBodyBottomSheetMenuParent(bottomButtonTextRes = R.string.cancel, bottomButtonColor = R.color.scarlet)
+                .addBodyBottomSheetMenuItem(itemNameRes = R.string.attendee_status, itemColor = R.color.manatee, groupOrdinal = 1, isGroupHeader = true)
                 .addBodyBottomSheetMenuItem(
-                        text = if (isAttending) R.string.attending else R.string.not_attending,
-                        textColor = if (isAttending) R.color.msu_green else R.color.harvard_crimson,
-                        useSmallText = true,
-                        action = { makeChangeAttendancePopup(customer) },
-                        group = 1
+                        itemNameRes = if (isAttending) R.string.attending else R.string.not_attending,
+                        itemColor = if (isAttending) R.color.msu_green else R.color.harvard_crimson,
+                        itemAction = { makeChangeAttendancePopup(customer) },
+                        groupOrdinal = 1
                 )
-                .addBodyBottomSheetMenuItem(text = R.string.customer_options, textColor = R.color.manatee, group = 2, isChild = true)
-                .addBodyBottomSheetMenuItem(text = R.string.schedule_appointment,
-                        textColor = R.color.msu_green,
-                        action = { presenter.goToScheduleAppointment(SeminarUser.from(customer)) },
-                        group = 2)
-                .addBodyBottomSheetMenuItem(text = R.string.reset_status_and_remove,
-                        textColor = R.color.harvard_crimson,
-                        secondText = R.string.reset_status_and_remove_sub_text,
-                        action = { (customer.userId ?: customer.customerID)?.let { presenter.deleteEngagement(it) } },
-                        group = 2)
+                .addBodyBottomSheetMenuItem(itemNameRes = R.string.customer_options, itemColor = R.color.manatee, groupOrdinal = 2, isGroupHeader = true)
+                .addBodyBottomSheetMenuItem(itemNameRes = R.string.schedule_appointment,
+                        itemColor = R.color.msu_green,
+                        itemAction = { presenter.goToScheduleAppointment(SeminarUser.from(customer)) },
+                        groupOrdinal = 2)
+                .addBodyBottomSheetMenuItem(itemNameRes = R.string.reset_status_and_remove,
+                        itemColor = R.color.harvard_crimson,
+                        itemSubtextRes = R.string.reset_status_and_remove_sub_text,
+                        itemAction = { (customer.userId ?: customer.customerID)?.let { presenter.deleteEngagement(it) } },
+                        groupOrdinal = 2)
                 .setDialogWidth(WindowManager.LayoutParams.MATCH_PARENT)
                 .setDialogHeight(WindowManager.LayoutParams.MATCH_PARENT)
                 .setDialogGravity(Gravity.BOTTOM)

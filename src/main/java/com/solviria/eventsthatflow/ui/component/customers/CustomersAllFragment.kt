@@ -111,8 +111,8 @@ class CustomersAllFragment : MainNavigationFragment(), CustomersAllView, FullScr
         }
     }
 
-    override val navDrawerItem: String
-        get() = when {
+    override fun getNavDrawerItem(): String
+        = when {
             isCompany -> "COMPANY_CUSTOMERS"
             isMasterList -> "CUSTOMERS_MASTER_LIST"
             isEngagements -> "CUSTOMERS_ENGAGEMENTS"
@@ -141,9 +141,9 @@ class CustomersAllFragment : MainNavigationFragment(), CustomersAllView, FullScr
                 // the title that is cached for the current drawer item.
                 val config = BaseSearchConfig(SearchCustomersConfig(
                     source = Source.CUSTOMERS,
-                    screenTitle = WheelMemoryCache.getTitle(navDrawerItem),
-                    isMasterDetail = isCompany || isMasterList,
-                    toolbarColor = appearanceColor))
+                    wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
+                    isCompany = isCompany || isMasterList,
+                    color = appearanceColor))
                 openScreen(BaseSearchFragment.newInstance(config),
                     MainNavigator.NavAnimationType.FADE)
             }
@@ -387,7 +387,7 @@ class CustomersAllFragment : MainNavigationFragment(), CustomersAllView, FullScr
     }
 
     override fun openFullScreen(iconPath: String?, view: View) {
-        navigator?.openFullScreenImage(iconPath, view);
+        iconPath?.let { navigator?.openFullScreenImage(it, view) }
     }
 
     private fun updateToolbarFilterCount(count: Int) {

@@ -45,8 +45,8 @@ class ExploreLocationsFragment : MainNavigationFragment(), ExploreLocationsView 
      */
     private val presenter by lazy { ExploreLocationPresenter(this) }
     private val adapter = ExploreLocationAdapter()
-    override val navDrawerItem: String
-        get() = "GUIDES_IPHONE"
+    override fun getNavDrawerItem(): String
+        = "GUIDES_IPHONE"
 
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyStateView: View
@@ -142,7 +142,7 @@ class ExploreLocationsFragment : MainNavigationFragment(), ExploreLocationsView 
                         BaseSearchConfig(
                             searchConfig = SearchExploreConfig(
                                 source = Source.EXPLORE,
-                                title = WheelMemoryCache.getTitle(navDrawerItem),
+                                title = WheelMemoryCache.getTitle(getNavDrawerItem()),
                                 appearance = appearance.mainColor,
                                 location = location,
                                 baseQueryKey = arguments?.getString(BASE_QUERY_KEY)

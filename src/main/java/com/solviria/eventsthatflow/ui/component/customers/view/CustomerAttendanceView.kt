@@ -24,16 +24,16 @@ interface CustomerAttendanceView : BaseView {
     /**
      * The filter may be null, meaning no refine parameters are applied to the attending list.
      */
-    fun updateAttending(list: List<Customer>, filter: CustomersRefineParams?)
+    fun updateAttending(list: List<Customer>, filter: CustomersRefineParams)
 
-    fun updateNotAttending(list: List<Customer>, filter: CustomersRefineParams?)
+    fun updateNotAttending(list: List<Customer>, filter: CustomersRefineParams)
 
     /**
      * Opens the add-attendance screen, whose view shows its own no-internet alert.
      */
     fun goToAddCustomerAttendance()
 
-    fun goToRefineActivity(refineParams: CustomersRefineParams?)
+    fun goToRefineActivity(refineParams: CustomersRefineParams)
 
     fun showNoInternetAlert(action: () -> Unit)
 

@@ -43,7 +43,7 @@ interface CustomersAllView : BaseView {
 
     fun goToCustomerAdd()
 
-    fun goToRefineScreen(refineParams: CustomersRefineParams?)
+    fun goToRefineScreen(refineParams: CustomersRefineParams)
 
     fun showProfileOpenError()
 }
