@@ -97,6 +97,9 @@ data class AppLogParams(
     val actionDateTime: DateTime? = null,
     val massNotificationId: Long? = null,
     val conversationIdC: String? = null,
+    val clickedMenuId: String? = null,
+    val url: String? = null,
+    val additionalDetail: String? = null,
 
     //appLog
     val openType: String? = null,
