@@ -97,9 +97,6 @@ data class AppLogParams(
     val actionDateTime: DateTime? = null,
     val massNotificationId: Long? = null,
     val conversationIdC: String? = null,
-    val clickedMenuId: String? = null,
-    val url: String? = null,
-    val additionalDetail: String? = null,
 
     //appLog
     val openType: String? = null,
