@@ -76,6 +76,21 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    /** The item under the middle of the wheel, also while it is being dragged. */
+    public int getCurrentItemPosition() {
+        int position = selectedItemPosition + Math.round(scrollOffset / itemHeight());
+        return Math.max(0, Math.min(position, data.size() - 1));
+    }
+
+    public int getItemTextSize() {
+        return (int) paint.getTextSize();
+    }
+
+    /** The gap between two items' text. */
+    public int getItemSpace() {
+        return (int) (itemHeight() - paint.getTextSize());
+    }
+
     public void setItemTextColor(int color) {
         paint.setColor(color);
         invalidate();

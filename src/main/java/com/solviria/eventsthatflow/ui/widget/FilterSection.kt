@@ -92,6 +92,16 @@ class FilterSection @JvmOverloads constructor(context: Context,
 
     fun setViewAllButtonColor(@ColorInt color: Int) = setViewAllColor(color)
 
+    fun setCollapsable(collapsable: Boolean) {
+        isCollapsible = collapsable
+        tagsFlexBoxLayout.maxRowCount = if (isCollapsible) COLLAPSED_STATE_MAX_ROW_COUNT else EXPANDABLE_STATE_ROW_COUNT
+    }
+
+    fun setSection(name: String?) {
+        sectionName = name
+        sectionTitle.setTextOrHide(name)
+    }
+
     private fun viewAllButtonClicked() {
         if (tagsFlexBoxLayout.maxRowCount == EXPANDABLE_STATE_ROW_COUNT) {
             tagsFlexBoxLayout.maxRowCount = COLLAPSED_STATE_MAX_ROW_COUNT

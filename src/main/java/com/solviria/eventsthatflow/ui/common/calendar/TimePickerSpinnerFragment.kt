@@ -223,7 +223,7 @@ class TimePickerSpinnerFragment : BaseFragment() {
         assignDateTime()
 
         /** Assign tint color if possible */
-        (parentFragment as DateTimePickerFragment).getTintColor()?.let {
+        (parentFragment as DateTimePickerFragment).tintColor?.let {
             defTintColor = it
             if (isEndTimeHidden) {
                 binding.btnSelectEndTime.setTextColor(defTintColor)

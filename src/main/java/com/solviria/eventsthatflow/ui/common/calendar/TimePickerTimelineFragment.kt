@@ -257,12 +257,12 @@ class TimePickerTimelineFragment : BaseFragment() {
      */
     internal fun makeDateDifferenceString(): String {
         val beginningDate = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, time!!.timeFromHours)
-            set(Calendar.MINUTE, time!!.timeFromMinutes)
+            set(Calendar.HOUR_OF_DAY, this@TimePickerTimelineFragment.time!!.timeFromHours)
+            set(Calendar.MINUTE, this@TimePickerTimelineFragment.time!!.timeFromMinutes)
         }
         val endingDate = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, time!!.timeToHours)
-            set(Calendar.MINUTE, time!!.timeToMinutes)
+            set(Calendar.HOUR_OF_DAY, this@TimePickerTimelineFragment.time!!.timeToHours)
+            set(Calendar.MINUTE, this@TimePickerTimelineFragment.time!!.timeToMinutes)
         }
         // in milliseconds
         var diff = beginningDate.timeInMillis - endingDate.timeInMillis

@@ -87,28 +87,28 @@ class BaseSearchAdapter(val appearanceColor: Int?,
             return when (viewType) {
                 // The history header gets both the appearance color and the handler. This fits the
                 // clear-history action on ListItemClickHandler.
-                TYPE_HEADER_HISTORY_ITEM -> SearchHistoryHeaderViewHolder(inflateView(R.layout.list_item_base_search_history_header), appearanceColor, handler)
-                TYPE_HISTORY_ITEM -> SearchHistoryItemViewHolder(inflateView(R.layout.list_item_base_search_history_item), handler)
+                TYPE_HEADER_HISTORY_ITEM -> SearchHistoryHeaderViewHolder(inflateView(R.layout.list_item_base_search_history_header), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_HISTORY_ITEM -> SearchHistoryItemViewHolder(inflateView(R.layout.list_item_base_search_history_item), this@BaseSearchAdapter.handler)
                 // The empty placeholders and the data header are built without the handler, so
                 // these rows cannot raise click callbacks.
                 TYPE_HISTORY_EMPTY -> SearchHistoryEmptyViewHolder(inflateView(R.layout.list_item_base_search_history_empty))
 
                 TYPE_HEADER_DATA_ITEM -> ItemHeaderViewHolder(inflateView(R.layout.list_item_base_search_item_header), appearanceColor)
                 TYPE_ITEM_EMPTY -> ItemEmptyViewHolder(inflateView(R.layout.list_item_base_search_empty))
-                TYPE_CUSTOMER -> ItemCustomerViewHolder(inflateView(R.layout.list_item_base_search_item_customer), appearanceColor, handler)
-                TYPE_SCHEDULE -> ItemScheduleViewHolder(inflateView(R.layout.list_item_base_search_item_schedule), appearanceColor, handler)
-                TYPE_ATTENDEE -> ItemAttendeeViewHolder(inflateView(R.layout.list_item_base_search_item_attendee), appearanceColor, handler)
-                TYPE_APPOINTMENT -> ItemAppointmentViewHolder(inflateView(R.layout.list_item_base_search_item_appointment), appearanceColor, handler)
-                TYPE_COLLECTION -> ItemCollectionViewHolder(inflateView(R.layout.list_item_base_search_item_collection), appearanceColor, handler)
-                TYPE_MATERIAL -> ItemMaterialViewHolder(inflateView(R.layout.list_item_base_search_item_material), appearanceColor, handler)
-                TYPE_EVENT-> ItemEventViewHolder(inflateView(R.layout.list_item_base_search_item_event), appearanceColor, handler)
-                TYPE_CUSTOMER_ATTENDANCE -> ItemCustomerAttendanceViewHolder(inflateView(R.layout.list_item_base_search_item_customer_attendance), appearanceColor, handler)
-                TYPE_EXPLORE -> ItemExploreViewHolder(inflateView(R.layout.list_item_base_search_item_explore), appearanceColor, handler)
-                TYPE_LEAD -> ItemLeadViewHolder(inflateView(R.layout.list_item_base_search_item_lead), appearanceColor, handler)
-                TYPE_SPEAKER -> ItemSpeakerViewHolder(inflateView(R.layout.list_item_base_search_item_speaker), appearanceColor, handler)
-                TYPE_PROFILE_NOTE -> ItemProfileNoteViewHolder(inflateView(R.layout.list_item_base_search_item_profile_note), appearanceColor, handler)
-                TYPE_FEED_ITEM -> ItemFeedViewHolder(inflateView(R.layout.list_item_base_search_item_feed), appearanceColor, handler)
-                TYPE_PROFILE_CONNECTION -> ItemProfileConnectionsViewHolder(inflateView(R.layout.list_item_base_search_item_profile_connection), appearanceColor, handler)
+                TYPE_CUSTOMER -> ItemCustomerViewHolder(inflateView(R.layout.list_item_base_search_item_customer), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_SCHEDULE -> ItemScheduleViewHolder(inflateView(R.layout.list_item_base_search_item_schedule), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_ATTENDEE -> ItemAttendeeViewHolder(inflateView(R.layout.list_item_base_search_item_attendee), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_APPOINTMENT -> ItemAppointmentViewHolder(inflateView(R.layout.list_item_base_search_item_appointment), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_COLLECTION -> ItemCollectionViewHolder(inflateView(R.layout.list_item_base_search_item_collection), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_MATERIAL -> ItemMaterialViewHolder(inflateView(R.layout.list_item_base_search_item_material), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_EVENT-> ItemEventViewHolder(inflateView(R.layout.list_item_base_search_item_event), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_CUSTOMER_ATTENDANCE -> ItemCustomerAttendanceViewHolder(inflateView(R.layout.list_item_base_search_item_customer_attendance), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_EXPLORE -> ItemExploreViewHolder(inflateView(R.layout.list_item_base_search_item_explore), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_LEAD -> ItemLeadViewHolder(inflateView(R.layout.list_item_base_search_item_lead), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_SPEAKER -> ItemSpeakerViewHolder(inflateView(R.layout.list_item_base_search_item_speaker), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_PROFILE_NOTE -> ItemProfileNoteViewHolder(inflateView(R.layout.list_item_base_search_item_profile_note), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_FEED_ITEM -> ItemFeedViewHolder(inflateView(R.layout.list_item_base_search_item_feed), appearanceColor, this@BaseSearchAdapter.handler)
+                TYPE_PROFILE_CONNECTION -> ItemProfileConnectionsViewHolder(inflateView(R.layout.list_item_base_search_item_profile_connection), appearanceColor, this@BaseSearchAdapter.handler)
                 else -> ItemEmptyViewHolder(inflateView(R.layout.list_item_base_search_empty))
             }
         }

@@ -111,11 +111,11 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
     }
 
     private val searchDivider: RecyclerView.ItemDecoration by lazy {
-        getItemDecoratorBySource(this, searchConfig.source)
+        getItemDecoratorBySource(searchConfig.source)
     }
 
     private val historyDivider: RecyclerView.ItemDecoration by lazy {
-        getItemDecoratorHistory(this)
+        getItemDecoratorHistory()
     }
 
     override fun onCreateView(
@@ -157,8 +157,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                             navigator?.openModality(
                                 itemModel.openModality,
                                 itemModel.id,
-                                sessionID = null,
-                                title = itemModel.title
+                                eventId = null,
+                                entityTitle = itemModel.title
                             )
                         }
                 }
@@ -227,6 +227,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                         adapter.submitList(it)
                     }
                 }
+                else -> Unit
             }
         }
 
@@ -243,8 +244,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                             WebsiteType.NATIVE_VIEWER -> {
                                 (event.payload as? PayloadRegisteredUrl)?.let {
                                     RegisteredUrlActivity.start(
-                                        activity = requireActivity(),
-                                        lessonId = it.itemId,
+                                        context = requireActivity(),
+                                        materialId = it.itemId,
                                         registeredUrl = it.registeredUrl
                                     )
                                 }
@@ -264,6 +265,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                                     }
                                 }
                             }
+                            else -> Unit
                         }
                     }
                     // Changing the seminar reinitialises navigation before this fragment closes
@@ -290,10 +292,10 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                         (event.payload as? PayloadLeadDetails)?.let {
                             openScreen(
                                 LeadProfileFragment.newInstance(
-                                    leadGuid = it.lead,
-                                    allMetadata = it.leadsMetadata,
+                                    lead = it.lead,
+                                    leadsMetadata = it.leadsMetadata,
                                     leadAnswers = it.leadAnswers,
-                                    allCustomFields = it.customFields
+                                    customFields = it.customFields
                                 ),
                                 requestCode = REQUEST_CODE_RELOAD
                             )
@@ -414,15 +416,15 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         viewModel.clearSearchHistory()
     }
 
-    override fun onAvatarImageClick(iconPath: String?, view: View) {
-        navigator?.openFullScreenImage(iconPath, view)
+    override fun onAvatarImageClick(iconPath: String?, view: View?) {
+        navigator?.openFullScreenImage(iconPath.orEmpty(), view)
     }
 
     /**
      * The item's runtime type must match the configured source. A mismatched item fails the as?
      * cast and the click does nothing.
      */
-    override fun itemViewClicked(item: Any) {
+    override fun itemViewClicked(item: Any?) {
         when (searchConfig.source) {
             Source.CUSTOMERS -> {
                 (item as? Customer)?.customerID?.let { id ->
@@ -552,8 +554,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                     if (event.eventId != null) {
                         openScreen(
                             SessionDetailFragment.newInstance(
-                                eventId = event.eventId,
-                                canBookmark = (searchConfig.data as SearchScheduleConfig).isElective
+                                sessionId = event.eventId,
+                                isElective = (searchConfig.data as SearchScheduleConfig).isElective
                             ),
                             requestCode = REQUEST_CODE_RELOAD
                         )
@@ -572,6 +574,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                     )
                 }
             }
+            else -> Unit
         }
     }
 
@@ -579,9 +582,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         viewModel.addToSearchHistory(binding.etSearch.text.toString())
         openScreen(
             ProfileFragment.newInstance(
-                customerId = id,
-                isCompany = (searchConfig.data as SearchAttendeesConfig).isCompany,
-                rootBack = true
+                profileId = id,
+                isCompany = (searchConfig.data as SearchAttendeesConfig).isCompany
             ),
             requestCode = REQUEST_CODE_RELOAD
         )
@@ -596,7 +598,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                 // Drafts that ask the customer use their own detail config. Other drafts use the
                 // default config, and every non-draft type uses the common appointment config.
                 RoomReservationType.DRAFT -> {
-                    if (appointment.isAskCustomer) {
+                    if (appointment.isAskCustomer()) {
                         openScreen(
                             AppointmentDetailFragment.newInstance(
                                 roomReservationID = reservation.id,
@@ -631,7 +633,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         openScreen(
             CollectionActivityDetailFragment.newInstance(
                 activityId = id,
-                needToUseLeadFlag = false
+                isMaterialDownloadInProgress = false
             ),
             requestCode = REQUEST_CODE_RELOAD
         )
@@ -644,8 +646,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         if (!item.pin.isNullOrBlank()) {
             startActivityForResult(
                 MaterialsPinCodeActivity.getIntent(
-                    context = requireActivity(),
-                    item = item
+                    activity = requireActivity(),
+                    materialItem = item
                 ), REQUEST_CODE_MATERIALS_CHECK_PIN
             )
         } else {
@@ -656,9 +658,9 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                 else -> {
                     navigator?.openModality(
                         openModality = item.openModality,
-                        lessonId = item.id,
-                        sessionID = null,
-                        title = item.title,
+                        entityId = item.id,
+                        eventId = null,
+                        entityTitle = item.title,
                         progress = item.progress
                     )
                 }
@@ -692,7 +694,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         viewModel.addToSearchHistory(binding.etSearch.text.toString())
         hideKeyboard()
         openScreen(
-            SpeakerDetailsFragment.newInstance(facilitator = item),
+            SpeakerDetailsFragment.newInstance(speaker = item),
             requestCode = REQUEST_CODE_RELOAD
         )
     }
@@ -704,8 +706,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
             openScreen(
                 ProfileNoteDetailsFragment.newInstance(
                     ProfileNoteDetailsConfig(
-                        color = it.color,
-                        item = item,
+                        appearanceColor = it.color,
+                        listItem = item,
                         isCompany = it.isCompany
                     )
                 ),
@@ -730,9 +732,8 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         viewModel.addToSearchHistory(binding.etSearch.text.toString())
         openScreen(
             ProfileFragment.newInstance(
-                customerId = id,
-                isCompany = (searchConfig.data as SearchProfileConnectionsConfig).isCompany,
-                rootBack = true
+                profileId = id,
+                isCompany = (searchConfig.data as SearchProfileConnectionsConfig).isCompany
             ),
             requestCode = REQUEST_CODE_RELOAD
         )

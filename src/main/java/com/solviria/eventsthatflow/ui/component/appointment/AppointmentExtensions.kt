@@ -32,13 +32,13 @@ fun RoomReservationWithEditAllowed.createAppointmentLocation(): Location? {
     // required to be non-null.
     if (room != null && roomReservationUser != null) {
         return Location(
-            id = room!!.roomId!!,
-            date = DateTime(roomReservationUser!!.startDate!!.time, DateTimeZone.UTC).withTimeAtStartOfDay().millis,
-            startTime = DateTime(roomReservationUser!!.startDate!!.time, DateTimeZone.UTC).millis,
-            endTime = DateTime(roomReservationUser!!.endDate!!.time, DateTimeZone.UTC).millis,
-            location = room!!.roomNameOnRental ?: "",
-            capacity = room!!.numberOfSeats ?: 0,
-            isHotel = room!!.avAvailable ?: false
+            roomId = room!!.roomId!!,
+            reservationDateTimestamp = DateTime(roomReservationUser!!.startDate!!.time, DateTimeZone.UTC).withTimeAtStartOfDay().millis,
+            reservationFromTimestamp = DateTime(roomReservationUser!!.startDate!!.time, DateTimeZone.UTC).millis,
+            reservationToTimestamp = DateTime(roomReservationUser!!.endDate!!.time, DateTimeZone.UTC).millis,
+            roomName = room!!.roomNameOnRental ?: "",
+            roomSeatsCount = room!!.numberOfSeats ?: 0,
+            isAvAvailable = room!!.avAvailable ?: false
         )
     }
 
@@ -50,16 +50,16 @@ fun RoomReservationWithEditAllowed.createAppointmentUsersList(): List<SeminarUse
         // Every attendee must have a userId, or this throws.
         return roomReservationUser!!.attendees.map { attendee ->
             SeminarUser(
-                id = attendee.userId!!,
+                userId = attendee.userId!!,
                 firstName = attendee.firstName,
                 lastName = attendee.lastName,
                 email = attendee.email,
-                imagePath = attendee.iconPath,
+                icon = attendee.iconPath,
                 position = attendee.position,
                 fullName = attendee.fullName
             ).apply {
                 isCustomer = attendee.isCustomer
-                required = attendee.required
+                isRequired = attendee.required
             }
         }
     }
@@ -89,29 +89,29 @@ fun RoomReservationWithEditAllowed.createAppointmentDetails(): Detail {
     }
 
     return Detail(
-        title = roomReservationUser!!.appointmentName!!,
+        name = roomReservationUser!!.appointmentName!!,
         // Falls back to 30 minutes when no time span is known
         duration = duration ?: Duration(30 * 60),
-        startTime = startAt,
-        appointmentType = ArrayList(roomReservationUser!!.seminarOpportunities.map { appointmentType ->
+        time = startAt,
+        objectives = ArrayList(roomReservationUser!!.seminarOpportunities.map { appointmentType ->
             DetailType(
-                id = appointmentType.seminarOpportunityId!!,
+                seminarOpportunityID = appointmentType.seminarOpportunityId!!,
                 0,
                 name = appointmentType.name!!,
-                description = DateParameter(appointmentType.createdDate!!).toString(),
-                imageUrl = appointmentType.imagePath
+                date = DateParameter(appointmentType.createdDate!!).toString(),
+                image = appointmentType.imagePath
             )
         }),
-        pinnedTopic = ArrayList(roomReservationUser!!.topics.map { it ->
+        topics = ArrayList(roomReservationUser!!.topics.map { it ->
             DetailTopic(
-                id = it.reservationTopicID,
+                reservationTopicID = it.reservationTopicID,
                 name = it.name!!
             )
         })
     ).apply {
         // True when start and end are equal or both missing, so a zero-length reservation is shown
         // without a time.
-        noTime = startAt?.millis == endAt?.millis
+        isNoTime = startAt?.millis == endAt?.millis
     }
 }
 
@@ -145,11 +145,11 @@ fun RoomReservationWithEditAllowed.isUserCreatorOrHost(): Boolean {
 
 fun RoomReservationWithEditAllowed.createAppointmentHostUser(): SeminarUser {
     return SeminarUser(
-        id = creator!!.id,
+        userId = creator!!.id,
         firstName = creator!!.firstName,
         lastName = creator!!.lastName,
         email = creator!!.email,
-        imagePath = creator!!.iconPath,
+        icon = creator!!.iconPath,
         position = creator!!.position,
         fullName = creator!!.fullName
     ).apply {

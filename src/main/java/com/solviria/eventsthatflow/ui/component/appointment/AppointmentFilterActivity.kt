@@ -56,7 +56,7 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
     private val appBar by lazy { findViewById<AppBarLayout>(R.id.app_bar) }
     private val mainContent by lazy { findViewById<ViewGroup>(R.id.main_content) }
     private var customFilters = mutableListOf<FilterSection>()
-    private val appearance: Appearance by AppearanceAdminDelegate {}
+    private val appearance: Appearance by AppearanceAdminDelegate { "BOOK_ROOM_IPHONE" }
 
     private fun getItemBackground(): Drawable {
         val defDrawable = ContextCompat.getDrawable(this, R.drawable.bg_stroke_round)

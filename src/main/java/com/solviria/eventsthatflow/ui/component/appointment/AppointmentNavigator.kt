@@ -24,7 +24,7 @@ interface AppointmentNavigator {
 
     fun declineAppointment(reservation: RoomReservationWithEditAllowed, status: Int)
 
-    fun openLocation(url: String, name: String)
+    fun openLocation(url: String?, name: String?)
 
     /**
      * The view is passed along with the image path for the avatar screen.

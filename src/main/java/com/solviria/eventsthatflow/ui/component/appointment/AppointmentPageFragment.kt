@@ -78,8 +78,8 @@ class AppointmentPageFragment : BaseFragment(), AppointmentListAdapter.Appointme
         // Fields set on the fragment before its view exists are pushed into the adapter here, once
         // the adapter has been created in onCreateView.
         adapter.setData(appointments)
-        adapter.setNavigator(navigator)
-        adapter.setAdmin(isAdmin)
+        adapter.navigator = navigator
+        adapter.isAdmin = isAdmin
         val layoutManager = LinearLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
@@ -123,7 +123,7 @@ class AppointmentPageFragment : BaseFragment(), AppointmentListAdapter.Appointme
         // Clearing the adapter first means the rebuilt list is not diffed against the old rows.
         adapter.submitList(null)
         binding.updateViewAppointmentUpdate.gone()
-        adapter.setAdmin(isAdmin)
+        adapter.isAdmin = isAdmin
         adapter.setData(appointments)
         if (appointments.isEmpty()) {
             binding.emptyState.show()

@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.solviria.eventsthatflow.R
@@ -88,7 +88,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
 
     private var currentSelectedPageIndex = DEF_SELECTED_PAGE_INDEX
 
-    private val presenter by lazy { AppointmentsPresenter(this) }
+    internal val presenter by lazy { AppointmentsPresenter(this) }
 
     private lateinit var binding: ActivityAppointmentsBinding
 
@@ -101,12 +101,12 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
 
     private var adapter: AppointmentPageAdapter? = null
 
-    private var filter: ResultFilter? = null
+    internal var filter: ResultFilter? = null
 
     /**
      * This is the number of reservations from the last load, passed to the filter screen.
      */
-    private var count = DEFAULT_FILTER_COUNT
+    internal var count = DEFAULT_FILTER_COUNT
 
     private var myAppointmentsTitle: String? = null
 
@@ -172,10 +172,10 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
             openScreen(
                     BaseSearchFragment.newInstance(
                             BaseSearchConfig(
-                                    searchAppointments = SearchAppointmentConfig(
+                                    item = SearchAppointmentConfig(
                                             source = Source.APPOINTMENT,
-                                            title = WheelMemoryCache.getTitle(getNavDrawerItem()),
-                                            mainColor = appearance.mainColor
+                                            wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
+                                            color = appearance.mainColor
                                     )
                             )
                     ),
@@ -255,7 +255,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
 
     override fun onContentReloadRequest() {
         super.onContentReloadRequest()
-        presenter.loadAppointmentData(showProgress = true, allRelations = true)
+        presenter.loadAppointmentData(isUpdate = false)
         L.d("FRAGMENT_RELOADING_TAG: Content reloading :${javaClass.simpleName}")
     }
 
@@ -384,12 +384,12 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         if (!url.isNullOrBlank()) {
             activity?.also {
                 EventLocationActivity.start(
-                        activity = it,
+                        context = it,
                         args = EventLocationActivity.Args(
-                                url = url,
-                                space = name,
-                                title = null,
-                                color = appearance.mainColor
+                                mapUrl = url,
+                                title = name,
+                                area = null,
+                                contentColor = appearance.mainColor
                         )
                 )
             }
@@ -466,7 +466,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
                                         )
                                 )
                                 this@AppointmentsFragment.alert(
-                                        this@AppointmentsFragment.getString(R.string.link_copied).toSpannedString(),
+                                        this@AppointmentsFragment.getString(R.string.link_copied).toSpanned(),
                                         titleRes = R.string.alert
                                 )
                             }
@@ -485,9 +485,9 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
             AppCustomizableDialogFragment()
                     .Builder()
                     .setHeaderType(102)
-                    .setHeaderText(messageRes = messageRes)
+                    .setHeaderText(titleRes = messageRes)
                     .setFooterType(402)
-                    .setFooterButtonText(buttonTextRes = R.string.ok)
+                    .setFooterButtonText(textRes = R.string.ok)
                     .build().apply {
                         setOnItemClickListener { item -> item?.invoke() }
                     }
@@ -534,8 +534,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
 
         // Admins keep add-person even without the per-reservation permission.
         if (
-                !isUserHaveAddPersonPermission(
-                        roomReservation,
+                !roomReservation.isUserHaveAddPersonPermission(
                         AuthUtils.getUserId()
                 ) &&
                 !isAdmin
@@ -545,8 +544,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         // The same cancel permission also gates editing, so both entries go together unless the
         // user is an admin.
         if (
-                !isUserHaveCancelAppointmentPermission(
-                        roomReservation,
+                !roomReservation.isUserHaveCancelAppointmentPermission(
                         AuthUtils.getUserId()
                 ) &&
                 !isAdmin
@@ -592,19 +590,19 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
                 .append(fooderTextParts[1])
 
         cancelWithReason(
-                buttonMessage = footerText,
-                buttonTitleRes = R.string.cancel_appointment,
-                buttonTitleColorRes = R.color.scarlet,
-                buttonIconRes = R.drawable.ic_alert,
-                editHintRes = R.string.cancellation_reason,
-                editHintColorRes = R.color.black_two40,
-                editTextColorRes = R.color.black_two,
-                positiveTextRes = R.string.no_keep,
-                positiveTextColorRes = R.color.black_two,
-                negativeTextRes = R.string.yes_cancel,
-                negativeTextColorRes = R.color.scarlet,
-                cancelable = true,
-                listener = CancelAppointmentAction(this, roomReservation)
+                labelText = footerText,
+                headerTextRes = R.string.cancel_appointment,
+                headerColorRes = R.color.scarlet,
+                headerImageRes = R.drawable.ic_alert,
+                etHintTextRes = R.string.cancellation_reason,
+                etHintTextColor = R.color.black_two40,
+                etBodyTextColor = R.color.black_two,
+                leftButtonTextRes = R.string.no_keep,
+                leftButtonColor = R.color.black_two,
+                rightButtonTextRes = R.string.yes_cancel,
+                rightButtonColor = R.color.scarlet,
+                isCancelable = true,
+                rightButtonAction = CancelAppointmentAction(this, roomReservation)
         )
     }
 
@@ -695,17 +693,17 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
     override fun appointmentDeleteSuccess(roomReservation: RoomReservationWithEditAllowed) {
         // The next schedule load on the home screen is treated as a first load, so it picks up the
         // removed appointment.
-        HomePresenter.setFirstScheduleLoad(true)
+        HomePresenter.isFirstScheduleLoad = true
         WellDoneFragment().apply {
-            setColor(this@AppointmentsFragment.appearance.mainColor)
-            setTitle(this@AppointmentsFragment.getString(R.string.appointment_cancelled))
-            setSubtitle(
+            color = this@AppointmentsFragment.appearance.mainColor
+            title = this@AppointmentsFragment.getString(R.string.appointment_cancelled)
+            subtitle = (
                     this@AppointmentsFragment.getString(
                             R.string.appointment_cancelled_successfully_for,
                             roomReservation.creator!!.fullName
                     )
             )
-            setAutocancelActivity(false)
+            autocancelActivity = false
             show(this@AppointmentsFragment.childFragmentManager)
         }
 
@@ -758,7 +756,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         AppBottomSheetDialogFragment()
                 .Builder()
                 .setItems(DIALOG_CHANGE_STATUS)
-                .setHighlightItem(getRelatedMenuItem(currentStatusId))
+                .apply { getRelatedMenuItem(currentStatusId)?.let { setHighlightItem(it) } }
                 .setHeader("Change Status")
                 .build()
                 .apply {
@@ -841,8 +839,8 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
             .Builder()
             .setItems(menuItems.map {
                 AppBottomSheetDialogFragment.Item(
-                        title = getString(it.first),
-                        labelText = getString(it.second)
+                        itemName = getString(it.first),
+                        itemSubtext = getString(it.second)
                 )
             })
             .setClickListener(CreateAppointmentMenuClickListener(menuItems = menuItems))
@@ -880,15 +878,15 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
             userStatus: Int
     ) {
         AcceptAppointmentDialogFragment().apply {
-            setConflict(conflict)
-            setReservation(reservation)
+            this.conflict = conflict
+            this.reservation = reservation
             setCompleteListener({
                 updateStatusSuccess(reservation.roomReservationUser!!.id, userStatus)
             })
         }.show(childFragmentManager, "accept")
     }
 
-    override fun openAvatar(imagePath: String?, view: View) {
+    override fun openAvatar(imagePath: String, view: View) {
         navigator?.openFullScreenImage(imagePath, view)
     }
 
@@ -914,7 +912,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         updateTimer = Timer()
         // appointments are refreshed every three minutes
         val interval = TimeUnit.MINUTES.toMillis(3)
-        updateTimer?.schedule(StartUpdateTimerTask(this), interval, interval)
+        updateTimer?.schedule(UpdateTimerTask(this), interval, interval)
     }
 
     private fun startAppointmentsAttendeeSyncService() {
@@ -1024,18 +1022,18 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         }
 
         private val MENU_ITEM_CHANGE_STATUS_ACCEPT = AppBottomSheetDialogFragment.Item(
-                title = "Accept",
-                titleColorRes = R.color.pine_two
+                itemName = "Accept",
+                itemColor = R.color.pine_two
         )
 
         private val MENU_ITEM_CHANGE_STATUS_DECLINE = AppBottomSheetDialogFragment.Item(
-                title = "Decline",
-                titleColorRes = R.color.scarlet
+                itemName = "Decline",
+                itemColor = R.color.scarlet
         )
 
         private val MENU_ITEM_CHANGE_STATUS_TENTATIVE = AppBottomSheetDialogFragment.Item(
-                title = "Tentative",
-                titleColorRes = R.color.dark_grass_green
+                itemName = "Tentative",
+                itemColor = R.color.dark_grass_green
         )
 
         /**

@@ -158,7 +158,7 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
     override fun showError(isNoInternetError: Boolean, tryAgainAction: (() -> Unit)?) {
         if (isNoInternetError) {
             alertInternetError(
-                onActionClick = {
+                tryAgainAction = {
                     tryAgainAction?.invoke()
                 }
             )
@@ -168,7 +168,7 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
         }
     }
 
-    override fun setReservation(model: RoomReservationWithEditAllowed?) {
+    override fun setReservation(model: RoomReservationWithEditAllowed) {
         this.model = model
         binding.rootContent.show()
         binding.appointmentName.text = model?.roomReservationUser?.appointmentName
@@ -243,7 +243,7 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
             clickListener?.onViewAppointmentClick(
                 reservationId,
                 reservationType,
-                model?.isAskCustomer ?: false,
+                model?.isAskCustomer() ?: false,
                 true
             )
         }
@@ -276,7 +276,7 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
             clickListener?.onViewAppointmentClick(
                 reservationId,
                 reservationType,
-                model?.isAskCustomer ?: false,
+                model?.isAskCustomer() ?: false,
                 false
             )
         }
@@ -477,7 +477,7 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
                             alert(
                                 message,
                                 titleRes = R.string.alert,
-                                positiveBtnText = R.string.ok
+                                buttonTextRes = R.string.ok
                             )
                         }
                     }, { e ->

@@ -201,13 +201,13 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
             REQUEST_CODE_NEW_CUSTOMER -> {
                 NewCustomerActivity.getResult(data)?.let { customer ->
                     val selectedUsers = adapter.getSelectedUsers()
-                    val requiredAttendee = adapter.getRequiredUserIds()
+                    val requiredAttendee = adapter.requiredUserIds
                     // The adapter is rebuilt rather than patched, so the selection and required
                     // ids are captured first and restored after, with the new person appended to
                     // the invited users.
                     createAdapter()
                     adapter.setInvitedUsers(selectedUsers + listOf(SeminarUser.CREATOR.from(customer)))
-                    adapter.setRequiredUserIds(requiredAttendee.toMutableList())
+                    adapter.requiredUserIds = requiredAttendee.toMutableList()
                     // Paging restarts from scratch: the page counter, query, loading flag and
                     // scroll listener are all reset so setUsers attaches a fresh listener to the
                     // new adapter.
@@ -224,10 +224,10 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
             REQUEST_CODE_NEW_USER -> {
                 NewAttendeeActivity.getResult(data)?.let { attendee ->
                     val selectedUsers = adapter.getSelectedUsers()
-                    val requiredAttendee = adapter.getRequiredUserIds()
+                    val requiredAttendee = adapter.requiredUserIds
                     createAdapter()
                     adapter.setInvitedUsers(selectedUsers + listOf(attendee))
-                    adapter.setRequiredUserIds(requiredAttendee.toMutableList())
+                    adapter.requiredUserIds = requiredAttendee.toMutableList()
                     presenter.resetPageCounter()
                     query = ""
                     isLoading = false
@@ -249,7 +249,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
     }
 
     override fun setUsers(users: List<SeminarUser>) {
-        adapter.setUsers(users)
+        adapter.setUsers(users.toMutableList())
 
         // The paging listener is created once, after the first page arrives, so it never fires a
         // refresh before there is data; isLastPage is always false, so the end of data is tracked
@@ -279,7 +279,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
         }.map { i ->
             PersonWithAvailabilityData(
                 id = i.userId as Long,
-                name = i.fullName as String,
+                fullname = i.fullName as String,
                 position = i.position,
                 company = i.company
             )
@@ -391,15 +391,15 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
     private fun createAdapter() {
         adapter = SelectUserAdapter(
             context = requireContext(),
-            appearanceColor = appearanceColor,
-            unremovableUsers = arguments?.getParcelableArrayList<SeminarUser>(EXTRA_UNREMOVABLE_USERS) ?: listOf(),
-            attendeeLoader = this
+            elementsColor = appearanceColor,
+            unRemovableUsers = arguments?.getParcelableArrayList<SeminarUser>(EXTRA_UNREMOVABLE_USERS) ?: listOf(),
+            loader = this
         )
         // EXTRA_SHOW_VIEW_AVAILABILITY is never written by newInstance, so getBoolean returns
         // false whenever arguments exist; true is used only when there are no arguments.
-        adapter.setViewAvailabilityVisible(arguments?.getBoolean(EXTRA_SHOW_VIEW_AVAILABILITY) ?: true)
+        adapter.viewAvailabilityVisible = arguments?.getBoolean(EXTRA_SHOW_VIEW_AVAILABILITY) ?: true
 
-        adapter.setRequiredUserIds(arguments?.getLongArray(EXTRA_REQUIRED_USERS_IDS)?.toMutableList() ?: mutableListOf())
+        adapter.requiredUserIds = arguments?.getLongArray(EXTRA_REQUIRED_USERS_IDS)?.toMutableList() ?: mutableListOf()
 
         binding.rvList.layoutManager = WrapContentLinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter
@@ -408,15 +408,15 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
             binding.rvList.addItemDecoration(DividerItemDecoration(it, SelectUserAdapter.FIRST_USER_POSITION))
         }
 
-        adapter.setViewAvailabilityClick {
+        adapter.viewAvailabilityClick = {
             presenter.viewAvailabilityClicked()
         }
 
-        adapter.setCreatePersonClick {
+        adapter.createPersonClick = {
             presenter.createPersonClicked()
         }
 
-        adapter.setRequiredAttendeeClick {
+        adapter.requiredAttendeeClick = {
             // The tooltip shows on every click until the user picks "do not show again"; the plain
             // close button does not store the flag.
             if (!isRequiredAttendeeTooltipShown()) {
@@ -481,7 +481,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
             // screen, which may be null, and the required user ids as a long array.
             putExtra(RESULT_USERS, ArrayList(adapter.getSelectedUsers()))
             putExtra(RESULT_DETAIL, updatedDetail)
-            putExtra(RESULT_REQUIRED_ATTENDEE, adapter.getRequiredUserIds().toLongArray())
+            putExtra(RESULT_REQUIRED_ATTENDEE, adapter.requiredUserIds.toLongArray())
         }
         setResult(Activity.RESULT_OK, resultIntent)
         onBackPressed()

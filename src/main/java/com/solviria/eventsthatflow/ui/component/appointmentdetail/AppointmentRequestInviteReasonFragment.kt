@@ -72,7 +72,7 @@ class AppointmentRequestInviteReasonFragment : MainNavigationFragment(), Appoint
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.appBar.toolbar.setNavigationClick()
+        setNavigationClick(binding.appBar.toolbar)
         binding.appBar.toolbar.setTitle(R.string.reason)
         binding.appBar.toolbar.showArrow()
         binding.appBar.toolbar.disableOkButton() // enabled once the user writes something

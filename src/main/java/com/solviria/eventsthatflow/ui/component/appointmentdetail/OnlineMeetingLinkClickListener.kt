@@ -9,7 +9,7 @@ import com.solviria.eventsthatflow.utils.L
 /**
  * Opens the meeting link in an external viewer via ACTION_VIEW.
  */
-private class OnlineMeetingLinkClickListener(
+internal class OnlineMeetingLinkClickListener(
     private val onlineMeeting: OnlineMeetingData,
     private val fragment: AppointmentDetailFragment
 ) : View.OnClickListener {

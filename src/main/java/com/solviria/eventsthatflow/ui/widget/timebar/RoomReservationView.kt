@@ -46,7 +46,7 @@ class RoomReservationView @JvmOverloads constructor(
     private fun setupViews() {
         // A tap on a reserved interval reports that reservation. A tap anywhere else moves the
         // selected range to the tapped point.
-        containerFrame.setOnFramePointClickedListener { x ->
+        containerFrame.onFramePointClickedListener = { x ->
             innerTimeRangeBar.getReservedIntervalBy(x)?.let {
                 onRoomReservationSelected?.roomReservationIdSelected(it.roomReservationId)
             } ?: run {
@@ -213,7 +213,7 @@ class RoomReservationView @JvmOverloads constructor(
         val width = this.measuredWidth
         // Scrolls so that the right edge of the selection sits in the middle of the view. For
         // example, with a width of 1000 and a right edge at 1800, it scrolls to 1300.
-        this.smoothScrollTo((innerTimeRangeBar.rightSelectionX - width / 2).toInt(), 0)
+        this.smoothScrollTo((innerTimeRangeBar.getRightSelectionX() - width / 2).toInt(), 0)
     }
 
     fun setOnRoomReservationSelected(onRoomReservationSelected: OnRoomReservationSelected) {
@@ -227,7 +227,7 @@ class RoomReservationView @JvmOverloads constructor(
             // present moment, not from the start of the day.
             this.smoothScrollTo(innerTimeRangeBar.getFirstAvailableSectionXPositionAfter(now), 0)
         } else {
-            this.smoothScrollTo(innerTimeRangeBar.firstAvailableSectionXPosition, 0)
+            this.smoothScrollTo(innerTimeRangeBar.getFirstAvailableSectionXPosition(), 0)
         }
     }
 }

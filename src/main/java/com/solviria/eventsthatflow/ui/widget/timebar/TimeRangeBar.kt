@@ -72,7 +72,7 @@ class TimeRangeBar @JvmOverloads constructor(
     // TODO refactor to PMap
     var timeIntervalSegments: List<BarSegment> = ArrayList(barSegmentsCount)
 
-    var reservedSegments: List<BarReservedSegment> = ArrayList()
+    val reservedSegments: MutableList<BarReservedSegment> = ArrayList()
 
     private val mBar: Bar
 
@@ -119,9 +119,9 @@ class TimeRangeBar @JvmOverloads constructor(
         // property later does not reach Bar.
         mBar = Bar(
             context,
-            timeIntervalSegments, getDip(DEFAULT_BAR_SEGMENT_WIDTH_DP), getDip(
+            timeIntervalSegments, getDip(DEFAULT_BAR_SEGMENT_WIDTH_DP).toFloat(), getDip(
                 DEFAULT_BAR_SEGMENT_HEIGHT_DP
-            ), getDip(DEFAULT_BAR_HORIZONTAL_OFFSET_DP), reservedSegments)
+            ).toFloat(), getDip(DEFAULT_BAR_HORIZONTAL_OFFSET_DP).toFloat(), reservedSegments)
 
         // The connecting line is created before the thumbs, and both come after mBar because
         // createThumbs reads mBar.horizontalOffset.
@@ -236,9 +236,9 @@ class TimeRangeBar @JvmOverloads constructor(
         }
 
         // TODO refactor auxiliary methods
-        mRightThumb.thumbEnable = true
-        mConnectingLine.enable = true
-        mConnectingLine.right = true
+        mRightThumb.isThumbEnable = true
+        mConnectingLine.isEnable = true
+        mConnectingLine.isRight = true
 
         notifySelectedIntervalChanged()
 
@@ -291,8 +291,8 @@ class TimeRangeBar @JvmOverloads constructor(
      * Включаем доступность правого ползунка
      */
     fun enableRangeSelector() {
-        mRightThumb.thumbEnable = true
-        mConnectingLine.enable = true
+        mRightThumb.isThumbEnable = true
+        mConnectingLine.isEnable = true
         invalidate()
     }
 
@@ -300,7 +300,7 @@ class TimeRangeBar @JvmOverloads constructor(
      * Если выставили неправильные настройки
      */
     fun showIncorrectSelection() {
-        mConnectingLine.right = false
+        mConnectingLine.isRight = false
         invalidate()
     }
 
@@ -312,8 +312,8 @@ class TimeRangeBar @JvmOverloads constructor(
         // After a reset the right thumb sits one segment after the left one, the smallest gap
         // moveThumb allows.
         mRightThumb.x = mBar.horizontalOffset + mBar.segmentWidthPx
-        mRightThumb.thumbEnable = false
-        mConnectingLine.enable = false
+        mRightThumb.isThumbEnable = false
+        mConnectingLine.isEnable = false
         invalidate()
     }
 
@@ -328,8 +328,8 @@ class TimeRangeBar @JvmOverloads constructor(
     private fun createConnectionLine(context: Context) {
         mConnectingLine = ConnectingLine(
             context,
-            getDip(DEFAULT_CONNECTING_LINE_Y_POSITION_DP),
-            getDip(DEFAULT_CONNECTING_LINE_WIDTH_DP),
+            getDip(DEFAULT_CONNECTING_LINE_Y_POSITION_DP).toFloat(),
+            getDip(DEFAULT_CONNECTING_LINE_WIDTH_DP).toFloat(),
             getConnectingLineColorRight(),
             getConnectingLineColorWrong()
         )
@@ -337,17 +337,17 @@ class TimeRangeBar @JvmOverloads constructor(
 
     private fun createThumbs(context: Context) {
         mLeftThumb = Thumb(
-            context, getDip(DEFAULT_CONNECTING_LINE_Y_POSITION_DP), DEFAULT_THUMB_RADIUS_DP,
+            context, getDip(DEFAULT_CONNECTING_LINE_Y_POSITION_DP).toFloat(), DEFAULT_THUMB_RADIUS_DP,
             getThumbNormal(), getThumbPressed()
         )
-        mLeftThumb.thumbEnable = false
+        mLeftThumb.isThumbEnable = false
         mLeftThumb.x = mBar.horizontalOffset
 
         mRightThumb = Thumb(
-            context, getDip(DEFAULT_CONNECTING_LINE_Y_POSITION_DP), DEFAULT_THUMB_RADIUS_DP,
+            context, getDip(DEFAULT_CONNECTING_LINE_Y_POSITION_DP).toFloat(), DEFAULT_THUMB_RADIUS_DP,
             getThumbNormal(), getThumbPressed()
         )
-        mRightThumb.thumbEnable = false
+        mRightThumb.isThumbEnable = false
         mRightThumb.x = mBar.horizontalOffset + mBar.segmentWidthPx
     }
 
@@ -420,13 +420,13 @@ class TimeRangeBar @JvmOverloads constructor(
         lastClickedXPosition = x
         lastClickedYPosition = y
 
-        if (!mLeftThumb.isPressed && mLeftThumb.isInTargetZone(x, y)) {
+        if (!mLeftThumb.isPressed() && mLeftThumb.isInTargetZone(x, y)) {
             pressThumb(mLeftThumb)
             return true
         }
         // This check tests the left thumb's pressed state, so when the thumbs overlap a touch
         // always picks the left one.
-        if (!mLeftThumb.isPressed && mRightThumb.isInTargetZone(x, y)) {
+        if (!mLeftThumb.isPressed() && mRightThumb.isInTargetZone(x, y)) {
             pressThumb(mRightThumb)
             return true
         }
@@ -434,11 +434,11 @@ class TimeRangeBar @JvmOverloads constructor(
     }
 
     private fun onActionUp(x: Float, y: Float): Boolean {
-        if (mLeftThumb.isPressed) {
+        if (mLeftThumb.isPressed()) {
             releaseThumb(mLeftThumb)
             return true
         }
-        if (mRightThumb.isPressed) {
+        if (mRightThumb.isPressed()) {
             releaseThumb(mRightThumb)
             return true
         }
@@ -446,9 +446,9 @@ class TimeRangeBar @JvmOverloads constructor(
     }
 
     private fun onActionMove(x: Float): Boolean {
-        if (mLeftThumb.isPressed) {
+        if (mLeftThumb.isPressed()) {
             moveThumb(mLeftThumb, x)
-        } else if (mRightThumb.isPressed) {
+        } else if (mRightThumb.isPressed()) {
             moveThumb(mRightThumb, x)
         }
         // Always false, so move events are not reported as consumed.

@@ -64,14 +64,14 @@ class ItemAttendeeViewHolder(itemView: View,
         if (attendee.position.isNullOrBlank())
             gone(position)
         else {
-            show(position)
+            position.show()
             setTextWithSpan(position, attendee.position.orEmpty(), item.searchString.orEmpty(), StyleSpan(Typeface.BOLD), true)
         }
 
         if (attendee.company.isNullOrBlank())
             gone(company)
         else {
-            show(company)
+            company.show()
             setTextWithSpan(company, attendee.company.orEmpty(), item.searchString.orEmpty(), StyleSpan(Typeface.BOLD), true)
         }
 

@@ -58,8 +58,8 @@ class ItemCollectionViewHolder(
             // earlier activity's categories.
             appearsIn.addItems(emptyList())
         } else {
-            show(appearsIn)
-            show(appearsInLabel)
+            appearsIn.show()
+            appearsInLabel.show()
             appearsIn.addItemsAsString(activity.catalogCategories.map { it.name })
         }
         // Both a null and a zero estimated time hide the duration; for example, 45 is shown as "45
@@ -68,7 +68,7 @@ class ItemCollectionViewHolder(
             if (it == 0L) gone(duration)
             else {
                 duration.text = "$it min"
-                show(duration)
+                duration.show()
             }
 
         } ?: gone(duration)

@@ -11,8 +11,8 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.data.util.BPTextUtils
 import com.solviria.eventsthatflow.domain.model.SeminarItem
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter
-import com.solviria.eventsthatflow.ui.common.search.helpers.getDate
-import com.solviria.eventsthatflow.ui.common.search.helpers.getTime
+import com.solviria.eventsthatflow.ui.common.search.helpers.date
+import com.solviria.eventsthatflow.ui.common.search.helpers.time
 import com.solviria.eventsthatflow.utils.extention.goneIfNeeded
 import com.solviria.eventsthatflow.utils.extention.setTextWithSpan
 import com.solviria.eventsthatflow.utils.extention.showIfNeeded
@@ -34,7 +34,7 @@ class ItemEventViewHolder(itemView: View,
         with(itemView) {
             // The click passes the raw item rather than the cast event, so the handler gets the
             // same object the list holds.
-            setOnClickListener { handler.itemViewClicked(item.item) }
+            setOnClickListener { this@ItemEventViewHolder.handler.itemViewClicked(item.item) }
         }
 
         title.setTextWithSpan(event.name ?: "",
@@ -43,7 +43,7 @@ class ItemEventViewHolder(itemView: View,
 
         // A null date leaves the previous text in place, since a recycled holder is never cleared
         // here.
-        getDate(event)?.let {
+        event.date?.let {
             date.setTextWithSpan(it,
                 item.searchString ?: "",
                 StyleSpan(Typeface.BOLD), true)
@@ -51,7 +51,7 @@ class ItemEventViewHolder(itemView: View,
 
         // The time view is hidden when there is no time and shown again on reuse, so recycled rows
         // never keep a stale time.
-        getTime(event)?.let {
+        event.time?.let {
             time.showIfNeeded()
             time.text = it
         } ?: time.goneIfNeeded()

@@ -56,7 +56,7 @@ class ItemExploreViewHolder(itemView: View,
     fun bind(item: BaseSearchAdapter.ListItem) {
         val venue = item.item as? ExploreVenue ?: return
         with(itemView) {
-            setOnClickListener { handler.itemViewClicked(item.item) }
+            setOnClickListener { this@ItemExploreViewHolder.handler.itemViewClicked(item.item) }
         }
         title.setTextWithSpan(venue.name ?: "", item.searchString ?: "", StyleSpan(Typeface.BOLD), true)
         subtitle.setTextWithSpan(venue.pluralName ?: "", item.searchString ?: "", StyleSpan(Typeface.BOLD), true)

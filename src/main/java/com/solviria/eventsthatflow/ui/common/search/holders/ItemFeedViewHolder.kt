@@ -55,11 +55,11 @@ class ItemFeedViewHolder(
             // When fullName is null the name is built from first and last name; if those are null
             // too, the text includes the literal word "null".
             setTextWithSpan(
-                    tv = creatorName,
+                    view = creatorName,
                     text = creator?.fullName ?: "${creator?.firstName} ${creator?.lastName}",
-                    defaultSearch = item.searchString ?: "",
-                    span = StyleSpan(Typeface.BOLD),
-                    isFirstLetter = true
+                    spanText = item.searchString ?: "",
+                    style = StyleSpan(Typeface.BOLD),
+                    ignoreCase = true
             )
 
             val content = it.name
@@ -70,11 +70,11 @@ class ItemFeedViewHolder(
                 } else {
                     feedContent.showIfNeeded()
                     setTextWithSpan(
-                            tv = feedContent,
+                            view = feedContent,
                             text = content,
-                            defaultSearch = item.searchString ?: "",
-                            span = StyleSpan(Typeface.BOLD),
-                            isFirstLetter = true
+                            spanText = item.searchString ?: "",
+                            style = StyleSpan(Typeface.BOLD),
+                            ignoreCase = true
                     )
                 }
             } else{
@@ -87,11 +87,11 @@ class ItemFeedViewHolder(
                 } else {
                     attachmentType.showIfNeeded()
                     setTextWithSpan(
-                            tv = attachmentType,
+                            view = attachmentType,
                             text = contentType,
-                            defaultSearch = item.searchString ?: "",
-                            span = StyleSpan(Typeface.BOLD),
-                            isFirstLetter = true
+                            spanText = item.searchString ?: "",
+                            style = StyleSpan(Typeface.BOLD),
+                            ignoreCase = true
                     )
                 }
             } else {
@@ -101,7 +101,7 @@ class ItemFeedViewHolder(
             // The avatar fallback uses the holder's colour when given, otherwise the main colour
             // of the "EVENT_FEED_IPHONE" appearance.
             val defaultAvatarDrawable = DefaultAvatarDrawable.create(
-                    backgroundColor = appearanceColor ?: AppearanceHandler.getAppearance("EVENT_FEED_IPHONE").mainColor,
+                    color = appearanceColor ?: AppearanceHandler.getAppearance("EVENT_FEED_IPHONE").mainColor,
                     firstName = creator?.firstName,
                     lastName = creator?.lastName
             )
@@ -129,7 +129,7 @@ class ItemFeedViewHolder(
                     llLastComments.showIfNeeded()
                     comments.forEach { comment ->
                         val commentView = CommentView(context,
-                                item = comment,
+                                model = comment,
                                 color = appearanceColor ?: AppearanceHandler.getAppearance("EVENT_FEED_IPHONE").mainColor)
                         llLastComments.addView(commentView)
                     }

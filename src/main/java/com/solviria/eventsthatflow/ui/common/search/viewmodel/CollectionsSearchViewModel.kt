@@ -51,9 +51,9 @@ class CollectionsSearchViewModel(
             Observables.zip(
                 if (pId == -1L) repository.getActivities(
                     seminarId = SeminarUtils.seminarId
-                ) else repository.getCatalog(programId = pId),
+                ) else repository.getCatalog(programID = pId),
                 if (pId == -1L) repository.getAllCategoryLocal() else repository.getCatalogLocal(
-                    programId = pId, seminarId = SeminarUtils.seminarId, isTemporary = true
+                    programID = pId, seminarId = SeminarUtils.seminarId, includeProgramActivities = true
                 )
             ) { catalog, category ->
                 Pair(catalog, category)

@@ -65,11 +65,11 @@ class CustomersSearchViewModel(
                         context.getString(R.string.base_search_results, list.size.toString())
                     }
                     // 200: header row, 202: customer row
-                    list1.add(BaseSearchAdapter.ListItem(200, data = string))
+                    list1.add(BaseSearchAdapter.ListItem(200, headerText = string))
                     list1.addAll(list.map {
                         BaseSearchAdapter.ListItem(202,
-                            data = it,
-                            searchQuery = searchQuery.value
+                            item = it,
+                            searchString = searchQuery.value
                         )
                     })
                     // These are posted from the subscriber's thread. The event goes last so that
@@ -101,15 +101,15 @@ class CustomersSearchViewModel(
                     } else {
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
-                    list.add(BaseSearchAdapter.ListItem(200, data = string))
+                    list.add(BaseSearchAdapter.ListItem(200, headerText = string))
 
                     // The filter result is never null, so this branch only tests for emptiness. An
                     // empty result gives the header "0" plus one empty row.
                     if (!it.isNullOrEmpty())
                         list.addAll(it.map { customer ->
                             BaseSearchAdapter.ListItem(202,
-                                data = customer,
-                                searchQuery = searchQuery.value
+                                item = customer,
+                                searchString = searchQuery.value
                             )
                         })
                     // 201: empty result row

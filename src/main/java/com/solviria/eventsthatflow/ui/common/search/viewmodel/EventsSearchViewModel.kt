@@ -13,7 +13,7 @@ import com.solviria.eventsthatflow.domain.model.SeminarItem
 import com.solviria.eventsthatflow.domain.repository.BaseSearchRepository
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchViewModel
-import com.solviria.eventsthatflow.ui.common.search.helpers.getDate
+import com.solviria.eventsthatflow.ui.common.search.helpers.date
 import com.solviria.eventsthatflow.ui.common.search.models.SearchEvent
 import com.solviria.eventsthatflow.ui.common.search.models.Source
 import com.solviria.eventsthatflow.utils.L
@@ -65,11 +65,11 @@ class EventsSearchViewModel(
                         context.getString(R.string.base_search_results, list.size.toString())
                     }
                     // 200: header row, 208: event row
-                    list1.add(BaseSearchAdapter.ListItem(200, data = string))
+                    list1.add(BaseSearchAdapter.ListItem(200, headerText = string))
                     list1.addAll(list.map {
                         BaseSearchAdapter.ListItem(208,
-                            data = it,
-                            searchQuery = searchQuery.value
+                            item = it,
+                            searchString = searchQuery.value
                         )
                     })
                     // The event is posted last so that anything reacting to it finds the list and
@@ -93,7 +93,7 @@ class EventsSearchViewModel(
                     // Missing parts become empty but their spaces stay. For example, "Expo" with
                     // no date at location "Hall" gives "Expo  Hall", which the query "Expo Hall"
                     // does not match.
-                    val string = "${it.name} ${getDate(it) ?: ""} ${it.location?.name ?: ""}"
+                    val string = "${it.name} ${it.date ?: ""} ${it.location?.name ?: ""}"
                     // The query is matched case-insensitively anywhere in the combined text, so
                     // one query can span name, date and location.
                     string.contains(query, true)
@@ -103,15 +103,15 @@ class EventsSearchViewModel(
                     } else {
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
-                    list.add(BaseSearchAdapter.ListItem(200, data = string))
+                    list.add(BaseSearchAdapter.ListItem(200, headerText = string))
 
                     // The filter result is never null, so this branch only tests for emptiness. An
                     // empty result gives the header "0" plus one empty row.
                     if (!it.isNullOrEmpty())
                         list.addAll(it.map { event ->
                             BaseSearchAdapter.ListItem(208,
-                                data = event,
-                                searchQuery = searchQuery.value
+                                item = event,
+                                searchString = searchQuery.value
                             )
                         })
                     // 201: empty result row

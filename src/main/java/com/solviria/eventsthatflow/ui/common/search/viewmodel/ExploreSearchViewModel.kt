@@ -61,9 +61,9 @@ class ExploreSearchViewModel(
                 .getExploreCategory(
                     searchConfig.exploreCategoryName,
                     "${searchConfig.location.latitude},${searchConfig.location.longitude}",
-                    categoryId = null,
-                    limit = "",
-                    query = searchQuery.value ?: ""
+                    pageToken = null,
+                    price = "",
+                    textQuery = searchQuery.value ?: ""
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ class ExploreSearchViewModel(
         disposables.add(
             exploreVenueDetailsRepository.getExploreVenueDetails(
                 venueId = venueId,
-                version = SimpleDateFormat(
+                currentDate = SimpleDateFormat(
                     DATE_FORMAT_PATTERN,
                     Locale.getDefault()
                 ).format(Calendar.getInstance().time)

@@ -117,8 +117,7 @@ class FeedItemsSearchViewModel(
             "${item.author?.fullName} ${item.description} ${item.name} ${item.lastComments?.map { CommentView.makeCommentText(
                 it,
                 context
-            ) }}${getContentTypeString(
-                item,
+            ) }}${item.getContentTypeString(
                 context
             )}".contains(searchStr, true)
         }

@@ -49,8 +49,7 @@ class ProfileConnectionsSearchViewModel(
         disposables.add(
             getProfileConnectionsUseCase.react(
                 GetProfileConnectionsUseCase.Params(
-                    userId = userId,
-                    sortBy = null
+                    userId = userId
                 )
             )
                 .subscribeOn(Schedulers.io())

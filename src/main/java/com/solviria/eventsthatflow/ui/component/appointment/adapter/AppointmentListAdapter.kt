@@ -47,7 +47,7 @@ class AppointmentListAdapter(
         )
     }
 
-    private val displayTimeZone: DateTimeZone =
+    private val displayTimeZone: DateTimeZone? =
         getAppDisplayTimeZone()
 
     companion object {

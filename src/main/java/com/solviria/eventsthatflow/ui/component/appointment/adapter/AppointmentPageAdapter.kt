@@ -72,7 +72,7 @@ class AppointmentPageAdapter(
                 // Fresh fragments get their data here, but instantiateItem also reassigns it
                 // because a restored fragment skips getItem.
                 appointments = pageData[position]
-                admin = isAdmin
+                isAdmin = this@AppointmentPageAdapter.isAdmin
             }
     }
 

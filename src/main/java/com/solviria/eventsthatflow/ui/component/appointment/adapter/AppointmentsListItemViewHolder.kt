@@ -93,7 +93,7 @@ class AppointmentsListItemViewHolder(
             navigator?.get()?.openAppointmentDetail(
                 reservation.roomReservationUser?.id ?: throw NullPointerException(),
                 reservation.type,
-                reservation.isAskCustomer,
+                reservation.isAskCustomer(),
             )
         }
         // The ids passed here match the setStatus codes: 3 accepted, 2 tentative, 1 declined.
@@ -230,7 +230,7 @@ class AppointmentsListItemViewHolder(
         status.text = reservation.roomReservationUser?.status?.let { status -> itemView.context.getString(status.displayStringValue) } ?: ""
         reservation.roomReservationUser?.status?.let {
             status.setTextColor(
-                getContext().getResColor(it.statusTextColor)
+                getContext().getResColor(it.getStatusTextColor())
             )
         }
     }

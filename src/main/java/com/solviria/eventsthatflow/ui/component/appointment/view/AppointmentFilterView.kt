@@ -8,7 +8,7 @@ interface AppointmentFilterView : BaseView {
     /**
      * A null filter is accepted, so implementations must handle having no filter set.
      */
-    fun setFilter(filter: AppointmentFilter?)
+    fun setFilter(filter: AppointmentFilter)
 
     fun showProgress(isShow: Boolean)
 }

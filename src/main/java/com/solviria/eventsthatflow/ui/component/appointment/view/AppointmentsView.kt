@@ -55,15 +55,15 @@ interface AppointmentsView : BaseView {
      * of the appointment absent.
      */
     fun openEditAppointmentActivity(
-        hostUser: SeminarUser?,
+        hostUser: SeminarUser,
         detail: Detail?,
         location: Location?,
         customLocation: String?,
         roomsList: List<RoomWithReservation>?,
-        users: List<SeminarUser>?,
+        users: List<SeminarUser>,
         note: String?,
         roomReservationUserId: Long,
-        type: RoomReservationType?,
+        type: RoomReservationType,
         lastInvitationSendDate: DateTime?,
         onlineMeetingData: OnlineMeetingData?
     )
@@ -73,15 +73,15 @@ interface AppointmentsView : BaseView {
      * signatures together.
      */
     fun openEditAppointmentPeopleActivity(
-        hostUser: SeminarUser?,
+        hostUser: SeminarUser,
         detail: Detail?,
         location: Location?,
         customLocation: String?,
         roomsList: List<RoomWithReservation>?,
-        users: List<SeminarUser>?,
+        users: List<SeminarUser>,
         note: String?,
         roomReservationUserId: Long,
-        type: RoomReservationType?,
+        type: RoomReservationType,
         lastInvitationSendDate: DateTime?,
         onlineMeetingData: OnlineMeetingData?
     )
@@ -92,20 +92,20 @@ interface AppointmentsView : BaseView {
      */
     fun showAlert(titleRes: Int, messageRes: Int, isAlert: Boolean = true)
 
-    fun showErrorAlert(message: String?)
+    fun showErrorAlert(message: String)
 
     /**
      * Each triple holds two Ints and the action run when that menu item is chosen.
      */
     fun showCreateAppointmentOptionMenu(menuItems: List<Triple<Int, Int, () -> Unit>>)
 
-    fun saveAppointmentToCalendar(intent: Intent?)
+    fun saveAppointmentToCalendar(intent: Intent)
 
-    fun sendEmail(addresses: List<String>?, subject: String?)
+    fun sendEmail(addresses: List<String>, subject: String)
 
     fun updateStatusSuccess(reservationId: Long, userStatus: Int)
 
-    fun appointmentDeleteSuccess(roomReservation: RoomReservationWithEditAllowed?)
+    fun appointmentDeleteSuccess(roomReservation: RoomReservationWithEditAllowed)
 
     fun appointmentDeleteFailure()
 
@@ -119,8 +119,8 @@ interface AppointmentsView : BaseView {
      * userStatus is passed along so the status update can resume once the conflict is settled.
      */
     fun showAcceptConflictDialog(
-        conflict: UserCalendarAvailabilityModel?,
-        reservation: RoomReservationWithEditAllowed?,
+        conflict: UserCalendarAvailabilityModel,
+        reservation: RoomReservationWithEditAllowed,
         userStatus: Int
     )
 }

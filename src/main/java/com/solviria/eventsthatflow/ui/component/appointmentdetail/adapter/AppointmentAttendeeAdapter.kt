@@ -108,8 +108,8 @@ class AppointmentAttendeeAdapter(
         val border = DensityUtils.dpToPx(holder.itemView.resources, 2.0f)
         val fontSize = DensityUtils.spToPx(holder.itemView.resources, 18f)
         val placeholder = DefaultAvatarDrawable.create(
-            border = border,
-            fontSize = fontSize,
+            borderWidth = border,
+            textSize = fontSize,
             color = if (model.isCustomer) customerAppearance.mainColor else appearance,
             firstName = model.firstName,
             lastName = model.lastName

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.components.drawable.DefaultAvatarDrawable
 import com.solviria.eventsthatflow.data.api.model.RoomReservationRequestInviteStatuses

@@ -136,8 +136,8 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
         // The result and any error are ignored. Nothing in the view changes here.
         disposables.add(
             reservationDataRepository.requestInviteAction(
-                reservationId = roomReservationUserId,
-                approvedUserId = userId,
+                roomReservationUserId = roomReservationUserId,
+                userId = userId,
                 status = status,
                 reason = reason,
                 sendNotification = sendNotification
@@ -221,7 +221,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
     }
 
     private fun loadCustomerProfile(customerId: Long) {
-        disposables.add(usersRepository.getCustomer(currentUserId = customerId, customerId = customerId)
+        disposables.add(usersRepository.getCustomer(customerId = customerId, userId = customerId)
                 .addSchedulers(appExecutors)
                 .subscribe({
                     listCustomerIdEngagementsPair.add(Pair(customerId, it.engagements))
@@ -248,7 +248,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
         // attendee is then fetched on its own, and results arrive in any order.
         listCustomerIdEngagementsPair.clear()
         reservation.roomReservationUser?.attendees?.forEach {
-            if (it.isCustomer() && it.userId != null) {
+            if (it.isCustomer && it.userId != null) {
                 loadCustomerProfile(it.userId!!)
             }
         }
@@ -274,7 +274,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
         // status.
         currentReservationUser = getCurrentUserAsReservationAttendee()
         val status = currentReservationUser?.statusId
-        if (detailConfig.isReservationStatusChangeButtonsEnable()) {
+        if (detailConfig.isReservationStatusChangeButtonsEnable) {
             view?.setupAppointmentStatusControls(status)
         }
     }
@@ -296,15 +296,15 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
                 // this class uses that wider meaning.
                 isAdmin = it.first
                 if (isAdmin) {
-                    if (detailConfig.isAttendeeCheckInEnable()) {
+                    if (detailConfig.isAttendeeCheckInEnable) {
                         // The second value is the admin-only flag, while the badge-scan check
                         // below receives the wider admin-or-creator flag.
                         checkAttendeeCheckInAvailability(reservation, it.second)
                     }
-                    if (detailConfig.isAttendeeResendInviteEnable()) {
+                    if (detailConfig.isAttendeeResendInviteEnable) {
                         checkAttendeeResendInviteAvailability(reservation)
                     }
-                    if (detailConfig.isBadgeScannerForCheckInEnable()) {
+                    if (detailConfig.isBadgeScannerForCheckInEnable) {
                         checkAttendeeBadgeScanAvailability(reservation, it.first)
                     }
                 }
@@ -321,7 +321,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
         // Reads the local store only. A null result becomes an error that is swallowed, leaving
         // `currentSeminarUser` unchanged.
         disposables += seminarSeminarUserRepository.getAttendee(AuthUtils.getUserId(), SeminarUtils.getSeminarId(), RepositoryStrategy.justLocal)
-            .map { it!! }
+            .map(GetSeminarUserMapper)
             .subscribe({
                 currentSeminarUser = it
             }, {
@@ -341,7 +341,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
             // With no config on the reservation, the creator default decides whether the
             // badge-scan option appears.
             val config = reservation.roomReservationUser?.checkInConfig ?: CheckInConfig.CREATOR.getDefault()
-            if (config.isBadgeScan()) {
+            if (config.isBadgeScan) {
                 view?.showAttendeeBadgeScan()
             }
         }
@@ -373,8 +373,8 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
                     params = GetLeadByBarcodeUseCase.Params(scannerResultText, true)
                 )
                     .doOnSubscribe { view?.showProgress() }
-                    .map { it!! }
-                    .map { it }
+                    .map { it.lead }
+                    .map(LeadToSeminarUserMapper)
                     .subscribe(
                         {
                             view?.hideProgress()
@@ -457,7 +457,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
                 list.add(Pair(R.string.cancel_appointment, { onCancelReservationClicked() }))
             }
             reservation.roomReservationUser?.checkInConfig?.let { config ->
-                if (config.isStandard() && config.isBadgeScan()) {
+                if (config.isStandard && config.isBadgeScan) {
                     // Inserted at index 1 so that it sits right after "add person manually", which
                     // is always the first item in this branch.
                     list.add(1, Pair(R.string.add_person_scan_badge, { onAddPersonScanClicked() }))
@@ -498,7 +498,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
         // The shortened flow applies only to standard badge-scan check-in with neither a
         // disclaimer nor a signature step. A missing config gives false.
         val needShortenCheckIn = reservation.roomReservationUser?.checkInConfig?.let {
-            it.isStandard() && it.isBadgeScan() && !it.isLegalDisclaimer() && !it.isSignatureCapture()
+            it.isStandard && it.isBadgeScan && !it.isLegalDisclaimer && !it.isSignatureCapture
         } ?: false
         view?.goToPersonCheckInScannerActivity(reservationId, needShortenCheckIn)
     }
@@ -550,7 +550,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
 
     fun deleteUserFromAppointment(roomReservationUserID: Long, userID: Long, fullName: String?) {
         // The reservation-user id is sent in the args field named `reservationId`.
-        disposables.add(seminarLocationsRepository.deleteUserFromAppointment(DeleteReservationAttendeeArgs(reservationId = roomReservationUserID, userId = userID))
+        disposables.add(seminarLocationsRepository.deleteUserFromAppointment(DeleteReservationAttendeeArgs(roomReservationUserID = roomReservationUserID, userID = userID))
             .addSchedulers(appExecutors)
             .doOnSubscribe {
                 view?.showProgress()
@@ -574,7 +574,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
 
     private fun cancelAppointment(roomReservation: RoomReservationWithEditAllowed, reasonText: String) {
         val id = roomReservation.roomReservationUser?.id ?: throw NullPointerException()
-        val args = DeleteReservationArgs(reservationId = id, reason = reasonText)
+        val args = DeleteReservationArgs(roomReservationUserId = id, reason = reasonText)
         disposables.add(seminarLocationRepository.deleteReservation(args)
             .addSchedulers(appExecutors)
             .doOnSubscribe {
@@ -596,7 +596,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
 
     private fun cancelDraftAppointment(roomReservation: RoomReservationWithEditAllowed, reasonText: String) {
         val id = roomReservation.roomReservationUser?.id ?: throw NullPointerException()
-        val args = DeleteRoomReservationDraftArgs(reservationId = id, reason = reasonText)
+        val args = DeleteRoomReservationDraftArgs(roomReservationDraftID = id, reason = reasonText)
         disposables.add(seminarLocationsRepository.deleteDraftReservation(args)
             .addSchedulers(appExecutors)
             .doOnSubscribe {
@@ -618,7 +618,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
 
     internal fun loadAttendeeDeclaimerAndPresentResult(attendeeUser: AttendeeUser, roomReservationUserId: Long) {
         // The type id is fixed at 0 for this lookup.
-        disposables.add(getAttendeeCheckInConfig.react(GetAttendeeCheckInConfigUseCase.Params(roomReservationId = roomReservationUserId, roomReservationTypeId = 0))
+        disposables.add(getAttendeeCheckInConfig.react(GetAttendeeCheckInConfigUseCase.Params(roomReservationUserId = roomReservationUserId, eventId = 0))
             .doOnSubscribe {
                 view?.showProgress()
             }
@@ -644,8 +644,8 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
      * status unchanged.
      */
     private fun doUserSignInOffline(userId: Long, roomReservationUserId: Long, status: RoomReservationParticipationStatus) {
-        disposables.add(addAttendeeToSignInSyncQueue.react(AddAttendeeToSignInQueueUseCase.Params(userId = userId,
-            roomReservationId = roomReservationUserId,
+        disposables.add(addAttendeeToSignInSyncQueue.react(AddAttendeeToSignInQueueUseCase.Params(attendeeUserId = userId,
+            roomReservationUserId = roomReservationUserId,
             status = status)
         )
             .subscribe({
@@ -727,11 +727,11 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
     fun chooseStrategyAndCheckInUser(attendeeUser: AttendeeUser, checkInConfig: CheckInConfig?, roomReservationUserId: Long?) {
         checkInConfig?.let { checkInConfig1 ->
             roomReservationUserId?.let { roomReservationUserId1 ->
-                if (checkInConfig1.isStandard() && checkInConfig1.isLegalDisclaimer()) {
+                if (checkInConfig1.isStandard && checkInConfig1.isLegalDisclaimer) {
                     loadAttendeeDeclaimerAndPresentResult(attendeeUser, roomReservationUserId1)
-                } else if (checkInConfig1.isStandard() && checkInConfig1.isSignatureCapture()) {
+                } else if (checkInConfig1.isStandard && checkInConfig1.isSignatureCapture) {
                     view?.goToSignInSignatureActivity(attendeeUser, roomReservationUserId1)
-                } else if (checkInConfig1.isStandard() && !checkInConfig1.isLegalDisclaimer() && !checkInConfig1.isSignatureCapture()) {
+                } else if (checkInConfig1.isStandard && !checkInConfig1.isLegalDisclaimer && !checkInConfig1.isSignatureCapture) {
                     setAttendeeParticipationStatus(roomReservationUserId1, attendeeUser.userId
                             ?: throw NullPointerException(), RoomReservationParticipationStatus.PARTICIPATED)
                 }
@@ -803,9 +803,7 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
         disposables +=
             getUserByBarcodeUseCase.react(GetLeadByBarcodeUseCase.Params(barcodeData, true))
                 .singleOrError()
-                .map {
-                    it!!
-                }
+                .map(LoadUserByBarcodeMapper)
                 .flatMap {
                     if (containsAttendee(it.userId!!)) Single.just(it)
                     else addReservationAttendeesUseCase.react(reservationId, listOf(it.userId))
@@ -911,13 +909,13 @@ class AppointmentDetailPresenter(view: AppointmentDetailView) : BasePresenter<Ap
     fun openDirectChat(attendeeUser: AttendeeUser) {
         view?.showProgress()
         getDirectConversationUseCase.getConversationKey(
-            toUserId = attendeeUser.userId
+            userId = attendeeUser.userId
                 ?: throw NullPointerException(),
-            onDataLoaded = {
+            onSuccess = {
                 view?.hideProgress()
                 view?.openConversation(attendeeUser.fullName ?: throw NullPointerException(), it)
             },
-            onError = {
+            onFailure = {
                 view?.hideProgress()
                 L.log(it)
                 view?.showErrorAlert("Failed to open a conversation.")

@@ -45,15 +45,15 @@ interface AppointmentDetailView : BaseView {
     fun goToEditAppointmentActivity(
             hostUser: SeminarUser,
             detail: Detail,
-            location: Location,
-            customLocation: String,
+            location: Location?,
+            customLocation: String?,
             roomsList: List<RoomWithReservation>,
             users: List<SeminarUser>,
-            note: String,
+            note: String?,
             roomReservationUserId: Long,
             type: RoomReservationType,
-            lastInvitationSentDate: DateTime,
-            onlineMeetingData: OnlineMeetingData
+            lastInvitationSentDate: DateTime?,
+            onlineMeetingData: OnlineMeetingData?
     )
 
     /**
@@ -63,15 +63,15 @@ interface AppointmentDetailView : BaseView {
     fun goToEditAppointmentPeopleActivity(
             hostUser: SeminarUser,
             detail: Detail,
-            location: Location,
-            customLocation: String,
+            location: Location?,
+            customLocation: String?,
             roomsList: List<RoomWithReservation>,
             users: List<SeminarUser>,
-            note: String,
+            note: String?,
             roomReservationUserId: Long,
             type: RoomReservationType,
-            lastInvitationSentDate: DateTime,
-            onlineMeetingData: OnlineMeetingData
+            lastInvitationSentDate: DateTime?,
+            onlineMeetingData: OnlineMeetingData?
     )
 
     fun sendEmail(addresses: List<String>, subject: String)
@@ -82,7 +82,7 @@ interface AppointmentDetailView : BaseView {
      * Each entry pairs an Int with the action to run when that item is chosen. The list order is
      * the order passed to the dialog.
      */
-    fun showReservationMenuDialog(menuItemsList: List<Pair<Int, () -> Unit>>)
+    fun showReservationMenuDialog(menuItems: List<Pair<Int, () -> Unit>>)
     fun appointmentDeleteFailure()
     fun appointmentDeleteSuccess(roomReservation: RoomReservationWithEditAllowed)
     /**
@@ -97,9 +97,10 @@ interface AppointmentDetailView : BaseView {
     fun setRoomReservation(roomReservation: RoomReservationWithEditAllowed)
     fun setObjectiveTitle(name: String)
     fun openConversation(userFullName: String, chatKey: String)
-    fun showSuccessRemovedUserFromAppointment(fullName: String)
+    fun showSuccessRemovedUserFromAppointment(fullName: String?)
     fun showSuccessResendInvitationState(fullName: String)
-    fun showAttendeeSignIn(isOptionsMenuVisible: Boolean)
+    fun showSuccessUserCheckInScreen(fullName: String)
+    fun showAttendeeSignIn(isCommon: Boolean)
     fun showAttendeeBadgeScan()
     fun showAttendeeResendInvite()
     fun goToSignInDisclaimerActivity(
@@ -116,7 +117,7 @@ interface AppointmentDetailView : BaseView {
     /**
      * fullCount is passed alongside the list, so it can differ from notes.size.
      */
-    fun showReservationNotes(notes: List<RoomReservationNoteModel>, fullCount: Int, lastUpdate: DateTime)
+    fun showReservationNotes(notes: List<RoomReservationNoteModel>, fullCount: Int, lastUpdate: DateTime?)
     /**
      * roomReservationUserId is nullable here and in openAttendeeCheckInMenuDialog, unlike the
      * non-null Long taken by the sign-in navigation methods.
@@ -137,7 +138,7 @@ interface AppointmentDetailView : BaseView {
      * lint will not check that the Int is a resource id.
      */
     fun setSpecialInstructionsLabel(label: Int)
-    fun setOnlineMeetingData(data: OnlineMeetingData)
+    fun setOnlineMeetingData(data: OnlineMeetingData?)
     fun showAcceptConflictDialog(
             conflict: UserCalendarAvailabilityModel,
             reservation: RoomReservationWithEditAllowed
@@ -155,9 +156,9 @@ interface AppointmentDetailView : BaseView {
     fun setupAppointmentStatusControls(currentStatusId: Long?)
     fun goToReservationActivityScreen(reservationId: Long)
     fun openAttendeeCheckInMenuDialog(
-            isUserAdmin: Boolean,
+            isAdmin: Boolean,
             attendeeUser: AttendeeUser,
-            roomReservationUserCheckInConfig: CheckInConfig,
+            checkInConfig: CheckInConfig?,
             roomReservationUserId: Long?
     )
 

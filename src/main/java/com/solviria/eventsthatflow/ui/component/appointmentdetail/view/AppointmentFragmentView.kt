@@ -12,7 +12,7 @@ interface AppointmentFragmentView : BaseView {
 
     fun setHost(user: SeminarUser)
     fun setReservation(model: RoomReservationWithEditAllowed)
-    fun openConversation(name: String, conversationId: String)
+    fun openConversation(name: String?, conversationId: String?)
 
     // Common methods
     fun showProgress()

@@ -21,10 +21,10 @@ class AcceptAppointmentPresenter(view: AcceptAppointmentView) : BasePresenter<Ac
         // The reservation id comes from roomReservationUser, so a reservation without one throws
         // before any request is built or the progress indicator is shown.
         disposables += seminarLocationRepository.updateRoomReservationAttendeeStatus(
-            statusId = 3,
-            reservationId = reservation.roomReservationUser?.id ?: throw NullPointerException(),
+            userStatus = 3,
+            roomReservationUserId = reservation.roomReservationUser?.id ?: throw NullPointerException(),
             userId = AuthUtils.getUserId(),
-            isAttendeesUpdate = false
+            checkUserAvailability = false
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
