@@ -7,47 +7,45 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Draws the divider drawable between the rows from [startPosition] on. With [dividerAbove] it sits
- * on top of each row after [startPosition]; otherwise under each row from [startPosition] on,
- * except the last row.
+ * Draws the divider between list rows, from paddingLeft (pixels) to the right edge. With
+ * dividerAbove each row gets it at its top, the first one included; otherwise each row but the last
+ * gets it at its bottom.
  */
 class BaseSearchItemDecorator(
     private val divider: Drawable,
-    private val startPosition: Int = 0,
-    private val dividerAbove: Boolean = false
+    private val paddingLeft: Int,
+    private val dividerAbove: Boolean
 ) : RecyclerView.ItemDecoration() {
 
     private val bounds = Rect()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
         when {
-            !hasDivider(parent, parent.getChildAdapterPosition(view), state) -> outRect.setEmpty()
+            position == RecyclerView.NO_POSITION -> outRect.setEmpty()
             dividerAbove -> outRect.set(0, divider.intrinsicHeight, 0, 0)
-            else -> outRect.set(0, 0, 0, divider.intrinsicHeight)
+            position + 1 < state.itemCount -> outRect.set(0, 0, 0, divider.intrinsicHeight)
+            else -> outRect.setEmpty()
         }
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val left = parent.paddingLeft
+        val left = parent.paddingLeft + paddingLeft
         val right = parent.width - parent.paddingRight
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            if (!hasDivider(parent, parent.getChildAdapterPosition(child), state)) continue
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
             parent.getDecoratedBoundsWithMargins(child, bounds)
-            // Follows the row's translation so that the divider moves with animated rows.
-            val top = if (dividerAbove) {
-                bounds.top + Math.round(child.translationY)
+            if (dividerAbove) {
+                val top = bounds.top + Math.round(child.translationY)
+                divider.setBounds(left, top, right, top + divider.intrinsicHeight)
             } else {
-                bounds.bottom + Math.round(child.translationY) - divider.intrinsicHeight
+                if (position + 1 >= state.itemCount) continue
+                val bottom = bounds.bottom + Math.round(child.translationY)
+                divider.setBounds(left, bottom - divider.intrinsicHeight, right, bottom)
             }
-            divider.setBounds(left, top, right, top + divider.intrinsicHeight)
             divider.draw(canvas)
         }
-    }
-
-    private fun hasDivider(parent: RecyclerView, position: Int, state: RecyclerView.State): Boolean {
-        if (position == RecyclerView.NO_POSITION) return false
-        val count = parent.adapter?.itemCount ?: state.itemCount
-        return if (dividerAbove) position > startPosition && position < count else position >= startPosition && position < count - 1
     }
 }
