@@ -32,6 +32,11 @@ abstract class BasePresenter<V : BaseView>(view: V) : CoroutineScope, KoinCompon
     /** The same view, in the form the presenters written in the Java style call. */
     fun getView(): V? = view
 
+    /** Runs [block] on the view while it is still there (the form the assessment presenter calls). */
+    inline fun view(block: V.() -> Unit) {
+        view?.block()
+    }
+
     /**
      * Must be called by the owner; nothing here ties it to a lifecycle.
      */

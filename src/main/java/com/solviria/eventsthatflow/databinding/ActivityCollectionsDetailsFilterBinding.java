@@ -74,7 +74,7 @@ public abstract class ActivityCollectionsDetailsFilterBinding extends ViewDataBi
    * Nullable by annotation, yet the Impl dereferences it without a check in invalidateAll,
    * hasPendingBindings, setLifecycleOwner and executeBindings.
    */
-  @Nullable
+  @NonNull
   public final AppbarBinding includeAppBar;
 
   @NonNull

@@ -51,6 +51,10 @@ class GetQuestionSetSessionByIdUseCase(executor: AppExecutors,
             var clientSessionId: Long? = null,
             var withChecklistOptions: Boolean? = null,
             var includeCorrectAnswer: Boolean? = null,
-            var seminarId: Long? = null)
+            var seminarId: Long? = null,
+            // The session answer carries its disclaimer either way; this only records the ask.
+            var withDisclaimer: Boolean? = null,
+            // Live polling (ARS) asks for the session by event; the request is the same.
+            var isArsInstance: Boolean? = null)
 
 }

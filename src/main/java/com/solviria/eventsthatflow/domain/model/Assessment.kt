@@ -15,12 +15,15 @@ data class Assessment(
     val questionText: String?,
     val questionImage: String?,
     val availableAnswers: List<AssessmentAnswer>?,
-    val statistics: List<AnswerChartStatistic>?,
+    val statistics: List<AssessmentAnswerStatistic>?,
     val ordinal: Int?,
     val selectedAnswers: List<AssessmentAnswer>,
     val answersCountUserRestrictionMax: Int,
     val answerDisplayType: String?
 ) : Parcelable {
+
+    /** The answers the participant picked, set by the presenter when the answer is saved; not parcelled. */
+    var participantAnswerIds: List<Long>? = null
 
     constructor(parcel: Parcel) : this(
         AssessmentType.valueOf(parcel.readString()!!),
@@ -28,7 +31,7 @@ data class Assessment(
         parcel.readString(),
         parcel.readString(),
         parcel.createTypedArrayList(AssessmentAnswer.CREATOR),
-        readStatistics(parcel),
+        parcel.createTypedArrayList(AssessmentAnswerStatistic.CREATOR),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.createTypedArrayList(AssessmentAnswer.CREATOR) ?: arrayListOf(),
         parcel.readInt(),
@@ -41,17 +44,7 @@ data class Assessment(
         parcel.writeString(questionText)
         parcel.writeString(questionImage)
         parcel.writeTypedList(availableAnswers)
-        // AnswerChartStatistic is not Parcelable: its fields are written one by one.
-        parcel.writeInt(statistics?.size ?: -1)
-        statistics?.forEach {
-            parcel.writeValue(it.answerIds)
-            parcel.writeString(it.answerLabel)
-            parcel.writeString(it.answerFullLabel)
-            parcel.writeValue(it.percent)
-            parcel.writeValue(it.count)
-            parcel.writeValue(it.isCorrect)
-            parcel.writeString(it.percentFormatted)
-        }
+        parcel.writeTypedList(statistics)
         parcel.writeValue(ordinal)
         parcel.writeTypedList(selectedAnswers)
         parcel.writeInt(answersCountUserRestrictionMax)
@@ -64,22 +57,5 @@ data class Assessment(
         override fun createFromParcel(parcel: Parcel): Assessment = Assessment(parcel)
 
         override fun newArray(size: Int): Array<Assessment?> = arrayOfNulls(size)
-
-        @Suppress("UNCHECKED_CAST")
-        private fun readStatistics(parcel: Parcel): List<AnswerChartStatistic>? {
-            val size = parcel.readInt()
-            if (size < 0) return null
-            return List(size) {
-                AnswerChartStatistic(
-                    parcel.readValue(List::class.java.classLoader) as List<Long>,
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readValue(Float::class.java.classLoader) as? Float,
-                    parcel.readValue(Int::class.java.classLoader) as? Int,
-                    parcel.readValue(Boolean::class.java.classLoader) as Boolean,
-                    parcel.readString()
-                )
-            }
-        }
     }
 }

@@ -11,6 +11,10 @@ fun <T1 : Any, T2 : Any, R : Any> let2(p1: T1?, p2: T2?, block: (T1, T2) -> R?):
     return if (p1 != null && p2 != null) block(p1, p2) else null
 }
 
+/** The same on a receiver, the form most callers write: a.let2(b) { a, b -> }. */
+@JvmName("let2On")
+fun <T1 : Any, T2 : Any, R : Any> T1?.let2(p2: T2?, block: (T1, T2) -> R?): R? = let2(this, p2, block)
+
 fun <T1 : Any, T2 : Any, T3: Any, R : Any> let3(p1: T1?, p2: T2?, p3: T3?, block: (T1, T2, T3) -> R?): R? {
     return if (p1 != null && p2 != null && p3 != null) block(p1, p2, p3) else null
 }

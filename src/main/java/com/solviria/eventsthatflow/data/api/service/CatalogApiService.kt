@@ -71,7 +71,7 @@ interface CatalogApiService {
     @POST("Catalog/SetActivityCertify")
     fun setActivityCertify(
         @Part("ActivityID") activityId: Long,
-        @Part signatureFile: MultipartBody.Part
+        @Part signatureFile: MultipartBody.Part?
     ): Single<ApiResult<Unit>>
 
     /**

@@ -8,8 +8,8 @@ import com.solviria.eventsthatflow.domain.model.ActivityItem
  */
 fun ActivityItem.getDurationString(): String? {
   return if (estimatedTime != null) {
-    val hours = estimatedTime / 60
-    val minutes = estimatedTime % 60
+    val hours = estimatedTime!! / 60
+    val minutes = estimatedTime!! % 60
 
     buildString {
       if (hours > 1) {

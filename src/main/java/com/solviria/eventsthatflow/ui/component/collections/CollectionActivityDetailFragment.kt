@@ -105,7 +105,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
      */
     val presenter: CollectionActivityDetailPresenter by lazy { CollectionActivityDetailPresenter(this) }
 
-    private lateinit var binding: ActivityCollectionActivityDetailBinding
+    internal lateinit var binding: ActivityCollectionActivityDetailBinding
 
     private var activity: ActivityItem? = null
     private var activityId: Long = 0L
@@ -241,7 +241,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
         }
     }
 
-    override fun showMaterialOptionsMenu(menuItems: List<Triple<Int, () -> Unit, Int>>) {
+    override fun showMaterialOptionsMenu(menuItems: List<Triple<Int, () -> Unit, Int?>>) {
         AppBottomSheetDialogFragment().Builder()
             .setItems(menuItems.mapIndexed { _, item ->
                 AppBottomSheetDialogFragment.Item(
@@ -334,7 +334,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
         // otherwise it cancels the download for this modality. If progressDialog is null, both
         // this and the show call do nothing.
         progressDialog?.run {
-            setOnCancelButtonClickListener {
+            onCancelButtonClickListener = {
                 when {
                     progressDialog?.isFinished == true -> presenter.onDownloadDialogOkClick()
                     else -> presenter.onDownloadDialogCancelClick(
@@ -385,16 +385,16 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
             if (activity.description.isNullOrEmpty()) {
                 binding.linearLayoutCollectionsActivityDetailDescriptionContainer.gone()
             } else {
-                binding.textViewCollectionsActivityDetailDescription.text = SpannedString.valueOf(activity.description.orEmpty())
+                binding.textViewCollectionsActivityDetailDescription.setText(SpannedString.valueOf(activity.description.orEmpty()))
                 binding.linearLayoutCollectionsActivityDetailDescriptionContainer.show()
             }
         } else {
             // FROM_HTML_MODE_LEGACY needs API 24 (N). Older devices use the single-argument
             // fromHtml, which takes no mode flag.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.textViewCollectionsActivityDetailDescription.text = Html.fromHtml(activity.descriptionHTML, Html.FROM_HTML_MODE_LEGACY)
+                binding.textViewCollectionsActivityDetailDescription.setText(Html.fromHtml(activity.descriptionHTML, Html.FROM_HTML_MODE_LEGACY))
             } else {
-                binding.textViewCollectionsActivityDetailDescription.text = Html.fromHtml(activity.descriptionHTML)
+                binding.textViewCollectionsActivityDetailDescription.setText(Html.fromHtml(activity.descriptionHTML))
             }
             binding.linearLayoutCollectionsActivityDetailDescriptionContainer.show()
         }
@@ -519,7 +519,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
     override fun openModalityDetails(contentLink: ContentLink, activityId: Long, progress: Double) {
         // Marks that a modality was opened so onResume reloads the activity on return.
         isMaterialOpened = true
-        getNavigator()?.openModality(
+        navigator?.openModality(
             contentLink.openModality,
             contentLink.modalityEntityID,
             null,
@@ -549,6 +549,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
                     showTryAgainDialog()
                 }
             }
+            null -> {}
         }
     }
 
@@ -568,9 +569,9 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
         super.onDestroy()
     }
 
-    override fun error(isNoInternet: Boolean, tryAgainAction: () -> Unit) {
+    override fun error(isNoInternet: Boolean, tryAgainAction: (() -> Unit)?) {
         when {
-            isNoInternet -> alertInternetError { tryAgainAction() }
+            isNoInternet -> alertInternetError(tryAgainAction = { tryAgainAction?.invoke() })
 
             else -> showTryAgainDialog()
         }
@@ -635,8 +636,8 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
     override fun displayActivityMaterialStatus() {
         // The block uses only the status. DOWNLOADING starts the looping animation, DOWNLOADED
         // shows the filled icon, and any other status shows the download arrow.
-        this.activity?.materialCacheStatus
-            ?.let3(
+        let3(
+                this.activity?.materialCacheStatus,
                 activity?.contentLink,
                 activity
             ) { status, _, _ ->
@@ -657,34 +658,34 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
     override fun showDeleteMaterialDialog(contentLink: ContentLink, activityItem: ActivityItem) {
         AppCustomizableDialogFragment().Builder()
             .addBodyBottomSheetMenuParent(
-                hint = R.string.cancel,
-                hintTextColor = R.color.medium_jungle_green
+                bottomButtonTextRes = R.string.cancel,
+                bottomButtonColor = R.color.medium_jungle_green
             )
             .addBodyBottomSheetMenuItem(
-                hint = R.string.remove_download,
-                hintTextColor = R.color.manatee,
-                menuType = 1
+                itemNameRes = R.string.remove_download,
+                itemColor = R.color.manatee,
+                groupOrdinal = 1
             )
             .addBodyBottomSheetMenuItemMaterial(
-                hintTextColor = appearanceColor,
-                menuType = 1,
+                appearanceColor = appearanceColor,
+                groupOrdinal = 1,
                 activityItem = activityItem
             )
 
             .addBodyBottomSheetMenuItem(
-                hint = R.string.yes,
-                hintTextColor = R.color.medium_jungle_green,
-                menuType = 1,
-                clickListener = {
+                itemNameRes = R.string.yes,
+                itemColor = R.color.medium_jungle_green,
+                groupOrdinal = 1,
+                itemAction = {
                     presenter.deleteExistsMaterial(
                         contentLink.openModality, contentLink.modalityEntityID
                     )
                 }
             )
             .addBodyBottomSheetMenuItem(
-                hint = R.string.no,
-                hintTextColor = R.color.medium_jungle_green,
-                menuType = 1
+                itemNameRes = R.string.no,
+                itemColor = R.color.medium_jungle_green,
+                groupOrdinal = 1
             )
             .setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .setDialogHeight(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -724,7 +725,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
                 }
             })
             binding.materialsList.adapter = adapter
-            adapter.list = modalities
+            adapter.setList(modalities)
         }
     }
 
@@ -734,12 +735,12 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
         // Without an open modality name or an entity id, nothing is opened.
         if (openModality.isNullOrEmpty() || modalityEntityId == null) return
 
-        getNavigator()?.openModality(
-            modalityName = openModality,
-            modalityEntityId = modalityEntityId,
-            mainColor = appearanceColor,
+        navigator?.openModality(
+            openModality = openModality,
+            entityId = modalityEntityId,
+            color = appearanceColor,
             activityId = activity?.activityID,
-            detailsProgress = detailsProgress
+            progress = detailsProgress
         )
     }
 
@@ -747,7 +748,7 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
         startActivityForResult(
             MaterialsPinCodeActivity.getIntent(
                 activity = requireActivity(), seminarModality = seminarModality,
-                color = appearanceColor
+                appearanceColor = appearanceColor
             ),
             REQUEST_CODE_MATERIALS_CHECK_PIN
         )

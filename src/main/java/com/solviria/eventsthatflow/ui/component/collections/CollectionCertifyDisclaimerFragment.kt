@@ -87,12 +87,12 @@ class CollectionCertifyDisclaimerFragment : MainNavigationFragment(), Collection
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            includeAppBar.toolbar.setNavigationClick()
+            setNavigationClick(includeAppBar.toolbar)
             includeAppBar.appBar.setBackgroundColor(appearanceColor)
 
             includeAppBar.toolbar.title = getString(R.string.disclaimer_title)
             includeAppBar.toolbar.showArrow(true)
-            includeAppBar.toolbar.setNavigationClick()
+            setNavigationClick(includeAppBar.toolbar)
 
             buttonCollectionDisclaimerAccept.setOnClickListener {
                 // The activity id is forwarded as 0L when arguments are absent. The company and
@@ -136,7 +136,7 @@ class CollectionCertifyDisclaimerFragment : MainNavigationFragment(), Collection
         if (isInternetError) {
             // Dismissing the internet error dialog retries the load for the current seminar.
             alertInternetError(
-                cancelListener = {
+                cancelAction = {
                     presenter.loadDisclaimer(SeminarUtils.getSeminarId())
                 }
             )
@@ -156,7 +156,7 @@ class CollectionCertifyDisclaimerFragment : MainNavigationFragment(), Collection
     override fun setUserInfo(user: UserProfile) {
         val avatarDrawable = DefaultAvatarDrawable(
             appearanceColor,
-            user.initials
+            user.getInitials()
         )
         // The initials drawable is used both while the avatar loads and when it fails to load.
         GlideApp.with(this)
@@ -166,7 +166,7 @@ class CollectionCertifyDisclaimerFragment : MainNavigationFragment(), Collection
             .into(binding.collectionDisclaimerUser.bivAvatar)
 
         with(binding) {
-            collectionDisclaimerUser.tvUsername.text = user.fullName
+            collectionDisclaimerUser.tvUsername.text = user.getFullName()
             collectionDisclaimerUser.tvPosition.text = user.position
         }
     }

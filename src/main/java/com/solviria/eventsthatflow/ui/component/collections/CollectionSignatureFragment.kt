@@ -127,13 +127,13 @@ class CollectionSignatureFragment : MainNavigationFragment(), CollectionSignatur
     override fun setUserInfo(user: UserProfile) {
         // The same drawable serves as placeholder and error image, so users without an icon, or
         // whose icon fails to load, see their initials tinted in the screen colour.
-        val defaultAvatar = DefaultAvatarDrawable(appearanceColor, user.initials)
+        val defaultAvatar = DefaultAvatarDrawable(appearanceColor, user.getInitials())
         GlideApp.with(this)
                 .load(user.iconPath)
                 .error(defaultAvatar)
                 .placeholder(defaultAvatar)
                 .into(binding.collectionSignatureUser.bivAvatar)
-        binding.collectionSignatureUser.tvUsername.text = user.fullName
+        binding.collectionSignatureUser.tvUsername.text = user.getFullName()
         binding.collectionSignatureUser.tvPosition.text = user.position
     }
 
@@ -142,8 +142,8 @@ class CollectionSignatureFragment : MainNavigationFragment(), CollectionSignatur
         // without pressing done.
         setResult(RESULT_OK)
         val dialog = WellDoneFragment()
-        dialog.setColor(appearanceColor)
-        dialog.setSubtitle(getString(R.string.collections_signature_well_done_message))
+        dialog.color = appearanceColor
+        dialog.subtitle = getString(R.string.collections_signature_well_done_message)
         dialog.setListener(object : WellDoneFragment.Listener {
             override fun done() {
                 closeFragment()
@@ -153,7 +153,7 @@ class CollectionSignatureFragment : MainNavigationFragment(), CollectionSignatur
     }
 
     override fun emptySign() {
-        alert(messageId = R.string.please_sign, titleId = R.string.error)
+        alert(messageRes = R.string.please_sign, titleRes = R.string.error)
     }
 
     private fun onDoneClick() {

@@ -52,7 +52,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
     /**
      * The drawer key also selects the title passed to search.
      */
-    override val navDrawerItem: String get() = if (isCompany) "COMPANY_COLLECTIONS" else "CATALOG"
+    override fun getNavDrawerItem(): String = if (isCompany) "COMPANY_COLLECTIONS" else "CATALOG"
 
     private lateinit var binding: ActivityCollectionsDetailsBinding
     private lateinit var adapter: CollectionsDetailPageAdapter
@@ -112,7 +112,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
             presenter.loadCatalogInfo(catalogCategoryId)
         }
         binding.toolbar.showArrow()
-        binding.toolbar.setNavigationClick()
+        setNavigationClick(binding.toolbar)
         binding.toolbar.inflateMenu(R.menu.collections_detail_menu)
         binding.toolbar.setOnToolbarMenuItemSelectedListener { _, item ->
             if (item.itemId == R.id.filter_menu_item) {
@@ -127,7 +127,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
                     BaseSearchConfig(
                         SearchCollectionsConfig(
                             Source.COLLECTIONS,
-                            WheelMemoryCache.getTitle(navDrawerItem),
+                            WheelMemoryCache.getTitle(getNavDrawerItem()),
                             catalogCategoryId,
                             appearanceColor
                         )
@@ -245,7 +245,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
         binding.tabLayout.setViewPager(binding.viewPagerCollectionsDetail)
     }
 
-    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int>>) {
+    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int?>>) {
         AppBottomSheetDialogFragment()
             .Builder()
             .setItems(
@@ -265,22 +265,22 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
 
     override fun onDeleteMaterialSuccess() {
         alert(
-            message = R.string.document_has_been_removed,
-            title = R.string.success
+            messageRes = R.string.document_has_been_removed,
+            titleRes = R.string.success
         )
     }
 
     override fun onDeleteMaterialFailure() {
         alert(
-            message = R.string.document_is_not_removed,
-            title = R.string.failure
+            messageRes = R.string.document_is_not_removed,
+            titleRes = R.string.failure
         )
     }
 
     override fun showProgressDialog() {
         // progressDialog is only created in changeAppearance, which runs at the end of
         // onViewCreated; until then these dialog calls do nothing.
-        progressDialog?.setOnCancelButtonClickListener {
+        progressDialog?.onCancelButtonClickListener = {
             presenter.onDownloadDialogCancelClick()
         }
         progressDialog?.show(childFragmentManager, "progress_dialog")
@@ -314,7 +314,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
 
         // Starting the send intent with no app to handle it would throw, so the user gets a toast
         // instead.
-        if (hasActivityFor(this, intent)) {
+        if (hasActivityFor(intent)) {
             startActivity(intent)
         } else {
             Toast.makeText(
@@ -382,14 +382,14 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
     ) {
         AppCustomizableDialogFragment()
             .Builder()
-            .addBodyBottomSheetMenuParent(textResTitle = R.string.cancel, textColorRes = R.color.medium_jungle_green)
-            .addBodyBottomSheetMenuItem(textResTitle = R.string.remove_download, textColorRes = R.color.manatee, dividerHeight = 1)
-            .addBodyBottomSheetMenuItemMaterial(iconColor = appearanceColor, dividerHeight = 1, activityItem = activityItem)
-            .addBodyBottomSheetMenuItem(textResTitle = R.string.yes, textColorRes = R.color.medium_jungle_green,
-                onClick = {
+            .addBodyBottomSheetMenuParent(bottomButtonTextRes = R.string.cancel, bottomButtonColor = R.color.medium_jungle_green)
+            .addBodyBottomSheetMenuItem(itemNameRes = R.string.remove_download, itemColor = R.color.manatee, groupOrdinal = 1)
+            .addBodyBottomSheetMenuItemMaterial(appearanceColor = appearanceColor, groupOrdinal = 1, activityItem = activityItem)
+            .addBodyBottomSheetMenuItem(itemNameRes = R.string.yes, itemColor = R.color.medium_jungle_green,
+                itemAction = {
                     presenter.deleteExistsMaterial(activityItem, position, pagePosition)
-                }, dividerHeight = 1)
-            .addBodyBottomSheetMenuItem(textResTitle = R.string.no, textColorRes = R.color.medium_jungle_green, dividerHeight = 1)
+                }, groupOrdinal = 1)
+            .addBodyBottomSheetMenuItem(itemNameRes = R.string.no, itemColor = R.color.medium_jungle_green, groupOrdinal = 1)
             .setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .setDialogHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             .setDialogGravity(Gravity.BOTTOM)
@@ -458,7 +458,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
     override fun setCount(count: Int) {
         // Item counts reported by pages are stored on the current filter object, which applyFilter
         // can replace.
-        filter.setCount(count)
+        filter.count = count
     }
 
     override fun openModalityDetails(contentLink: ContentLink, activityId: Long, progress: Double) {
@@ -466,9 +466,9 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
         navigator?.openModality(
             contentLink.openModality,
             contentLink.modalityEntityID,
-            relatedMaterialEntityId = null,
-            displayName = contentLink.displayName ?: "",
-            appearanceColor = appearanceColor,
+            eventId = null,
+            entityTitle = contentLink.displayName ?: "",
+            color = appearanceColor,
             activityId = activityId,
             progress = progress
         )
@@ -481,7 +481,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
         when (registeredUrl.websiteType) {
             WebsiteType.NATIVE_VIEWER -> {
                 // A null URL is passed on as an empty string.
-                openChromeCustomTab(this, registeredUrl.url ?: "", appearanceColor)
+                openChromeCustomTab(registeredUrl.url ?: "", appearanceColor)
             }
             WebsiteType.SAFARI_BROWSER -> {
                 // A missing or unparsable URL, or no browser to handle it, is caught here and
@@ -495,6 +495,7 @@ class CollectionsDetailFragment : MainNavigationFragment(), CollectionsDetailVie
                     showTryAgainDialog()
                 }
             }
+            null -> {}
         }
     }
 

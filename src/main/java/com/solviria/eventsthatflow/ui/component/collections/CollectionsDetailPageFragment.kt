@@ -161,7 +161,7 @@ class CollectionsDetailPageFragment :
 
         val itemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
         itemDecoration.setDrawable(
-                getResDrawable(this, R.drawable.divider_15)!!
+                getResDrawable(R.drawable.divider_15)!!
         )
         binding.recyclerCollectionsDetailPageList.addItemDecoration(itemDecoration)
 

@@ -164,7 +164,7 @@ class CollectionsFragment : MainNavigationFragment() {
         openScreen(
             CollectionsDetailFragment.newInstance(
                 programId,
-                isCollection = isEmpty,
+                isEmpty = isEmpty,
                 isCompany = isCompany,
                 isDeeplink = isDeeplink
             )

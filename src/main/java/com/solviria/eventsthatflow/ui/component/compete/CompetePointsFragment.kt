@@ -44,7 +44,7 @@ class CompetePointsFragment : MainNavigationFragment() {
 
         binding.appbar.appBar.setBackgroundColor(appearanceColor)
         binding.appbar.toolbar.showArrow(true)
-        binding.appbar.toolbar.setNavigationClick()
+        setNavigationClick(binding.appbar.toolbar)
 
         return binding.root
     }

@@ -101,13 +101,13 @@ class MaterialsFilterActivity : AdminActivity(), MaterialsFilterView {
                     0,
                     paddingRight,
                     paddingBottom)
-            applyOnlyPaddingSystemWindows(toolbar = true)
+            applyOnlyPaddingSystemWindows(top = true)
         }
 
         // lets the content scroll beneath the bottom inset padding
         with(binding.svMain) {
             clipToPadding = false
-            applyOnlyPaddingSystemWindows(bottomBar = true)
+            applyOnlyPaddingSystemWindows(bottom = true)
         }
     }
 
@@ -223,10 +223,10 @@ class MaterialsFilterActivity : AdminActivity(), MaterialsFilterView {
 
     override fun goToMaterialDetail(item: MaterialItemViewModel) {
         MainDrawerActivity.openModality(
-                activity = this,
-                modality = item.openModality,
-                resourceId = item.id,
-                resourceTitle = item.title
+                context = this,
+                openModality = item.openModality,
+                entityId = item.id,
+                title = item.title
         )
         // Closes the filter screen after opening the detail, so back navigation skips it.
         finish()
@@ -242,15 +242,15 @@ class MaterialsFilterActivity : AdminActivity(), MaterialsFilterView {
         // Arrange and offline access are single-choice here: only the first selected item is kept.
         // The filter starts from MaterialsFilter() defaults, so a section with no adapter keeps
         // its default value.
-        arrangeAdapter?.selectedItems?.first()?.let {
+        arrangeAdapter?.getSelectedItems()?.first()?.let {
             filter.arrangeItem = it
         }
         // The type adapter exists only when setupTypesSection got a non-empty list; otherwise the
         // new filter keeps its default filterItems.
-        filterAdapter?.selectedItems?.let {
+        filterAdapter?.getSelectedItems()?.let {
             filter.filterItems = it.toMutableList()
         }
-        offlineAccessAdapter?.selectedItems?.first()?.let {
+        offlineAccessAdapter?.getSelectedItems()?.first()?.let {
             filter.offlineAccess = it
         }
         presenter.onApplyFilterClicked(filter)
@@ -265,10 +265,10 @@ class MaterialsFilterActivity : AdminActivity(), MaterialsFilterView {
     }
 
     internal fun updateFilterCount() {
-        val filterItemsCount = filterAdapter?.selectedItems?.size ?: 0
+        val filterItemsCount = filterAdapter?.getSelectedItems()?.size ?: 0
         // Counts as one filter only when the offline-access section's first selection is
         // DOWNLOADED_ONLY; any other offline choice adds nothing.
-        val hasOfflineFilter = offlineAccessAdapter?.selectedItems?.isNotEmpty() ?: false && offlineAccessAdapter?.selectedItems?.first() == MaterialsFilter.OfflineAccessItems.DOWNLOADED_ONLY
+        val hasOfflineFilter = offlineAccessAdapter?.getSelectedItems()?.isNotEmpty() ?: false && offlineAccessAdapter?.getSelectedItems()?.first() == MaterialsFilter.OfflineAccessItems.DOWNLOADED_ONLY
 
         // Type selections each add one, plus one for the offline filter. For example, 2 types with
         // DOWNLOADED_ONLY gives 3, and 0 types with another offline choice gives 0.

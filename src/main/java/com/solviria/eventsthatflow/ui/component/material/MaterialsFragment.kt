@@ -70,8 +70,7 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
     // Set when a material's detail screen is opened so the list is refreshed on return.
     private var isReloadNeeded: Boolean = false
 
-    override val navDrawerItem: String
-        get() = "MATERIALS_IPHONE"
+    override fun getNavDrawerItem(): String = "MATERIALS_IPHONE"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -119,7 +118,7 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
 
         binding.includeAppBar.tvToolbarSearch.setOnClickListener {
             openScreen(BaseSearchFragment.newInstance(BaseSearchConfig(SearchMaterialsConfig(
-                Source.MATERIALS, WheelMemoryCache.getTitle(navDrawerItem), appearanceColor
+                Source.MATERIALS, WheelMemoryCache.getTitle(getNavDrawerItem()), appearanceColor
             ))), MainNavigator.NavAnimationType.FADE)
         }
 
@@ -140,7 +139,7 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
 
             addItemDecoration(
                 MaterialsDividerItemDecoration(
-                    context = this@MaterialsFragment.context
+                    this@MaterialsFragment.context
                 )
             )
         }
@@ -277,7 +276,7 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
         }
     }
 
-    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int>>) {
+    override fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int?>>) {
         AppBottomSheetDialogFragment().Builder()
             .setItems(
                 itemsList.map {
@@ -359,9 +358,9 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
      */
     override fun showProgressDialog() {
         progressDialog = MaterialDownloadingDialogFragment.newInstance(
-            pColor = appearanceColor
+            color = appearanceColor
         ).apply {
-            setOnCancelButtonClickListener {
+            onCancelButtonClickListener = {
                 presenter.onDownloadDialogCancelClick()
             }
         }
@@ -450,7 +449,7 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
      * Any failure, from a malformed URL to no activity handling ACTION_VIEW, is logged and
      * swallowed so a bad link cannot crash the list.
      */
-    private fun openBrowserChooserDialog(url: String) {
+    private fun openBrowserChooserDialog(url: String?) {
         try {
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW)
@@ -466,8 +465,8 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
         val context = requireActivity()
         startActivityForResult(
             MaterialsPinCodeActivity.getIntent(
-                context = context,
-                item = itemViewModel
+                activity = context,
+                materialItem = itemViewModel
             ), REQUEST_CODE_MATERIALS_CHECK_PIN
         )
     }
@@ -479,29 +478,29 @@ class MaterialsFragment : MainNavigationFragment(), MaterialsView, MaterialItemH
     override fun showDeleteConfirmationMenu(materialItem: MaterialItemViewModel, position: Int) {
         AppCustomizableDialogFragment().Builder()
             .addBodyBottomSheetMenuParent(
-                bold = R.string.cancel,
-                color = R.color.medium_jungle_green
+                bottomButtonTextRes = R.string.cancel,
+                bottomButtonColor = R.color.medium_jungle_green
             )
             .addBodyBottomSheetMenuItem(
-                bold = R.string.remove_download,
-                color = R.color.manatee,
-                lines = 1
+                itemNameRes = R.string.remove_download,
+                itemColor = R.color.manatee,
+                groupOrdinal = 1
             )
             .addBodyBottomSheetMenuItemMaterial(
-                itemViewModel = materialItem,
-                backgroundColor = appearanceColor,
-                lines = 1
+                materialItem = materialItem,
+                appearanceColor = appearanceColor,
+                groupOrdinal = 1
             )
             .addBodyBottomSheetMenuItem(
-                bold = R.string.yes,
-                color = R.color.medium_jungle_green,
-                action = { presenter.deleteExistsMaterial(materialItem, position) },
-                lines = 1
+                itemNameRes = R.string.yes,
+                itemColor = R.color.medium_jungle_green,
+                itemAction = { presenter.deleteExistsMaterial(materialItem, position) },
+                groupOrdinal = 1
             )
             .addBodyBottomSheetMenuItem(
-                bold = R.string.no,
-                color = R.color.medium_jungle_green,
-                lines = 1
+                itemNameRes = R.string.no,
+                itemColor = R.color.medium_jungle_green,
+                groupOrdinal = 1
             )
             .setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .setDialogHeight(ViewGroup.LayoutParams.MATCH_PARENT)

@@ -28,9 +28,9 @@ class MaterialsPinCodeActivity : PopUpActivity(), MaterialsPinCodeView {
                 Internal.createIntent(
                         activity,
                         MaterialsPinCodeActivity::class.java,
-                        EXTRA_MATERIAL_ITEM to materialItem,
+                        arrayOf(EXTRA_MATERIAL_ITEM to materialItem,
                         EXTRA_SEMINAR_MODALITY to seminarModality,
-                        EXTRA_APPEARANCE_COLOR to appearanceColor
+                        EXTRA_APPEARANCE_COLOR to appearanceColor)
                 )
 
         /**
@@ -69,7 +69,7 @@ class MaterialsPinCodeActivity : PopUpActivity(), MaterialsPinCodeView {
                 .commit()
 
         binding.includeAppBar.appBar.setBackgroundColor(appearanceColor)
-        fixInsets(binding.fragmentContainer)
+        binding.fragmentContainer.fixInsets()
 
         changeStatusBarIconToLight()
     }

@@ -35,7 +35,7 @@ class MaterialsPinCodeFragment: Fragment() {
          * Both values are stored in the arguments bundle so they come back when the system
          * recreates the fragment.
          */
-        fun newInstance(viewModel: String, appearanceColor: Int): MaterialsPinCodeFragment {
+        fun newInstance(viewModel: String?, appearanceColor: Int): MaterialsPinCodeFragment {
             val fragment = MaterialsPinCodeFragment()
             val bundle = Bundle()
             bundle.putString(EXTRA_ITEM_VIEW_MODEL, viewModel)
@@ -194,8 +194,7 @@ class MaterialsPinCodeFragment: Fragment() {
                 binding.etPinFirst.id -> {
                     if (text.length == 1){
                         //handle color changing for the additional underline
-                        val etFirstDrawable = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        val etFirstDrawable = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline_filled
                         )
                         // The drawable is tinted with the appearance colour each time a box is
@@ -205,8 +204,7 @@ class MaterialsPinCodeFragment: Fragment() {
                         binding.etPinSecond.requestFocus()
                     }
                     else {
-                        binding.etPinFirst.background = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        binding.etPinFirst.background = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline
                         )
                     }
@@ -214,8 +212,7 @@ class MaterialsPinCodeFragment: Fragment() {
                 binding.etPinSecond.id -> {
                     if (text.length == 1) {
                         //handle color changing for the additional underline
-                        val etSecondDrawable = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        val etSecondDrawable = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline_filled
                         )
                         etSecondDrawable?.setTintList(ColorStateList.valueOf(appearanceColor))
@@ -224,8 +221,7 @@ class MaterialsPinCodeFragment: Fragment() {
                         binding.etPinThird.requestFocus()
                     }
                     else {
-                        binding.etPinSecond.background = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        binding.etPinSecond.background = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline
                         )
                     }
@@ -233,8 +229,7 @@ class MaterialsPinCodeFragment: Fragment() {
                 binding.etPinThird.id -> {
                     if (text.length == 1) {
                         //handle color changing for the additional underline
-                        val etThirdDrawable = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        val etThirdDrawable = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline_filled
                         )
                         etThirdDrawable?.setTintList(ColorStateList.valueOf(appearanceColor))
@@ -242,8 +237,7 @@ class MaterialsPinCodeFragment: Fragment() {
                         binding.etPinFourth.requestFocus()
                     }
                     else {
-                        binding.etPinThird.background = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        binding.etPinThird.background = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline
                         )
                     }
@@ -251,8 +245,7 @@ class MaterialsPinCodeFragment: Fragment() {
                 binding.etPinFourth.id -> {
                     if (text.length == 1) {
                         //handle color changing for the additional underline
-                        val etFourthDrawable = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        val etFourthDrawable = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline_filled
                         )
                         etFourthDrawable?.setTintList(ColorStateList.valueOf(appearanceColor))
@@ -270,8 +263,7 @@ class MaterialsPinCodeFragment: Fragment() {
                         checkPin(pinCode)
                     }
                     else {
-                        binding.etPinFourth.background = getResDrawable(
-                            this@MaterialsPinCodeFragment,
+                        binding.etPinFourth.background = this@MaterialsPinCodeFragment.getResDrawable(
                             R.drawable.et_pin_underline
                         )
                     }

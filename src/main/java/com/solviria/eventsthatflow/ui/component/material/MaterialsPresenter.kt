@@ -596,14 +596,14 @@ class MaterialsPresenter(_view: MaterialsView) :
             id = item.seminarModalityInfo!!.modalityEntityId!!,
             title = item.seminarModalityInfo.name!!,
             openModality = item.seminarModalityInfo.modality!!.openModality!!,
-            materialImageId = resProvider.getIdentifiesDrawableByName("material_type_${item.seminarModalityInfo.modality.name!!.toLowerCase()}"),
-            materialIconUrl = item.seminarModalityInfo.modality.activityTypeIconPath,
-            materialType = item.seminarModalityInfo.modality.name,
-            eventName = item.eventShortInfo?.name ?: "Home",
-            eventDate = item.eventShortInfo?.startDate?.let { it * 1000L },
+            typeIconRes = resProvider.getIdentifiesDrawableByName("material_type_${item.seminarModalityInfo.modality.name!!.toLowerCase()}"),
+            typeIconPath = item.seminarModalityInfo.modality.activityTypeIconPath,
+            type = item.seminarModalityInfo.modality.name!!,
+            usedIn = item.eventShortInfo?.name ?: "Home",
+            startTime = item.eventShortInfo?.startDate?.let { it * 1000L },
             pin = item.seminarModalityInfo.pin,
             materialCache = if (item.seminarModalityInfo.isMaterialDownloaded == true) ActivityItem.LoadingStatus.DOWNLOADED.status else ActivityItem.LoadingStatus.DOWNLOAD.status,
-            downloadPercent = item.progress ?: 0.0
+            progress = item.progress ?: 0.0
         )
     }
 

@@ -31,7 +31,7 @@ interface MaterialsView : BaseView {
     /**
      * Each Triple describes one menu entry; the lambda runs when that entry is chosen.
      */
-    fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int>>)
+    fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int?>>)
     fun shareMaterialFile(file: File)
     /**
      * The position lets the view update or remove the matching list row after the delete

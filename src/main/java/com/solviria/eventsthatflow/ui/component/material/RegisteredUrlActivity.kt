@@ -81,8 +81,8 @@ class RegisteredUrlActivity : PopUpActivity(), RegisteredUrlView {
         // A missing notification id is read back as -1 and logged as null, so the analytics params
         // never carry the -1 placeholder.
         AppAnalytics.get().logEvent(LogEventKey.REGISTEREDURL_OPEN,
-                AppLogParams(materialId = materialId,
-                        mId = intent.getLongExtra(EXTRA_M_NOTIFICATION_ID, -1L).let { mId ->
+                AppLogParams(registeredUrlId = materialId,
+                        mNotificationId = intent.getLongExtra(EXTRA_M_NOTIFICATION_ID, -1L).let { mId ->
                             if (mId == -1L) null else mId
                         }))
     }
@@ -124,7 +124,7 @@ class RegisteredUrlActivity : PopUpActivity(), RegisteredUrlView {
     override fun showRequiredDataAlert() {
         // The only action on the alert finishes the activity, so the screen is not left in an
         // empty state.
-        alert(messageId = R.string.try_again, titleId = R.string.error, onPositive = { finish() })
+        alert(messageRes = R.string.try_again, titleRes = R.string.error, action = { finish() })
     }
 
     /**

@@ -11,7 +11,7 @@ interface BaseNewTeamView : BaseView {
 
     fun showLoading(enabled : Boolean = true)
 
-    fun showTeamLeader(leader : Person)
+    fun showTeamLeader(leader : Person?)
 
     fun showTeamMembers(members : List<Person>)
 
@@ -20,6 +20,6 @@ interface BaseNewTeamView : BaseView {
      */
     fun goToMemberSelectScreen(members: List<Person>)
 
-    fun goToLeaderSelectScreen(responsibleUser: User)
+    fun goToLeaderSelectScreen(responsibleUser: User?)
 
 }

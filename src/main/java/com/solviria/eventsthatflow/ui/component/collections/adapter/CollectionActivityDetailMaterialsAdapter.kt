@@ -94,7 +94,7 @@ class CollectionActivityDetailMaterialsAdapter(private val appearanceColor: Int)
             // The menu shows only for these three openModality values. A null or any other value
             // hides it.
             if (isOptionsAvailable(modality.openModality)) {
-                show(options)
+                options.show()
             } else {
                 gone(options)
             }

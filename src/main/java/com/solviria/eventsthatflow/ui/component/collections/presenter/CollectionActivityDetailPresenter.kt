@@ -168,7 +168,7 @@ class CollectionActivityDetailPresenter(
         // asynchronously.
         AppAnalytics.get().logEvent(
             LogEventKey.ONSITEEVENT_ACCESS_SESSIONMATERIAL,
-            AppLogParams(eventId = SeminarUtils.seminarId, sessionMaterialId = material.modalityEntityId, materialAlias = material.modality?.openModality)
+            AppLogParams(eventId = SeminarUtils.seminarId, modalityEntityId = material.modalityEntityId, openModality = material.modality?.openModality)
         )
     }
 

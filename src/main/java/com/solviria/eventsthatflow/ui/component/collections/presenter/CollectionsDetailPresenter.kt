@@ -57,7 +57,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
         when (programId) {
             -1L -> {
                 activityObservable = repository.getActivities(strategy, SeminarUtils.getSeminarId())
-                remoteObservable = repository.allCategoryLocal
+                remoteObservable = repository.getAllCategoryLocal()
             }
             else -> {
                 activityObservable = repository.getCatalog(programId, strategy)

@@ -28,7 +28,7 @@ interface CollectionActivityDetailView : BaseView {
     /**
      * The file may be null, so implementations must handle a share request with no local file.
      */
-    fun shareMaterialFile(file: File?, openModality: String)
+    fun shareMaterialFile(file: File, openModality: String)
     fun showProgressDialog(contentLinkOpenModality: String, modalityEntityId: Long)
     fun showEnterPinCodeDialog(pin: String, seminarModality: SeminarModality)
     fun hideProgressDialog()
@@ -40,12 +40,12 @@ interface CollectionActivityDetailView : BaseView {
      * Each entry pairs an Int with the action to run on selection and another Int. Their meaning
      * is set by the caller.
      */
-    fun showMaterialOptionsMenu(menuItems: List<Triple<Int, () -> Unit, Int>>)
+    fun showMaterialOptionsMenu(menuItems: List<Triple<Int, () -> Unit, Int?>>)
     fun showProgress()
     fun hideProgress()
     fun showLoading(isShow: Boolean)
     fun onMaterialDownloadingComplete()
-    fun onMaterialDownloadingEmitProgress(progress: ProgressIndicator?)
+    fun onMaterialDownloadingEmitProgress(progress: ProgressIndicator)
     fun onMaterialDownloadingError()
     fun onDeleteMaterialSuccess()
     fun onDeleteMaterialFailure()

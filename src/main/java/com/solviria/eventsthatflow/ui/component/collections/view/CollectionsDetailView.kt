@@ -21,7 +21,7 @@ interface CollectionsDetailView : BaseView {
      * pages.
      */
     fun updateActivityList(activityItem: ActivityItem, position: Int, pagePosition: Int)
-    fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int>>)
+    fun showMaterialOptionsMenu(itemsList: List<Triple<Int, () -> Unit, Int?>>)
     /**
      * Takes the same position pair as updateActivityList so the cached entry can be found again.
      */
@@ -39,7 +39,7 @@ interface CollectionsDetailView : BaseView {
     fun showProgressDialog()
     fun hideProgressDialog()
     fun onMaterialDownloadingComplete()
-    fun onMaterialDownloadingEmitProgress(progress: ProgressIndicator?)
+    fun onMaterialDownloadingEmitProgress(progress: ProgressIndicator)
     fun onMaterialDownloadingError()
     fun onDeleteMaterialSuccess()
     fun onDeleteMaterialFailure()

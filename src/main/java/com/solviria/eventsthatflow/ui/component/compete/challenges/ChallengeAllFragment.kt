@@ -41,8 +41,8 @@ class ChallengeAllFragment : MainNavigationFragment(), ChallengesAllView {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs after onCreateView, so this call replaces the title set there.
-        binding.toolbar.setTitle()
-        binding.toolbar.setNavigationClick()
+        setTitle(binding.toolbar)
+        setNavigationClick(binding.toolbar)
 
         binding.recyclerViewChallengesAllList.layoutManager = LinearLayoutManager(requireContext())
 

@@ -128,7 +128,7 @@ class ChallengeDetailsFragment : MainNavigationFragment(), ChallengeDetailsView 
             // The fragment must be built through newInstance; without the EXTRA_CHALLENGE
             // parcelable in its arguments this line throws before the presenter is ever given a
             // challenge.
-            presenter.setChallenge(arguments!!.getParcelable(EXTRA_CHALLENGE)!!)
+            presenter.challenge = arguments!!.getParcelable(EXTRA_CHALLENGE)!!
             presenter.prepareView()
         }
     }
@@ -208,7 +208,7 @@ class ChallengeDetailsFragment : MainNavigationFragment(), ChallengeDetailsView 
             LeaderboardUsersFragment.LeaderboardUsersListAdapter(
                 leaderboardItems.sortedWith(compareByDescending<ScoreboardUserRating> { it.score }.thenBy { pattern.find(it.user.fullName as CharSequence)?.value?.toInt() ?: 0 }),
                 itemClickListener = itemClickListener,
-                mainColor = appearance.mainColor
+                color = appearance.mainColor
             )
     }
 
@@ -223,7 +223,7 @@ class ChallengeDetailsFragment : MainNavigationFragment(), ChallengeDetailsView 
                         LeaderboardTeamDetailsFragment.newInstance(leaderboardId, item.team.teamVersionId, item.team.name,
                             item.rank, item.score))
                 },
-                mainColor = appearance.mainColor
+                color = appearance.mainColor
             )
     }
 
@@ -300,7 +300,7 @@ class ChallengeDetailsFragment : MainNavigationFragment(), ChallengeDetailsView 
         if (!user.detailsUrl.isNullOrBlank()) {
             openScreen(CompetePointsFragment.newInstance(appearance.mainColor, user.user.firstName, user.detailsUrl))
         } else {
-            openScreen(ProfileFragment.newInstance(user.user.id, isInitEventListOnError = true))
+            openScreen(ProfileFragment.newInstance(user.user.id, isCompete = true))
         }
     }
 

@@ -49,7 +49,7 @@ abstract class LeaderboardFragment<T> : MainNavigationFragment(), LeaderboardVie
         super.onViewCreated(view, savedInstanceState)
         leaderboardRV?.layoutManager = LinearLayoutManager(context)
         // The empty view icon is monochrome whenever the appearance is not the default color.
-        emptyView?.enableMonochromeIcon(appearance.isDefaultColor().not())
+        emptyView?.enableMonochromeIcon(appearance.isDefaultColor.not())
     }
     //</editor-fold>
 

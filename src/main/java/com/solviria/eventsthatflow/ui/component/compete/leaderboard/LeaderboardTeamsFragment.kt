@@ -18,7 +18,7 @@ import com.solviria.eventsthatflow.ui.component.compete.leaderboard.view.Leaderb
 import com.solviria.eventsthatflow.utils.extention.inflateView
 import com.solviria.eventsthatflow.utils.extention.show
 
-class LeaderboardTeamsFragment : LeaderboardFragment(), LeaderboardTeamsView {
+class LeaderboardTeamsFragment : LeaderboardFragment<ScoreboardTeamRating>(), LeaderboardTeamsView {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import com.solviria.eventsthatflow.utils.extention.setVisibleOrGone
 import com.solviria.eventsthatflow.utils.extention.show
 import com.solviria.eventsthatflow.utils.extention.toStringWithOrdinal
 
-class LeaderboardUsersFragment : LeaderboardFragment(), LeaderboardUsersView {
+class LeaderboardUsersFragment : LeaderboardFragment<ScoreboardUserRating>(), LeaderboardUsersView {
     private val presenter by lazy {
         // The presenter is built on first access, so arguments must already be set; the fragment
         // is meant to be created through one of the instantiate functions below.
@@ -56,8 +56,8 @@ class LeaderboardUsersFragment : LeaderboardFragment(), LeaderboardUsersView {
     private val itemClickListener: (Int, ScoreboardUserRating) -> Unit = { _, item ->
         if (!item.detailsUrl.isNullOrBlank()) {
             openScreen(CompetePointsFragment.newInstance (
-                    color = AppearanceHandler.getAppearance("COMPETE_LEADERBOARD").mainColor,
-                    title = item.user.firstName, pointsUrl = item.detailsUrl))
+                    appearanceColor = AppearanceHandler.getAppearance("COMPETE_LEADERBOARD").mainColor,
+                    competeName = item.user.firstName, detailsUrl = item.detailsUrl))
         } else {
             openScreen(ProfileFragment.newInstance(item.user.id, false, false, null, true))
         }

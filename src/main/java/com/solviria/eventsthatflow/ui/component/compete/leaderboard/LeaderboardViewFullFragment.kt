@@ -44,7 +44,7 @@ class LeaderboardViewFullFragment :
 
     // A missing name becomes an empty title rather than null.
     val challengeName = arguments?.getString(EXTRA_CHALLENGE_NAME) ?: ""
-    presenter.setChallengeName(challengeName)
+    presenter.challengeName = challengeName
 
     val leaderboard: Parcelable? = arguments?.getParcelable(EXTRA_LEADERBOARD)
 
@@ -53,9 +53,9 @@ class LeaderboardViewFullFragment :
     // A leaderboard that is neither users nor teams, or absent, sets nothing on the presenter
     // before prepareView runs.
     if (leaderboard is ScoreboardUsers) {
-      presenter.setLeaderboardUsers(leaderboard)
+      presenter.leaderboardUsers = leaderboard
     } else if (leaderboard is ScoreboardTeams) {
-      presenter.setLeaderboardTeams(leaderboard)
+      presenter.leaderboardTeams = leaderboard
     }
 
     presenter.prepareView()
@@ -77,7 +77,7 @@ class LeaderboardViewFullFragment :
         LeaderboardTeamsFragment.instantiate(leaderboard)).commit()
   }
 
-  override val navDrawerItem: String = "COMPETE_LEADERBOARD"
+  override fun getNavDrawerItem(): String = "COMPETE_LEADERBOARD"
 
   companion object {
     const val EXTRA_CHALLENGE_NAME =

@@ -30,8 +30,7 @@ class LeaderboardsAllFragment : MainNavigationFragment(), LeaderboardsAllView {
 
   private val presenter by lazy { LeaderboardsAllPresenter(this) }
 
-  override val navDrawerItem: String
-    get() {
+  override fun getNavDrawerItem(): String {
       // Defaults to the compete section when no argument was given, so a bare instance highlights
       // "COMPETE".
       val isCompeteSection = arguments?.getBoolean(EXTRA_IS_COMPETE, true) ?: true

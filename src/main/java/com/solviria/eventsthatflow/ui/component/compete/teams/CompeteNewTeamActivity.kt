@@ -90,9 +90,9 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
         // A missing EXTRA_COMPETE_TEAM passes null here, which is the create case; the user status
         // is only replaced when the extra is present, otherwise the presenter keeps its own
         // default.
-        presenter.setTeam(intent?.extras?.getParcelable(EXTRA_COMPETE_TEAM))
+        presenter.team = intent?.extras?.getParcelable(EXTRA_COMPETE_TEAM)
         intent?.extras?.getParcelable<TeamUserStatus>(EXTRA_EDIT_MODE)?.let {
-            presenter.setUserStatus(it)
+            presenter.userStatus = it
         }
         // The presenter calls back into showCompeteTeamName and the lock methods from here, so the
         // adapter must be built before any lock, member or leader call touches it.
@@ -104,7 +104,7 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
             // Top padding is cleared because the edge-to-edge content already handles the status
             // bar inset; only horizontal system insets are then applied to the bar.
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
-            applyOnlyPaddingSystemWindows(horizontal = true)
+            applyOnlyPaddingSystemWindows(left = true, right = true)
         }
         editRV.apply {
             // With clipToPadding off, the list scrolls under the bottom system inset while the
@@ -173,8 +173,8 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
         // leader or lock state set on the previous adapter.
         editRV.layoutManager = LinearLayoutManager(this)
         adapter = TeamEditAdapter(appearance.mainColor, name, motto,
-            clickHandlerMembers = { presenter.onEditMembersClick() },
-            clickHandlerLead = { presenter.onEditLeaderClick() })
+            editTeamMembersClickListener = { presenter.onEditMembersClick() },
+            editTeamLeaderClickListener = { presenter.onEditLeaderClick() })
         editRV.adapter = adapter
     }
 
@@ -188,30 +188,29 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
 
     override fun showTeamNameError() {
         alert(titleRes = R.string.new_customer_enter_valid_team_name,
-                yesButton = R.string.all_validation_error)
+                buttonTextRes = R.string.all_validation_error)
     }
 
     override fun lockCompeteTeamName() {
-        adapter.isNameFieldLocked = true
+        adapter.nameFieldLocked = true
     }
 
     override fun lockTeamMembers() {
-        adapter.isMembersPartLocked = true
+        adapter.membersPartLocked = true
     }
 
     override fun lockTeamLeader() {
-        adapter.isLeaderPartLocked = true
+        adapter.leaderPartLocked = true
     }
 
     override fun goToMemberSelectScreen(members: List<Person>) {
         startActivityForResult(CheckUsersActivity.getIntent(this,
-                selectedUsers = members.map { it.toUserCheckable() },
-                userSource = SeminarUserSource::class,
-                screenTitle = getString(R.string.compete_team_new_edit_members),
-                color = appearance.mainColor,
-                hint = getString(R.string.all_team_members),
-                requestType = 5004,
-                buttonTitleRes = R.string.SELECT_ATTENDEES
+                checkedUsers = members.map { it.toUserCheckable() },
+                apiSource = SeminarUserSource::class,
+                activityTitle = getString(R.string.compete_team_new_edit_members),
+                elementsColor = appearance.mainColor,
+                listTitle = getString(R.string.all_team_members),
+                behaviourMode = 5004
                 ),
                 REQUEST_CODE_SELECT_MEMBERS)
     }
@@ -222,13 +221,12 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
      */
     override fun goToLeaderSelectScreen(responsibleUser: User?) {
         startActivityForResult(CheckOneUserActivity.getIntent(this,
-                selectedUsers = responsibleUser?.let { listOf(it.toUserCheckable()) }.orEmpty(),
-                userSource = SeminarUserSource::class,
-                screenTitle = getString(R.string.compete_team_new_edit_members),
-                color = appearance.mainColor,
-                hint = getString(R.string.all_team_members),
-                requestType = 5003,
-                buttonTitleRes = R.string.SELECT_ATTENDEES),
+                checkedUsers = responsibleUser?.let { listOf(it.toUserCheckable()) }.orEmpty(),
+                apiSource = SeminarUserSource::class,
+                activityTitle = getString(R.string.compete_team_new_edit_members),
+                elementsColor = appearance.mainColor,
+                listTitle = getString(R.string.all_team_members),
+                behaviourMode = 5003),
                 REQUEST_CODE_SELECT_LEADER)
     }
 
@@ -245,18 +243,18 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
 
         val fragment = WellDoneFragment().apply {
             color = this@CompeteNewTeamActivity.appearance.mainColor
-            setTitle(this@CompeteNewTeamActivity.getString(R.string.all_well_done))
-            setSubtitle(this@CompeteNewTeamActivity.getString(
+            title = this@CompeteNewTeamActivity.getString(R.string.all_well_done)
+            subtitle = (this@CompeteNewTeamActivity.getString(
                     if (isInEditMode) R.string.all_well_done_saved_message
                     else R.string.all_well_done_created_message,
                     teamName))
-            listener = object: WellDoneFragment.Listener {
+            setListener(object: WellDoneFragment.Listener {
                 // The activity finishes only when the confirmation reports done, not when the
                 // result is set.
                 override fun done() {
                     finish()
                 }
-            }
+            })
         }
         fragment.show(supportFragmentManager)
     }

@@ -219,7 +219,7 @@ class CompeteTeamDetailsFragment : MainNavigationFragment(), CompeteTeamDetailsV
     }
 
     override fun teamMemberClicked(id: Long) {
-        openScreen(ProfileFragment.newInstance(presentVisitPlaces = true, id = id))
+        openScreen(ProfileFragment.newInstance(isCompete = true, profileId = id))
     }
 
     override fun showMembers(members: List<User>) {

@@ -105,7 +105,7 @@ class CompeteTeamsListFragment : MainNavigationFragment(),
             // between the list and the empty state.
             arguments?.let {
                 it.getParcelableArrayList<CompeteTeam>(KEY_TEAMS)?.also { teams ->
-                    presenter.setTeams(teams)
+                    presenter.teams = teams
                 }
             }
             presenter.prepareView()

@@ -40,9 +40,9 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
      */
     private val assessmentPresenter: AssessmentPresenter by lazy {
         AssessmentPresenter(
-            assessmentView = this,
+            view = this,
             questionSetId = arguments!!.getLong(EXTRA_QUESTION_SET_ID),
-            forCustomUserId = if (arguments?.containsKey(EXTRA_QUESTION_SET_FOR_USER_ID) == true) {
+            customUserId = if (arguments?.containsKey(EXTRA_QUESTION_SET_FOR_USER_ID) == true) {
                 arguments!!.getLong(EXTRA_QUESTION_SET_FOR_USER_ID)
             } else null
         )
@@ -128,12 +128,12 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
         val dialog = AppCustomizableDialogFragment()
             .Builder()
             .addBodyMaterialDisclaimer(
-                body = webViewString,
-                mainButtonColor = appearanceColor,
-                cancelAction = {
+                webViewString = webViewString,
+                appearanceColor = appearanceColor,
+                backAction = {
                     closeFragment()
                 },
-                mainButtonAction = {
+                acceptAction = {
                     assessmentPresenter.acceptModalityDisclaimer()
                 }
             )
@@ -165,14 +165,14 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
      */
     override fun showSaveDialog() {
         alertDialog(
-            messageId = R.string.assessment_save_dialog_message,
-            titleId = R.string.alert,
-            positiveButtonId = R.string.yes,
-            positiveButtonAction = {
+            messageRes = R.string.assessment_save_dialog_message,
+            titleRes = R.string.alert,
+            rightButtonTextRes = R.string.yes,
+            rightButtonAction = {
                 assessmentPresenter.saveAssessmentPosition()
                 closeFragment()
             },
-            negativeButtonId = R.string.no
+            leftButtonTextRes = R.string.no
         )
     }
 
@@ -239,7 +239,7 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
         // "<b>Saved</b> ok" becomes "Saved ok".
         alert(
             message = SpannedString.valueOf(message.replace(Regex("\\<.*?\\>"), "")),
-            titleId = R.string.alert
+            titleRes = R.string.alert
         )
     }
 
@@ -247,10 +247,9 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
         // Same tag stripping as showMessage. Dismissing the alert closes the screen.
         alert(
             message = SpannedString.valueOf(message.replace(Regex("\\<.*?\\>"), "")),
-            titleId = R.string.alert
-        ) {
-            closeFragment()
-        }
+            titleRes = R.string.alert,
+            action = { closeFragment() }
+        )
     }
 
     override fun setQuestionCountTitle(title: String) {
@@ -321,11 +320,10 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
 
     override fun showError() {
         alert(
-            messageId = R.string.try_again,
-            titleId = R.string.error
-        ) {
-            closeFragment()
-        }
+            messageRes = R.string.try_again,
+            titleRes = R.string.error,
+            action = { closeFragment() }
+        )
     }
 
     /**
@@ -373,8 +371,8 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
 
     override fun showResetDialog() {
         alert(
-            messageId = R.string.assessment_reset_dialog,
-            titleId = R.string.warning)
+            messageRes = R.string.assessment_reset_dialog,
+            titleRes = R.string.warning)
     }
 
     override fun setAssessmentTitle(name: String) {

@@ -37,7 +37,7 @@ class InteractiveVideoActivity : PopUpActivity(), InteractiveVideoView, Player.E
         // The id defaults to -1 when the extra is missing.
         InteractiveVideoPresenter(
             view = this,
-            interactiveVideoId = intent.getLongExtra(
+            videoId = intent.getLongExtra(
                 EXTRA_INTERACTIVE_VIDEO_ID,
                 -1L
             )
@@ -134,9 +134,9 @@ class InteractiveVideoActivity : PopUpActivity(), InteractiveVideoView, Player.E
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         AppAnalytics.get().logEvent(
-            logEvent = LogEventKey.INTERACTIVEVIDEO_OPEN_INTERACTIVEVIDEO,
-            params = AppLogParams(
-                materialId = intent.getLongExtra(
+            eventActionKey = LogEventKey.INTERACTIVEVIDEO_OPEN_INTERACTIVEVIDEO,
+            eventParams = AppLogParams(
+                interactiveVideoId = intent.getLongExtra(
                     EXTRA_INTERACTIVE_VIDEO_ID,
                     PLAYER_START
                 ),
@@ -185,18 +185,18 @@ class InteractiveVideoActivity : PopUpActivity(), InteractiveVideoView, Player.E
     override fun hideLoading() {
     }
 
-    override fun showDisclaimer(webViewString: String?) {
+    override fun showDisclaimer(webViewString: String) {
         // Playback is held while the disclaimer is open; declining closes the screen and accepting
         // resumes.
         exoPlayer?.playWhenReady = false
         val modalityDisclaimer = AppCustomizableDialogFragment().Builder()
             .addBodyMaterialDisclaimer(
-                disclaimerHtmlString = webViewString,
-                accentColor = appearanceColor,
-                secondaryAction = {
+                webViewString = webViewString,
+                appearanceColor = appearanceColor,
+                backAction = {
                     finish()
                 },
-                mainAction = {
+                acceptAction = {
                     presenter.acceptModalityDisclaimer()
                     exoPlayer?.playWhenReady = true
                 }
@@ -223,15 +223,15 @@ class InteractiveVideoActivity : PopUpActivity(), InteractiveVideoView, Player.E
         }, 1000)
     }
 
-    override fun setVideoPath(path: String?) {
+    override fun setVideoPath(path: String) {
         val uri = Uri.parse(path)
         initializePlayer(uri)
     }
 
     override fun internetError(tryAgainAction: (() -> Unit)?) {
         alertInternetError(
-            negativeOption = { finish() },
-            positiveOption = { tryAgainAction?.invoke() }
+            cancelAction = { finish() },
+            tryAgainAction = { tryAgainAction?.invoke() }
         )
     }
 
@@ -360,9 +360,9 @@ class InteractiveVideoActivity : PopUpActivity(), InteractiveVideoView, Player.E
                 trackSavePosition = ((it.currentPosition.toDouble()) * 100 / trackDurationInMillis)
             }
             presenter.saveTrackPosition(
-                duration = updatedTime / 1000,
-                trackPosition = trackSavePosition,
-                trackPositionStart = trackStartPosition,
+                seconds = updatedTime / 1000,
+                progress = trackSavePosition,
+                oldProgress = trackStartPosition,
                 activityId = intent.getLongExtra(
                     EXTRA_ACTIVITY_ID,
                     -1

@@ -68,7 +68,7 @@ class LivePollingAssessmentActivity : PopUpActivity() {
                         questionSetId = questionSetId,
                         arsInstanceId = arsInstanceId,
                         eventId = eventId,
-                        arsInstanceMaterialName = arsInstanceMaterialName
+                        arsName = arsInstanceMaterialName
                 ))
                 .commit()
     }

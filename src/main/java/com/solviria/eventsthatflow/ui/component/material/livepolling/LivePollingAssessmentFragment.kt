@@ -154,9 +154,9 @@ class LivePollingAssessmentFragment : MainNavigationFragment(), LivePollingAsses
 
     override fun showRequiredDataError() {
         alert(
-            messageStringResId = R.string.try_again,
-            positiveClickAction = { finish() },
-            title = R.string.error,
+            messageRes = R.string.try_again,
+            action = { finish() },
+            titleRes = R.string.error,
         )
     }
     override fun showAssessment(assessment: Assessment, hideNumberOfQuestions: Boolean) {
@@ -166,7 +166,7 @@ class LivePollingAssessmentFragment : MainNavigationFragment(), LivePollingAsses
         binding.assessmentCounterLayout.root.show(!hideNumberOfQuestions)
         // If the factory yields no fragment for this assessment type, the screen closes instead of
         // leaving an empty container.
-        val assessmentFragment = AssessmentFragmentFactory().fragmentForAssessment(assessment, isLiveMeeting = false)
+        val assessmentFragment = AssessmentFragmentFactory().fragmentForAssessment(assessment, showCorrectAnswerAfterResponse = false)
         if (assessmentFragment != null) {
             replaceContentFragment(assessmentFragment)
         } else {
@@ -183,9 +183,9 @@ class LivePollingAssessmentFragment : MainNavigationFragment(), LivePollingAsses
 
     override fun showCompleteMessage(messageStringResId: Int) {
         alert(
-            messageStringResId = messageStringResId,
-            title = R.string.alert,
-            positiveClickAction = { finish() },
+            messageRes = messageStringResId,
+            titleRes = R.string.alert,
+            action = { finish() },
         )
     }
 
@@ -204,14 +204,14 @@ class LivePollingAssessmentFragment : MainNavigationFragment(), LivePollingAsses
         val fragment = LivePollingEndedFragment.newInstance()
         // The finish and ended screens are built the same way. Both close this fragment from their
         // go-home action.
-        fragment.setGoHomeAction { finish() }
+        fragment.goHomeAction = { finish() }
         replaceContentFragment(fragment)
     }
 
     override fun showEndedScreen() {
         binding.assessmentCounterLayout.root.gone()
         val fragment = LivePollingEndedFragment.newInstance()
-        fragment.setGoHomeAction { finish() }
+        fragment.goHomeAction = { finish() }
         replaceContentFragment(fragment)
     }
 

@@ -188,7 +188,7 @@ class PdfViewerActivity : PopUpActivity(), PdfViewController,
             LogEventKey.DIGITALPRINT_OPEN_DIGITALPRINT,
             AppLogParams(
                 digitalPrintId = materialId.takeIf { it != -1L },
-                notificationID = intent.getLongExtra(EXTRA_M_NOTIFICATION_ID, -1).takeIf { it != -1L }
+                mNotificationId = intent.getLongExtra(EXTRA_M_NOTIFICATION_ID, -1).takeIf { it != -1L }
             )
         )
     }
@@ -220,7 +220,7 @@ class PdfViewerActivity : PopUpActivity(), PdfViewController,
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
-    override fun addContentNote(page: Int, text: String?, type: ContentNoteTypes) {
+    override fun addContentNote(page: Int, text: String, type: ContentNoteTypes) {
         viewModel.addContentNote(page, text, type)
     }
 
@@ -228,7 +228,7 @@ class PdfViewerActivity : PopUpActivity(), PdfViewController,
         viewModel.removeContentNote(noteId)
     }
 
-    override fun editContentNote(page: Int, text: String?, type: ContentNoteTypes, noteId: Long?) {
+    override fun editContentNote(page: Int, text: String, type: ContentNoteTypes, noteId: Long?) {
         viewModel.editSlideNote(page, text, type, noteId)
     }
 
@@ -317,19 +317,19 @@ class PdfViewerActivity : PopUpActivity(), PdfViewController,
             R.id.pdf_bookmark -> {
                 replaceFragment(
                     binding.pdfFragmentContainer.id,
-                    pdfSavedFragment, "saved", true, anim = true
+                    pdfSavedFragment, "saved", true, includeAnimation = true
                 )
             }
             R.id.pdf_notes -> {
                 replaceFragment(
                     binding.pdfFragmentContainer.id,
-                    pdfNotesFragment, "notes", true, anim = true
+                    pdfNotesFragment, "notes", true, includeAnimation = true
                 )
             }
             R.id.pdf_view -> {
                 replaceFragment(
                     binding.pdfFragmentContainer.id,
-                    pdfViewFragment, "view", true, anim = true
+                    pdfViewFragment, "view", true, includeAnimation = true
                 )
             }
         }
@@ -408,11 +408,11 @@ class PdfViewerActivity : PopUpActivity(), PdfViewController,
     private fun showDisclaimer(webViewString: String) {
         AppCustomizableDialogFragment().Builder()
             .addBodyMaterialDisclaimer(
-                webViewString, color = appearanceColor,
-                onReadLaterClick = {
+                webViewString, appearanceColor = appearanceColor,
+                backAction = {
                     finish()
                 },
-                onAgree = {
+                acceptAction = {
                     viewModel.acceptModalityDisclaimer()
                 }
             )

@@ -171,7 +171,7 @@ class PodcastActivity : PopUpActivity(), PodcastView, Player.EventListener {
 
         AppAnalytics.get().logEvent(LogEventKey.PODCAST_TRACK_START,
                 AppLogParams(
-                        materialId = intent.getLongExtra(EXTRA_MATERIAL_ID, -1L).takeIf { it != -1L },
+                        podcastId = intent.getLongExtra(EXTRA_MATERIAL_ID, -1L).takeIf { it != -1L },
                         mNotificationId = intent.getLongExtra(EXTRA_M_NOTIFICATION_ID, -1L).takeIf { it != -1L }
                 ))
 
@@ -233,17 +233,17 @@ class PodcastActivity : PopUpActivity(), PodcastView, Player.EventListener {
         super.onBackPressed()
     }
 
-    override fun showDisclaimer(webViewString: String) {
+    override fun showDisclaimer(webViewString: String?) {
         // Playback stays paused while the disclaimer is open. Accepting resumes it, and cancelling
         // closes the screen.
         exoPlayer?.playWhenReady = false
         AppCustomizableDialogFragment().Builder()
-                .addBodyMaterialDisclaimer(webViewString, color = appearanceColor,
-                        acceptListener = {
+                .addBodyMaterialDisclaimer(webViewString, appearanceColor = appearanceColor,
+                        acceptAction = {
                             presenter.acceptModalityDisclaimer()
                             exoPlayer?.playWhenReady = true
                         },
-                        cancelListener = {
+                        backAction = {
                             finish()
                         })
                 .setMaterialDisclaimerStatus(true)

@@ -92,15 +92,15 @@ class MaterialsFilterPresenter(view: MaterialsFilterView) : BasePresenter<Materi
     private fun mapToViewModel(item: SeminarHomeSectionMaterialItem) : MaterialItemViewModel
     {
         return MaterialItemViewModel(
-            modalityId = item.seminarModalityInfo?.modalityEntityId!!,
-            name = item.seminarModalityInfo!!.name!!,
+            id = item.seminarModalityInfo?.modalityEntityId!!,
+            title = item.seminarModalityInfo!!.name!!,
             openModality = item.seminarModalityInfo!!.modality?.openModality!!,
-            modalityIcon = resProvider.getIdentifiesDrawableByName(
+            typeIconRes = resProvider.getIdentifiesDrawableByName(
                 "material_type_${item.seminarModalityInfo!!.modality!!.name!!.toLowerCase()}"),
-            createdByTypeName = item.seminarModalityInfo!!.modality!!.name!!,
-            createdByIconPath = item.seminarModalityInfo!!.modality!!.activityTypeIconPath,
-            createdByName = item.eventShortInfo?.name ?: "Home",
-            dateCreated = item.eventShortInfo?.startDate
+            type = item.seminarModalityInfo!!.modality!!.name!!,
+            typeIconPath = item.seminarModalityInfo!!.modality!!.activityTypeIconPath,
+            usedIn = item.eventShortInfo?.name ?: "Home",
+            startTime = item.eventShortInfo?.startDate
         )
     }
 

@@ -25,6 +25,6 @@ interface MaterialsFilterView : BaseView {
     /**
      * The list is mutable, so the implementer may keep or change it.
      */
-    fun setSearchAdapterItems(materialItems: MutableList<MaterialItemViewModel>)
+    fun setSearchAdapterItems(materialItems: List<MaterialItemViewModel>)
     fun goToMaterialDetail(materialItemViewModel: MaterialItemViewModel)
 }

@@ -60,7 +60,7 @@ class ChallengeDetailsPresenter(
      * "COMPETE_LEADERBOARD" code.
      */
     private fun isLeaderboardEnabled() {
-        val leaderboardWheel = WheelMemoryCache.getWheels()
+        val leaderboardWheel = WheelMemoryCache.wheels
             .firstOrNull { it.code == "COMPETE_LEADERBOARD" }
 
         if (leaderboardWheel != null) {

@@ -14,9 +14,9 @@ import org.joda.time.DateTime
  */
 interface ChallengeDetailsView : BaseView {
     fun showChallengeTitle(title: String)
-    fun showChallengeImage(imageUrl: String)
-    fun showChallengeInfo(info: String)
-    fun showChallengeDescription(description: String)
+    fun showChallengeImage(imageUrl: String?)
+    fun showChallengeInfo(info: String?)
+    fun showChallengeDescription(description: String?)
     /**
      * Overloaded by leaderboard type so the view can open the full board for users or for teams.
      */
@@ -33,7 +33,7 @@ interface ChallengeDetailsView : BaseView {
     /**
      * The active date is passed even when the button is not active.
      */
-    fun showActionButton(buttonText: String, isActive: Boolean, activeDate: DateTime)
+    fun showActionButton(buttonText: String, isActive: Boolean, activeDate: DateTime?)
     fun showViewLeaderboardLabel(show: Boolean = true)
     /**
      * Has an empty default body, so views without a leaderboard loader need not override it.

@@ -35,7 +35,7 @@ class LeaderboardUsersPresenter(view: LeaderboardUsersView,
     fun fetchLeaderboard() {
         // A supplied leaderboard skips the network call and the loading indicator entirely.
         leaderboard?.let { proceedRatings(it.userRatings) } ?: usersLeaderboardUseCase
-                .react(GetUsersLeaderboardUseCase.Params(leaderboardId = leaderboardID, teamId = teamID))
+                .react(GetUsersLeaderboardUseCase.Params(scoreboardID = leaderboardID, teamID = teamID))
                 .doOnSubscribe { view?.showLoading() }
                 .subscribeBy(onNext = {
                     proceedRatings(it.userRatings)

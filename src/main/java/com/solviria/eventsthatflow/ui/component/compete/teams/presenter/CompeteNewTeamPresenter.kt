@@ -39,7 +39,7 @@ class CompeteNewTeamPresenter(view: CompeteTeamEditView) : BasePresenter<Compete
         get() = team != null
 
     fun prepareView() {
-        view?.configureHeader(editMode = editModeEnabled)
+        view?.configureHeader(editEnabled = editModeEnabled)
         view?.showCompeteTeamName(team?.name, team?.motto)
         view?.showTeamMembers(team?.users?.map { it.toPerson() } ?: emptyList())
         view?.showTeamLeader(team?.responsibleUser?.toPerson())
@@ -65,7 +65,7 @@ class CompeteNewTeamPresenter(view: CompeteTeamEditView) : BasePresenter<Compete
                     name = teamName,
                     motto = newTeamForm.motto,
                     userIds = newTeamForm.members.map { it.id },
-                    teamType = "Compete",
+                    teamKind = "Compete",
                     responsibleUserId = newTeamForm.responsibleUserId
                 )
                 .addSchedulers(appExecutors)

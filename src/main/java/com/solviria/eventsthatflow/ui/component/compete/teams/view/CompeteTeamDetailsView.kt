@@ -13,11 +13,11 @@ interface CompeteTeamDetailsView : BaseView {
 
     fun showCompeteTeamName(teamName: String)
 
-    fun showCompeteTeamMotto(motto: String)
+    fun showCompeteTeamMotto(motto: String?)
 
     fun showNoMotto()
 
-    fun showCompeteTeamIcon(iconPath: String, teamInitials: String)
+    fun showCompeteTeamIcon(iconPath: String?, teamInitials: String)
 
     fun enableTeamIconChange(enabled: Boolean)
 
@@ -26,7 +26,7 @@ interface CompeteTeamDetailsView : BaseView {
      */
     fun enableAddTeamMotto(enabled: Boolean = true)
 
-    fun showTeamLeader(responsibleUser: User)
+    fun showTeamLeader(responsibleUser: User?)
 
     fun showCompeteTeamMembersCount(membersCount: Int)
 

@@ -11,7 +11,7 @@ interface CompeteTeamEditView : BaseNewTeamView, BaseView {
 
     fun configureHeader(editEnabled: Boolean)
 
-    fun showCompeteTeamName(name: String, motto: String? = null)
+    fun showCompeteTeamName(name: String?, motto: String? = null)
 
     fun focusOnMotto()
 

@@ -280,7 +280,7 @@ class AssessmentPresenter(
                 .map { createSummaryModel(it) }
                 .subscribe({
                     complete?.invoke()
-                    view {createQuestionStatisticList(it, forComplete, showNumberOfQuestions = questionSetSession?.questionSet?.hideNumberOfQuestions ?: false)}
+                    view {createQuestionStatisticList(it, forComplete, hideQuestionsNumber = questionSetSession?.questionSet?.hideNumberOfQuestions ?: false)}
                 }, { L.e(it) })
 
 
@@ -328,7 +328,7 @@ class AssessmentPresenter(
 
             summaryQuestion.answers.sortBy { it.ordinal }
 
-            summaryQuestion.correct = success
+            summaryQuestion.isCorrect = success
             summaryModel.questions.add(summaryQuestion)
 
             if (success) {
@@ -355,8 +355,8 @@ class AssessmentPresenter(
                     image = it.image
                     // -1 stands for an answer without an id. It counts as the user's pick only for
                     // an answer with empty text on a question that has a display type.
-                    userAnswer = userAnswers.containsWhere{ it == id || (it == -1L && text.isEmpty() && question.displayType != null)}
-                    correct = correctAnswers.any {it == id}
+                    isUserAnswer = userAnswers.containsWhere{ it == id || (it == -1L && text.isEmpty() && question.displayType != null)}
+                    isCorrect = correctAnswers.any {it == id}
                     question.answers.add(this)
                 }
 
@@ -372,8 +372,8 @@ class AssessmentPresenter(
                     label = askedAnswer?.label ?: ""
                     ordinal = answer.ordinal ?: 0
                     image = askedAnswer?.image
-                    userAnswer = userAnswers.containsWhere { it == id || (it == -1L && text.isEmpty() && question.displayType != null)}
-                    correct = correctAnswers.any {it == id}
+                    isUserAnswer = userAnswers.containsWhere { it == id || (it == -1L && text.isEmpty() && question.displayType != null)}
+                    isCorrect = correctAnswers.any {it == id}
                     question.answers.add(this)
                 }
             }
@@ -392,8 +392,8 @@ class AssessmentPresenter(
                     it.text = askedAnswer.text ?: ""
                     it.label = askedAnswer.label ?: ""
                     it.ordinal = askedAnswer.ordinal ?: 0
-                    it.correct = correctAnswers.any {answerId -> answerId == it.id }
-                    it.userAnswer = userAnswers.containsWhere { answerId -> answerId == it.id || (answerId == -1L && it.text.isEmpty() && question.displayType != null)}
+                    it.isCorrect = correctAnswers.any {answerId -> answerId == it.id }
+                    it.isUserAnswer = userAnswers.containsWhere { answerId -> answerId == it.id || (answerId == -1L && it.text.isEmpty() && question.displayType != null)}
                     question.answers.add(it)
                 }
 
@@ -407,8 +407,8 @@ class AssessmentPresenter(
                     it.text = askedAnswer?.text ?: ""
                     it.label = askedAnswer?.label ?: ""
                     it.ordinal = answer.ordinal ?: 0
-                    it.userAnswer = userAnswers.containsWhere { answerId -> answerId == it.id || (answerId == -1L && it.text.isEmpty() && question.displayType != null) }
-                    it.correct = correctAnswers.any {answerId -> answerId == it.id }
+                    it.isUserAnswer = userAnswers.containsWhere { answerId -> answerId == it.id || (answerId == -1L && it.text.isEmpty() && question.displayType != null) }
+                    it.isCorrect = correctAnswers.any {answerId -> answerId == it.id }
                     question.answers.add(it)
                 }
             }
@@ -426,7 +426,7 @@ class AssessmentPresenter(
                 it.text = answer.answerTextValue ?: ""
                 it.label = askedAnswer?.label ?: ""
                 it.ordinal = answer.ordinal ?: 0
-                it.correct = correctAnswers.any {answerId -> answerId == it.id }
+                it.isCorrect = correctAnswers.any {answerId -> answerId == it.id }
                 question.answers.add(it)
             }
         }
@@ -449,7 +449,7 @@ class AssessmentPresenter(
                 // 3 user answers and 2 correct ones, index 2 is marked not correct instead of
                 // reading past the end. If the statistic has no correct list, lastIndex falls back
                 // to 0 and the comparison against null is false unless the answer id is also null.
-                it.correct = (sortedCorrect?.lastIndex ?: 0) >= index && answer.answerId == sortedCorrect?.get(index)?.answerId
+                it.isCorrect = (sortedCorrect?.lastIndex ?: 0) >= index && answer.answerId == sortedCorrect?.get(index)?.answerId
                 question.answers.add(it)
             }
         }
@@ -469,7 +469,7 @@ class AssessmentPresenter(
         var correctAnswers = 0
 
         answeredQuestion.forEach { answered ->
-            val question = questionSetSession.questionSet?.questionSetQuestions?.firstOrNull { it.questionId == answered.questionId }!!
+            val question = questionSetSession.questionSet?.questionSetQuestions?.firstOrNull { it?.questionId == answered.questionId }!!
 
             val summaryQuestion = SummaryModel.SummaryQuestion()
             summaryQuestion.question = question.questionText ?: ""
@@ -480,7 +480,7 @@ class AssessmentPresenter(
             // Correct answers come from the session's belongToCorrect list, filtered to this
             // question and sorted by ordinal. An empty list means the question has no right answer
             // and does not count toward totalCorrectAnswers.
-            val correctAnswersIds = questionSetSession.belongToCorrect?.asSequence()
+            val correctAnswersIds = questionSetSession.belongToCorrect?.filterNotNull()?.asSequence()
                     ?.filter { it.questionId == answered.questionId }
                     ?.sortedBy { it.ordinal }
                     ?.toList() ?: emptyList()
@@ -498,7 +498,7 @@ class AssessmentPresenter(
 
             summaryQuestion.answers.sortBy { it.ordinal }
 
-            summaryQuestion.correct = success
+            summaryQuestion.isCorrect = success
             summaryModel.questions.add(summaryQuestion)
 
             if (success) {
@@ -524,8 +524,8 @@ class AssessmentPresenter(
                     label = it.label ?: ""
                     ordinal = it.ordinal ?: 0
                     image = it.image
-                    correct = list.any {answer ->  answer.id == id}
-                    this.userAnswer = userAnswer.answers.containsWhere{ it.answerId == id || (it.answerId == -1L && it.answerTextValue.isNullOrEmpty() && question.displayType != null)}
+                    isCorrect = list.any {answer ->  answer.id == id}
+                    this.isUserAnswer = userAnswer.answers.containsWhere{ it.answerId == id || (it.answerId == -1L && it.answerTextValue.isNullOrEmpty() && question.displayType != null)}
                     question.answers.add(this)
                 }
 
@@ -539,7 +539,7 @@ class AssessmentPresenter(
                     label = askedAnswer?.label ?: ""
                     ordinal = answer.ordinal ?: 0
                     image = askedAnswer?.image
-                    correct = list.any {it.id == id}
+                    isCorrect = list.any {it.id == id}
                     question.answers.add(this)
                 }
             }
@@ -556,8 +556,8 @@ class AssessmentPresenter(
                     answer.text = askedAnswer.text ?: ""
                     answer.label = askedAnswer.label ?: ""
                     answer.ordinal = askedAnswer.ordinal ?: 0
-                    answer.correct = list.any { it.id == answer.id }
-                    answer.userAnswer = userAnswer.answers.containsWhere { it.answerId == answer.id || (it.answerId == -1L && it.answerTextValue.isNullOrEmpty() && question.displayType != null) }
+                    answer.isCorrect = list.any { it.id == answer.id }
+                    answer.isUserAnswer = userAnswer.answers.containsWhere { it.answerId == answer.id || (it.answerId == -1L && it.answerTextValue.isNullOrEmpty() && question.displayType != null) }
                     question.answers.add(answer)
                 }
             }
@@ -570,7 +570,7 @@ class AssessmentPresenter(
                     it.text = askedAnswer?.text ?: ""
                     it.label = askedAnswer?.label ?: ""
                     it.ordinal = answer.ordinal ?: 0
-                    it.correct = list.any {answerId -> answerId.id == it.id  }
+                    it.isCorrect = list.any {answerId -> answerId.id == it.id  }
                     question.answers.add(it)
                 }
             }
@@ -588,7 +588,7 @@ class AssessmentPresenter(
                 it.text = answer.answerTextValue ?: ""
                 it.label = askedAnswer?.label ?: ""
                 it.ordinal = answer.ordinal ?: 0
-                it.correct = list.any {answerId -> answerId.id == it.id  }
+                it.isCorrect = list.any {answerId -> answerId.id == it.id  }
                 question.answers.add(it)
             }
         }
@@ -609,7 +609,7 @@ class AssessmentPresenter(
                 // sits at the same index as the correct answer, with the correct list already
                 // sorted by ordinal. The lastIndex check keeps extra user answers from reading
                 // past the list.
-                it.correct = list.lastIndex >= index && answer.answerId == list[index].id
+                it.isCorrect = list.lastIndex >= index && answer.answerId == list[index].id
                 question.answers.add(it)
             }
         }
@@ -706,7 +706,7 @@ class AssessmentPresenter(
                         val showAnswers = questionSetSession?.questionSet?.showCorrectAnswerAfterResponse ?: false
                         val participantIds = if (showAnswers) currentAssessment.participantAnswerIds else null
                         val showDisclaimer = QuestionAnswerStatisticsPresenterMapper.map(statistic, participantIds)
-                        view {showAssessment(showDisclaimer, showAnswers, showNumberOfQuestions = questionSetSession?.questionSet?.hideNumberOfQuestions ?: false)}
+                        view {showAssessment(showDisclaimer, showAnswers, hideNumberOfQuestions = questionSetSession?.questionSet?.hideNumberOfQuestions ?: false)}
                     } else {
                         showNextAssessment()
                     }
@@ -803,7 +803,7 @@ class AssessmentPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        view {createQuestionStatisticList(it, forComplete = true, showNumberOfQuestions = questionSetSession?.questionSet?.hideNumberOfQuestions
+                        view {createQuestionStatisticList(it, forComplete = true, hideQuestionsNumber = questionSetSession?.questionSet?.hideNumberOfQuestions
                                 ?: false)}
                     }, { L.e(it) })
 
@@ -829,11 +829,11 @@ class AssessmentPresenter(
     private fun makeIntroductionViewModel(questionSet: QuestionSet): AssessmentView.IntroductionViewModel {
         return AssessmentView.IntroductionViewModel(
                 description = questionSet.description,
-                assessmentCount = assessments.size,
-                headerText = questionSet.name,
+                questionCount = assessments.size,
+                title = questionSet.name,
                 assessmentTypes = assessments.map { it.type },
                 hideNumberOfQuestions = questionSet.hideNumberOfQuestions,
-                logoImageUrl = questionSet.introLogoImageUrl)
+                introLogoImageUrl = questionSet.introLogoImageUrl)
     }
 
     /**

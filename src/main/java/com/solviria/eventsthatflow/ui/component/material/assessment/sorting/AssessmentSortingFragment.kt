@@ -64,7 +64,7 @@ class AssessmentSortingFragment : AssessmentBaseFragment(),
 
         itemTouchHelper = ItemTouchHelper(SimpleItemTouchHelperCallback(answersAdapter))
 
-        val assessment: Assessment = getAssessment()
+        val assessment: Assessment = this.assessment
         // A null answer list becomes an empty one, so the adapter shows no rows and reports an
         // empty list.
         val availableAnswers: List<AssessmentAnswer> = assessment.availableAnswers.orEmpty()
@@ -73,7 +73,7 @@ class AssessmentSortingFragment : AssessmentBaseFragment(),
         assessment.availableAnswers?.sortedBy { it.ordinal }
 
         answersAdapter.setList(availableAnswers)
-        answersAdapter.color = appearance.getMainColor()
+        answersAdapter.color = appearance.mainColor
     }
 
     override fun onCreateView(
@@ -91,7 +91,7 @@ class AssessmentSortingFragment : AssessmentBaseFragment(),
 
         // This clears any earlier answers with an empty list first. getData() at the end of this
         // method then reports the adapter's current order.
-        assessmentHandler.onAnswersChanged(emptyList(), errorOnly = false)
+        assessmentHandler.onAnswersChanged(emptyList(), includeFreeText = false)
 
         with(binding.recycler) {
             layoutManager = LinearLayoutManager(context)

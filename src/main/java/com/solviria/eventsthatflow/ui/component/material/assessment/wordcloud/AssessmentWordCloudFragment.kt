@@ -74,7 +74,7 @@ class AssessmentWordCloudFragment : AssessmentBaseFragment() {
      */
     private fun createAddBg(): Drawable {
         val sld = StateListDrawable()
-        val roundCorner = 18.getDip()
+        val roundCorner = 18.getDip().toFloat()
 
         val disable = GradientDrawable().apply {
             setStroke(1.5f.getDip(), appearance.mainColor)
@@ -162,8 +162,8 @@ class AssessmentWordCloudFragment : AssessmentBaseFragment() {
             }
 
             alert(
-                descriptionText = SpannedString.valueOf(description),
-                titleResId = R.string.error)
+                message = SpannedString.valueOf(description),
+                titleRes = R.string.error)
             activity?.hideKeyboard()
             return
         }
@@ -199,10 +199,10 @@ class AssessmentWordCloudFragment : AssessmentBaseFragment() {
     private fun createTag(word: String): View {
         return WordCloudView(requireContext()).apply {
             setAppearance(appearance.mainColor)
-            text = word
+            setText(word)
             // Removing the tag view changes childCount, so the counter and the answers are
             // recomputed from what remains.
-            onCloseListener = {
+            setOnCloseListener {
                 binding.flWordCloudAssessmentTagContainer.removeView(this)
                 L.d("tag [$word] was removed")
                 tagWasRemoved()
@@ -220,7 +220,7 @@ class AssessmentWordCloudFragment : AssessmentBaseFragment() {
         // availableAnswers is null and fails if it is empty.
         val answer = assessment.availableAnswers!!.first()
         // A child that is not a WordCloudView contributes an empty string.
-        val answers = binding.flWordCloudAssessmentTagContainer.children.map { (it as? WordCloudView)?.text ?: "" }.toList().toTypedArray()
+        val answers = binding.flWordCloudAssessmentTagContainer.children.map { (it as? WordCloudView)?.getText() ?: "" }.toList().toTypedArray()
         return mutableListOf<AssessmentAnswer>().apply {
             // When there are no tags the result is an empty list, not an answer with empty text.
             if (answers.isNotEmpty()) {

@@ -106,7 +106,7 @@ class LivePollingAssessmentPresenter constructor(_view: LivePollingAssessmentVie
     private fun loadQuestionSetSession(questionSetId: Long, eventId: Long?, arsInstanceId: String) {
         val questionSetSessionParams = GetQuestionSetSessionByIdUseCase.Params(
                 questionSetId = questionSetId,
-                lastQuestionSessionId = eventId,
+                eventId = eventId,
                 isArsInstance = true,
                 seminarId = seminarId)
 

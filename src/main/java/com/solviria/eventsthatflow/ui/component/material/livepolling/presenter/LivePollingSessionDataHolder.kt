@@ -41,7 +41,7 @@ class LivePollingSessionDataHolder(
         fun valueOf(serverModel: QuestionSetSession) = LivePollingSessionDataHolder(
                 questionSessionId = serverModel.questionSession?.id,
                 questionSet = serverModel.questionSet,
-                belongToCorrect = serverModel.belongToCorrect.orEmpty()
+                belongToCorrect = serverModel.belongToCorrect.orEmpty().filterNotNull()
         )
 
     }

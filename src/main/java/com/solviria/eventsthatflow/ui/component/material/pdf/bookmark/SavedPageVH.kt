@@ -47,9 +47,9 @@ class SavedPageVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun makePdfPage(page: Int, file: File): PdfPage? =
         PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).openPage(page)?.let {
             PdfPage(
-                id = file.absolutePath,
+                key = file.absolutePath,
                 page = it,
-                color = getResColor(R.color.taupe_gray)
+                bgColor = getResColor(R.color.taupe_gray)
             )
         }
 

@@ -72,20 +72,20 @@ class PdfNotesFragment : BaseFragment(), PdfNotesItemHandler {
         }
         binding.pdfNoteList.layoutManager = LinearLayoutManager(context)
         // The adapter keeps its own pdfFile when the controller has none.
-        controller.pdfFile?.let {
-            adapter.pdfFile = it
+        controller.getPdfFile()?.let {
+            adapter.setPdfFile(it)
         }
         // Rotation stays locked while notes are shown; unlocking is left to the controller.
         controller.lockRotation()
 
         // Notes are rendered once from the controller's current list; later changes must call
         // showNotes again.
-        showNotes(controller.notes)
+        showNotes(controller.getNotes())
     }
 
     override fun showEmptyStateFromAdapter() {
         // Falls back to "Digital Print" when the document has no name.
-        binding.pdfNoteEmptyView.text = getString(R.string.materials_pdf_saved_empty_text, controller.pdfName ?: "Digital Print")
+        binding.pdfNoteEmptyView.text = getString(R.string.materials_pdf_saved_empty_text, controller.getPdfName() ?: "Digital Print")
         binding.pdfNoteEmptyView.show()
     }
 
@@ -117,8 +117,8 @@ class PdfNotesFragment : BaseFragment(), PdfNotesItemHandler {
                 .setHeader(getString(R.string.note_options))
                 .setDarkMode(true)
                 .setItems(listOf(
-                        AppBottomSheetDialogFragment.Item(getString(R.string.note_edit_menu), menuId = BOTTOM_MENU_EDIT),
-                        AppBottomSheetDialogFragment.Item(getString(R.string.note_delete_menu), menuId = BOTTOM_MENU_DELETE)
+                        AppBottomSheetDialogFragment.Item(getString(R.string.note_edit_menu), itemId = BOTTOM_MENU_EDIT),
+                        AppBottomSheetDialogFragment.Item(getString(R.string.note_delete_menu), itemId = BOTTOM_MENU_DELETE)
                 ))
                 .setClickListener { menuId ->
                     when (menuId) {
@@ -162,11 +162,11 @@ class PdfNotesFragment : BaseFragment(), PdfNotesItemHandler {
         notes.let { list ->
             if (list.isEmpty()) {
                 // Clears the list so stale groups from an earlier call are not left on screen.
-                adapter.notes = emptyList()
+                adapter.setNotes(emptyList())
                 toggleEmptyState(true)
             } else {
                 // Group notes by page; a newly created group already holds its first note
-                val resultList: ArrayList<Pair<Long, MutableList<ContentNoteModel>>> = arrayListOf()
+                val resultList: ArrayList<Pair<Long?, MutableList<ContentNoteModel>>> = arrayListOf()
                 // Each note is either appended to the group for its page or starts a new group;
                 // returning null from run skips the add so a new note is not stored twice. Lookup
                 // is linear, so grouping costs grows with notes times distinct pages.
@@ -183,9 +183,9 @@ class PdfNotesFragment : BaseFragment(), PdfNotesItemHandler {
                 // Groups keep insertion order inside a page but are ordered by ascending page
                 // number, e.g. notes on pages 7, 2, 7 give groups [2: one note] and [7: two
                 // notes].
-                adapter.notes = resultList.sortedBy { item ->
+                adapter.setNotes(resultList.sortedBy { item ->
                     item.first
-                }
+                })
                 toggleEmptyState(false)
             }
         }
@@ -195,7 +195,7 @@ class PdfNotesFragment : BaseFragment(), PdfNotesItemHandler {
      * Text is refreshed on every toggle so it reflects the current pdfName.
      */
     private fun toggleEmptyState(isVisible: Boolean) {
-        binding.pdfNoteEmptyView.text = getString(R.string.materials_pdf_saved_empty_text, controller.pdfName ?: "Digital Print")
+        binding.pdfNoteEmptyView.text = getString(R.string.materials_pdf_saved_empty_text, controller.getPdfName() ?: "Digital Print")
         binding.pdfNoteEmptyView.setVisibleOrGone(isVisible)
     }
 

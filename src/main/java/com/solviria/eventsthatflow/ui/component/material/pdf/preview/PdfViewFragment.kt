@@ -105,7 +105,7 @@ class PdfViewFragment: BaseFragment() {
             toggleFullScreen()
         }
         // The PDF is only loaded when both the file and the presentation flag are available.
-        controller.pdfFile.let2(controller.presentationMode) { file, isPresentation ->
+        controller.getPdfFile().let2(controller.getPresentationMode()) { file, isPresentation ->
             loadPdf(file, isPresentation)
         }
         binding.pdfIbClose.setOnSingleClickListener {
@@ -260,7 +260,7 @@ class PdfViewFragment: BaseFragment() {
             .pageSnap(isPresentation)
             .autoSpacing(isPresentation)
             .pageFling(isPresentation)
-            .defaultPage(controller.startingPage)
+            .defaultPage(controller.getStartingPage())
             .onError { showOpenPdfError() }
             .spacing(6)
             .onPageChange { currentPage, pageCount ->

@@ -11,5 +11,5 @@ interface OnStartDragListener {
      *
      * @param viewHolder The holder of the view to drag.
      */
-    fun onStartDrag(viewHolder: RecyclerView.ViewHolder?)
+    fun onStartDrag(viewHolder: RecyclerView.ViewHolder)
 }
