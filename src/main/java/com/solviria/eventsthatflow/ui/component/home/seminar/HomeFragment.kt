@@ -434,7 +434,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
 
     override fun showScrollContainer() = binding.contentHome.scrollView.showIfNeeded()
 
-    override fun setHomeSectionList(homeSectionViewModelList: MutableList<HomeSection>) {
+    override fun setHomeSectionList(homeSectionViewModelList: List<HomeSection>) {
         lifecycleScope.launch {
             binding.contentHome.sectionsContainer.setSectionList(homeSectionViewModelList)
         }
@@ -464,7 +464,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
 
     override fun openGallery() = MainDrawerActivity.openSection(requireContext(), "GALLERY_IPHONE")
 
-    override fun executeDeeplink(deepLink: Uri, type: String) {
+    override fun executeDeeplink(deepLink: Uri, type: String?) {
         navigator?.executeDeepLink(deepLink, type)
     }
 

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Passes vertical drags of a list to its [ItemTouchHelperAdapter]. Drags are started by the
- * screens themselves (through [OnStartDragListener]), so the helper's own long press is off, and
- * rows are not swiped away.
+ * Moves list items up and down for an [ItemTouchHelperAdapter]. Drags are started by the screens
+ * through [OnStartDragListener], so long-press dragging and swiping are off; holders that are
+ * [ItemTouchHelperViewHolder]s are told when a drag picks them up and when it lets them go.
  */
 class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter) : ItemTouchHelper.Callback() {
 
@@ -17,11 +17,10 @@ class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter)
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
 
-    override fun onMove(
-        recyclerView: RecyclerView,
-        viewHolder: RecyclerView.ViewHolder,
-        target: RecyclerView.ViewHolder
-    ): Boolean = adapter.onItemMove(viewHolder.adapterPosition, target.adapterPosition)
+    override fun onMove(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        if (source.itemViewType != target.itemViewType) return false
+        return adapter.onItemMove(source.adapterPosition, target.adapterPosition)
+    }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         adapter.onItemDismiss(viewHolder.adapterPosition)
