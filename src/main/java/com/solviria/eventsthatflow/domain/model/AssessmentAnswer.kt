@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * One answer of an assessment question; name holds the text the user typed for a free-text answer.
+ * One answer of an assessment question; freeText holds what the user typed for a free-text answer.
  */
 data class AssessmentAnswer(
     val id: Long?,
@@ -15,9 +15,13 @@ data class AssessmentAnswer(
     val parentId: Long?,
     val singleSelectMode: Boolean?,
     val ordinal: Int?,
-    val name: String?,
+    val freeText: String?,
     val image: String?
 ) : Parcelable {
+
+    /** What the screens show and send: the typed text when there is one, else the answer's text. */
+    val name: String?
+        get() = freeText ?: text
 
     constructor(parcel: Parcel) : this(
         parcel.readValue(Long::class.java.classLoader) as? Long,
@@ -41,7 +45,7 @@ data class AssessmentAnswer(
         parcel.writeValue(parentId)
         parcel.writeValue(singleSelectMode)
         parcel.writeValue(ordinal)
-        parcel.writeString(name)
+        parcel.writeString(freeText)
         parcel.writeString(image)
     }
 

@@ -225,3 +225,10 @@ class RichEditorAboveKeyboard : BaseDialogFragment() {
         fun sendNote(text: String)
     }
 }
+
+/**
+ * RichEditor 2.0.0 (the served release) has no line-height setter; the editor's line height is set
+ * through a stylesheet it loads once its page is ready.
+ */
+private fun RichEditor.setEditorLineHeight(px: Int) =
+    loadCSS("data:text/css,%23editor%7Bline-height:${px}px%7D")

@@ -166,7 +166,7 @@ class CollectionCertifyDisclaimerFragment : MainNavigationFragment(), Collection
             .into(binding.collectionDisclaimerUser.bivAvatar)
 
         with(binding) {
-            collectionDisclaimerUser.tvUsername.text = user.getFullName()
+            collectionDisclaimerUser.tvUsername.text = user.fullName
             collectionDisclaimerUser.tvPosition.text = user.position
         }
     }

@@ -133,7 +133,7 @@ class CollectionSignatureFragment : MainNavigationFragment(), CollectionSignatur
                 .error(defaultAvatar)
                 .placeholder(defaultAvatar)
                 .into(binding.collectionSignatureUser.bivAvatar)
-        binding.collectionSignatureUser.tvUsername.text = user.getFullName()
+        binding.collectionSignatureUser.tvUsername.text = user.fullName
         binding.collectionSignatureUser.tvPosition.text = user.position
     }
 

@@ -56,7 +56,7 @@ class AssessmentFreeTextFragment : AssessmentBaseFragment(), OnStartDragListener
         // anything is typed; first() throws if the list is present but empty.
         assessment.availableAnswers?.let {
             assessmentHandler.onAnswersChanged(
-                listOf(it.first().copy(name = "")),
+                listOf(it.first().copy(freeText = "")),
                 false
             )
         }
@@ -69,7 +69,7 @@ class AssessmentFreeTextFragment : AssessmentBaseFragment(), OnStartDragListener
                 if (text.isEmpty()) {
                     assessment.availableAnswers?.let {
                         assessmentHandler.onAnswersChanged(
-                            listOf(it.first().copy(name = "")),
+                            listOf(it.first().copy(freeText = "")),
                             false
                         )
                     }
@@ -77,7 +77,7 @@ class AssessmentFreeTextFragment : AssessmentBaseFragment(), OnStartDragListener
                     // Any non-empty text, even a single space, counts as a valid answer.
                     assessment.availableAnswers?.first()?.let { answer ->
                         assessmentHandler.onAnswersChanged(
-                            listOf(answer.copy(name = text)),
+                            listOf(answer.copy(freeText = text)),
                             true
                         )
                     }

@@ -61,7 +61,7 @@ class SelectImageAdapter(
             image.loadImage(answer.image)
             if (showLabels) {
                 name.show()
-                name.text = answer.text ?: answer.name
+                name.text = answer.name
             } else {
                 name.gone()
             }
