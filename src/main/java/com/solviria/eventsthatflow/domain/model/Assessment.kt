@@ -22,6 +22,9 @@ data class Assessment(
     val answerDisplayType: String?
 ) : Parcelable {
 
+    /** The answers the participant picked, set by the presenter when the answer is saved; not parcelled. */
+    var participantAnswerIds: List<Long>? = null
+
     constructor(parcel: Parcel) : this(
         AssessmentType.valueOf(parcel.readString()!!),
         parcel.readValue(Long::class.java.classLoader) as? Long,
