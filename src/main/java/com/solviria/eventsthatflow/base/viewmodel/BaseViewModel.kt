@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BaseViewModel : ViewModel() {
 
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun onCleared() {
         disposables.clear()

@@ -225,3 +225,9 @@ class RichEditorAboveKeyboard : BaseDialogFragment() {
         fun sendNote(text: String)
     }
 }
+
+/**
+ * The editor's line height in px, as a style rule loaded into the editor page once it is ready
+ * (the served RichEditor 2.0.0 has no setter for it).
+ */
+private fun RichEditor.setEditorLineHeight(px: Int) = loadCSS("data:text/css,%23editor%7Bline-height:${px}px%7D")

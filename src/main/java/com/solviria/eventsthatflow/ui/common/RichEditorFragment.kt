@@ -105,7 +105,7 @@ class RichEditorFragment : BaseFragment() {
         // The dialog inserts the link into this editor, so it must be shown while the view exists.
         val showDialog = { withTitle: Boolean ->
             val dialog = SetLinkDialogFragment()
-            dialog.setWithTitle(withTitle)
+            dialog.withTitle = withTitle
             dialog.setListener { link, title -> binding.reEditorEditor.insertLink(link, title) }
             dialog.show(parentFragmentManager, "share link")
         }

@@ -150,6 +150,21 @@ class WellDoneFragment : DialogFragment() {
         this.subtitle = subtitle
     }
 
+    @JvmName("setTitleOf")
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    @JvmName("setColorOf")
+    fun setColor(color: Int) {
+        this.color = color
+    }
+
+    @JvmName("setAutocancelActivityOf")
+    fun setAutocancelActivity(autocancelActivity: Boolean) {
+        this.autocancelActivity = autocancelActivity
+    }
+
     interface Listener {
         fun done()
     }

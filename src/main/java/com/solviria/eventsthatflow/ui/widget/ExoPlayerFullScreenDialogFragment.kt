@@ -96,7 +96,7 @@ class ExoPlayerFullScreenDialogFragment : BaseDialogFragment() {
     }
 
     fun interface DialogFragmentExoPlayerFullScreenListener {
-        fun toggleFullScreen(player: Player, original: PlayerView?, current: PlayerView)
+        fun toggleFullScreen(player: Player, original: PlayerView?, current: PlayerView?)
     }
 
     /**

@@ -136,8 +136,8 @@ class FeedPoolView @JvmOverloads constructor(
                 mention.deepLink.contains("//contentLink/SeminarPresentation/")
         if (isLivePresentationHidden) {
             (context as? MainDrawerActivity)?.alert(
-                descriptionResId = R.string.will_be_available_soon,
-                titleResId = R.string.sorry
+                messageRes = R.string.will_be_available_soon,
+                titleRes = R.string.sorry
             )
             return
         }

@@ -97,6 +97,8 @@ data class AppLogParams(
     val actionDateTime: DateTime? = null,
     val massNotificationId: Long? = null,
     val conversationIdC: String? = null,
+    val event_photo_id: Long? = null,
+    val threadID: Long? = null,
 
     //appLog
     val openType: String? = null,

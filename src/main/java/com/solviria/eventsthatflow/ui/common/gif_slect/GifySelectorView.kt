@@ -44,7 +44,7 @@ class GifySelectorView : ConstraintLayout, KoinComponent {
     var enableSelectMode: Boolean = true
         set(value) {
             field = value
-            gifyAdapter.setEnableSelectMode(value)
+            gifyAdapter.enableSelectMode = value
         }
 
     constructor(context: Context) : super(context)
@@ -65,7 +65,7 @@ class GifySelectorView : ConstraintLayout, KoinComponent {
         search.setOnSearchAction { }
         list.layoutManager = gifyLayoutManager
         progress.show()
-        gifyAdapter.setEnableSelectMode(enableSelectMode)
+        gifyAdapter.enableSelectMode = enableSelectMode
         list.adapter = gifyAdapter
         // The spinner shows while the adapter holds no items and hides once it has any.
         gifyAdapter.registerEmptyStateChangeListener { empty ->
@@ -78,7 +78,7 @@ class GifySelectorView : ConstraintLayout, KoinComponent {
     }
 
     private fun search() {
-        val text = search.searchText
+        val text = search.getSearchText()
         // An empty search field loads trending GIFs. The keyboard is hidden either way.
         if (text.isNullOrEmpty()) {
             loadTrendingGifs()

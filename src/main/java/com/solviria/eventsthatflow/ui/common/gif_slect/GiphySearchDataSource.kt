@@ -29,7 +29,7 @@ class GiphySearchDataSource(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    val data = it.data.map { map(it) }
+                    val data = it.data.map { it.map() }
                     callback.onResult(data, 1, 2)
                 }, {
                     L.e(it)
@@ -50,7 +50,7 @@ class GiphySearchDataSource(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    val data = it.data.map { map(it) }
+                    val data = it.data.map { it.map() }
                     // A page shorter than requested ends paging through a null key. For example,
                     // 25 items against a request of 40 gives null; 40 items gives key + 1.
                     val index = if (data.size < params.requestedLoadSize) null else params.key + 1

@@ -85,9 +85,9 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
 
     private val adapter by lazy {
         FeedsAdapter(
-            feedColor = appearance.mainColor,
-            feedItemDelegate = this,
-            isCompany = isCompanyMode
+            appearanceColor = appearance.mainColor,
+            delegate = this,
+            isCompanyMode = isCompanyMode
         )
     }
 
@@ -140,9 +140,9 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
                         BaseSearchConfig(
                             SearchFeedItemsConfig(
                                 source = Source.FEED_ITEMS,
-                                toolbarTitle = WheelMemoryCache.getTitle(navDrawerItem),
-                                appearanceColor = appearance.mainColor,
-                                isCompanyMode = isCompanyMode,
+                                wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
+                                color = appearance.mainColor,
+                                isCompany = isCompanyMode,
                                 categoryId = categoryId
                             )
                         )
@@ -298,7 +298,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
                 // The current adapter list is copied before appending, so the adapter's own list
                 // is never mutated in place. The merged page is re-sorted newest-first by
                 // startedDate, so page order does not depend on arrival order.
-                val itemsList = ArrayList(adapter.getList())
+                val itemsList = ArrayList(adapter.list)
                 itemsList.addAll(data)
                 itemsList.sortedByDescending { feedItem -> feedItem.startedDate }
             }
@@ -342,7 +342,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
 
     override fun deleteFailed(isNoInternet: Boolean, tryAgainAction: (() -> Unit)?) {
         if (isNoInternet) {
-            alertInternetError(tryAgainTask = { tryAgainAction?.invoke() })
+            alertInternetError(tryAgainAction = { tryAgainAction?.invoke() })
         } else {
             showTryAgainDialog()
         }
@@ -368,11 +368,11 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
 
     override fun showMarkTopAlert(isTop: Boolean) {
         popup(
-            message = SpannedString.valueOf(if (isTop) getString(R.string.moment_added_message) else getString(R.string.moment_remove_message)),
-            header = (if (isTop) getString(R.string.moment_added_title) else getString(R.string.moment_remove_title)).boldify(),
+            bodyText = SpannedString.valueOf(if (isTop) getString(R.string.moment_added_message) else getString(R.string.moment_remove_message)),
+            title = (if (isTop) getString(R.string.moment_added_title) else getString(R.string.moment_remove_title)).boldify(),
             buttonText = SpannedString.valueOf(getString(R.string.ok).toUpperCase(Locale.getDefault())),
-            headerColorId = R.color.black_two,
-            textBackGroundId = R.color.harvard_crimson
+            titleColor = R.color.black_two,
+            buttonColor = R.color.harvard_crimson
         )
     }
 
@@ -386,7 +386,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
     }
 
     override fun showPollStatistic(feedId: Long, answerId: Long, questionSession: QuestionSession, statistic: ApiResultListWrapOfQuestionStatisticsModel) {
-        adapter.showPollStatistic(feedId, answerId, questionSession, statistic, isFailed = true)
+        adapter.showPollStatistic(feedId, answerId, questionSession, statistic, withAnimation = true)
     }
 
     override fun showPollStatistic(feedId: Long, statistic: ApiResultListWrapOfQuestionStatisticsModel) {
@@ -395,10 +395,10 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
         val answerId = statistic.statisticsList[0]?.userAnsewer?.get(0)?.answerId
 
         adapter.showPollStatistic(
-            threadId = feedId,
+            feedId = feedId,
             answerId = answerId!!,
-            session = null,
-            models = statistic
+            questionSession = null,
+            statistic = statistic
         )
     }
 
@@ -407,7 +407,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
     }
 
     override fun onAuthorClick(authorId: Long) {
-        openScreen(ProfileFragment.newInstance(userId = authorId, isCompanyMode = isCompanyMode))
+        openScreen(ProfileFragment.newInstance(profileId = authorId, isCompany = isCompanyMode))
     }
 
     override fun onLikeClick(feedId: Long, isLiked: Boolean) {
@@ -422,7 +422,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
             it.stop()
             it.release()
         }
-        openScreen(CommentsFragment.newInstance(threadId = feedId, isCompanyMode = isCompanyMode), REQUEST_CODE_BACK_FROM_COMMENTS)
+        openScreen(CommentsFragment.newInstance(threadId = feedId, isCompany = isCompanyMode), REQUEST_CODE_BACK_FROM_COMMENTS)
     }
 
     override fun onMenuClick(feedId: Long, isCompanyThread: Boolean, isTop: Boolean, enableEdit: Boolean, isAuthor: Boolean) {
@@ -435,7 +435,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
                 add(
                     Pair(
                         ACTION_DELETE,
-                        Item(title = getString(R.string.delete_post), colorInt = R.color.scarlet)
+                        Item(itemName = getString(R.string.delete_post), itemColor = R.color.scarlet)
                     )
                 )
             }
@@ -446,7 +446,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
                 add(
                     Pair(
                         ACTION_EDIT,
-                        Item(title = getString(R.string.edit_post))
+                        Item(itemName = getString(R.string.edit_post))
                     )
                 )
             }
@@ -456,7 +456,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
             add(
                 Pair(
                     ACTION_TOP_MOMENT,
-                    Item(title = getString(if (isTop) R.string.remove_from_top_moments else R.string.save_as_top_moments))
+                    Item(itemName = getString(if (isTop) R.string.remove_from_top_moments else R.string.save_as_top_moments))
                 )
             )
         }
@@ -493,7 +493,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
     }
 
     override fun onAvatarClick(imagePath: String?, view: View) {
-        navigator?.openFullScreenImage(imagePath, view)
+        navigator?.openFullScreenImage(imagePath ?: return, view)
     }
 
     override fun loadStatistic(feedId: Long, questionId: Long, questionSessionId: Long) {
@@ -517,7 +517,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
         // presentations are disabled in the build config. All other deep links are executed
         // directly.
         if (!AppBuildConfig.get().ENABLE_LIVE_PRESENTATION && mention.deepLink.contains("//contentLink/SeminarPresentation/")) {
-            alert(messageId = R.string.will_be_available_soon, titleId = R.string.sorry)
+            alert(messageRes = R.string.will_be_available_soon, titleRes = R.string.sorry)
         } else {
             navigator?.executeDeepLink(mention.deepLink)
         }
@@ -578,7 +578,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
 
     private fun openCreateScreen() {
         startActivityForResult(
-            CreateFeedPostActivity.getIntent(requireContext(), isCompanyThread = isCompanyMode, catalogId = catalogId),
+            CreateFeedPostActivity.getIntent(requireContext(), isCompany = isCompanyMode, categoryId = catalogId),
             REQUEST_CODE_CREATE
         )
     }
@@ -588,7 +588,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
             CreateFeedPostActivity.getIntent(
                 context = requireActivity(),
                 threadId = threadId,
-                isCompanyThread = isCompanyThread
+                isCompany = isCompanyThread
             ),
             REQUEST_CODE_EDIT
         )

@@ -100,7 +100,7 @@ class SelectGroupActivity : AdminActivity(), SelectGroupView {
         val intent = Intent()
         // The selection is copied into an ArrayList because the parcelable-list extra needs that
         // type, and getResult reads it back under the same key.
-        intent.putExtra(RESULT_SELECTED_GROUPS, ArrayList(adapter.selected))
+        intent.putExtra(RESULT_SELECTED_GROUPS, ArrayList(adapter.getSelected()))
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

@@ -257,7 +257,7 @@ class FeedsAdapter(
 
   fun hideLikeAndComment() {
     // A full rebind is needed because every visible row must drop its like and comment views.
-    bindOption.showLikeAndComments = false
+    bindOption.isShowLikeAndComments = false
     notifyDataSetChanged()
   }
 
@@ -364,15 +364,15 @@ class FeedsAdapter(
 
     fun onAuthorClick(authorId: Long)
 
-    fun onLocationClick(feedItem: FeedItem)
+    fun onLocationClick(feedItem: FeedItem?)
 
     fun onAnswerClick(feedId: Long, answerId: Long, questionSetId: Long, questionId: Long)
 
     fun loadStatistic(feedId: Long, questionId: Long, questionSessionId: Long)
 
-    fun onAvatarClick(imagePath: String, view: View)
+    fun onAvatarClick(imagePath: String?, view: View)
 
-    fun goFullScreen(playerInstance: Player, originalSurface: PlayerView)
+    fun goFullScreen(playerInstance: Player, originalSurface: PlayerView?)
   }
 
   /* ================================================================================================

@@ -177,7 +177,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
     }
 
     override fun onAvatarClick(imagePath: String?, view: View) {
-        navigator?.openFullScreenImage(imagePath, view)
+        navigator?.openFullScreenImage(imagePath ?: return, view)
     }
 
     override fun onCommentClick(feedId: Long) {

@@ -141,15 +141,15 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
         else "EVENT_FEED_IPHONE"
     }
 
-    private val isCompanyMode by lazy { arguments?.getBoolean(EXTRA_IS_COMPANY) ?: false }
+    internal val isCompanyMode by lazy { arguments?.getBoolean(EXTRA_IS_COMPANY) ?: false }
 
-    private val viewModel: CommentsViewModel by viewModel { parametersOf(isCompanyMode) }
+    internal val viewModel: CommentsViewModel by viewModel { parametersOf(isCompanyMode) }
     private val resProvider: ResProviderImpl by inject()
 
     private lateinit var binding: FragmentFeedCommentsBinding
     private lateinit var adapter: CommentAdapter
 
-    private var post = Post()
+    internal var post = Post()
     private var replyMode: Boolean = false
     private var editMode: Boolean = false
     private var commentEditModel: FeedItemComment? = null
@@ -180,7 +180,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
      * NONE is used because the processor is only touched from the main thread.
      */
     private val mentionProvider: MentionProcessor by lazy(LazyThreadSafetyMode.NONE) {
-        MentionProcessor(::onMentionClick, ::showMentionsSuggestionsList)
+        CommentsMentionProviderInit(this)()
     }
 
     // Input Keyboard Enter
@@ -202,7 +202,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
     }
 
     private fun openGallery() {
-        bottomDialog(items = listOf(R.string.take_photo, R.string.choose_existing)) {
+        bottomDialog(itemsRes = listOf(R.string.take_photo, R.string.choose_existing)) {
             when (it) {
                 0 -> {
                     val permission = Manifest.permission.CAMERA
@@ -380,8 +380,8 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
                     // Zero is treated as "no coordinate", so a saved location at exactly 0.0
                     // latitude or longitude is not restored; let2 only runs when both values are
                     // non-null.
-                    post.lat.takeIf { it != 0.0 }
-                        .let2(post.lon.takeIf { it != 0.0 }) { lat: Double, lon: Double ->
+                    let2(post.lat.takeIf { it != 0.0 },
+                        post.lon.takeIf { it != 0.0 }) { lat: Double, lon: Double ->
                             setAttachLocation(lat, lon)
                         }
                     post.image?.apply { setAttachImage(this) }
@@ -417,7 +417,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
 
         adapter = CommentAdapter(appearance.mainColor, this)
 
-        registerEmptyStateChangeListener(adapter) { empty ->
+        adapter.registerEmptyStateChangeListener { empty ->
             binding.evFeedCommentEmpty.show(!empty)
         }
 
@@ -440,14 +440,14 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
             post.text = it
             toggleEnablePost()
         }
-        binding.etFeedCommentInput.setOnGifInserted { remoteSourceUrl, localFileUri ->
+        binding.etFeedCommentInput.onGifInserted = { remoteSourceUrl, localFileUri ->
             setAttachGif(remoteSourceUrl, localFileUri)
             hideKeyboard()
         }
         binding.ibFeedCommentGif.setOnClickListener { toggleGifView() }
         binding.gsvFeedCommentMediaContainer.setCallback(this@CommentsFragment)
         binding.gsvFeedCommentMediaContainer.enableSelectMode = false
-        binding.gsvFeedCommentMediaContainer.setDisposer(disposer)
+        binding.gsvFeedCommentMediaContainer.disposer = disposer
         binding.avFeedCommentAttachment.setOnCloseListener { hideAttach() }
 
         showSkeleton(true)
@@ -563,7 +563,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
         // Starting a reply cancels any edit in progress, so the two modes never overlap.
         closeEdit()
         replyMode = true
-        post.setReplyTo(postId)
+        post.replyTo = postId
         binding.tvFeedCommentsEditHeader.text = getString(R.string.feed_comments_text_reply_to, name)
 
         when (type) {
@@ -669,14 +669,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
             .Builder()
             .setOldSurface(originalSurface)
             .setPlayerInstance(playerInstance)
-            .setFullScreenListener(object : ExoPlayerFullScreenDialogFragment.DialogFragmentExoPlayerFullScreenListener {
-                override fun onDialogCancelled() {
-                }
-
-                override fun onSurfaceInitialized(surface: PlayerView) {
-                }
-
-            })
+            .setFullScreenListener(GoFullScreenListener())
             .build()
             .show(childFragmentManager, "fullscreen_exo_player_dialog_fragment")
     }
@@ -745,18 +738,18 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
             var deepLink: DeepLinkCreator? = null
             when (model.type) {
                 "user" -> deepLink = AttendeeDeepLinkCreator(resProvider, model.id)
-                "session" -> deepLink = ScheduleDeepLinkCreator(resProvider, seminarId = SeminarUtils.getSeminarId(), sessionId = model.id)
+                "session" -> deepLink = ScheduleDeepLinkCreator(resProvider, seminarId = SeminarUtils.getSeminarId(), eventId = model.id)
                 "material" -> deepLink = MaterialDeepLinkCreator(
                     resProvider,
                     seminarId = SeminarUtils.getSeminarId(),
-                    modalityId = model.modalityType,
+                    modalityType = model.modalityType,
                     materialId = model.id
                 )
             }
             deepLink?.apply {
                 // The deep link is keyed by the inserted "@name" text; unknown model types add no
                 // entry.
-                post.mentions[mention] = getDeepLink()
+                post.mentions[mention] = deepLink
             }
         }
     }
@@ -805,7 +798,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
 
     private fun closeReply() {
         replyMode = false
-        post.setReplyTo(null)
+        post.replyTo = null
         binding.etFeedCommentInput.editableText.clear()
         binding.clFeedCommentEditContainer.showWithAnimation(false)
     }
@@ -822,7 +815,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
         // Mentions are rebuilt from the processor on each send, replacing any entries added
         // earlier from suggestion clicks.
         post.mentions.clear()
-        post.mentions.putAll(mentionProvider.mentions.map { return@map it.textValue to it.deepLink })
+        post.mentions.putAll(mentionProvider.getMentions().map { return@map it.textValue to it.deepLink })
         hideKeyboard()
         binding.etFeedCommentInput.clearFocus()
 
@@ -1015,7 +1008,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
                     binding.tvFeedCommentsEditBody.text = getString(R.string.feed_comments_text_edit_location, this.postText)
                     // The location preview is shown only when both coordinates are present;
                     // otherwise the preview URL is null and the preview is hidden.
-                    location?.latitude.let2(location?.longitude) { lat: Float, lon: Float ->
+                    let2(location?.latitude, location?.longitude) { lat: Float, lon: Float ->
                         binding.bivEditPreview.show()
                         val mapsLocation = GoogleStaticMaps().apply {
                             latitude = lat

@@ -15,7 +15,7 @@ internal class CommentsMentionProviderInit(private val fragment: CommentsFragmen
             { mention ->
                 fragment.viewModel.loadMentions(
                     mention,
-                    fragment.isCompanyMode()
+                    fragment.isCompanyMode
                 )
             },
             { fragment.showMentionsSuggestionsList(true) },

@@ -198,8 +198,8 @@ class CommentsViewModel(
                     // Stops at the first matching descendant across all roots, so each comment is
                     // placed exactly once.
                     for (rootNode in container) {
-                        if (!rootNode.allChildren.isNullOrEmpty()) {
-                            val childNode = rootNode.allChildren
+                        if (!rootNode.getAllChildren().isNullOrEmpty()) {
+                            val childNode = rootNode.getAllChildren()
                                 .firstOrNull { node -> node.value.postID == comment.replyToPost }
                             if (childNode != null) {
                                 childNode.addChild(
@@ -230,10 +230,10 @@ class CommentsViewModel(
         adapterList.addAll(flattenedNodes.map { node ->
             CommentListItem(
                 comment = node.value,
-                parentComment = node.parent?.value,
+                replyTo = node.parent?.value,
                 isRoot = node.isRoot,
-                isLeaf = node.children.isNotEmpty(),
-                itemLayout = if (node.value.isDeleted) R.layout.list_item_comment_deleted else R.layout.list_item_comment
+                hasReplies = node.children.isNotEmpty(),
+                type = if (node.value.isDeleted) R.layout.list_item_comment_deleted else R.layout.list_item_comment
             )
         })
 

@@ -45,7 +45,7 @@ class CreateFeedPostPresenter(view: CreateFeedPostView, isCompany: Boolean) : Ba
      * screen.
      */
     override fun onDestroy() {
-        clearTmpFolder(context)
+        context.clearTmpFolder()
         mentionLoadingDisposable?.disposeIfNeeded()
         super.onDestroy()
     }

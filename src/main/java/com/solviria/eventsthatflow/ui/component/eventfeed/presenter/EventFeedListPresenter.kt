@@ -72,7 +72,7 @@ class EventFeedListPresenter(
     private val getCurrentSeminarUseCase: GetCurrentSeminarUseCase by inject()
     private val questionApiService: QuestionApiService by inject()
     private val context: Context by inject()
-    private val findMenuItemByNavigationDataUseCase: FindMenuItemByNavigationDataUseCase by inject()
+    internal val findMenuItemByNavigationDataUseCase: FindMenuItemByNavigationDataUseCase by inject()
 
     /**
      * Page number of the next page to request from the remote source. It starts at 1 and rises
@@ -238,7 +238,7 @@ class EventFeedListPresenter(
                 seminarId = SeminarUtils.getSeminarId(),
                 categoryId = categoryId,
                 strategy = repositoryStrategy,
-                paging = paging,
+                pagingArgs = paging,
                 refineModel = refineModel
             )
         return if (distinctObservable) {
@@ -395,7 +395,7 @@ class EventFeedListPresenter(
     private fun getStatisticObservable(sessionId: Long, questionId: Long): Observable<ApiResultListWrapOfQuestionStatisticsModel> {
         return questionApiService
             .getQuestionSessionStatistics(questionId, sessionId)
-            .map { it }
+            .map { it.returnValue!! }
     }
 
     /**
@@ -448,25 +448,29 @@ class EventFeedListPresenter(
 
     private fun getOrCreateQuestionSessionObservable(questionSetId: Long): Observable<QuestionSession> {
 
-        // canCreate and isPoll ask the server to open a poll session if this user has none for the
-        // set. A missing data or session throws and ends in failedPollAnswer.
+        // The server opens a session if this user has none for the set; the poll needs neither
+        // its questions nor the correct answers. A missing data or session throws and ends in
+        // failedPollAnswer.
         return questionApiService
             .getOrCreateQuestionSetSession(
                 GetOrCreateQuestionSetSessionArgs(
                     userId = AuthUtils.userId,
                     questionSetId = questionSetId,
-                    canCreate = true,
-                    isPoll = true,
+                    loadQuestionSetQuestions = false,
+                    includeCorrectAnswer = false,
                     seminarId = SeminarUtils.getSeminarId()
                 )
             )
             .toObservable()
             .doOnNext { }
-            .map { it.data!! }
+            .map { it.returnValue!! }
             .map { it.questionSession!! }
             .map {
                 QuestionSession(
-                    id = it.id
+                    id = it.questionSessionId, attempts = it.attempts,
+                    sessionTimeLeftSeconds = it.sessionTimeLeftSeconds, signaturePresent = it.isSignaturePresent,
+                    assessmentStartingScreen = it.assessmentStartingScreen,
+                    assessmentStartingScreenMessage = it.assessmentStartingScreenMessage
                 )
             }
     }
@@ -482,8 +486,7 @@ class EventFeedListPresenter(
             "${SeminarWheelDeepLink.CATEGORY}/$seminarId/EVENT_LIVE_FEED_BY_CATEGORY".let { if (categoryId == null) it else "$it/$categoryId"}
         }}"
         launch {
-            val menuItem = findMenuItemByNavigationDataUseCase(id)
-            view?.onMenuItemLoaded(menuItem)
+            loadTitleAndSelectMenu({ view }, id)
         }
     }
 

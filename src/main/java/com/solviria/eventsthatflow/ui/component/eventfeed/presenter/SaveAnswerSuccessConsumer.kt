@@ -11,6 +11,6 @@ import io.reactivex.functions.Consumer
  */
 object SaveAnswerSuccessConsumer : Consumer<ApiResult<SaveQuestionSessionAnswerResultModelApi>> {
     override fun accept(response: ApiResult<SaveQuestionSessionAnswerResultModelApi>) {
-        assertSuccess(response)
+        response.assertSuccess()
     }
 }

@@ -10,7 +10,7 @@ internal val ToLocalFeedItems = Function<RepositoryResult<List<FeedItem>>, List<
     // A Fail becomes an error carrying the original exception, so subscribers see the failure
     // rather than an empty list.
     when (it.result) {
-        is Result.Success -> (it.result as Result.Success).data.sortFeedItems()
+        is Result.Success -> sortFeedItems((it.result as Result.Success).data)
         is Result.Fail -> throw RepositoryResultException("", (it.result as Result.Fail).exception)
         else -> throw RepositoryResultException("Unknown result type ${it.result.javaClass}")
     }

@@ -10,7 +10,7 @@ internal val ToNewPageFeedItems = Function<RepositoryResult<List<FeedItem>>, Lis
     // Same mapping as for local items: a success is returned sorted, while a Fail or an unknown
     // result type ends the page stream with an error.
     when (it.result) {
-        is Result.Success -> (it.result as Result.Success).data.sortFeedItems()
+        is Result.Success -> sortFeedItems((it.result as Result.Success).data)
         is Result.Fail -> throw RepositoryResultException("", (it.result as Result.Fail).exception)
         else -> throw RepositoryResultException("Unknown result type ${it.result.javaClass}")
     }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * Assumes a preceding filter such as HasFeedItems; a non-success result here fails the cast.
  */
 internal val ToSortedFeedItems = Function<RepositoryResult<List<FeedItem>>, List<FeedItem>> {
-    (it.result as Result.Success).data.sortFeedItems()
+    sortFeedItems((it.result as Result.Success).data)
 }

@@ -56,7 +56,7 @@ class GalleryPresenter(galleryView: GalleryView) : BasePresenter<GalleryView>(ga
      */
     private fun loadSeminarPhotos(scrollListToTop: Boolean = false) {
         disposables += galleryRepository.getSeminarPhotos(SeminarUtils.seminarId)
-                .addSchedulers(executors, applyIoToSingle = true)
+                .addSchedulers(executors)
                 .doOnSubscribe { view?.showLoading() }
                 .subscribeBy(
                         onError = {
@@ -87,7 +87,7 @@ class GalleryPresenter(galleryView: GalleryView) : BasePresenter<GalleryView>(ga
     fun onPhotoClick(position: Int, photo: PhotoItem) {
         // The full list is passed with the position, so position must index into the items last
         // shown.
-        view?.goToFullPhotoView(position, galleryPhotosSimple)
+        view?.goToFullPhotoView(position, galleryPhotosSimple.toMutableList())
 
         AppAnalytics.get().logEvent(
                 LogEventKey.APPLICATION_OPEN_USER_PHOTO,
@@ -123,7 +123,7 @@ class GalleryPresenter(galleryView: GalleryView) : BasePresenter<GalleryView>(ga
         // An empty paths list gives zip no sources, so no reload follows.
         disposables.add(
                 Observable.zip(saveCommands) { it }
-                        .addSchedulers(executors, applyIoToSingle = true)
+                        .addSchedulers(executors)
                         .doOnSubscribe { view?.showLoading() }
                         .subscribeBy(
                                 onError = {

@@ -52,7 +52,7 @@ class NotificationRequestViewHolder(itemView: View) :
         }
 
         title.text = notification.subject
-        notification.date?.let { timeAgo.text = it.toDate().setTimeAgo() }
+        notification.date?.let { timeAgo.text = setTimeAgo(it.toDate()) }
 
         icon.setImageResource(R.drawable.ic_notification_connection)
         accept.show()

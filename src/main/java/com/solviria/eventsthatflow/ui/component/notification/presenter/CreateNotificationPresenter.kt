@@ -164,7 +164,7 @@ class CreateNotificationPresenter(view: CreateNotificationView) : BasePresenter<
         usersIds = attendees
         // The seminar id is always taken from the current seminar, not from the adapter result.
         seminarID = SeminarUtils.getSeminarId()
-        forAll = isForAll
+        isForAll = this@toJson.isForAll
         sendAsPush = this@toJson.sendAsPush
         sendAsEmail = this@toJson.sendAsEmail
         // Without deep link data no deep link is sent.
@@ -174,7 +174,7 @@ class CreateNotificationPresenter(view: CreateNotificationView) : BasePresenter<
         // 10:00 at UTC+2 becomes 08:00Z in the ISO string.
         val myDate = date
         if (myDate != null) {
-            scheduleDateEdit = true
+            isScheduleDateEdit = true
             scheduleDate =
                 DateTime(myDate)
                     .withTime(time!!.toLocalTime())

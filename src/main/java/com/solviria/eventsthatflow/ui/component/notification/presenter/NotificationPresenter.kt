@@ -287,9 +287,9 @@ class NotificationPresenter(view: NotificationView, private val isCompanyMode: B
         val activeById: SeminarARSInstance?
         if (item.originalType == "ArsQuestionSet" && item.seminarArsInstanceId != null) {
             // A notification with no seminar id is treated as a company-level link.
-            val deepLink = deepLinkHandler.getDeepLink(Uri.parse(item.deepLink), isCompanyCode = item.seminarId == null)
+            val deepLink = deepLinkHandler.getDeepLink(Uri.parse(item.deepLink), isCompany = item.seminarId == null)
             if (deepLink != null && deepLink.isForCurrentSeminar()) {
-                activeById = LivePollingArsManager.instance.getActiveById(item.seminarArsInstanceId?.toLong())
+                activeById = LivePollingArsManager.getInstance().getActiveById(item.seminarArsInstanceId!!.toLong())
                 val byQuestion = activeById?.byQuestion ?: false
                 if (activeById != null && byQuestion) {
                     view?.apply {
@@ -305,7 +305,7 @@ class NotificationPresenter(view: NotificationView, private val isCompanyMode: B
             }
         } else {
             item.deepLink?.takeIf { it.isNotEmpty() }?.let { deepLink ->
-                executeNotificationDeepLink(deepLinkHandler.getDeepLink(Uri.parse(deepLink), null, isCompanyCode = item.seminarId == null)?.apply {
+                executeNotificationDeepLink(deepLinkHandler.getDeepLink(Uri.parse(deepLink), null, isCompany = item.seminarId == null)?.apply {
                     if (this is MaterialDeepLink) {
                         // Material links carry the notification id so the opened screen can refer
                         // back to the notification.
@@ -325,7 +325,7 @@ class NotificationPresenter(view: NotificationView, private val isCompanyMode: B
     }
 
     private fun executeNotificationDeepLink(deepLink: DeepLink?) {
-        view?.executeDeeplink(deepLink)
+        view?.executeDeeplink(deepLink ?: return)
     }
 
     fun checkAdminRole() {

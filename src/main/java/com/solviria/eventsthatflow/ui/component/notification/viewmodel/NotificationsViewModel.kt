@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.solviria.eventsthatflow.base.viewmodel.BaseViewModel
 import com.solviria.eventsthatflow.base.viewmodel.LiveDataEvent
@@ -97,7 +97,7 @@ class NotificationsViewModel(
 
     public val notificationsGroups: LiveData<List<NotificationsGroup>> = _notificationsGroups
     public val notificationsCount: LiveData<Int> =
-        Transformations.map(_notificationsGroups, ::getNotificationsCount)
+        _notificationsGroups.map(::getNotificationsCount)
     public val isUserHasAdminPermissions: LiveData<Boolean> = _isUserHasAdminPermissions
 
     /**
@@ -183,7 +183,7 @@ class NotificationsViewModel(
 
         val deeplinkUri = Uri.parse(deepLink)
         val deeplinkParsed = deepLinkHandler.getDeepLink(
-            deeplink = deeplinkUri, localNotification = localNotification
+            uri = deeplinkUri, isCompany = localNotification
         )
 
         if (deeplinkParsed != null) {
@@ -221,7 +221,7 @@ class NotificationsViewModel(
             AppAnalytics.get().logEvent(
                 LogEventKey.APPLICATION_OPEN_NOTIFICATION, AppLogParams(
                     notificationId = item.massNotificationId,
-                    type = MassNotificationType.NOTIFICATION_SCREEN.value
+                    notificationCategory = MassNotificationType.NOTIFICATION_SCREEN.value
                 ))
             OutsideAnalytics.get().logEvent(
                 OutsideLogEventKey.ACTION_OPEN_NOTIFICATION

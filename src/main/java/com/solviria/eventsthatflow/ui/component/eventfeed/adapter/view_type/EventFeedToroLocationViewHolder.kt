@@ -59,7 +59,7 @@ class EventFeedToroLocationViewHolder(
         locationIcon?.setColorFilter(getResColor(R.color.white_four), PorterDuff.Mode.MULTIPLY)
     }
 
-    override fun buildContentView(parent: ViewGroup): View?{
+    override fun buildContentView(parent: ViewGroup): View {
 
         contentView = parent.inflateView(R.layout.vh_event_feed_location_content, false)
         locationIcon = contentView?.findViewById(R.id.location_icon)
@@ -67,7 +67,7 @@ class EventFeedToroLocationViewHolder(
         addressTextView = contentView?.findViewById(R.id.address)
 
         contentView?.setOnClickListener(this)
-        return contentView
+        return contentView!!
     }
 
 

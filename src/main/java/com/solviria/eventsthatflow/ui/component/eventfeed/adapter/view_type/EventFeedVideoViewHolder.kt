@@ -65,7 +65,7 @@ class EventFeedVideoViewHolder(
      * The player is released here as well as in bind, so a recycled row never keeps decoding or
      * holding audio focus for an item that is off screen.
      */
-    override fun onViewRecycled(feedItem: FeedItem) {
+    override fun onViewRecycled(feedItem: FeedItem?) {
         super.onViewRecycled(feedItem)
         exoPlayer?.stop()
         exoPlayer?.release()

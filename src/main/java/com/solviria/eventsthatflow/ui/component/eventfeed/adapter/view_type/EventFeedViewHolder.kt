@@ -99,12 +99,12 @@ class EventFeedViewHolder(
             // Only GIF posts with an image path load media, and they load externalUrl rather than
             // imagePath.
             if (feedItem.type == "Gif" && !feedItem.imagePath.isNullOrEmpty()) {
-                imageView?.setAspectRatio(feedItem.imageWidth, feedItem.imageHeight)
+                imageView?.setAspectRatio(feedItem.imageWidth.toFloat(), feedItem.imageHeight.toFloat())
                 imageView?.show()
                 progress?.show()
                 GlideApp.with(itemView.context)
                     .load(feedItem.externalUrl)
-                    .listener(SimpleLoadListener(onFailed = { progress?.gone() }, onSuccess = { progress?.gone() }))
+                    .listener(SimpleLoadListener(onLoadFailed = { progress?.gone() }, onResourceReady = { progress?.gone() }))
                     .into(imageView!!)
             }  else {
                 imageView?.gone()

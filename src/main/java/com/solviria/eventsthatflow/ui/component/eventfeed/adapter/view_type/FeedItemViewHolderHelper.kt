@@ -115,7 +115,7 @@ class FeedItemViewHolderHelper(
         avatar.setOnSingleClickListener(this)
     }
 
-    fun bind(feedItem: FeedItem, payloads: MutableList<out Any>, bindOption: FeedAdapterBindOption) {
+    fun bind(feedItem: FeedItem, payloads: List<Any?>, bindOption: FeedAdapterBindOption) {
         this.feedItem = feedItem
         this.isCompany = bindOption.isCompanyMode
         isEditable = true
@@ -171,7 +171,7 @@ class FeedItemViewHolderHelper(
 
     fun executeWithPayload(
         feedItem: FeedItem,
-        payloads: MutableList<out Any>
+        payloads: List<Any?>
     ): Boolean {
         if (payloads.contains(FeedsAdapter.Payload.Like)) {
             setupLike(feedItem)
@@ -347,7 +347,7 @@ class FeedItemViewHolderHelper(
 
     private fun addLastComments(lastComments: List<FeedItemComment>) {
         lastComments.forEach {
-            val comment = CommentView(commentContainer.context, feedItemComment = it, mainColor = mainColor)
+            val comment = CommentView(commentContainer.context, model = it, color = mainColor)
             commentContainer.addView(comment)
 
             comment.post {
@@ -392,7 +392,7 @@ class FeedItemViewHolderHelper(
                     if (text != null) {
                         val span = text as? Spannable
                         span?.getSpans(0, span.length, ReadMoreSpan::class.java)?.forEach {
-                            it.setListener(this)
+                            it.listener = this
                         }
                         postText.text = text
                     } else {

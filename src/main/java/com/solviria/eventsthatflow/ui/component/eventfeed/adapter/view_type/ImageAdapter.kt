@@ -83,7 +83,7 @@ class ImageAdapter(val listener: () -> Unit) : RecyclerView.Adapter<ImageAdapter
             // Falls back to a zero ratio when either dimension is null; after setData both are
             // always set.
             let2(width, height) { w, h ->
-                image.setAspectRatio(w, h)
+                image.setAspectRatio(w.toFloat(), h.toFloat())
             } ?: run {
                 image.setAspectRatio(0f, 0f)
             }

@@ -20,7 +20,7 @@ interface CommentItemDelegate {
      * Receives the player and the inline PlayerView so playback can continue on a full-screen
      * surface.
      */
-    fun goFullScreen(playerInstance: Player, originalSurface: PlayerView)
+    fun goFullScreen(playerInstance: Player, originalSurface: PlayerView?)
     fun showCommentMenu(comment: FeedItemComment): Boolean
     fun onMentionClick(mention: Mention)
     fun openImage(url: String, view: ImageView)
@@ -31,5 +31,5 @@ interface CommentItemDelegate {
     fun onLikedByClick(commentId: Long)
     fun onProfileClick(userId: Long)
     fun scrollToComment(position: Int)
-    fun replyTo(postId: Long, name: String, type: CommentContentType, commentText: String)
+    fun replyTo(postId: Long, name: String, type: CommentContentType, commentText: String?)
 }

@@ -202,10 +202,10 @@ class CommentViewHolder(
 
         reply.setOnClickListener {
             delegate.replyTo(
-                id = item.comment.postID,
+                postId = item.comment.postID,
                 name = item.comment.postedByUser.fullName ?: "Unknown",
                 type = item.comment.contentType,
-                text = item.comment.postText
+                commentText = item.comment.postText
             )
             // layoutPosition is read at click time, so it reflects the current position even after
             // the list has shifted.
@@ -214,7 +214,7 @@ class CommentViewHolder(
 
         reply.setOnLongClickListener { delegate.showCommentMenu(item.comment) }
         // The touch area is enlarged after layout, when the view has its final size.
-        reply.post { reply.increaseTouchArea(dp = 20.dip) }
+        reply.post { reply.increaseTouchArea(pixel = 20.dip) }
 
         itemView.setOnLongClickListener { delegate.showCommentMenu(item.comment) }
 
@@ -344,8 +344,8 @@ class CommentViewHolder(
                     .error(ColorDrawable(getResColor(R.color.greyish_brown)))
                     .listener(
                         SimpleLoadListener(
-                            onSuccess = { previewLoading.gone() },
-                            onFail = { previewLoading.gone() }
+                            onResourceReady = { previewLoading.gone() },
+                            onLoadFailed = { previewLoading.gone() }
                         )
                     )
                     .into(preview)
@@ -362,8 +362,8 @@ class CommentViewHolder(
                     .error(ColorDrawable(getResColor(R.color.greyish_brown)))
                     .listener(
                         SimpleLoadListener(
-                            onSuccess = { previewLoading.gone() },
-                            onFail = { previewLoading.gone() }
+                            onResourceReady = { previewLoading.gone() },
+                            onLoadFailed = { previewLoading.gone() }
                         )
                     )
                     .into(preview)
