@@ -89,13 +89,13 @@ open class CheckUsersActivity: AdminActivity() {
                 this.behaviourMode = behaviourMode
                 this.attendeeTeam = attendeeTeam
                 this.tabPosition = tabPosition
-                this.company = isCompany
+                this.isCompany = isCompany
                 this.searchHint = searchHint
             }
             return Internal.createIntent(
                 activity,
                 CheckUsersActivity::class.java,
-                extras = arrayOf(EXTRA_SEARCH_USER_PARAMS to config))
+                params = arrayOf(EXTRA_SEARCH_USER_PARAMS to config))
         }
 
         /**
@@ -195,16 +195,16 @@ open class CheckUsersActivity: AdminActivity() {
     protected open fun createAdapter(): UserFilterAdapter<UserCheckable> {
         return UsersSearchAdapter(
             context = binding.root.context,
-            listTitle = config.listTitle,
+            title = config.listTitle,
             elementsColor = config.elementsColor,
-            showAddNew = (config.behaviourMode != MODE_SELECT_TEAM_MEMBERS) && (config.behaviourMode != MODE_SELECT_TEAM_LEADER),
-            searchHint = config.searchHint ?: R.string.search_users,
-            onAddClick = ::onAddItemClick
+            isCreateVisible = (config.behaviourMode != MODE_SELECT_TEAM_MEMBERS) && (config.behaviourMode != MODE_SELECT_TEAM_LEADER),
+            hintRes = config.searchHint ?: R.string.search_users,
+            onCreateUserClick = ::onAddItemClick
         ).also { newAdapter ->
             newAdapter.setData(config.checkedUsers)
             // A copy of the adapter's checked items is posted, so later changes inside the adapter
             // do not alter the value the view model holds.
-            newAdapter.setOnCheckedChangeListener {
+            newAdapter.onCheckedChangeListener = {
                 searchViewModel.checked.postValue(it.toMutableList())
             }
         }
@@ -302,10 +302,10 @@ open class CheckUsersActivity: AdminActivity() {
                             teamOrdinal = attendeeTeamGroup.teamOrdinal,
                             responsibleUserID = attendeeTeamGroup.responsibleUserID,
                             competeIcon = attendeeTeamGroup.competeIcon,
-                            teamMembers = selected.map {it.toUser()}
+                            members = selected.map {it.toUser()}
                         ),
-                        startingFrom = MODE_STARTED_SELECT_PERSON_ACTIVITY,
-                        selectedTabPosition = config.tabPosition
+                        mode = MODE_STARTED_SELECT_PERSON_ACTIVITY,
+                        tabPosition = config.tabPosition
                     )
                 )
             } ?: return

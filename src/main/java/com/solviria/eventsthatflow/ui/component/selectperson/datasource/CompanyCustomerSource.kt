@@ -18,10 +18,10 @@ class CompanyCustomerSource(
     ): Single<List<UserCheckable>> =
         getCompanyCustomersUseCase.react(
             GetCompanyCustomersUseCase.Params(
-                search = query,
+                searchString = query,
                 pageNumber = pageNumber,
                 pageSize = 9000,
-                statuses = RoomReservationUserStatuses.toList()
+                reservationStatuses = RoomReservationUserStatuses.toList()
             )
         ).distinctUntilChanged()
             .map { customers -> customers.map { it.toUserCheckable() } }

@@ -7,7 +7,7 @@ import com.solviria.eventsthatflow.domain.model.AttendeeTeam
 import com.solviria.eventsthatflow.ui.common.filter.UserCheckable
 import com.solviria.eventsthatflow.ui.component.selectperson.datasource.BookAttendeeUserSource
 import com.solviria.eventsthatflow.ui.component.selectperson.datasource.UsersSource
-import org.koin.ext.fullName
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 /**
@@ -27,7 +27,7 @@ class SearchUserParams()  : Parcelable {
         get() {
             // Reading marks every stored user as checked in place, so even a user set unchecked
             // earlier comes back checked.
-            field.forEach {it.isChecked=true}
+            field.forEach {it.checked=true}
             return field
         }
 
@@ -92,7 +92,7 @@ class SearchUserParams()  : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(personsSourceMode.fullName)
+        parcel.writeString(personsSourceMode.getFullName())
         parcel.writeList(checkedUsers)
         parcel.writeString(activityTitle)
         parcel.writeInt(elementsColor)
