@@ -145,6 +145,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
         if (isVirtual == null || !isVirtual) loadWeather()
         initSession()
       }
+      HomeUtils.SeminarInTimeState.AFTER -> {}
     }
     view?.setupActionButtonAdditionalItems(
         isAppointmentCheckInScannerEnable(seminar.checkInConfig),
@@ -193,7 +194,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
 
   private fun loadWeather() {
     disposables += getWeatherDarkSkyUseCase.react(Unit)
-        .map { it.get() }
+        .map(HomePresenterLoadWeatherMapper)
         .subscribe(Consumer { weatherDarkSkyToDisplay ->
           createSeminarWeatherViewModel(weatherDarkSkyToDisplay)?.let {
             view?.setWeatherDarkSky(it)
@@ -330,7 +331,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
   fun loadNotifications() {
     // The previous notifications subscription is disposed first. Without this, each reload (for
     // example the one after a notification is marked read) would add another live subscriber.
-    if (notificationsDisposable != null) disposeIfNeeded(notificationsDisposable!!)
+    if (notificationsDisposable != null) notificationsDisposable!!.disposeIfNeeded()
     notificationsDisposable = getHomeNotificationsUseCase.react()
         .observeOn(AndroidSchedulers.mainThread(), true)
         .subscribe(Consumer { result ->
@@ -436,7 +437,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
 
     disposables += getNotificationUseCase.react(notification.key)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(Consumer { callback(it) }, Consumer<Throwable> { L.e(it) })
+        .subscribe(HomePresenterOpenInboxNotificationConsumer(HomePresenterOpenInboxNotification(this)), Consumer<Throwable> { L.e(it) })
   }
 
   private fun openConversationByNotification(notification: HomeNotification) {
@@ -565,7 +566,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
         }, BiFunction<Long, Long, Long> { startSemDate, currentDate ->
           (startSemDate - currentDate).takeIf { it >= 0 } ?: throw TimerEndedException()
         })
-        .flatMap { remaining -> Observable.just(SeminarHomeTimerViewModel(remaining)) }
+        .flatMap(TimerViewModelMapper)
         .doOnError { error ->
           if (error is TimerEndedException) {
             // doOnError runs before the subscriber's error handler, so the session card is
@@ -659,7 +660,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
 
   fun goToCreateAppointment() {
     // Sources are tried one after another and the first result is taken.
-    val strategy = RepositoryStrategy.Builder().successively().takeFirst().build<SeminarUser>()
+    val strategy = RepositoryStrategy.Builder().successively().takeFirst().build()
     disposables += getSeimnarAttendeeUseCase.run(AuthUtils.getUserId(), strategy)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
