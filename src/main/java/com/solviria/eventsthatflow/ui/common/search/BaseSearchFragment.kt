@@ -290,10 +290,10 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                         (event.payload as? PayloadLeadDetails)?.let {
                             openScreen(
                                 LeadProfileFragment.newInstance(
-                                    leadGuid = it.lead,
-                                    allMetadata = it.leadsMetadata,
+                                    lead = it.lead,
+                                    leadsMetadata = it.leadsMetadata,
                                     leadAnswers = it.leadAnswers,
-                                    allCustomFields = it.customFields
+                                    customFields = it.customFields
                                 ),
                                 requestCode = REQUEST_CODE_RELOAD
                             )
@@ -579,9 +579,9 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
         viewModel.addToSearchHistory(binding.etSearch.text.toString())
         openScreen(
             ProfileFragment.newInstance(
-                customerId = id,
+                profileId = id,
                 isCompany = (searchConfig.data as SearchAttendeesConfig).isCompany,
-                rootBack = true
+                isAttendee = true
             ),
             requestCode = REQUEST_CODE_RELOAD
         )

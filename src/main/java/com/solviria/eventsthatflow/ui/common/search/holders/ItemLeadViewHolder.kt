@@ -47,16 +47,16 @@ class ItemLeadViewHolder(
             // The avatar fallback uses the holder's colour when given, otherwise the main colour
             // of the "CUSTOMERS" appearance.
             val defaultAvatarDrawable = DefaultAvatarDrawable.create(
-                    backgroundColor = appearanceColor ?: AppearanceHandler.getAppearance("CUSTOMERS").mainColor,
+                    color = appearanceColor ?: AppearanceHandler.getAppearance("CUSTOMERS").mainColor,
                     firstName = leadItem.firstName,
                     lastName = leadItem.lastName)
 
             setTextWithSpan(
-                    tv = name,
+                    view = name,
                     text = leadItem.fullName,
-                    defaultSearch = item.searchString ?: "",
-                    span = StyleSpan(Typeface.BOLD),
-                    isFirstLetter = true
+                    spanText = item.searchString ?: "",
+                    style = StyleSpan(Typeface.BOLD),
+                    ignoreCase = true
             )
 
             // Null or blank title and company are hidden; show() in the other branch undoes a hide
@@ -66,11 +66,11 @@ class ItemLeadViewHolder(
             } else {
                 position.show()
                 setTextWithSpan(
-                        tv = position,
+                        view = position,
                         text = leadItem.title,
-                        defaultSearch = item.searchString ?: "",
-                        span = StyleSpan(Typeface.BOLD),
-                        isFirstLetter = true
+                        spanText = item.searchString ?: "",
+                        style = StyleSpan(Typeface.BOLD),
+                        ignoreCase = true
                 )
             }
 
@@ -79,11 +79,11 @@ class ItemLeadViewHolder(
             } else {
                 company.show()
                 setTextWithSpan(
-                        tv = company,
+                        view = company,
                         text = leadItem.company,
-                        defaultSearch = item.searchString ?: "",
-                        span = StyleSpan(Typeface.BOLD),
-                        isFirstLetter = true
+                        spanText = item.searchString ?: "",
+                        style = StyleSpan(Typeface.BOLD),
+                        ignoreCase = true
                 )
             }
 
