@@ -9,9 +9,9 @@ import com.solviria.eventsthatflow.domain.repository.UsersRepository
 import com.solviria.eventsthatflow.utils.extention.isSeminarVirtualMode
 import io.reactivex.Observable
 import io.reactivex.Single
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class UsersDataRepository(private val usersApiService: UsersApiService) : UsersRepository {
@@ -31,7 +31,7 @@ class UsersDataRepository(private val usersApiService: UsersApiService) : UsersR
         val file = File(avatarFilePath)
         // The part is always labelled image/png, whatever the file's actual format; the file name
         // is sent as is.
-        val reqFile = RequestBody.create(MediaType.parse("image/png"), file)
+        val reqFile = file.asRequestBody("image/png".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("AvatarFile", file.name, reqFile)
 
         return usersApiService.saveAvatar(body).toObservable()
