@@ -96,6 +96,10 @@ data class AppLogParams(
     val applicationLinkId: Long? = null,
     val actionDateTime: DateTime? = null,
     val massNotificationId: Long? = null,
+    val conversationIdC: String? = null,
+    val clickedMenuId: String? = null,
+    val url: String? = null,
+    val additionalDetail: String? = null,
 
     //appLog
     val openType: String? = null,

@@ -51,7 +51,7 @@ interface HomeView : BaseView {
 
     fun openActivities(intents: Array<Intent>)
     fun openActivity(intent: Intent)
-    fun setHomeSectionList(homeSectionViewModelList: MutableList<HomeSection>)
+    fun setHomeSectionList(homeSectionViewModelList: List<HomeSection>)
     fun showHomeSection()
     fun setNotification(newsFeed: Pair<List<HomeNotification>, Int>)
 
@@ -84,7 +84,7 @@ interface HomeView : BaseView {
      * This overload takes a raw Uri plus a type string. The overload below takes an already built
      * DeepLink.
      */
-    fun executeDeeplink(deepLink: Uri, type: String)
+    fun executeDeeplink(deepLink: Uri, type: String?)
     fun openGallery()
     fun executeDeeplink(deepLink: DeepLink)
     fun goToLivePollingAssessmentActivity(arsInstance: SeminarARSInstance)
