@@ -316,22 +316,22 @@ class NewCustomerActivity : AdminActivity(), NewCustomerView {
 
     override fun showFirstNameError() {
         alert(
-            description = R.string.new_customer_enter_valid_first_name,
-            title = R.string.all_validation_error
+            messageRes = R.string.new_customer_enter_valid_first_name,
+            titleRes = R.string.all_validation_error
         )
     }
 
     override fun showLastNameError() {
         alert(
-            description = R.string.new_customer_enter_valid_last_name,
-            title = R.string.all_validation_error
+            messageRes = R.string.new_customer_enter_valid_last_name,
+            titleRes = R.string.all_validation_error
         )
     }
 
     override fun showEmailError() {
         alert(
-            description = R.string.new_customer_enter_valid_email,
-            title = R.string.all_validation_error
+            messageRes = R.string.new_customer_enter_valid_email,
+            titleRes = R.string.all_validation_error
         )
     }
 
@@ -348,10 +348,10 @@ class NewCustomerActivity : AdminActivity(), NewCustomerView {
         setResult(Activity.RESULT_OK, data)
 
         val wellDoneFragment = WellDoneFragment()
-        wellDoneFragment.setColor(appearance.mainColor)
-        wellDoneFragment.setTitle(getString(R.string.all_well_done))
+        wellDoneFragment.color = appearance.mainColor
+        wellDoneFragment.title = getString(R.string.all_well_done)
         // The customer's full name fills the placeholder in the created message.
-        wellDoneFragment.setSubtitle(String.format(getString(R.string.all_well_done_created_message), customer.fullName))
+        wellDoneFragment.subtitle = String.format(getString(R.string.all_well_done_created_message), customer.fullName)
         wellDoneFragment.setListener(object : WellDoneFragment.Listener {
             override fun done() {
                 finish()

@@ -153,7 +153,7 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
             REQUEST_CODE_ADD_EVENT -> {
                 // Both the selected seminar and the customer passed in arguments must be present;
                 // if either is null, no attendance screen opens.
-                SeminarItemSelectorActivity.getResult(data).let2(submitCustomer) { seminar, user ->
+                let2(SeminarItemSelectorActivity.getResult(data), submitCustomer) { seminar, user ->
                     presenter.goToSetCustomerAttendance(
                         seminar.seminarId,
                         seminar.name ?: "Event",
@@ -265,25 +265,25 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
             .setHeaderImageColor(null, appearanceColor)
             .addBodyPlainTextView(null, R.string.change_attendance_status_body)
             .addBodyTextButton(
-                title = R.string.attending,
-                textColor = R.color.msu_green,
-                rippleColor = R.color.msu_green_a10,
-                isChecked = item.attendanceStatus?.lowercase()?.contains("not") == false,
+                textRes = R.string.attending,
+                textColorRes = R.color.msu_green,
+                backgroundColorRes = R.color.msu_green_a10,
+                isEnabled = item.attendanceStatus?.lowercase()?.contains("not") == false,
                 action = {
                     setResult(Activity.RESULT_OK)
-                    arguments?.getLong(EXTRA_ID)?.let2(item.seminarShort?.seminarId) { customerId, eventId ->
+                    let2(arguments?.getLong(EXTRA_ID), item.seminarShort?.seminarId) { customerId, eventId ->
                         presenter.setCustomerAttendance(customerId, "Attending", eventId)
                     }
                 }
             )
             .addBodyTextButton(
-                title = R.string.not_attending,
-                textColor = R.color.harvard_crimson,
-                rippleColor = R.color.harvard_crimson_a10,
-                isChecked = item.attendanceStatus?.lowercase()?.contains("not") == true,
+                textRes = R.string.not_attending,
+                textColorRes = R.color.harvard_crimson,
+                backgroundColorRes = R.color.harvard_crimson_a10,
+                isEnabled = item.attendanceStatus?.lowercase()?.contains("not") == true,
                 action = {
                     setResult(Activity.RESULT_OK)
-                    arguments?.getLong(EXTRA_ID)?.let2(item.seminarShort?.seminarId) { customerId, eventId ->
+                    let2(arguments?.getLong(EXTRA_ID), item.seminarShort?.seminarId) { customerId, eventId ->
                         presenter.setCustomerAttendance(customerId, "NotAttending", eventId)
                     }
                 }
@@ -317,12 +317,12 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
                 .setItems(
                     listOf(
                         AppBottomSheetDialogFragment.Item(
-                            text = item.seminarShort?.name ?: "Event",
-                            textColor = R.color.manatee
+                            itemName = item.seminarShort?.name ?: "Event",
+                            itemColor = R.color.manatee
                         ),
                         AppBottomSheetDialogFragment.Item(
-                            text = getString(R.string.remove).capitalizeWords(),
-                            textColor = R.color.harvard_crimson
+                            itemName = getString(R.string.remove).capitalizeWords(),
+                            itemColor = R.color.harvard_crimson
                         )
                     )
                 )
@@ -332,7 +332,7 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
                         // Index 0 is the event-name header row; only index 1 (Remove) acts, so
                         // tapping the header does nothing.
                         if (it == 1) {
-                            arguments?.getLong(EXTRA_ID)?.let2(item.seminarShort?.seminarId) { customerId, eventId ->
+                            let2(arguments?.getLong(EXTRA_ID), item.seminarShort?.seminarId) { customerId, eventId ->
                                 presenter.deleteEngagement(customerId, eventId)
                             }
                         }
@@ -354,16 +354,16 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
                 .setItems(
                     listOf(
                         AppBottomSheetDialogFragment.Item(
-                            text = item.seminarShort?.name ?: "Event",
-                            textColor = R.color.manatee
+                            itemName = item.seminarShort?.name ?: "Event",
+                            itemColor = R.color.manatee
                         ),
                         AppBottomSheetDialogFragment.Item(
-                            text = getString(R.string.schedule_engagement),
-                            textColor = R.color.msu_green
+                            itemName = getString(R.string.schedule_engagement),
+                            itemColor = R.color.msu_green
                         ),
                         AppBottomSheetDialogFragment.Item(
-                            text = getString(R.string.remove).capitalizeWords(),
-                            textColor = R.color.harvard_crimson
+                            itemName = getString(R.string.remove).capitalizeWords(),
+                            itemColor = R.color.harvard_crimson
                         )
                     )
                 )
@@ -377,7 +377,7 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
                                 presenter.goToCreateAppointment(SeminarUser.from(customer))
                             }
                             2 -> {
-                                arguments?.getLong(EXTRA_ID)?.let2(item.seminarShort?.seminarId) { customerId, eventId ->
+                                let2(arguments?.getLong(EXTRA_ID), item.seminarShort?.seminarId) { customerId, eventId ->
                                     presenter.deleteEngagement(customerId, eventId)
                                 }
                             }

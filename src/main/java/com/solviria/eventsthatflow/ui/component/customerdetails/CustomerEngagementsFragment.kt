@@ -116,14 +116,14 @@ class CustomerEngagementsFragment : MainNavigationFragment(), CustomerEngagement
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, which is where toolbar gets its value.
-        toolbar.setNavigationClick()
+        setNavigationClick(toolbar)
         // Missing arguments or a missing list start the presenter with an empty list instead of
         // failing.
         presenter.initialize(arguments?.getParcelableArrayList(EXTRA_ENGAGEMENTS_LIST) ?: listOf())
         changeAppearance()
     }
 
-    override fun showEngagementItems(engagements: MutableList<UserEngagementModel>) {
+    override fun showEngagementItems(engagements: List<UserEngagementModel>) {
         engagementsEmptyView.gone()
         engagementsListAdapter.setNewData(engagements)
     }

@@ -298,9 +298,9 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
         // The same initials drawable serves as placeholder and error image, so a null or failing
         // iconPath still shows the customer's initials.
         val defaultAvatar = DefaultAvatarDrawable.create(
-            strokeWith = 3f.dip,
-            textSize = 36.dip,
-            backgroundColor = appearanceColor,
+            borderWidth = 3f.dip.toFloat(),
+            textSize = 36.dip.toFloat(),
+            color = appearanceColor,
             customer.firstName,
             customer.lastName
         )
@@ -314,7 +314,7 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
 
         // The full-screen viewer gets the raw iconPath even when only the default avatar was
         // shown.
-        avatar.setOnClickListener { navigator?.openFullScreenImage(customer.iconPath, avatar) }
+        avatar.setOnClickListener { customer.iconPath?.let { navigator?.openFullScreenImage(it, avatar) } }
     }
 
     override fun showVeevaSection() {
@@ -483,7 +483,7 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
     /**
      * The caller reads the updated customer under EXTRA_UPDATED_CUSTOMER together with RESULT_OK.
      */
-    override fun finishWithResult(updatedCustomer: Customer) {
+    override fun finishWithResult(updatedCustomer: Customer?) {
         val intent = Intent()
         intent.putExtra(EXTRA_UPDATED_CUSTOMER, updatedCustomer)
         setResult(Activity.RESULT_OK, intent)
@@ -513,7 +513,7 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
     }
 
     override fun showNoInternetAlert(tryAgainAction: () -> Unit) {
-        alertInternetError(positiveCallback = { tryAgainAction() })
+        alertInternetError(tryAgainAction = { tryAgainAction() })
     }
 
     /**

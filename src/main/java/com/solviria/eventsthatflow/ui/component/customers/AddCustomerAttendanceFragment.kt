@@ -198,9 +198,9 @@ class AddCustomerAttendanceFragment : MainNavigationFragment(), AddCustomerAtten
 
     override fun showNoInternetAlert(action: () -> Unit) {
         // Retry runs the caller's action, and the close option closes only this fragment.
-        alertInternetError(action = {
+        alertInternetError(tryAgainAction = {
             action()
-        }, closeTheApp = {
+        }, cancelAction = {
             closeFragment()
         })
     }
@@ -248,8 +248,8 @@ class AddCustomerAttendanceFragment : MainNavigationFragment(), AddCustomerAtten
         setResult(Activity.RESULT_OK)
 
         WellDoneFragment().apply {
-            setColor(appearanceColor)
-            setSubtitle(this@AddCustomerAttendanceFragment.getString(R.string.has_been_successfully_added, customerName))
+            color = appearanceColor
+            subtitle = this@AddCustomerAttendanceFragment.getString(R.string.has_been_successfully_added, customerName)
 
             show(this@AddCustomerAttendanceFragment.childFragmentManager, "well_done_customer_attendance_added")
         }

@@ -86,8 +86,8 @@ class CustomersRefineActivity() : AdminActivity(), CustomersRefineView {
         count.backgroundTintList = ColorStateList.valueOf((appearance.mainColor))
         clear.setOnClickListener { presenter.onResetClicked() }
 
-        binding.filterArrangeBy.setMainColor(appearance.mainColor)
-        binding.filterByType.setMainColor(appearance.mainColor)
+        binding.filterArrangeBy.mainColor = appearance.mainColor
+        binding.filterByType.mainColor = appearance.mainColor
 
         binding.filterArrangeBy.setItemSelectionListener(selectionListener)
         binding.filterByType.setItemSelectionListener(selectionListener)
@@ -104,14 +104,14 @@ class CustomersRefineActivity() : AdminActivity(), CustomersRefineView {
     }
 
     override fun setupArrangeSection(arrangeTypes: List<CustomersRefineParams.CustomersArrangeType>,
-                                     arrangeType: CustomersRefineParams.CustomersArrangeType) {
+                                     arrangeType: CustomersRefineParams.CustomersArrangeType?) {
         // With none of the four mode flags set, the arrange section stays hidden and
         // arrangeAdapter stays null, so finishWithAppliedFilter leaves the default arrangeType in
         // the result.
         if (!isEngagements && !isMasterList && !isAttendance && !isCompany) return
 
         arrangeAdapter = object : FilterSectionItemsAdapter<CustomersRefineParams.CustomersArrangeType>(
-            arrangeTypes, mutableSetOf(arrangeType)
+            arrangeTypes, listOfNotNull(arrangeType).toMutableSet()
         ) {
             override fun itemTransformation(item: CustomersRefineParams.CustomersArrangeType) =
                 getString(item.titleResId).toLowerCase().capitalize()
@@ -125,7 +125,7 @@ class CustomersRefineActivity() : AdminActivity(), CustomersRefineView {
         // not in use
     }
 
-    override fun setupSearchSection(searchString: String) {
+    override fun setupSearchSection(searchString: String?) {
         // not in use
     }
 
@@ -164,10 +164,10 @@ class CustomersRefineActivity() : AdminActivity(), CustomersRefineView {
         val params = CustomersRefineParams()
         // The arrange adapter starts with exactly one selected item, and only the first selected
         // item is returned if more are selected.
-        arrangeAdapter?.selectedItems?.firstOrNull()?.let { params.arrangeType = it }
+        arrangeAdapter?.getSelectedItems()?.firstOrNull()?.let { params.arrangeType = it }
         // When the statuses section was never shown, params.statuses keeps the value a fresh
         // CustomersRefineParams gives it.
-        statusesAdapter?.selectedItems?.let { params.statuses = it }
+        statusesAdapter?.getSelectedItems()?.let { params.statuses = it }
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra(RESULT_EXTRA_PARAMS, params)
             putExtra(RESULT_FILTER_COUNT, filterCount)
@@ -186,7 +186,7 @@ class CustomersRefineActivity() : AdminActivity(), CustomersRefineView {
      * emptied, overriding the plural set just above.
      */
     private fun updateFilterCount() {
-        filterCount = statusesAdapter?.selectedItems?.size ?: 0
+        filterCount = statusesAdapter?.getSelectedItems()?.size ?: 0
 
         if (filterCount == 1) {
             count.text = filterCount.toString()

@@ -95,8 +95,8 @@ class CustomerAboutPresenter(view: CustomerAboutView) : BasePresenter<CustomerAb
                         // Entries accumulate across calls, because metadataItems is never cleared.
                         metadataItems.add(
                             LabelItem(
-                                title = key,
-                                value = itemValues
+                                label = key,
+                                text = itemValues
                             )
                         )
                     }
@@ -133,7 +133,7 @@ class CustomerAboutPresenter(view: CustomerAboutView) : BasePresenter<CustomerAb
             if (bio.isNotBlank()) {
                 val biographyLabel = LabelItem(
                     getString(R.string.profile_about_label_biography),
-                    removeHtmlMarkup(bio).trim()
+                    bio.removeHtmlMarkup().trim()
                 )
                 labelItems.add(biographyLabel)
             }

@@ -141,6 +141,7 @@ class CustomerProfilePresenter(_view: CustomerProfileView) : BasePresenter<Custo
         when (customer?.genericUrlType) {
             GenericUrlTypes.Veeva -> view?.showVeevaSection()
             GenericUrlTypes.Thecosystems -> view?.showThecosystemsSection()
+            else -> {}
         }
         // An empty engagements list with a foreign engagement counts as 1, so the foreign
         // engagement still shows as an engagement. A null customer or null list falls back to 0

@@ -17,7 +17,7 @@ interface CustomerProfileView : BaseView {
      * A null date means there is no next engagement to show.
      */
     fun manageNextEngagement(date: String?)
-    fun goToEngagementsScreen(userEngagements: List<UserEngagementModel>, userName: String)
+    fun goToEngagementsScreen(userEngagements: List<UserEngagementModel>, userName: String?)
     fun goToSeminarAttendance(
         userSeminarAttendance: List<UserSeminarAttendanceModel>, userId: Long, customer: Customer
     )
@@ -26,7 +26,7 @@ interface CustomerProfileView : BaseView {
     fun goToDialScreen(phone: String)
     fun goToInfoScreen(customer: Customer)
     fun goToAboutScreen(
-        customer: Customer, customFields: List<CustomField>, metaData: MetadataModel
+        customer: Customer, customFields: List<CustomField>, metaData: MetadataModel?
     )
 
     fun setSeminarAttendance(size: Int)
@@ -63,5 +63,5 @@ interface CustomerProfileView : BaseView {
     /**
      * Hands the updated customer back to the caller as this screen's result.
      */
-    fun finishWithResult(updatedCustomer: Customer)
+    fun finishWithResult(updatedCustomer: Customer?)
 }

@@ -54,7 +54,7 @@ class CustomersListAdapter(
                     (holder as CustomerVH).bind(
                         employee,
                         { itemClickListener?.invoke(position, employee) },
-                        isCompanyMenu = isCompanyMenu
+                        isCompany = isCompanyMenu
                     )
                 }
             }

@@ -78,13 +78,13 @@ class CustomerAttendancePresenter(view: CustomerAttendanceView) :
         disposables.addAll(
             customerAttendanceRemoteDataSource.getCompanyMenuCustomers(
                 attendanceForSeminarID = attendanceForSeminarID,
-                seminarID = seminarId,
+                seminarId = seminarId,
                 searchString = searchString,
                 pageNumber = 1,
                 pageSize = 9000,
-                attendanceForSpeaker = false,
-                attendanceType = "Attending",
-                repositoryStrategy = RepositoryStrategy()
+                onlyWithReservations = false,
+                attendanceStatus = "Attending",
+                strategy = RepositoryStrategy()
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,13 +125,13 @@ class CustomerAttendancePresenter(view: CustomerAttendanceView) :
                 }),
             customerAttendanceRemoteDataSource.getCompanyMenuCustomers(
                 attendanceForSeminarID = attendanceForSeminarID,
-                seminarID = seminarId,
+                seminarId = seminarId,
                 searchString = searchString,
                 pageNumber = 1,
                 pageSize = 9000,
-                attendanceType = "NotAttending",
-                attendanceForSpeaker = false,
-                repositoryStrategy = RepositoryStrategy()
+                attendanceStatus = "NotAttending",
+                onlyWithReservations = false,
+                strategy = RepositoryStrategy()
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,7 +50,7 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
                 // 1. A failed request still leaves the counter advanced.
                 customerRepository.getCompanyMenuCustomers(
                     SeminarUtils.seminarId,
-                    customerRefineParams.getSearchString(),
+                    customerRefineParams.searchString,
                     ++currentPage,
                     pageLimit,
                     false
@@ -58,9 +58,9 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
             } else {
                 companyCustomersUseCase.react(
                     GetCompanyCustomersUseCase.Params(
-                        searchString = customerRefineParams.getSearchString(),
-                        page = ++currentPage,
-                        limit = pageLimit,
+                        searchString = customerRefineParams.searchString,
+                        pageNumber = ++currentPage,
+                        pageSize = pageLimit,
                         reservationStatuses = RoomReservationUserStatuses.toList()
                     )
                 )
@@ -76,9 +76,9 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
                     // hasLoadedAllCustomers is judged on this filtered size. An empty status set
                     // keeps every customer.
                     it.filter { customer ->
-                        customerRefineParams.getStatuses().isEmpty() || customer.reservations.mapNotNull { reservationModel ->
+                        customerRefineParams.statuses.isEmpty() || customer.reservations.mapNotNull { reservationModel ->
                             reservationModel.reservationStatus?.statusName
-                        }.toSet().intersect(customerRefineParams.getStatuses()).isNotEmpty()
+                        }.toSet().intersect(customerRefineParams.statuses).isNotEmpty()
                     }
                 }
                 .doOnSubscribe {
@@ -108,7 +108,7 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
                         }
                         if (it.isNotEmpty()) {
                             view.showNoCustomers(false)
-                            view.updateCustomersList(it, customerRefineParams.getArrangeType())
+                            view.updateCustomersList(it, customerRefineParams.arrangeType)
                         }
                         lastLoadedItemsCount = it.size
                         hasLoadedAllCustomers = lastLoadedItemsCount < pageLimit
@@ -151,7 +151,7 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
     fun onRefineClick() {
         // The refine screen receives the current displayed count, which is computed from the
         // paging counters above.
-        customerRefineParams.setDisplayingCustomersCount(getDisplayedItems())
+        customerRefineParams.displayingCustomersCount = getDisplayedItems()
         view?.goToRefineScreen(customerRefineParams)
     }
 
@@ -188,7 +188,7 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
     fun getRefineParams() = customerRefineParams
 
     fun getSelectedRefineFieldsCount(): Int {
-        val selectedFields = customerRefineParams.getStatuses().size
+        val selectedFields = customerRefineParams.statuses.size
 
         // The extra 1 is always counted in addition to the selected statuses, so no statuses
         // selected gives 1.
