@@ -72,6 +72,8 @@ object Tooltip {
 
         fun withArrow(show: Boolean): Builder = this
 
+        fun withOverlay(overlay: Boolean): Builder = this
+
         fun typeface(typeface: Typeface?): Builder = apply { this.typeface = typeface }
 
         fun withCallback(callback: Callback): Builder = apply { this.callback = callback }

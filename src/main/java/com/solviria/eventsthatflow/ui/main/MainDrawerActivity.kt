@@ -754,7 +754,7 @@ class MainDrawerActivity : BaseActivity(),
         }
     }
 
-    override fun openFullScreenImage(imagePath: String, view: View?) {
+    override fun openFullScreenImage(imagePath: String?, view: View?) {
         hideKeyboard(this)
 
         view?.let { openImage(imagePath, it) }

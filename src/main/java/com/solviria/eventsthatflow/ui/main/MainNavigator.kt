@@ -29,7 +29,7 @@ interface MainNavigator {
     fun executeDeepLink(deepLink: Uri, name: String? = "")
     fun openNotification()
     fun reinit()
-    fun openFullScreenImage(imagePath: String, view: View?)
+    fun openFullScreenImage(imagePath: String?, view: View?)
     fun openConversation(name: String, key: String, openAsSection: Boolean = false)
     /**
      * The default color is read from the "MATERIALS_IPHONE" appearance each time the default is

@@ -314,7 +314,7 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
 
         // The full-screen viewer gets the raw iconPath even when only the default avatar was
         // shown.
-        avatar.setOnClickListener { customer.iconPath?.let { navigator?.openFullScreenImage(it, avatar) } }
+        avatar.setOnClickListener { navigator?.openFullScreenImage(customer.iconPath, avatar) }
     }
 
     override fun showVeevaSection() {

@@ -387,7 +387,7 @@ class CustomersAllFragment : MainNavigationFragment(), CustomersAllView, FullScr
     }
 
     override fun openFullScreen(iconPath: String?, view: View) {
-        iconPath?.let { navigator?.openFullScreenImage(it, view) }
+        navigator?.openFullScreenImage(iconPath, view);
     }
 
     private fun updateToolbarFilterCount(count: Int) {

@@ -78,7 +78,7 @@ class MapFragment : MainNavigationFragment() {
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     binding.progress.gone()
-                    alert(messageId = R.string.cannot_load_map, titleId = R.string.error)
+                    alert(messageRes = R.string.cannot_load_map, titleRes = R.string.error)
                     // Returning false lets Glide go on with its own failure handling for the
                     // target after the progress is hidden and the alert shown.
                     return false

@@ -20,7 +20,7 @@ internal class HideUpdateDaysPagerAdapterReference(fragment: ScheduleFragment) :
      * Name and signature must match the real getter so reflection and equality treat this like the
      * property itself.
      */
-    override fun getName() = "daysPagerAdapter"
+    override val name get() = "daysPagerAdapter"
 
     override fun getOwner(): KDeclarationContainer = ScheduleFragment::class
 

@@ -139,7 +139,7 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
     private lateinit var eventsImageListSmoothScroller: LinearSmoothScroller
     private lateinit var imagesListItemsDecorator: RecyclerView.ItemDecoration
 
-    private lateinit var daysPagerAdapter: SchedulePagerAdapter
+    internal lateinit var daysPagerAdapter: SchedulePagerAdapter
 
     private var updateTimer: Timer? = null
 

@@ -19,7 +19,7 @@ internal class ShowUpdateDaysPagerAdapterReference(fragment: ScheduleFragment) :
         (receiver as ScheduleFragment).daysPagerAdapter = value as SchedulePagerAdapter
     }
 
-    override fun getName() = "daysPagerAdapter"
+    override val name get() = "daysPagerAdapter"
 
     override fun getOwner(): KDeclarationContainer = ScheduleFragment::class
 

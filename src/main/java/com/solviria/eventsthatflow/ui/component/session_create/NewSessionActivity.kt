@@ -119,9 +119,9 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
             }
             OPEN_MODE_UNSUPPORTED -> {
                 alert(
-                    messageId = com.solviria.eventsthatflow.R.string.try_again,
-                    titleId = com.solviria.eventsthatflow.R.string.error,
-                    onPositiveClick = {
+                    messageRes = com.solviria.eventsthatflow.R.string.try_again,
+                    titleRes = com.solviria.eventsthatflow.R.string.error,
+                    action = {
                         finish()
                     }
                 )
@@ -609,36 +609,36 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
 
     override fun showEmptyNameValidationError() {
         alert(
-            messageId = com.solviria.eventsthatflow.R.string.validation_error_empty_name,
-            titleId = com.solviria.eventsthatflow.R.string.warning
+            messageRes = com.solviria.eventsthatflow.R.string.validation_error_empty_name,
+            titleRes = com.solviria.eventsthatflow.R.string.warning
         )
     }
 
     override fun showEmptyDateValidationError() {
         alert(
-            messageId = com.solviria.eventsthatflow.R.string.validation_error_empty_date,
-            titleId = com.solviria.eventsthatflow.R.string.warning
+            messageRes = com.solviria.eventsthatflow.R.string.validation_error_empty_date,
+            titleRes = com.solviria.eventsthatflow.R.string.warning
         )
     }
 
     override fun showEmptyTimeValidationError() {
         alert(
-            messageId = com.solviria.eventsthatflow.R.string.validation_error_empty_time,
-            titleId = com.solviria.eventsthatflow.R.string.warning
+            messageRes = com.solviria.eventsthatflow.R.string.validation_error_empty_time,
+            titleRes = com.solviria.eventsthatflow.R.string.warning
         )
     }
 
     override fun showEmptyOnlineMeetingLinkValidationError() {
         alert(
-            messageId = com.solviria.eventsthatflow.R.string.validation_error_empty_online_meeting_link,
-            titleId = com.solviria.eventsthatflow.R.string.warning
+            messageRes = com.solviria.eventsthatflow.R.string.validation_error_empty_online_meeting_link,
+            titleRes = com.solviria.eventsthatflow.R.string.warning
         )
     }
 
     override fun showNotCorrectTimeValidationError() {
         alert(
-            messageId = com.solviria.eventsthatflow.R.string.validation_error_time,
-            titleId = com.solviria.eventsthatflow.R.string.warning
+            messageRes = com.solviria.eventsthatflow.R.string.validation_error_time,
+            titleRes = com.solviria.eventsthatflow.R.string.warning
         )
     }
 
@@ -653,9 +653,9 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
     override fun reservationSuccess() {
         setResult(Activity.RESULT_OK)
         WellDoneFragment().apply {
-            setColor(appearance.mainColor)
-            setTitle(this@NewSessionActivity.getString(com.solviria.eventsthatflow.R.string.all_well_done))
-            setSubtitle(this@NewSessionActivity.getString(com.solviria.eventsthatflow.R.string.session_create_well_done_subtitle))
+            color = appearance.mainColor
+            title = this@NewSessionActivity.getString(com.solviria.eventsthatflow.R.string.all_well_done)
+            subtitle = this@NewSessionActivity.getString(com.solviria.eventsthatflow.R.string.session_create_well_done_subtitle)
             setListener(object : WellDoneFragment.Listener {
                 override fun done() {
                     finish()
@@ -667,8 +667,8 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
 
     override fun reservationFailure() {
         alert(
-            messageId = com.solviria.eventsthatflow.R.string.try_again,
-            titleId = com.solviria.eventsthatflow.R.string.error
+            messageRes = com.solviria.eventsthatflow.R.string.try_again,
+            titleRes = com.solviria.eventsthatflow.R.string.error
         )
     }
 
@@ -745,7 +745,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
     }
 
     override fun noInternetAlert(tryAgainAction: (() -> Unit)?) {
-        alertInternetError(tryAgainLambda = { tryAgainAction?.invoke() })
+        alertInternetError(tryAgainAction = { tryAgainAction?.invoke() })
     }
 
     // endregion

@@ -133,7 +133,7 @@ class NewSessionSelectPresenterActivity : AdminActivity(), NewSessionSelectPrese
                 tryAgainAction?.invoke()
             }
         } else {
-            alert(message = message, title = R.string.error)
+            alert(messageRes = message, titleRes = R.string.error)
         }
     }
 

@@ -143,7 +143,7 @@ class NewSessionSelectRoomLocationActivity : AdminActivity(), NewSessionSelectLo
     override fun showErrorAlert(message: String) {
         alert(
             message = SpannedString.valueOf(message),
-            title = R.string.error
+            titleRes = R.string.error
         )
     }
 
@@ -153,7 +153,7 @@ class NewSessionSelectRoomLocationActivity : AdminActivity(), NewSessionSelectLo
             // without retrying.
             alertInternetError(tryAgainAction = { tryAgainAction?.invoke() })
         } else {
-            alert(messageId = message, title = R.string.error)
+            alert(messageRes = message, titleRes = R.string.error)
         }
     }
 

@@ -84,7 +84,7 @@ class NewSessionSelectTrackActivity : AdminActivity(), NewSessionSelectTrackView
                 tryAgainAction?.invoke()
             }
         } else {
-            alert(messageResId = message, titleResId = R.string.error)
+            alert(messageRes = message, titleRes = R.string.error)
         }
     }
 

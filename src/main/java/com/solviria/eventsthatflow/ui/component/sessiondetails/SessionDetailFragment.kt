@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -400,11 +400,11 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     }
 
     override fun onDeleteMaterialSuccess() {
-        alert("Document is removed".toSpannedString(), title = "Success".toSpannedString())
+        alert("Document is removed".toSpanned(), title = "Success".toSpanned())
     }
 
     override fun onDeleteMaterialFailure() {
-        alert("Document is not removed".toSpannedString(), title = "Failure".toSpannedString())
+        alert("Document is not removed".toSpanned(), title = "Failure".toSpanned())
     }
 
     /**
@@ -688,7 +688,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         val startDateTime = DateTime(event.startDateTime?.time, DateTimeZone.UTC)
         // Example: "EEEE, MMMM d" formats as "MONDAY, MARCH 4" after upper-casing.
         binding.date.text = startDateTime.toString(DATE_FORMAT_PATTERN).toUpperCase()
-        binding.time.text = getFormattedTimePeriod(event, TIME_FORMAT_PATTERN, getAppDisplayTimeZone())
+        binding.time.text = event.getFormattedTimePeriod(TIME_FORMAT_PATTERN, getAppDisplayTimeZone())
 
         binding.title.text = event.originName
         binding.toolbar.title = event.originName

@@ -279,7 +279,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
 
     private fun changeSubscriptionButtonState() {
         // This throws if no event has been stored. Callers must run it after processedEventResult.
-        when (getUserSubscriptionAction(event!!)) {
+        when (event!!.getUserSubscriptionAction()) {
             EventUserSubscriptionActionState.ADD -> view?.showAddSubscriptionButton()
             EventUserSubscriptionActionState.REMOVE -> view?.showRemoveSubscriptionButton()
             EventUserSubscriptionActionState.FULL -> view?.showFullSubscriptionButton()
@@ -340,30 +340,30 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
             val startTime = DateTime(it.startDateTime!!.time, DateTimeZone.UTC)
             val endTime = DateTime(it.endDateTime!!.time, DateTimeZone.UTC)
             val timeIntervalModel = TimeIntervalModel(
-                startHours = startTime.hourOfDay,
-                startMinutes = startTime.minuteOfHour,
-                endHours = endTime.hourOfDay,
-                endMinutes = endTime.minuteOfHour
+                timeFromHours = startTime.hourOfDay,
+                timeFromMinutes = startTime.minuteOfHour,
+                timeToHours = endTime.hourOfDay,
+                timeToMinutes = endTime.minuteOfHour
             )
             view?.openSessionEditActivity(
                 SessionEditModel(
-                    eventId = it.eventId,
-                    id = it.id,
+                    id = it.eventId,
+                    instanceId = it.id,
                     date = DateTime(it.startDateTime!!.time, DateTimeZone.UTC).withTimeAtStartOfDay(),
                     time = timeIntervalModel,
                     name = it.name!!,
                     subtitle = it.subtitle,
-                    room = it.room,
-                    locationData = it.locationData,
-                    location = it.location,
-                    tracks = it.tracks.map { track ->
+                    locationRoom = it.room,
+                    locationReal = it.locationData,
+                    customRoomName = it.location,
+                    track = it.tracks.map { track ->
                         return@map SeminarTrackModel(
-                            id = track.id!!,
+                            seminarTrackId = track.id!!,
                             name = track.name,
                             color = track.color
                         )
                     },
-                    facilitators = it.facilitators.map { facilitator ->
+                    presenter = it.facilitators.map { facilitator ->
                         Facilitator(
                             id = facilitator.id,
                             firstName = facilitator.firstName,
@@ -373,11 +373,11 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
                             fullName = facilitator.fullName
                         )
                     },
-                    participants = emptyList(),
+                    attendee = emptyList(),
                     description = it.description,
-                    eventIphoneMediumImageUrl = it.eventIphoneMediumImageUrl,
-                    teleconferenceUrl = it.teleconferenceUrl,
-                    teleconferenceDetails = it.teleconferenceDetails
+                    image = it.eventIphoneMediumImageUrl,
+                    onlineMeetingLink = it.teleconferenceUrl,
+                    onlineMeetingInfo = it.teleconferenceDetails
                 )
             )
         }
@@ -433,7 +433,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
      * FULL and any other state do nothing.
      */
     fun changeUserSubscription() {
-        when (getUserSubscriptionAction(event!!)) {
+        when (event!!.getUserSubscriptionAction()) {
             EventUserSubscriptionActionState.ADD,
             EventUserSubscriptionActionState.REGISTER -> registerUserToEvent(false)
             EventUserSubscriptionActionState.REMOVE -> unregisterUserFromEvent()

@@ -214,9 +214,9 @@ class SpeakerCreateEditActivity : AdminActivity(), SpeakerCreateEditView {
         intentData.putExtra(KEY_RESULT_DATA, speaker)
         setResult(Activity.RESULT_OK, intentData)
         val wellDoneFragment = WellDoneFragment().apply {
-            setColor(appearance.mainColor)
-            setTitle(this@SpeakerCreateEditActivity.getString(R.string.all_well_done))
-            setSubtitle(
+            color = appearance.mainColor
+            title = this@SpeakerCreateEditActivity.getString(R.string.all_well_done)
+            subtitle = (
                 this@SpeakerCreateEditActivity.getString(
                     R.string.has_been_successfully_added,
                     "${speaker.firstName} ${speaker.lastName}",
@@ -250,24 +250,24 @@ class SpeakerCreateEditActivity : AdminActivity(), SpeakerCreateEditView {
         val spannedMessage: Spanned? = message?.let { SpannedString.valueOf(it) }
         alert(
             message = spannedMessage,
-            titleResourceId = R.string.error_alert,
-            okLabelResourceId = R.string.ok
+            titleRes = R.string.error_alert,
+            buttonTextRes = R.string.ok
         )
     }
 
     override fun showInvalidEmailErrorDialog() {
         alert(
-            messageResourceId = R.string.presentation_slide_text_events,
-            titleResourceId = R.string.validation_alert,
-            okLabelResourceId = R.string.ok
+            messageRes = R.string.presentation_slide_text_events,
+            titleRes = R.string.validation_alert,
+            buttonTextRes = R.string.ok
         )
     }
 
     override fun showRequiredFieldsErrorDialog() {
         alert(
-            messageResourceId = R.string.please_fill_all_required_fields,
-            titleResourceId = R.string.validation_alert,
-            okLabelResourceId = R.string.ok
+            messageRes = R.string.please_fill_all_required_fields,
+            titleRes = R.string.validation_alert,
+            buttonTextRes = R.string.ok
         )
     }
 

@@ -87,8 +87,8 @@ class ChangeEventDialogActivity : PopUpActivity(), ChangeEventDialogView {
         alert(
             messageRes = R.string.try_again,
             titleRes = R.string.error,
-            positiveButtonRes = R.string.ok,
-            onPositiveClick = {
+            buttonTextRes = R.string.ok,
+            action = {
                 finish()
             }
         )
@@ -101,8 +101,8 @@ class ChangeEventDialogActivity : PopUpActivity(), ChangeEventDialogView {
             alert(
                 messageRes = R.string.change_event_dialog_event_not_available_message,
                 titleRes = R.string.alert,
-                positiveButtonRes = R.string.ok,
-                onPositiveClick = {
+                buttonTextRes = R.string.ok,
+                action = {
                     finish()
                 },
                 cancelable = false
@@ -115,7 +115,7 @@ class ChangeEventDialogActivity : PopUpActivity(), ChangeEventDialogView {
                 onNegativeClick = {
                     finish()
                 },
-                positiveButtonRes = R.string.ok,
+                buttonTextRes = R.string.ok,
                 onPositiveClick = {
                     LocalBroadcastManager.getInstance(this@ChangeEventDialogActivity).sendBroadcast(MainDrawerActivity.getChangeEventIntent(seminarId, deepLink))
                     finish()

@@ -509,7 +509,7 @@ class CreateEventDetailsActivity : AdminActivity(),
 
         alert(
                 message = errorMessage,
-                title = R.string.error)
+                titleRes = R.string.error)
     }
 
     override fun finishActivityWithResult(resultData: DetailsActivityData) {

@@ -197,9 +197,9 @@ class CreateEventOverviewActivity : AdminActivity(),
 
     override fun showErrorAlert() {
         alert(
-                buttonOkText = R.string.ok,
-                title = R.string.alert,
-                message = R.string.try_again
+                buttonTextRes = R.string.ok,
+                titleRes = R.string.alert,
+                messageRes = R.string.try_again
         )
     }
 

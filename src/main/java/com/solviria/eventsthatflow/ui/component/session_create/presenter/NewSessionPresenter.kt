@@ -476,9 +476,9 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
         // Keeps the wall-clock fields but moves the instant by the device offset. For example,
         // 10:00 local at UTC+2 is 08:00Z, and subtracting 2 h gives 06:00Z.
         val startUtc = DateTime(startDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis))
+                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
         val endUtc = DateTime(endDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis))
+                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
 
         val eventRequest = EventModelArgs(
                 seminarId = seminarId,
@@ -531,9 +531,9 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
         val startDateTime = getStartDateTime()
         val endDateTime = getEndDateTime()
         val startUtc = DateTime(startDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis))
+                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
         val endUtc = DateTime(endDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis))
+                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
 
         // Unlike the create request, this one carries no times. On edit the schedule goes only
         // through the instance request, keyed by sessionEventInstanceId.

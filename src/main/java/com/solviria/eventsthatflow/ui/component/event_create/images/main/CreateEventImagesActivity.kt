@@ -269,11 +269,11 @@ class CreateEventImagesActivity : AdminActivity(), CreateEventImagesView {
     }
 
     override fun showImageLoadError() {
-        alert(messageId = R.string.create_event_try_another_image, title = R.string.error)
+        alert(messageRes = R.string.create_event_try_another_image, titleRes = R.string.error)
     }
 
     override fun showErrorAlert(errorMessageId: Int) {
-        alert(getString(errorMessageId).toSpanned(), title = R.string.error)
+        alert(getString(errorMessageId).toSpanned(), titleRes = R.string.error)
     }
 
     /**

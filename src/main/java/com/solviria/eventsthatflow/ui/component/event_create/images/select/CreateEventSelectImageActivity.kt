@@ -274,7 +274,7 @@ class CreateEventSelectImageActivity : AdminActivity(),
                 finish()
             } else {
                 alert(
-                        message = R.string.create_event_try_another_image,
+                        messageRes = R.string.create_event_try_another_image,
                         text = R.string.warning
                 )
             }

@@ -74,7 +74,7 @@ class ScheduleInstancesAdapter(
                 ScheduleItemHeaderViewHolder(
                     appearanceColor = appearanceColor,
                     view = parent.inflateView(
-                        layoutResource = R.layout.list_item_instance_selector_event_header
+                        id = R.layout.list_item_instance_selector_event_header
                     )
                 )
             }
@@ -83,7 +83,7 @@ class ScheduleInstancesAdapter(
                 ScheduleItemViewHolder(
                     appearanceColor = appearanceColor,
                     view = parent.inflateView(
-                        layoutResource = R.layout.list_item_instance_selector_event
+                        id = R.layout.list_item_instance_selector_event
                     ),
                     displayTimeZone = displayTimeZone
                 )

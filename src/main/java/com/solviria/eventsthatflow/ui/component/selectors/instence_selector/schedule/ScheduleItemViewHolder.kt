@@ -50,7 +50,7 @@ class ScheduleItemViewHolder(
         actionListenerWeek: WeakReference<ScheduleInstancesAdapter.ActionListener>,
         isSelected: Boolean
     ) {
-        timeTextView.text = getFormattedTimePeriod(item, TIME_FORMAT_PATTERN, displayTimeZone)
+        timeTextView.text = item.getFormattedTimePeriod(TIME_FORMAT_PATTERN, displayTimeZone)
         nameTextView.text = item.name
         descriptionTextView.setTextOrHide(item.subtitle)
 
@@ -63,6 +63,6 @@ class ScheduleItemViewHolder(
         // The add icon and the selection view both follow isSelected, and are reset on every bind
         // so recycled rows do not keep a stale state.
         add.isSelected = isSelected
-        selection.show(show = isSelected)
+        selection.show(isShow = isSelected)
     }
 }
