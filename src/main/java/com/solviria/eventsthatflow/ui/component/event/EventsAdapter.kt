@@ -176,11 +176,11 @@ class EventsAdapter(private val requestManager: RequestManager) : androidx.recyc
                     (startTimeInLocalTimeZone!!.toString("h:mm a ") + itemView.context.getString(R.string.to) + endTimeInLocalTimeZone!!.toString(" h:mm a"))
                 }
 
-                show(time)
+                time.show()
             } else if (startsOnHour) {
                 timeRange = startTimeInUserTimeZone?.toString("h:mm a ") ?: startTimeInLocalTimeZone!!.toString("h:mm a")
 
-                show(time)
+                time.show()
             } else if (endsOnHour) {
                 timeRange = if (endTimeInUserTimeZone != null) {
                     itemView.context.getString(R.string.to) + endTimeInUserTimeZone.toString(" h:mm a ")
@@ -188,7 +188,7 @@ class EventsAdapter(private val requestManager: RequestManager) : androidx.recyc
                     itemView.context.getString(R.string.to) + endTimeInLocalTimeZone!!.toString(" h:mm a")
                 }
 
-                show(time)
+                time.show()
             } else {
                 timeRange = "";
                 gone(time)
@@ -202,7 +202,7 @@ class EventsAdapter(private val requestManager: RequestManager) : androidx.recyc
             buildLocationString(item)
 
             // The thumbnail loads at 30% size while the full image is fetched.
-            requestManager.load(item.getImageInListPath()).thumbnail(0.3f).into(background)
+            requestManager.load(item.imageInListPath).thumbnail(0.3f).into(background)
         }
 
         private fun buildLocationString(item: SeminarItem) {
@@ -215,7 +215,7 @@ class EventsAdapter(private val requestManager: RequestManager) : androidx.recyc
             // Missing parts become empty strings; joinWithoutNull then joins them with ", ".
             val split = arrayOf(if (city != null) city else "", if (state != null) state else "", country)
 
-            BPTextUtils.joinWithoutNull(delimer, split).subscribe(Action1 { str -> this.country.setText(str) })
+            BPTextUtils.joinWithoutNull(delimer, *split).subscribe(Action1 { str -> this.country.setText(str) })
 
             val location = item.location
             // With no location the previous text stays on a recycled row.

@@ -109,8 +109,8 @@ class EventsFragment : MainNavigationFragment(), EventsView, EventsAdapter.OnSem
         binding.empty.hideAction()
 
         getTitle(
-                onSuccess = { title -> binding.includeAppBar.toolbar.title = title },
-                onFail = { binding.includeAppBar.toolbar.title = getString(R.string.app_name) })
+                getTitleSuccess = { title -> binding.includeAppBar.toolbar.title = title },
+                getTitleFail = { binding.includeAppBar.toolbar.title = getString(R.string.app_name) })
 
         binding.includeAppBar.toolbar.setOnToolbarMenuItemSelectedListener { _, menuItem ->
             if (menuItem.itemId == R.id.add_menu_item) {
@@ -223,7 +223,7 @@ class EventsFragment : MainNavigationFragment(), EventsView, EventsAdapter.OnSem
 
     override fun changeSeminarComplete(seminar: Seminar) {
         // A changed seminar reinitialises the navigator instead of updating this list in place.
-        getNavigator()?.reinit()
+        navigator?.reinit()
     }
 
     override fun showAdminMenu() {

@@ -58,7 +58,7 @@ class EventLocationActivity : PopUpActivity() {
         if (contentColor != INVALID_COLOR_VALUE)
             appBar.setBackgroundColor(contentColor)
         else
-            appBar.setBackgroundColor(DefaultAppearance.Color.getMapsSectionColor())
+            appBar.setBackgroundColor(DefaultAppearance.Color.mapsSectionColor)
 
         val request = GlideApp.with(this)
             .load(extraArgs.mapUrl)

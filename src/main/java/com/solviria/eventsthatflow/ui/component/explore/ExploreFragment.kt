@@ -63,14 +63,14 @@ class ExploreFragment : MainNavigationFragment(), ExploreView {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_explore, container, false)
         // The app bar color comes from the current appearance, so it is set every time the view is
         // inflated.
-        binding.includeAppBar.appBar.setBackgroundColor(appearance.mainColor)
-        setNavigationClick(binding.includeAppBar.toolbar)
+        binding.includeAppBar!!.appBar.setBackgroundColor(appearance.mainColor)
+        setNavigationClick(binding.includeAppBar!!.toolbar)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTitle(binding.includeAppBar.toolbar)
+        setTitle(binding.includeAppBar!!.toolbar)
         exploreListAdapter = ExplorersListAdapter()
         exploreListAdapter.setCategoryClickListener(object : ExploreItemClickListener {
             override fun onExploreCategoryClick(item: ExploreCategoryView) {

@@ -129,7 +129,7 @@ class ExploreLocationMapFragment : MainNavigationFragment(), OnMapReadyCallback,
 
             else -> {
                 if (apps.isNotEmpty()) {
-                    AppBottomSheetDialogFragment.Builder()
+                    AppBottomSheetDialogFragment().Builder()
                         .setClickListener { index ->
                             val locationIntent = Intent(Intent.ACTION_VIEW, Uri.parse(strUri))
                             locationIntent.setPackage(activities[index].activityInfo.packageName)

@@ -135,33 +135,33 @@ class ExploreLocationFilterActivity : AdminActivity() {
             if (isChecked) {
                 // Nothing stops the same code being added twice if the list already holds it;
                 // remove drops one occurrence.
-                filter.coastList.add(CHECKBOX_ONE_CODE)
+                filter.coastList += CHECKBOX_ONE_CODE
             } else {
-                filter.coastList.remove(CHECKBOX_ONE_CODE)
+                filter.coastList -= CHECKBOX_ONE_CODE
             }
             updateFilterCount()
         }
         checkboxCostTwo.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                filter.coastList.add(CHECKBOX_TWO_CODE)
+                filter.coastList += CHECKBOX_TWO_CODE
             } else {
-                filter.coastList.remove(CHECKBOX_TWO_CODE)
+                filter.coastList -= CHECKBOX_TWO_CODE
             }
             updateFilterCount()
         }
         checkboxCostThree.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                filter.coastList.add(CHECKBOX_THREE_CODE)
+                filter.coastList += CHECKBOX_THREE_CODE
             } else {
-                filter.coastList.remove(CHECKBOX_THREE_CODE)
+                filter.coastList -= CHECKBOX_THREE_CODE
             }
             updateFilterCount()
         }
         checkboxCostFour.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                filter.coastList.add(CHECKBOX_FOUR_CODE)
+                filter.coastList += CHECKBOX_FOUR_CODE
             } else {
-                filter.coastList.remove(CHECKBOX_FOUR_CODE)
+                filter.coastList -= CHECKBOX_FOUR_CODE
             }
             updateFilterCount()
         }

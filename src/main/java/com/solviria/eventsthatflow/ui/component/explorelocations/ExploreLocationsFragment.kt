@@ -140,12 +140,12 @@ class ExploreLocationsFragment : MainNavigationFragment(), ExploreLocationsView 
                 openScreen(
                     BaseSearchFragment.newInstance(
                         BaseSearchConfig(
-                            searchConfig = SearchExploreConfig(
+                            item = SearchExploreConfig(
                                 source = Source.EXPLORE,
-                                title = WheelMemoryCache.getTitle(getNavDrawerItem()),
-                                appearance = appearance.mainColor,
+                                wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
+                                color = appearance.mainColor,
                                 location = location,
-                                baseQueryKey = arguments?.getString(BASE_QUERY_KEY)
+                                exploreCategoryName = arguments?.getString(BASE_QUERY_KEY)
                                     ?: ""
                             )
                         )

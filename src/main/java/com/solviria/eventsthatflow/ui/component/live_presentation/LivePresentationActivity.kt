@@ -329,7 +329,7 @@ class LivePresentationActivity :
             loadingView.show()
             // Every new presentation value reinitialises the web view and shows the loader again;
             // onPresentationReady is the path that follows.
-            initializePresentation(this, provideResourcesFolder(it, this), this)
+            initializePresentation(this, it.provideResourcesFolder(this), this)
             slidesAdapter.submitScheduleName(it.eventName)
         }
 

@@ -60,7 +60,7 @@ class MapFragment : MainNavigationFragment() {
         // Falls back to the generic location label when no title was passed, as with the
         // single-argument newInstance.
         binding.includeAppBar.toolbar.title = title ?: getString(R.string.location)
-        binding.includeAppBar.toolbar.setNavigationClick()
+        setNavigationClick(binding.includeAppBar.toolbar)
         return binding.root
     }
 

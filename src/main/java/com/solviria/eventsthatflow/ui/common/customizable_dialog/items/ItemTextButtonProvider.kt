@@ -25,7 +25,7 @@ fun makeTextButton(
     ctx: Context,
     itemContainer: LinearLayout,
     listOfTextButtons: List<Pair<ViewGroup, ItemTextButton>>,
-    action: (() -> Unit) -> Unit,
+    action: (Action?) -> Unit,
     updateList: (Pair<ViewGroup, ItemTextButton>) -> Unit
 ): View {
     // Inflated without attaching so the caller decides where and when the view is added to the
@@ -64,7 +64,7 @@ private fun toggleTextButton(
     itemTextButton: ItemTextButton,
     isChecked: Boolean? = null,
     ctx: Context,
-    action: (() -> Unit) -> Unit
+    action: (Action?) -> Unit
 ){
     val ivCheckedMark = viewGroup.findViewById<ImageView>(R.id.iv_checked_mark)
     val tvText = viewGroup.findViewById<TextView>(R.id.tv_text)

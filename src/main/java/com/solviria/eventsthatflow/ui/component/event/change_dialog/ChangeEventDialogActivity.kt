@@ -105,23 +105,22 @@ class ChangeEventDialogActivity : PopUpActivity(), ChangeEventDialogView {
                 action = {
                     finish()
                 },
-                cancelable = false
+                isCancelable = false
             )
         } else {
             alertDialog(
                 getString(R.string.change_event_dialog_event_available_message, eventName).toSpanned(),
                 titleRes = R.string.alert,
-                negativeButtonRes = R.string.cancel,
-                onNegativeClick = {
+                leftButtonTextRes = R.string.cancel,
+                leftButtonAction = {
                     finish()
                 },
-                buttonTextRes = R.string.ok,
-                onPositiveClick = {
+                rightButtonTextRes = R.string.ok,
+                rightButtonAction = {
                     LocalBroadcastManager.getInstance(this@ChangeEventDialogActivity).sendBroadcast(MainDrawerActivity.getChangeEventIntent(seminarId, deepLink))
                     finish()
                 },
-                cancelableOnTouchOutside = false,
-                cancelable = false
+                isCancelable = false
             )
         }
     }

@@ -80,24 +80,24 @@ class EventsFilterActivity : AdminActivity(), EventsFilterView {
             clipToPadding = false
             applyOnlyPaddingSystemWindows(bottom = true)
         }
-        binding.includeAppBar.appBar.apply {
+        binding.includeAppBar!!.appBar.apply {
             // Top padding is zeroed before the system-window inset is applied so the status bar
             // inset replaces, rather than adds to, the layout's own top padding.
             setPadding(paddingLeft, 0, paddingRight, paddingBottom)
             applyOnlyPaddingSystemWindows(top = true)
         }.run { setBackgroundColor(appearance.mainColor) }
 
-        binding.includeAppBar.toolbar.setTitle(getString(R.string.refine_title).uppercase(Locale.getDefault()))
+        binding.includeAppBar!!.toolbar.setTitle(getString(R.string.refine_title).uppercase(Locale.getDefault()))
         // The search query is passed as empty because this screen has no search field; only
         // arrange and company selections are submitted.
-        binding.includeAppBar.toolbar.setOkButton(getString(R.string.apply)) {
+        binding.includeAppBar!!.toolbar.setOkButton(getString(R.string.apply)) {
             presenter.onApplyFilter(
                 "",
-                arrangeItemsAdapter.selectedItems,
-                companyItemsAdapter.selectedItems
+                arrangeItemsAdapter.getSelectedItems(),
+                companyItemsAdapter.getSelectedItems()
             )
         }
-        binding.includeAppBar.toolbar.setCancelButton(getString(R.string.cancel)) {
+        binding.includeAppBar!!.toolbar.setCancelButton(getString(R.string.cancel)) {
             presenter.onCancelFilter()
         }
         clear.setOnClickListener {
@@ -200,7 +200,7 @@ class EventsFilterActivity : AdminActivity(), EventsFilterView {
         // Only company selections are counted; the arrange choice is a sort order, not a filter,
         // so it never adds to the badge. Example: two companies picked and any arrange type gives
         // a count of 2.
-        filterCount = companyItemsAdapter.selectedItems.size
+        filterCount = companyItemsAdapter.getSelectedItems().size
 
         if (filterCount == 1) {
             count.text = (filterCount).toString()

@@ -386,7 +386,7 @@ class CreateEventDetailsActivity : AdminActivity(),
                 .withHourOfDay(timeInterval.timeToHours)
                 .withMinuteOfHour(timeInterval.timeToMinutes)
 
-        val timeString = if (timeInterval.isNoEndTime) {
+        val timeString = if (timeInterval.isNoEndTime()) {
                         startTime.toString("h:mm aa").toLowerCase(Locale.getDefault())
                     } else {
                         "${startTime.toString("h:mm aa")} to ${endTime.toString("h:mm aa")}"

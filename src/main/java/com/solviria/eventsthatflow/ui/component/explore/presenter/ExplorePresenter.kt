@@ -95,9 +95,9 @@ class ExplorePresenter(
                 exploreCategoryRepository.getExploreCategory(
                     categoryItem.exploreCategory.code,
                     "${location.latitude},${location.longitude}",
-                    eventScoreSort = null,
-                    startDateTime = "",
-                    featuredIds = null
+                    pageToken = null,
+                    price = "",
+                    textQuery = null
                 ).addSchedulers(appExecutors).subscribe({ getExploreCategory ->
                     categoryItem.exploreCategoryData = getExploreCategory
                 }, { throwable ->

@@ -18,5 +18,5 @@ interface ExploreView : BaseView {
      * setExploreItemList.
      */
     fun updateExploreCategoryListItem(position: Int)
-    fun startExploreLocationsActivity(item: ExploreCategoryView, currentLocation: Location)
+    fun startExploreLocationsActivity(item: ExploreCategoryView, currentLocation: Location?)
 }

@@ -60,6 +60,7 @@ class ExploreVenueDetailsPresenter(view: ExploreVenueDetailsView) : BasePresente
                 OrderButton.LYFT_BUTTON ->{
                     view?.orderLyft(it, venueDetails.location)
                 }
+                null -> {}
             }
         }, {
             L.e(it)
@@ -119,7 +120,7 @@ class ExploreVenueDetailsPresenter(view: ExploreVenueDetailsView) : BasePresente
             view?.addSimpleDetailsItem(
                 R.drawable.ic_explore_location_details_phone_number,
                 getPhoneString(venueDetails.contact),
-                detailsItemClickListener = object : DetailsItemClickListener {
+                action = object : DetailsItemClickListener {
                     override fun onItemClick() {
                         doCall(venueDetails.contact.phone)
                     }
@@ -129,7 +130,7 @@ class ExploreVenueDetailsPresenter(view: ExploreVenueDetailsView) : BasePresente
             view?.addSimpleDetailsItem(
                 R.drawable.ic_explore_location_details_website_url,
                 resProvider.res.getString(R.string.explore_visit_website),
-                detailsItemClickListener = object : DetailsItemClickListener {
+                action = object : DetailsItemClickListener {
                     override fun onItemClick() {
                         goToWebSite(venueDetails.url)
                     }
@@ -139,7 +140,7 @@ class ExploreVenueDetailsPresenter(view: ExploreVenueDetailsView) : BasePresente
         view?.addSimpleDetailsItem(
             R.drawable.ic_explore_location_details_lyft,
             resProvider.res.getString(R.string.explore_order_lyft),
-            detailsItemClickListener = object : DetailsItemClickListener {
+            action = object : DetailsItemClickListener {
                 override fun onItemClick() {
                     orderLyft()
                 }
@@ -148,7 +149,7 @@ class ExploreVenueDetailsPresenter(view: ExploreVenueDetailsView) : BasePresente
         view?.addSimpleDetailsItem(
             R.drawable.ic_explore_location_details_uber,
             resProvider.res.getString(R.string.explore_order_uber),
-            detailsItemClickListener = object : DetailsItemClickListener {
+            action = object : DetailsItemClickListener {
                 override fun onItemClick() {
                     orderUber()
                 }

@@ -25,7 +25,7 @@ interface ExploreVenueDetailsView : BaseView {
 
     fun addAddress(text: String)
 
-    fun addSimpleDetailsItem(iconResId: Int, text: String, action: DetailsItemClickListener)
+    fun addSimpleDetailsItem(iconResId: Int, text: String, action: DetailsItemClickListener? = null)
 
     fun addPriceSimpleDetailItem(priceTierIcon: Int)
 

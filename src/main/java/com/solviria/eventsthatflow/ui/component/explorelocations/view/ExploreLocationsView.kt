@@ -31,5 +31,5 @@ interface ExploreLocationsView : BaseView {
     fun setupPaginationListener()
 
     /** Start activity responsible for displaying venue details */
-    fun startVenueDetailsActivity(venueDetails: ExploreVenueDetails, venuePhotoUrl: String)
+    fun startVenueDetailsActivity(venueDetails: ExploreVenueDetails, venuePhotoUrl: String?)
 }

@@ -361,10 +361,10 @@ class MediaSelectActivity : PopUpActivity(), MediaItemAdapter.ClickListener {
     private fun setupList() = launch {
         val images = withContext(Dispatchers.IO) {
             when (contentType) {
-                CONTENT_IMAGE -> loadImages(this@MediaSelectActivity)
-                CONTENT_VIDEO -> loadVideo(this@MediaSelectActivity)
+                CONTENT_IMAGE -> this@MediaSelectActivity.loadImages()
+                CONTENT_VIDEO -> this@MediaSelectActivity.loadVideo()
                 CONTENT_BOTH -> {
-                    loadImages(this@MediaSelectActivity) + loadVideo(this@MediaSelectActivity)
+                    this@MediaSelectActivity.loadImages() + this@MediaSelectActivity.loadVideo()
                 }
 
                 else -> emptyList<MediaItem>()

@@ -60,11 +60,11 @@ abstract class CommonInstanceSelectorActivity : AdminActivity() {
 
         // Only the given side takes the system window inset; the others keep their defaults.
         appBarView.applyOnlyPaddingSystemWindows(
-            inBottom = true
+            bottom = true
         )
 
         itemsListView.applyOnlyPaddingSystemWindows(
-            inRight = true
+            right = true
         )
 
         // With bottom inset padding on the list, turning off clipping lets items scroll under the

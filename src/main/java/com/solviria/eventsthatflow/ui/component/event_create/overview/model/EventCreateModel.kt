@@ -78,7 +78,7 @@ class EventCreateModel {
             // With no time, no end time or multi-day mode, the event runs to the end of the end
             // day. Otherwise it ends at timeTo with zero seconds and millis.
             details!!.noTimeSelected
-                    || details?.timeInterval?.isNoEndTime == true
+                    || details?.timeInterval?.isNoEndTime() == true
                     || details!!.isEventMultiDaysMode -> endDate?.withTimeAtEndOfDay()
 
             else -> endDate

@@ -60,7 +60,7 @@ internal class HomePresenterOpenInboxNotification(private val presenter: HomePre
                 else -> {
                     // Material links carry the mass notification id on to the opened screen.
                     if (deepLinkLocalEntity is MaterialDeepLink)
-                        deepLinkLocalEntity.massNotificationId = fullNotification.massNotificationId
+                        deepLinkLocalEntity.notificationId = fullNotification.massNotificationId
                     presenter.executeDeepLink(deepLinkLocalEntity)
                 }
             }

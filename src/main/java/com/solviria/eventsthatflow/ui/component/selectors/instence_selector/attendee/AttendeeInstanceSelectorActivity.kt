@@ -58,7 +58,7 @@ class AttendeeInstanceSelectorActivity : CommonInstanceSelectorActivity(), Atten
             val intent = Intent().apply {
                 // The result carries the adapter's selected item, which may be null if nothing was
                 // chosen.
-                putExtra(EXTRA_RESULT_ATTENDEE, itemsAdapter.selectedItem)
+                putExtra(EXTRA_RESULT_ATTENDEE, itemsAdapter.getSelectedItem())
             }
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -104,7 +104,7 @@ class AttendeeInstanceSelectorActivity : CommonInstanceSelectorActivity(), Atten
     }
 
     override fun onAttendeeItemSelected(item: SeminarUser) {
-        itemsAdapter.selectedItemId = item.userId
+        itemsAdapter.setSelectedItemId(item.userId)
     }
 
     private fun filterItems(searchString: String) {
@@ -124,7 +124,7 @@ class AttendeeInstanceSelectorActivity : CommonInstanceSelectorActivity(), Atten
      */
     private fun loadScheduleItems() {
         disposables += repository
-                .getAttendees(null, SeminarUtils.getSeminarId(), 1, 5000, null)
+                .getAttendees(null, SeminarUtils.getSeminarId(), 1, 5000, "")
                 .filter { it.result is Result.Success }
                 .map { (it.result as Result.Success).data as List<SeminarUser> }
                 .distinctUntilChanged()

@@ -159,7 +159,7 @@ class CustomerInstanceSelectorActivity : AdminActivity(), CustomerInstancesAdapt
     private fun loadScheduleItems() {
         // Requests page 1 with a page size of 9000, so in practice the whole list comes back at
         // once. The subscription is added to disposables so it can be released with the activity.
-        disposables += repository.getCompanyMenuCustomers(SeminarUtils.seminarId, null, 1, 9000, false)
+        disposables += repository.getCompanyMenuCustomers(SeminarUtils.seminarId, "", 1, 9000, false)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

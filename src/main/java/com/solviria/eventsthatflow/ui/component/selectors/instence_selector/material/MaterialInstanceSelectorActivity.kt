@@ -46,7 +46,7 @@ class MaterialInstanceSelectorActivity: CommonInstanceSelectorActivity(), Materi
     toolBarView.setOkButton(R.string.save) {
       // The result carries the adapter's current selection, which may be null if nothing was
       // picked.
-      Intent().apply { putExtra(EXTRA_RESULT_MATERIAL, itemsAdapter.selectedItem) }.let {
+      Intent().apply { putExtra(EXTRA_RESULT_MATERIAL, itemsAdapter.getSelectedItem()) }.let {
         setResult(Activity.RESULT_OK, it)
       }
       finish()
@@ -125,13 +125,13 @@ class MaterialInstanceSelectorActivity: CommonInstanceSelectorActivity(), Materi
     return MaterialItemViewModel(
         id = seminarModalityInfo?.id!!,
         title = seminarModalityInfo?.name!!,
-        usedIn = seminarModalityInfo?.modality?.openModality!!,
-        typeIcon = resProvider.getIdentifiesDrawableByName("material_type_${seminarModalityInfo?.modality?.name!!.toLowerCase()}"),
-        typeIconUrl = seminarModalityInfo?.modality?.activityTypeIconPath,
-        modalityKey = seminarModalityInfo?.modality?.name!!,
-        seminarName = eventShortInfo?.name ?: "Home",
-        startDate = eventShortInfo?.startDate?.times(1000L),
-        isPinned = seminarModalityInfo?.pin
+        openModality = seminarModalityInfo?.modality?.openModality!!,
+        typeIconRes = resProvider.getIdentifiesDrawableByName("material_type_${seminarModalityInfo?.modality?.name!!.toLowerCase()}"),
+        typeIconPath = seminarModalityInfo?.modality?.activityTypeIconPath,
+        type = seminarModalityInfo?.modality?.name!!,
+        usedIn = eventShortInfo?.name ?: "Home",
+        startTime = eventShortInfo?.startDate?.times(1000L),
+        pin = seminarModalityInfo?.pin
     )
   }
 

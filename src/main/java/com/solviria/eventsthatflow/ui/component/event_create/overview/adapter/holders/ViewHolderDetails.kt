@@ -128,7 +128,7 @@ class ViewHolderDetails(
             .withMinuteOfHour(timeInterval.timeToMinutes)
 
         // With no end time, only the start is shown, for example "9:30 am".
-        if (timeInterval.isNoEndTime) {
+        if (timeInterval.isNoEndTime()) {
             return fromDate.toString("h:mm aa").toLowerCase()
         }
 
