@@ -135,7 +135,7 @@ class FullScreenPhotoActivity : PopUpActivity(), FullScreenPhotoView {
         setContentView(R.layout.activity_full_screen_photo)
         appBar.setBackgroundColor(Color.TRANSPARENT)
         toolbar.apply {
-            titleUpperCase = false
+            setTitleUpperCase(false)
             showArrow()
             setNavigationOnClickListener {
                 onBackPressed()
@@ -328,14 +328,14 @@ class FullScreenPhotoActivity : PopUpActivity(), FullScreenPhotoView {
 
     override fun showDeletePhotoWarning() {
         alertDialog(
-            title = R.string.photo_delete,
-            warning = R.string.warning,
-            negativeText = R.string.cancel,
-            onNegative = {
+            titleRes = R.string.photo_delete,
+            messageRes = R.string.warning,
+            leftButtonTextRes = R.string.cancel,
+            leftButtonAction = {
                 presenter.onDeletePhotoDecline()
             },
-            positiveText = R.string.yes,
-            onPositive = {
+            rightButtonTextRes = R.string.yes,
+            rightButtonAction = {
                 presenter.onDeletePhotoConfirm()
             }
         )
@@ -417,7 +417,7 @@ class FullScreenPhotoActivity : PopUpActivity(), FullScreenPhotoView {
         AppBottomSheetDialogFragment().Builder()
             .setItems(
                 fullPhotoDialogItemsRes.map {
-                    AppBottomSheetDialogFragment.Item(text = getString(it))
+                    AppBottomSheetDialogFragment.Item(itemName = getString(it))
                 }
             )
             .setClickListener {

@@ -77,7 +77,7 @@ class FullScreenPhotoPresenter(view: FullScreenPhotoView) : BasePresenter<FullSc
         if (deletePhotosIndices.contains(previousPos)) {
             view?.removePhotoView(previousPos)
             if (!previousInEnd) {
-                view?.changeCurrentPhoto(previousPos, isUserScroll = false)
+                view?.changeCurrentPhoto(previousPos, enableAnimation = false)
             }
             deletePhotosIndices.clear()
         }
