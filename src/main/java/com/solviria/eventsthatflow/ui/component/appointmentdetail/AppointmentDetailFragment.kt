@@ -133,6 +133,7 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
     private val requestInviteAdapter = AppointmentRequestedInviteAdapter()
     private val notesAdapter = AppointmentActivityAdapter()
 
+    private val detailConfig by lazy { arguments?.getParcelable<DetailConfig>(EXTRA_DETAIL_CONFIG) ?: DetailConfig() }
     private var reservation: RoomReservationWithEditAllowed? = null
     private var isMenuButtonShown = false
 
@@ -176,11 +177,10 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
         binding.statusContainer.gone()
         binding.onlineMeetingContainer.gone()
 
-        val config = arguments?.getParcelable(EXTRA_DETAIL_CONFIG) ?: DetailConfig()
         val reservationId = arguments?.getLong(EXTRA_RESERVATION_ID, AppointmentDetailPresenter.INVALID_RESERVATION_ID)
             ?: AppointmentDetailPresenter.INVALID_RESERVATION_ID
         presenter.getSeminarUser()
-        presenter.initialize(reservationId, true, config)
+        presenter.initialize(reservationId, true, detailConfig)
     }
 
     override fun onDestroyView() {
@@ -543,7 +543,8 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
     }
 
     override fun showReservationMenuButton() {
-        if (isMenuButtonShown) return
+        // A config with the reservation action menu off (the wrap activity's) keeps it hidden.
+        if (isMenuButtonShown || !detailConfig.isReservationActionMenuEnable) return
         isMenuButtonShown = true
         binding.toolbar.inflateMenu(R.menu.options)
         binding.toolbar.setOnToolbarMenuItemSelectedListener { _, item ->
