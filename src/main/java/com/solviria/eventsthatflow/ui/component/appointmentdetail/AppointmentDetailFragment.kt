@@ -139,6 +139,8 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_appointment_detail, container, false)
+        // A new view has a toolbar without the menu, so the menu button is added again.
+        isMenuButtonShown = false
         return binding.root
     }
 
@@ -183,9 +185,9 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
         presenter.initialize(reservationId, true, detailConfig)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         presenter.onDestroy()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
