@@ -19,8 +19,8 @@ internal class AttachmentClickListener(val activity: CreateFeedPostActivity) :
         // Item order matters: index 0 is the camera and index 1 the existing-image picker, as the
         // option handler expects.
         activity.bottomDialog(
-            titlesTextId = listOf(R.string.take_photo, R.string.choose_existing),
-            itemClickCallback = AttachmentOptionHandler(this)
+            itemsRes = listOf(R.string.take_photo, R.string.choose_existing),
+            onClick = AttachmentOptionHandler(this)
         )
     }
 

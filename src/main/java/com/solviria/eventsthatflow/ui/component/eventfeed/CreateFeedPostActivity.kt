@@ -134,7 +134,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
 
     private val mentionProvider: MentionProcessor by lazy(
         LazyThreadSafetyMode.NONE,
-        CreateFeedPostActivityMentionProvider(this)
+        MentionProcessorProvider(this)
     )
 
     lateinit var binding: ActivityFeedCreateNewBinding
@@ -213,15 +213,15 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
                 togglePostEnable()
             }
         })
-        binding.editText.setOnGifInserted { remoteSourceUrl, localFileUri ->
+        binding.editText.onGifInserted = { remoteSourceUrl, localFileUri ->
             attachExternalGif(remoteSourceUrl, localFileUri)
 
             hideKeyboard()
         }
-        binding.ibCreateFeedGallery.setOnClickListener(CreateFeedPostActivityGalleryClick(this))
+        binding.ibCreateFeedGallery.setOnClickListener(AttachmentClickListener(this))
         // The 100 ms single-click guard stops a double tap from launching the picker or the camera
         // twice.
-        binding.ibCreateFeedVideo.setOnSingleClickListener(100L, CreateFeedPostActivityVideoClick(this))
+        binding.ibCreateFeedVideo.setOnSingleClickListener(100L, ShowVideoSourceDialog(this))
         binding.ibCreateFeedLocation.setOnSingleClickListener(100L) {
             startActivityForResult(
                 ShareLocationActivity.getStartIntent(this, appearance.mainColor),
@@ -237,8 +237,8 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             hideKeyboard()
         }
         binding.gsvFeedCreateMediaContainer.setCallback(this)
-        binding.gsvFeedCreateMediaContainer.setEnableSelectMode(false)
-        binding.gsvFeedCreateMediaContainer.setDisposer(disposables)
+        binding.gsvFeedCreateMediaContainer.enableSelectMode = false
+        binding.gsvFeedCreateMediaContainer.disposer = disposables
         setup()
         showTip()
 
@@ -289,7 +289,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
 
     override fun onBackPressed() {
         // Back closes the GIF panel first. Only a second back goes through the discard check.
-        if (binding.flFeedCreateMediaContainer.isVisible) {
+        if (binding.flFeedCreateMediaContainer.isVisible()) {
             hideMediaContainer()
         } else {
             onCancel()
@@ -329,7 +329,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         outState.putString(STATE_MESSAGE, binding.editText.text.toString().trim())
         outState.putString(STATE_EDITED_POST_TYPE, editPostType)
 
-        val answers: List<CreatePollView.Answer>? = binding.poolView.answers.run {
+        val answers: List<CreatePollView.Answer>? = binding.poolView.getAnswers().run {
             // An empty answer list is treated like no poll, so neither answers nor question are
             // written in that case.
             if (isNullOrEmpty()) null else this
@@ -341,7 +341,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             }
         }?.let { list ->
             outState.putParcelableArrayList(STATE_ANSWERS, ArrayList(list))
-            outState.putString(STATE_QUESTION, binding.poolView.question)
+            outState.putString(STATE_QUESTION, binding.poolView.getQuestion())
         }
     }
 
@@ -361,13 +361,13 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         binding.progress.show(isShow)
     }
 
-    override fun sendFailed(isNoInternet: Boolean, tryAgainAction: () -> Unit) {
+    override fun sendFailed(isNoInternet: Boolean, tryAgainAction: (() -> Unit)?) {
         // The OK button was disabled when sending started, so it is turned back on before showing
         // the error, which lets the user retry.
         binding.includeAppBar.toolbar.enableOkButton()
         if (isNoInternet) {
             alertInternetError {
-                tryAgainAction()
+                tryAgainAction?.invoke()
             }
         } else {
             showTryAgainDialog()
@@ -397,11 +397,11 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
     override fun enableGPS() {
         showProgress(false)
         alertDialog(
-            titleResId = R.string.want_to_enable,
-            messageResId = R.string.location_not_active,
-            positiveResId = R.string.yes,
-            negativeResId = R.string.no,
-            positiveAction = {
+            titleRes = R.string.want_to_enable,
+            messageRes = R.string.location_not_active,
+            rightButtonTextRes = R.string.yes,
+            leftButtonTextRes = R.string.no,
+            rightButtonAction = {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
         )
@@ -436,12 +436,12 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             binding.poolView.show()
             binding.poolView.requestQuestionFocus()
             binding.editText.text?.clear()
-            binding.poolView.question = question.questionText ?: ""
-            binding.poolView.answers = question.answers
+            binding.poolView.setQuestion(question.questionText ?: "")
+            binding.poolView.setAnswers(question.answers
                 .asSequence()
-                .filter { !it.isRemoved }
-                .map { CreatePollView.Answer(answerId = it.answerId, text = it.answerText) }
-                .toList()
+                .filter { !it.text.isNullOrEmpty() }
+                .map { CreatePollView.Answer(answerId = it.id, text = it.text ?: "") }
+                .toList())
         }
 
         // Each mention's offset is the first place its key text appears in the message. A repeated
@@ -515,7 +515,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
 
         // Mention links are attached only when at least one mention exists, so an earlier
         // postTextData is kept when there are none.
-        mentionProvider.mentions.takeIf { it.isNotEmpty() }?.map {
+        mentionProvider.getMentions().takeIf { it.isNotEmpty() }?.map {
             Link(
                 it.textValue,
                 it.deepLink
@@ -668,7 +668,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             // checkAttachmentContainer once the last view is gone.
             data.attachmentsAwsKeys?.remove(path)
         }
-        attachmentView.post(CreateFeedPostActivityAttachImage(attachmentView, path))
+        attachmentView.post(AttachImageRunnable(attachmentView, path))
         addAttachmentView(attachmentView, "Image")
     }
 
@@ -683,7 +683,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
                 data.externalUrl = null
                 data.localGifFileUri = null
             }
-            attachmentView.post(CreateFeedPostActivityAttachExternalGif(attachmentView, localFileUri))
+            attachmentView.post(AttachExternalGifRunnable(attachmentView, localFileUri))
             addAttachmentView(attachmentView, "Gif")
         } else {
             attachGif(remoteSourceUrl)
@@ -698,7 +698,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             data.externalUrl = null
             data.localGifFileUri = null
         }
-        attachmentView.post(CreateFeedPostActivityAttachGif(attachmentView, preview, url))
+        attachmentView.post(AttachGifRunnable(attachmentView, preview, url))
         addAttachmentView(attachmentView, "Gif")
     }
 
@@ -728,7 +728,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         val attachmentView = createAttachment {
             data.videoFileAwsKey = null
         }
-        attachmentView.post(CreateFeedPostActivityAttachVideo(attachmentView, path))
+        attachmentView.post(AttachVideoRunnable(attachmentView, path))
         addAttachmentView(attachmentView, "Video")
     }
 
@@ -896,11 +896,11 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         // posted.
         val blankText = binding.editText.text.toString().trim { it <= ' ' }.isEmpty()
         val haveAttachment = binding.llCreateFeedAttachments.childCount != 0
-        val haveQuestionData = binding.poolView.isVisible && binding.poolView.isValid()
+        val haveQuestionData = binding.poolView.isVisible() && binding.poolView.isValid()
 
         // While the poll is shown, only a valid poll enables posting. Text and attachments do not
         // count.
-        return if (binding.poolView.isVisible) {
+        return if (binding.poolView.isVisible()) {
             haveQuestionData
         } else if (haveAttachment || !blankText) {
             true
@@ -938,7 +938,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         )
         // Opening the panel loads trending GIFs. Closing it clears the panel state, so the next
         // open starts fresh.
-        val isVisible = !binding.flFeedCreateMediaContainer.isVisible
+        val isVisible = !binding.flFeedCreateMediaContainer.isVisible()
         binding.flFeedCreateMediaContainer.show(isVisible)
         if (isVisible) {
             binding.gsvFeedCreateMediaContainer.loadTrendingGifs()
@@ -985,8 +985,8 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
     private fun showPollDeleteDialog() {
         bottomDialog(
             items = listOf(getString(R.string.confirm)),
-            header = getString(R.string.edit_poll_alert_text),
-            onSelectItemAction = {
+            title = getString(R.string.edit_poll_alert_text),
+            onClick = {
                 showPollView(false)
             }
         )
@@ -1000,13 +1000,13 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         if (isShow) {
             binding.editText.gone()
             binding.poolView.show()
-            binding.poolView.question = binding.editText.text.toString()
+            binding.poolView.setQuestion(binding.editText.text.toString())
             binding.editText.text?.clear()
             binding.poolView.releaseAsks()
         } else {
-            binding.editText.setText(binding.poolView.question)
+            binding.editText.setText(binding.poolView.getQuestion())
             binding.poolView.releaseAsks()
-            binding.poolView.question = ""
+            binding.poolView.setQuestion("")
             binding.editText.setSelectionToEnd()
             binding.editText.show()
             binding.poolView.gone()
@@ -1021,10 +1021,10 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
      */
     private fun setPollData() {
         if (binding.poolView.visibility == View.VISIBLE) {
-            val question = binding.poolView.question
+            val question = binding.poolView.getQuestion()
             data.questionSetName = question
             data.questionText = question
-            data.answers = binding.poolView.answers.map {
+            data.answers = binding.poolView.getAnswers().map {
                 Answer(
                     it.answerId,
                     it.text

@@ -477,7 +477,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
     override fun onLocationClick(feedItem: FeedItem?) {
         openScreen(
             ExploreLocationMapFragment.newInstance(
-                title = "Location",
+                name = "Location",
                 location = ExploreVenueLocation("", feedItem?.latitude.toString(), feedItem?.longitude.toString())
             )
         )

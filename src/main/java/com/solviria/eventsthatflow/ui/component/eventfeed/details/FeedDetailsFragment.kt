@@ -136,7 +136,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
         // Deep links to seminar presentations are blocked with a notice while live presentation is
         // switched off in the build config. Every other mention is passed to the navigator.
         if (!AppBuildConfig.get().ENABLE_LIVE_PRESENTATION && mention.deepLink.contains("//contentLink/SeminarPresentation/")) {
-            alert(messageResId = R.string.will_be_available_soon, titleResId = R.string.sorry)
+            alert(messageRes = R.string.will_be_available_soon, titleRes = R.string.sorry)
         } else {
             navigator?.executeDeepLink(mention.deepLink)
         }
@@ -201,7 +201,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
     override fun onLocationClick(feedItem: FeedItem?) {
         openScreen(
             ExploreLocationMapFragment.newInstance(
-                companyName = "Location",
+                name = "Location",
                 location = ExploreVenueLocation("", feedItem?.latitude.toString(), feedItem?.longitude.toString())
             )
         )
@@ -242,7 +242,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
         // feed adapter.
         viewModel.rawData.observe(viewLifecycleOwner, Observer { data ->
             val list = listOf(data)
-            adapter.setList(list, scrollToPositionByOneItem = false)
+            adapter.setList(list, withDiffUtil = false)
         })
 
         viewModel.eventLoading.observe(viewLifecycleOwner, Observer { event ->
@@ -295,7 +295,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
                 }
             }
             FeedDetailsViewModel.LinkPreviewEvent.LINK_LOADING_ERROR -> {
-                alert(messageResId = R.string.feed_details_link_preview_loading_error, titleResId = R.string.error)
+                alert(messageRes = R.string.feed_details_link_preview_loading_error, titleRes = R.string.error)
             }
             else -> {
                 Unit
@@ -318,7 +318,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
                 }
             }
             FeedDetailsViewModel.QuestionStatisticsEvent.STATISTICS_LOADING_ERROR -> {
-                alert(messageResId = R.string.feed_details_statistics_loading_error, titleResId = R.string.error)
+                alert(messageRes = R.string.feed_details_statistics_loading_error, titleRes = R.string.error)
             }
             else -> {
                 Unit
@@ -337,7 +337,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
                     // Statistics are shown only when answerId, questionSession and statistic are
                     // all non-null. If any is missing, the answer stays marked without results.
                     let3(it.answerId, it.questionSession, it.statistic) { answerId, questionSession, statistic ->
-                        adapter.showPollStatistic(it.feedId, answerId, questionSession, statistic, scrollToPositionByOneItem = true)
+                        adapter.showPollStatistic(it.feedId, answerId, questionSession, statistic, withAnimation = true)
                     }
                 }
             }
@@ -357,7 +357,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
                 }
             }
             FeedDetailsViewModel.UpdateLikeEvent.UPDATE_LIKE_ERROR -> {
-                alert(messageResId = R.string.feed_details_update_like_status_error, titleResId = R.string.error)
+                alert(messageRes = R.string.feed_details_update_like_status_error, titleRes = R.string.error)
             }
             else -> {
                 Unit
@@ -368,13 +368,13 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
     private fun handleEventFeedError(event: FeedDetailsViewModel.LoadFeedError) {
         when (event) {
             FeedDetailsViewModel.LoadFeedError.NO_INTERNET_EXCEPTION_ERROR -> {
-                alert(messageResId = R.string.feed_details_load_feed_error, titleResId = R.string.error, okCallback = { closeFragment() }, cancelable = false)
+                alert(messageRes = R.string.feed_details_load_feed_error, titleRes = R.string.error, action = { closeFragment() }, isCancelable = false)
             }
             FeedDetailsViewModel.LoadFeedError.DEFAULT_ERROR -> {
                 // The default load error shows the like-status error message. Both load errors
                 // close the screen once the user taps OK, and the dialog can't be dismissed any
                 // other way.
-                alert(messageResId = R.string.feed_details_update_like_status_error, titleResId = R.string.error, okCallback = { closeFragment() }, cancelable = false)
+                alert(messageRes = R.string.feed_details_update_like_status_error, titleRes = R.string.error, action = { closeFragment() }, isCancelable = false)
             }
             else -> {
                 Unit

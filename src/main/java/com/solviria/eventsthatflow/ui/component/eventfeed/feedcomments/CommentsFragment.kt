@@ -238,7 +238,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
     }
 
     private fun openVideo() {
-        bottomDialog(items = listOf(R.string.record_video, R.string.choose_existing)) {
+        bottomDialog(itemsRes = listOf(R.string.record_video, R.string.choose_existing)) {
             when (it) {
                 0 -> {
                     // Recording needs camera, microphone and storage; all three must be granted or
@@ -749,7 +749,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
             deepLink?.apply {
                 // The deep link is keyed by the inserted "@name" text; unknown model types add no
                 // entry.
-                post.mentions[mention] = deepLink
+                post.mentions[mention] = this.deepLink
             }
         }
     }

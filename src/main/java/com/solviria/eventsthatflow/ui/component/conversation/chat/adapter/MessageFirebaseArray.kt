@@ -25,7 +25,8 @@ internal class MessageFirebaseArray(conversationKey: String) :
      * as another user's.
      */
     private val currentUserId = AuthUtils.getUserId()
-    override val snapshots: MutableList<DataSnapshot> = mutableListOf()
+    private val snapshots: MutableList<DataSnapshot> = mutableListOf()
+    override fun getSnapshots(): MutableList<DataSnapshot> = snapshots
     // Non-deleted messages sent by other users, in display order
     private val otherMessages: MutableList<DataSnapshot> = mutableListOf()
 
