@@ -1,13 +1,11 @@
 package com.solviria.eventsthatflow.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
 public class FragmentProfileVideoChatBindingImpl extends FragmentProfileVideoChatBinding {
@@ -15,13 +13,14 @@ public class FragmentProfileVideoChatBindingImpl extends FragmentProfileVideoCha
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public FragmentProfileVideoChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -54,14 +53,13 @@ public class FragmentProfileVideoChatBindingImpl extends FragmentProfileVideoCha
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables in this layout: any id is accepted and nothing is stored.
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -71,14 +69,6 @@ public class FragmentProfileVideoChatBindingImpl extends FragmentProfileVideoCha
             mDirtyFlags = 0;
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

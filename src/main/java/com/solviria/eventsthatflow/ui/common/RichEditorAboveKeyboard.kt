@@ -227,7 +227,8 @@ class RichEditorAboveKeyboard : BaseDialogFragment() {
 }
 
 /**
- * The editor's line height in px, as a style rule loaded into the editor page once it is ready
- * (the served RichEditor 2.0.0 has no setter for it).
+ * RichEditor 2.0.0 (the served release) has no line-height setter; the editor's line height is set
+ * through a stylesheet it loads once its page is ready.
  */
-private fun RichEditor.setEditorLineHeight(px: Int) = loadCSS("data:text/css,%23editor%7Bline-height:${px}px%7D")
+private fun RichEditor.setEditorLineHeight(px: Int) =
+    loadCSS("data:text/css,%23editor%7Bline-height:${px}px%7D")

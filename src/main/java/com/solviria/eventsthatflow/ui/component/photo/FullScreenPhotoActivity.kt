@@ -328,8 +328,8 @@ class FullScreenPhotoActivity : PopUpActivity(), FullScreenPhotoView {
 
     override fun showDeletePhotoWarning() {
         alertDialog(
-            messageRes = R.string.photo_delete,
-            titleRes = R.string.warning,
+            titleRes = R.string.photo_delete,
+            messageRes = R.string.warning,
             leftButtonTextRes = R.string.cancel,
             leftButtonAction = {
                 presenter.onDeletePhotoDecline()
