@@ -1,22 +1,23 @@
 package com.solviria.eventsthatflow.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
 public class ListItemSeminarUserBindingImpl extends ListItemSeminarUserBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.biv_avatar, 1);
         sViewsWithIds.put(R.id.tv_username, 2);
         sViewsWithIds.put(R.id.tv_position, 3);
@@ -68,8 +69,6 @@ public class ListItemSeminarUserBindingImpl extends ListItemSeminarUserBinding  
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
