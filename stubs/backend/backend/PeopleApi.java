@@ -22,8 +22,16 @@ final class PeopleApi {
 
         b.route("Seminar/GetSeminarUsers", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
+            List<JsonObject> users = SeminarApi.attendees(s, sem);
+            Long teamId = r.lng("TeamID");
+            if (teamId != null) {
+                // One group's page: only the team's members.
+                JsonObject team = Json.find(s.arr("Teams"), "TeamID", teamId);
+                if (team == null || !team.get("SeminarID").equals(sem.get("SeminarID"))) throw ApiError.notFound("Team");
+                users.removeIf(u -> !team.getAsJsonArray("UserIDs").contains(u.get("UserID")));
+            }
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject u : r.page(search(SeminarApi.attendees(s, sem), r.str("Query")))) {
+            for (JsonObject u : r.page(search(users, r.str("Query")))) {
                 out.add(userResponse(u, Json.lng(sem, "SeminarID")));
             }
             return out;
@@ -34,6 +42,9 @@ final class PeopleApi {
                     : SeminarApi.attendees(s, SeminarApi.seminar(s, r, seminarId));
             List<Long> ids = r.longs("UserIds");
             if (!ids.isEmpty()) users.removeIf(u -> !ids.contains(Json.lng(u, "UserID")));
+            JsonObject team = r.lng("TeamId") == null ? null : Json.find(s.arr("Teams"), "TeamID", r.lng("TeamId"));
+            if (r.lng("TeamId") != null && team == null) throw ApiError.notFound("Team");
+            if (team != null) users.removeIf(u -> !team.getAsJsonArray("UserIDs").contains(u.get("UserID")));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : r.page(search(users, r.str("Query")))) out.add(userResponse(u, seminarId));
             return out;
