@@ -22,8 +22,8 @@ enum class RoomReservationUserStatus(
     /**
      * Represent only status mapping to color.
      */
-    @ColorRes
-    fun getStatusTextColor() = when (this) {
+    @get:ColorRes
+    val statusTextColor get() = when (this) {
         CONFIRMED -> R.color.msu_green
         PENDING -> R.color.black_two
         DECLINED -> R.color.harvard_crimson
