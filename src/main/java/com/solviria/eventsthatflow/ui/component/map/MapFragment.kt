@@ -60,7 +60,7 @@ class MapFragment : MainNavigationFragment() {
         // Falls back to the generic location label when no title was passed, as with the
         // single-argument newInstance.
         binding.includeAppBar.toolbar.title = title ?: getString(R.string.location)
-        binding.includeAppBar.toolbar.setNavigationClick()
+        setNavigationClick(binding.includeAppBar.toolbar)
         return binding.root
     }
 
@@ -78,7 +78,7 @@ class MapFragment : MainNavigationFragment() {
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     binding.progress.gone()
-                    alert(messageId = R.string.cannot_load_map, titleId = R.string.error)
+                    alert(messageRes = R.string.cannot_load_map, titleRes = R.string.error)
                     // Returning false lets Glide go on with its own failure handling for the
                     // target after the progress is hidden and the alert shown.
                     return false

@@ -87,8 +87,8 @@ class ChangeEventDialogActivity : PopUpActivity(), ChangeEventDialogView {
         alert(
             messageRes = R.string.try_again,
             titleRes = R.string.error,
-            positiveButtonRes = R.string.ok,
-            onPositiveClick = {
+            buttonTextRes = R.string.ok,
+            action = {
                 finish()
             }
         )
@@ -101,27 +101,26 @@ class ChangeEventDialogActivity : PopUpActivity(), ChangeEventDialogView {
             alert(
                 messageRes = R.string.change_event_dialog_event_not_available_message,
                 titleRes = R.string.alert,
-                positiveButtonRes = R.string.ok,
-                onPositiveClick = {
+                buttonTextRes = R.string.ok,
+                action = {
                     finish()
                 },
-                cancelable = false
+                isCancelable = false
             )
         } else {
             alertDialog(
                 getString(R.string.change_event_dialog_event_available_message, eventName).toSpanned(),
                 titleRes = R.string.alert,
-                negativeButtonRes = R.string.cancel,
-                onNegativeClick = {
+                leftButtonTextRes = R.string.cancel,
+                leftButtonAction = {
                     finish()
                 },
-                positiveButtonRes = R.string.ok,
-                onPositiveClick = {
+                rightButtonTextRes = R.string.ok,
+                rightButtonAction = {
                     LocalBroadcastManager.getInstance(this@ChangeEventDialogActivity).sendBroadcast(MainDrawerActivity.getChangeEventIntent(seminarId, deepLink))
                     finish()
                 },
-                cancelableOnTouchOutside = false,
-                cancelable = false
+                isCancelable = false
             )
         }
     }
