@@ -101,7 +101,7 @@ class CreateEventDetailsActivity : AdminActivity(),
 
         binding.includeAppBar.toolbar.setTitle(R.string.details)
         binding.includeAppBar.toolbar.showArrow(true)
-        binding.includeAppBar.toolbar.setOkButton(R.string.save, action = { presenter.onSaveClicked() })
+        binding.includeAppBar.toolbar.setOkButton(R.string.save, function = { presenter.onSaveClicked() })
         binding.includeAppBar.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
@@ -461,13 +461,13 @@ class CreateEventDetailsActivity : AdminActivity(),
         setupLocationSearchListener()
     }
 
-    override fun updateLocationField(item: String) {
+    override fun updateLocationField(item: String?) {
         binding.editEventDetailsLocation.setText(item)
         searchRequestDisposable?.disposeIfNeeded()
         setupLocationSearchListener()
     }
 
-    override fun updateNameField(name: String) {
+    override fun updateNameField(name: String?) {
         binding.editEventDetailsName.setText(name)
         // This moves the cursor in the location field, not the name field.
         binding.editEventDetailsLocation.setSelectionToEnd()
@@ -477,7 +477,7 @@ class CreateEventDetailsActivity : AdminActivity(),
         binding.switcherEventDetailsMode.run {
             // This passes the multi-day flag straight as "on left", which is the opposite of the
             // mapping in setupSwitcher. The switchTheSwitch call right after depends on that.
-            setSwitchOnLeft(eventMultiDaysMode)
+            isSwitchOnLeft = eventMultiDaysMode
             switchTheSwitch()
         }
     }
@@ -581,7 +581,7 @@ class CreateEventDetailsActivity : AdminActivity(),
             override fun onSwitchStateChanged(isSwitchOnLeft: Boolean) {
                 // The switch reports "on left" while the presenter takes multi-day mode, so the
                 // value is inverted: left means single day, right means multi-day.
-                presenter.onEventMultiDaysModeChanged(isEventMultiDaysMode = !isSwitchOnLeft)
+                presenter.onEventMultiDaysModeChanged(checked = !isSwitchOnLeft)
             }
         })
     }

@@ -172,7 +172,7 @@ class CreateEventDetailsPresenter(_view: CreateEventDetailsView) : BasePresenter
     }
 
     fun onAutocompleteItemSelected(item: RealLocationAutocompleteItemModel) {
-        detailsData.locationSelected = item
+        detailsData.apply { locationSelectedId = item.realLocationId; locationName = item.name; locationAddress = item.address }
         isLocationClearLocked = true
         // The selected item is stored before the field is updated, so the echoed text change,
         // guarded by the lock, keeps it.
@@ -185,7 +185,7 @@ class CreateEventDetailsPresenter(_view: CreateEventDetailsView) : BasePresenter
     }
 
     fun onCreateLocationResult(item: SeminarLocation) {
-        detailsData.locationCreated = item
+        detailsData.apply { locationCreatedId = item.seminarLocationID; locationName = item.name ?: ""; locationAddress = item.address ?: "" }
         isLocationClearLocked = true
         view?.updateLocationField(item)
         view?.hideCreateNewLocation()
@@ -198,7 +198,7 @@ class CreateEventDetailsPresenter(_view: CreateEventDetailsView) : BasePresenter
 
     private fun loadLocationAutocompleteList(text: String) {
         getLocationAutocompleteDisposable = getRealLocationUseCase.react(
-            GetRealLocationUseCase.Params(text, null, "")
+            GetRealLocationUseCase.Params(text, "", "")
         )
             .subscribe(
                 { list ->

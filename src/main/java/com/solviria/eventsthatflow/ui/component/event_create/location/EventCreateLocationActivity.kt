@@ -159,14 +159,14 @@ class EventCreateLocationActivity : AdminActivity(), EventCreateLocationView {
     override fun showErrorAlert(message: String?) {
         this.alert(
             message?.toSpanned() ?: getString(R.string.try_again).toSpanned(),
-            titleResource = R.string.error
+            titleRes = R.string.error
         )
     }
 
     override fun showValidationAlert(textResId: Int) {
         this.alert(
-            titleResource = R.string.error,
-            messageResource = textResId
+            titleRes = R.string.error,
+            messageRes = textResId
         )
     }
 
@@ -194,12 +194,12 @@ class EventCreateLocationActivity : AdminActivity(), EventCreateLocationView {
         val state = binding.editEventDetailsState.text.toString()
         val zip = binding.editEventDetailsZip.text.toString()
         return CreateLocationFormDataModel(
-            locationName = locationName,
-            locationAddress = address,
-            locationZip = zip,
-            locationCity = city,
-            locationState = state,
-            locationCountry = country
+            name = locationName,
+            address = address,
+            zip = zip,
+            city = city,
+            state = state,
+            country = country
         )
     }
 }

@@ -13,5 +13,5 @@ interface EventCreateLocationView : BaseView {
      * Ends the screen and hands the saved location back to the caller.
      */
     fun finishScreenWithResult(location: SeminarLocation)
-    override fun showProgress(show: Boolean)
+    fun showProgress(show: Boolean)
 }

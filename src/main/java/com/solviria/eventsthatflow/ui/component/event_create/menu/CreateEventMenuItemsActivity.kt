@@ -113,7 +113,7 @@ class CreateEventMenuItemsActivity : AdminActivity(), CreateEventMenuItemsView {
 			setOkButton(R.string.save) {
 				// itemsAdapter is set only in onPostCreate, so this click must not happen before
 				// that runs.
-				presenter.onSaveClick(itemsAdapter.getSelectedItemIds())
+				presenter.onSaveClick(itemsAdapter.selectedItemIds)
 			}
 			setNavigationOnClickListener {
 				onBackPressed()

@@ -19,17 +19,17 @@ interface CreateEventOverviewView : BaseView {
 
     fun openEditImagesActivity(
         imagesMetadata: ImagesMetadataModel,
-        selectedImages: ImagesActivityData,
-        locationCity: String
+        selectedImages: ImagesActivityData?,
+        locationCity: String?
     )
 
-    fun openEditDetailsActivity(details: DetailsActivityData)
+    fun openEditDetailsActivity(details: DetailsActivityData?)
 
     fun updateSelectedMenuItems(selectedMenuItems: List<MenuWheelModel>)
 
-    fun updateDetailsRow(details: DetailsActivityData)
+    fun updateDetailsRow(details: DetailsActivityData?)
 
-    fun updateImagesRow(selectedImages: ImagesActivityData)
+    fun updateImagesRow(selectedImages: ImagesActivityData?)
 
     /**
      * createdSeminarId defaults to null, so callers with no created event can pass only the result

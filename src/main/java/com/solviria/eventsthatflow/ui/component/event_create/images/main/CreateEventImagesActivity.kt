@@ -243,7 +243,7 @@ class CreateEventImagesActivity : AdminActivity(), CreateEventImagesView {
         }
 
         UCrop.of(Uri.fromFile(originalImageFile), Uri.fromFile(imageStoreFile))
-            .withAspectRatio(imageSettings.aspectRatioWidth, imageSettings.aspectRatioHeight)
+            .withAspectRatio(imageSettings.aspectRatioWidth.toFloat(), imageSettings.aspectRatioHeight.toFloat())
             .withMaxResultSize(imageSettings.maxWidth, imageSettings.maxHeight)
             .withOptions(options)
             .start(this)

@@ -27,7 +27,7 @@ interface CreateEventImagesView : BaseView {
     /**
      * Always called with phone, tablet, web in that order.
      */
-    fun updateImages(phoneImage: File, tabletImage: File, webImage: File)
+    fun updateImages(phoneImage: File?, tabletImage: File?, webImage: File?)
 
     fun showImageLoadError()
 

@@ -275,7 +275,7 @@ class CreateEventSelectImageActivity : AdminActivity(),
             } else {
                 alert(
                         messageRes = R.string.create_event_try_another_image,
-                        text = R.string.warning
+                        titleRes = R.string.warning
                 )
             }
         }

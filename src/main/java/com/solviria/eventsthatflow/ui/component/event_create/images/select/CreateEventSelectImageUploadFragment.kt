@@ -60,7 +60,7 @@ class CreateEventSelectImageUploadFragment : Fragment(){
             .Builder()
             .setItems(
                 optionsList.map{
-                    AppBottomSheetDialogFragment.Item(title = it.first)
+                    AppBottomSheetDialogFragment.Item(itemName = it.first)
                 }
             )
             .setClickListener{

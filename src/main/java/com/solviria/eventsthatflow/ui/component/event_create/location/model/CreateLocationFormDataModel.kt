@@ -16,18 +16,17 @@ data class CreateLocationFormDataModel(
     var country: String
 ) {
     /**
-     * Only name, address, city and zip are carried over; state and country are dropped, organizer
-     * is empty and the location starts with no rooms.
+     * Only name, address, city and zip are carried over; state and country are dropped and the
+     * location starts with no rooms.
      */
     fun convertToSeminarLocationModel(locationId: Long): SeminarLocation {
         return SeminarLocation(
-            id = locationId,
+            seminarLocationID = locationId,
             name = name,
             address = address,
             city = city,
             zipCode = zip,
-            organizer = "",
-            rooms = emptyList<Room>()
+            rooms = mutableListOf<Room>()
         )
     }
 }

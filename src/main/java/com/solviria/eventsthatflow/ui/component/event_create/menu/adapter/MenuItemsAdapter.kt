@@ -137,7 +137,7 @@ class MenuItemsAdapter(
 
             // When iconResId is null the previous image stays, so a recycled holder may keep
             // another item's icon.
-            item.iconResId?.let { iconResId ->
+            item.getIconResId()?.let { iconResId ->
                 itemImage.setImageResource(iconResId)
             }
             // Assumes the image view holds a drawable, either set just above or from the layout; a
