@@ -71,7 +71,7 @@ interface CatalogApiService {
     @POST("Catalog/SetActivityCertify")
     fun setActivityCertify(
         @Part("ActivityID") activityId: Long,
-        @Part signatureFile: MultipartBody.Part
+        @Part signatureFile: MultipartBody.Part?
     ): Single<ApiResult<Unit>>
 
     /**
@@ -83,6 +83,6 @@ interface CatalogApiService {
         @Query("Query") query: String,
         @Query("Top") top: Int,
         @Query("SeminarID") seminarId: Long?,
-        @Query("ConversationKey") conversationKey: String
+        @Query("ConversationKey") conversationKey: String?
     ): Single<ApiResult<MentionModelApi>>
 }
