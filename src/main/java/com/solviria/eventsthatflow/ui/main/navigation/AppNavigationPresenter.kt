@@ -63,7 +63,7 @@ class AppNavigationPresenter(_view: AppNavigationView) : BasePresenter<AppNaviga
      */
     private fun loadCurrentCompanyUser() {
         disposables += currentUserProfileUseCase.react(GetCurrentSessionUseCase.Params())
-                .map { MenuProfileViewModel(it.getFullName()
+                .map { MenuProfileViewModel(it.fullName
                         ?: joinString(" ", it.firstName, it.lastName),
                         it.getInitials(),
                         it.iconPath ?: "",
@@ -82,7 +82,7 @@ class AppNavigationPresenter(_view: AppNavigationView) : BasePresenter<AppNaviga
      */
     private fun loadCompanyUserEdit() {
         disposables += UserSessionHelper.userProfileObservable
-                .map { MenuProfileViewModel(it.getFullName()
+                .map { MenuProfileViewModel(it.fullName
                         ?: joinString(" ", it.firstName, it.lastName),
                         it.getInitials(),
                         it.iconPath ?: "",

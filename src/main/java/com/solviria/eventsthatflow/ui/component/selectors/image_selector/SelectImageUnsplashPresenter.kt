@@ -109,7 +109,7 @@ class SelectImageUnsplashPresenter(_view: SelectImageUnsplashView) : BasePresent
                 setImagesListLoadingState(true)
             }
         }.subscribe({
-            getView()?.updateSearchResultText(searchQuery, it.total)
+            getView()?.updateSearchResultText(searchQuery, it.total ?: 0)
             processImagesListData(it.results)
             getView()?.setImagesListLoadingState(false)
         }, {
