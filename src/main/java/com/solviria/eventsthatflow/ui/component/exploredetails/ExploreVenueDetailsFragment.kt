@@ -103,7 +103,7 @@ class ExploreVenueDetailsFragment : MainNavigationFragment(R.layout.fragment_exp
 
     override fun addSimpleDetailsItem(iconResId: Int, text: String, action: DetailsItemClickListener?) {
         addDetailsRow(iconResId, text).apply {
-            action?.let { setOnClickListener { it.onItemClick() } }
+            action?.let { listener -> setOnClickListener { listener.onItemClick() } }
         }
     }
 
