@@ -153,11 +153,11 @@ class VideoCompressionFragment : BaseDialogFragment() {
             // The alert cannot be cancelled, so the only way out is its button, which closes the
             // dialog.
             alert(
-                messageResId = R.string.error_alert_unexpected_error,
-                onPositiveButtonClick = {
+                messageRes = R.string.error_alert_unexpected_error,
+                action = {
                     dismiss()
                 },
-                cancelable = false
+                isCancelable = false
             )
         }
     }
