@@ -216,7 +216,7 @@ class AppointmentDataMapper {
             userProfile.email,
             userProfile.iconPath,
             userProfile.position,
-            userProfile.getFullName(),
+            userProfile.fullName,
             userProfile.login,
             null,
             null,
