@@ -80,7 +80,7 @@ class ItemAppointmentViewHolder(
         appointment.roomReservationUser?.status?.let { status ->
             val value = itemView.context.getString(status.displayStringValue)
             setTextWithSpan(this.status, value, item.searchString.orEmpty(), StyleSpan(Typeface.BOLD), true)
-            this.status.setTextColor(getResColor(getContext(this), status.getStatusTextColor()))
+            this.status.setTextColor(getResColor(getContext(this), status.statusTextColor))
             showIfNeeded(this.status)
         } ?: run {
             goneIfNeeded(this.status)

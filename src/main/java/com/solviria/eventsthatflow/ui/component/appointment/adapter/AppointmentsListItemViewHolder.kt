@@ -230,7 +230,7 @@ class AppointmentsListItemViewHolder(
         status.text = reservation.roomReservationUser?.status?.let { status -> itemView.context.getString(status.displayStringValue) } ?: ""
         reservation.roomReservationUser?.status?.let {
             status.setTextColor(
-                getContext().getResColor(it.getStatusTextColor())
+                getContext().getResColor(it.statusTextColor)
             )
         }
     }
