@@ -40,7 +40,7 @@ interface FakeMainNavigator : MainNavigator {
 
     }
 
-    override fun openFullScreenImage(imagePath: String, view: View?) {
+    override fun openFullScreenImage(imagePath: String?, view: View?) {
 
     }
 

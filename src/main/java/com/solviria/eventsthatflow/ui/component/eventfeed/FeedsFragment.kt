@@ -493,7 +493,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
     }
 
     override fun onAvatarClick(imagePath: String?, view: View) {
-        navigator?.openFullScreenImage(imagePath ?: return, view)
+        navigator?.openFullScreenImage(imagePath, view)
     }
 
     override fun loadStatistic(feedId: Long, questionId: Long, questionSessionId: Long) {

@@ -177,7 +177,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
     }
 
     override fun onAvatarClick(imagePath: String?, view: View) {
-        navigator?.openFullScreenImage(imagePath ?: return, view)
+        navigator?.openFullScreenImage(imagePath, view)
     }
 
     override fun onCommentClick(feedId: Long) {
