@@ -2,10 +2,11 @@ package com.solviria.eventsthatflow.ui.component.photo.utils
 
 import android.content.Context
 
+/**
+ * Screen measures for sizing full-screen photos.
+ */
 object DisplayUtility {
 
-    /**
-     * The width of the display in pixels, in its current orientation.
-     */
+    /** The display's width in pixels, in the current orientation. */
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

@@ -243,7 +243,7 @@ class CreateEventImagesActivity : AdminActivity(), CreateEventImagesView {
         }
 
         UCrop.of(Uri.fromFile(originalImageFile), Uri.fromFile(imageStoreFile))
-            .withAspectRatio(imageSettings.aspectRatioWidth, imageSettings.aspectRatioHeight)
+            .withAspectRatio(imageSettings.aspectRatioWidth.toFloat(), imageSettings.aspectRatioHeight.toFloat())
             .withMaxResultSize(imageSettings.maxWidth, imageSettings.maxHeight)
             .withOptions(options)
             .start(this)
@@ -269,11 +269,11 @@ class CreateEventImagesActivity : AdminActivity(), CreateEventImagesView {
     }
 
     override fun showImageLoadError() {
-        alert(messageId = R.string.create_event_try_another_image, title = R.string.error)
+        alert(messageRes = R.string.create_event_try_another_image, titleRes = R.string.error)
     }
 
     override fun showErrorAlert(errorMessageId: Int) {
-        alert(getString(errorMessageId).toSpanned(), title = R.string.error)
+        alert(getString(errorMessageId).toSpanned(), titleRes = R.string.error)
     }
 
     /**

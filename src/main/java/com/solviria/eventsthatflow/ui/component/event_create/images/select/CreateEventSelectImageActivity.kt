@@ -274,8 +274,8 @@ class CreateEventSelectImageActivity : AdminActivity(),
                 finish()
             } else {
                 alert(
-                        message = R.string.create_event_try_another_image,
-                        text = R.string.warning
+                        messageRes = R.string.create_event_try_another_image,
+                        titleRes = R.string.warning
                 )
             }
         }
