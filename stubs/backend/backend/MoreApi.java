@@ -160,7 +160,7 @@ final class MoreApi {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
             if (!GroupsApi.admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             String email = r.str("Email");
-            if (email == null || email.isEmpty() || r.str("FirstName") == null || r.str("LastName") == null) {
+            if (blank(email) || blank(r.str("FirstName")) || blank(r.str("LastName"))) {
                 throw ApiError.invalid("Name and e-mail are required");
             }
             JsonObject user = s.userByLogin(email);
@@ -397,6 +397,10 @@ final class MoreApi {
         entry.add("Entries", r.json == null ? null : r.json.deepCopy());
         s.arr("ActionLog").add(entry);
         return null;
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
     }
 
     private static boolean matches(Req r, JsonObject record, String key) {
