@@ -58,11 +58,14 @@ data class UserProfile(
 
     /**
      * Declared outside the constructor, so it is left out of equals, hashCode, toString and copy.
+     */
+    val fullName: String @JvmName("fullNameValue") get() = getFullName()
+
+    /**
      * Joins only the first and last names. With first name "Ada" and no last name this gives "Ada
      * " with a trailing space. With neither name it gives an empty string.
      */
-    val fullName: String
-        get() {
+    fun getFullName(): String {
         val nameBuilder = StringBuilder()
         if (!firstName.isNullOrEmpty()) {
             nameBuilder.append(firstName).append(" ")

@@ -22,12 +22,15 @@ enum class RoomReservationUserStatus(
     /**
      * Represent only status mapping to color.
      */
-    @get:ColorRes
-    val statusTextColor get() = when (this) {
+    @ColorRes
+    fun getStatusTextColor() = when (this) {
         CONFIRMED -> R.color.msu_green
         PENDING -> R.color.black_two
         DECLINED -> R.color.harvard_crimson
         CANCELLED -> R.color.warm_grey_three
         PLANNED -> R.color.customers
     }
+
+    @get:ColorRes
+    val statusTextColor: Int @JvmName("statusTextColorValue") get() = getStatusTextColor()
 }
