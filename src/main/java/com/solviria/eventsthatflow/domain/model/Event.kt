@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.domain.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.solviria.eventsthatflow.domain.model.type.AcceptStatusType
 import com.solviria.eventsthatflow.domain.model.type.EventType
 import com.solviria.eventsthatflow.domain.model.type.RoomReservationAttendeeStatus
@@ -59,4 +61,119 @@ data class Event(
     val isElective: Boolean?,
     val teleconferenceUrl: String?,
     val teleconferenceDetails: String?
-)
+) : Parcelable {
+
+    /**
+     * Reads the fields in the order writeToParcel writes them; enums travel by name and dates as
+     * epoch milliseconds.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readString()?.let { EventType.valueOf(it) },
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        Date(parcel.readLong()),
+        Date(parcel.readLong()),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readParcelable(Room::class.java.classLoader),
+        parcel.readParcelable(MapItem::class.java.classLoader),
+        parcel.createTypedArrayList(FacilitatorItem.CREATOR) ?: emptyList(),
+        parcel.createTypedArrayList(Track.CREATOR) ?: emptyList(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.createTypedArrayList(HomeSection.CREATOR) ?: emptyList(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readString()?.let { RoomReservationAttendeeStatus.valueOf(it) },
+        parcel.readParcelable(Location::class.java.classLoader),
+        parcel.readString()?.let { AcceptStatusType.valueOf(it) },
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readParcelable(Reservation::class.java.classLoader),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readByte() != 0.toByte(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeValue(seatsLeftCount)
+        writeValue(waitingCount)
+        writeValue(supportWaitingQueue)
+        writeValue(isUserInSeatsList)
+        writeValue(isUserInWaitingList)
+        writeValue(id)
+        writeValue(eventId)
+        writeValue(seminarVersionId)
+        writeString(type?.name)
+        writeString(originName)
+        writeString(name)
+        writeString(subtitle)
+        writeString(postSubTitle)
+        writeString(description)
+        writeValue(isSplit)
+        writeLong(startDateTime.time)
+        writeLong(endDateTime.time)
+        writeValue(allDayEvent)
+        writeString(eventIphoneMediumImageUrl)
+        writeString(eventIpadDetailImageUrl)
+        writeString(locationOnIphoneImageUrl)
+        writeParcelable(room, flags)
+        writeParcelable(map, flags)
+        writeTypedList(facilitators)
+        writeTypedList(tracks)
+        writeValue(showTimeAsAvailable)
+        writeString(speakers)
+        writeValue(evaluationAvailable)
+        writeValue(evaluationQuestionSetId)
+        writeString(location)
+        writeValue(supportAskQuestion)
+        writeValue(isBreakout)
+        writeTypedList(sections)
+        writeValue(visibleForAllUsers)
+        writeString(timeZoneId)
+        writeString(timeZoneAbbr)
+        writeValue(timeZoneOffsetMinutes)
+        writeString(attendeeStatus?.name)
+        writeParcelable(locationData, flags)
+        writeString(acceptStatus?.name)
+        writeValue(acceptStatusId)
+        writeParcelable(reservation, flags)
+        writeValue(allowVotesForQuestions)
+        writeValue(lastModifiedUserID)
+        writeByte(if (disableChat) 1 else 0)
+        writeValue(isElective)
+        writeString(teleconferenceUrl)
+        writeString(teleconferenceDetails)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<Event> {
+        override fun createFromParcel(parcel: Parcel): Event = Event(parcel)
+
+        override fun newArray(size: Int): Array<Event?> = arrayOfNulls(size)
+    }
+}

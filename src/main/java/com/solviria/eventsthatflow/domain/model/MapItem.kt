@@ -1,5 +1,8 @@
 package com.solviria.eventsthatflow.domain.model
 
+import android.os.Parcel
+import android.os.Parcelable
+
 /**
  * A venue map: its image and the coordinates of its four corners.
  */
@@ -21,4 +24,53 @@ data class MapItem(
     val bottomLeftLat: Float?,
     val bottomLeftLng: Float?,
     val level: Int?
-)
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Long::class.java.classLoader) as? Long,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Int::class.java.classLoader) as? Int
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeValue(id)
+        writeString(name)
+        writeString(menuHeader)
+        writeString(subHeader)
+        writeString(displayHeader)
+        writeString(description)
+        writeString(descriptionHTML)
+        writeString(imagePath)
+        writeValue(topLeftLat)
+        writeValue(topLeftLng)
+        writeValue(topRightLat)
+        writeValue(topRightLng)
+        writeValue(bottomRightLat)
+        writeValue(bottomRightLng)
+        writeValue(bottomLeftLat)
+        writeValue(bottomLeftLng)
+        writeValue(level)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<MapItem> {
+        override fun createFromParcel(parcel: Parcel): MapItem = MapItem(parcel)
+
+        override fun newArray(size: Int): Array<MapItem?> = arrayOfNulls(size)
+    }
+}

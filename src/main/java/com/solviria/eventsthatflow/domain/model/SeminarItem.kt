@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.domain.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.solviria.eventsthatflow.domain.model.type.SeminarStatus
 import java.util.Date
 
@@ -39,4 +41,83 @@ data class SeminarItem(
     val timeZoneAbbr: String?,
     val timeZoneOffsetMinutes: Int?,
     val companyName: String?
-)
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readLong(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readParcelable(Location::class.java.classLoader),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        SeminarStatus.valueOf(parcel.readString()!!),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeValue(seminarVersionId)
+        writeLong(seminarId)
+        writeValue(primary)
+        writeString(name)
+        writeString(seminarCountry)
+        writeString(seminarCity)
+        writeString(seminarState)
+        writeString(seminarZip)
+        writeString(description)
+        writeString(descriptionHtml)
+        writeValue(startDateTime?.time)
+        writeValue(endDateTime?.time)
+        writeValue(startDateTimeUTC?.time)
+        writeValue(endDateTimeUTC?.time)
+        writeString(seminarDateString)
+        writeString(introVideoPath)
+        writeString(imagePath)
+        writeString(ipadBackgroundImagePath)
+        writeString(topRightImagePath)
+        writeString(detailsSmallImagePath)
+        writeString(imageInListPath)
+        writeValue(global)
+        writeString(siteBackgroundImagePath)
+        writeString(siteImageInListPath)
+        writeParcelable(location, flags)
+        writeValue(multiLanguage)
+        writeValue(attendeesCount)
+        writeString(seminarStatus.name)
+        writeString(timeZoneId)
+        writeString(timeZoneAbbr)
+        writeValue(timeZoneOffsetMinutes)
+        writeString(companyName)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<SeminarItem> {
+        override fun createFromParcel(parcel: Parcel): SeminarItem = SeminarItem(parcel)
+
+        override fun newArray(size: Int): Array<SeminarItem?> = arrayOfNulls(size)
+    }
+}
