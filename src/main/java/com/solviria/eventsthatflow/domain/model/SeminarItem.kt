@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.domain.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.solviria.eventsthatflow.domain.model.type.SeminarStatus
 import java.util.Date
 
@@ -39,4 +41,87 @@ data class SeminarItem(
     val timeZoneAbbr: String?,
     val timeZoneOffsetMinutes: Int?,
     val companyName: String?
-)
+) : Parcelable {
+
+    /**
+     * Fields are read in the same order writeToParcel writes them; the status travels by name and
+     * dates as epoch milliseconds.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(Float::class.java.classLoader) as? Float,
+        parcel.readValue(Long::class.java.classLoader) as Long,
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readParcelable(Location::class.java.classLoader),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        SeminarStatus.valueOf(parcel.readString()!!),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(seminarVersionId)
+        parcel.writeValue(seminarId)
+        parcel.writeValue(primary)
+        parcel.writeString(name)
+        parcel.writeString(seminarCountry)
+        parcel.writeString(seminarCity)
+        parcel.writeString(seminarState)
+        parcel.writeString(seminarZip)
+        parcel.writeString(description)
+        parcel.writeString(descriptionHtml)
+        parcel.writeValue(startDateTime?.time)
+        parcel.writeValue(endDateTime?.time)
+        parcel.writeValue(startDateTimeUTC?.time)
+        parcel.writeValue(endDateTimeUTC?.time)
+        parcel.writeString(seminarDateString)
+        parcel.writeString(introVideoPath)
+        parcel.writeString(imagePath)
+        parcel.writeString(ipadBackgroundImagePath)
+        parcel.writeString(topRightImagePath)
+        parcel.writeString(detailsSmallImagePath)
+        parcel.writeString(imageInListPath)
+        parcel.writeValue(global)
+        parcel.writeString(siteBackgroundImagePath)
+        parcel.writeString(siteImageInListPath)
+        parcel.writeParcelable(location, flags)
+        parcel.writeValue(multiLanguage)
+        parcel.writeValue(attendeesCount)
+        parcel.writeString(seminarStatus.name)
+        parcel.writeString(timeZoneId)
+        parcel.writeString(timeZoneAbbr)
+        parcel.writeValue(timeZoneOffsetMinutes)
+        parcel.writeString(companyName)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<SeminarItem> {
+        override fun createFromParcel(parcel: Parcel): SeminarItem = SeminarItem(parcel)
+
+        override fun newArray(size: Int): Array<SeminarItem?> = arrayOfNulls(size)
+    }
+}
