@@ -133,11 +133,14 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
     private val requestInviteAdapter = AppointmentRequestedInviteAdapter()
     private val notesAdapter = AppointmentActivityAdapter()
 
+    private val detailConfig by lazy { arguments?.getParcelable<DetailConfig>(EXTRA_DETAIL_CONFIG) ?: DetailConfig() }
     private var reservation: RoomReservationWithEditAllowed? = null
     private var isMenuButtonShown = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_appointment_detail, container, false)
+        // A new view has a toolbar without the menu, so the menu button is added again.
+        isMenuButtonShown = false
         return binding.root
     }
 
@@ -176,16 +179,15 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
         binding.statusContainer.gone()
         binding.onlineMeetingContainer.gone()
 
-        val config = arguments?.getParcelable(EXTRA_DETAIL_CONFIG) ?: DetailConfig()
         val reservationId = arguments?.getLong(EXTRA_RESERVATION_ID, AppointmentDetailPresenter.INVALID_RESERVATION_ID)
             ?: AppointmentDetailPresenter.INVALID_RESERVATION_ID
         presenter.getSeminarUser()
-        presenter.initialize(reservationId, true, config)
+        presenter.initialize(reservationId, true, detailConfig)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         presenter.onDestroy()
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -543,7 +545,8 @@ class AppointmentDetailFragment : MainNavigationFragment(), AppointmentDetailVie
     }
 
     override fun showReservationMenuButton() {
-        if (isMenuButtonShown) return
+        // A config with the reservation action menu off (the wrap activity's) keeps it hidden.
+        if (isMenuButtonShown || !detailConfig.isReservationActionMenuEnable) return
         isMenuButtonShown = true
         binding.toolbar.inflateMenu(R.menu.options)
         binding.toolbar.setOnToolbarMenuItemSelectedListener { _, item ->
