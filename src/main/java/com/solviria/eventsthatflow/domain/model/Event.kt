@@ -64,8 +64,8 @@ data class Event(
 ) : Parcelable {
 
     /**
-     * Reads the fields in the order writeToParcel writes them; enums travel by name and dates as
-     * epoch milliseconds.
+     * Fields are read in the same order writeToParcel writes them; enums travel by name and dates
+     * as epoch milliseconds.
      */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Int::class.java.classLoader) as? Int,
@@ -112,61 +112,61 @@ data class Event(
         parcel.readParcelable(Reservation::class.java.classLoader),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readValue(Long::class.java.classLoader) as? Long,
-        parcel.readByte() != 0.toByte(),
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readString(),
         parcel.readString()
     )
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeValue(seatsLeftCount)
-        writeValue(waitingCount)
-        writeValue(supportWaitingQueue)
-        writeValue(isUserInSeatsList)
-        writeValue(isUserInWaitingList)
-        writeValue(id)
-        writeValue(eventId)
-        writeValue(seminarVersionId)
-        writeString(type?.name)
-        writeString(originName)
-        writeString(name)
-        writeString(subtitle)
-        writeString(postSubTitle)
-        writeString(description)
-        writeValue(isSplit)
-        writeLong(startDateTime.time)
-        writeLong(endDateTime.time)
-        writeValue(allDayEvent)
-        writeString(eventIphoneMediumImageUrl)
-        writeString(eventIpadDetailImageUrl)
-        writeString(locationOnIphoneImageUrl)
-        writeParcelable(room, flags)
-        writeParcelable(map, flags)
-        writeTypedList(facilitators)
-        writeTypedList(tracks)
-        writeValue(showTimeAsAvailable)
-        writeString(speakers)
-        writeValue(evaluationAvailable)
-        writeValue(evaluationQuestionSetId)
-        writeString(location)
-        writeValue(supportAskQuestion)
-        writeValue(isBreakout)
-        writeTypedList(sections)
-        writeValue(visibleForAllUsers)
-        writeString(timeZoneId)
-        writeString(timeZoneAbbr)
-        writeValue(timeZoneOffsetMinutes)
-        writeString(attendeeStatus?.name)
-        writeParcelable(locationData, flags)
-        writeString(acceptStatus?.name)
-        writeValue(acceptStatusId)
-        writeParcelable(reservation, flags)
-        writeValue(allowVotesForQuestions)
-        writeValue(lastModifiedUserID)
-        writeByte(if (disableChat) 1 else 0)
-        writeValue(isElective)
-        writeString(teleconferenceUrl)
-        writeString(teleconferenceDetails)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(seatsLeftCount)
+        parcel.writeValue(waitingCount)
+        parcel.writeValue(supportWaitingQueue)
+        parcel.writeValue(isUserInSeatsList)
+        parcel.writeValue(isUserInWaitingList)
+        parcel.writeValue(id)
+        parcel.writeValue(eventId)
+        parcel.writeValue(seminarVersionId)
+        parcel.writeString(type?.name)
+        parcel.writeString(originName)
+        parcel.writeString(name)
+        parcel.writeString(subtitle)
+        parcel.writeString(postSubTitle)
+        parcel.writeString(description)
+        parcel.writeValue(isSplit)
+        parcel.writeLong(startDateTime.time)
+        parcel.writeLong(endDateTime.time)
+        parcel.writeValue(allDayEvent)
+        parcel.writeString(eventIphoneMediumImageUrl)
+        parcel.writeString(eventIpadDetailImageUrl)
+        parcel.writeString(locationOnIphoneImageUrl)
+        parcel.writeParcelable(room, flags)
+        parcel.writeParcelable(map, flags)
+        parcel.writeTypedList(facilitators)
+        parcel.writeTypedList(tracks)
+        parcel.writeValue(showTimeAsAvailable)
+        parcel.writeString(speakers)
+        parcel.writeValue(evaluationAvailable)
+        parcel.writeValue(evaluationQuestionSetId)
+        parcel.writeString(location)
+        parcel.writeValue(supportAskQuestion)
+        parcel.writeValue(isBreakout)
+        parcel.writeTypedList(sections)
+        parcel.writeValue(visibleForAllUsers)
+        parcel.writeString(timeZoneId)
+        parcel.writeString(timeZoneAbbr)
+        parcel.writeValue(timeZoneOffsetMinutes)
+        parcel.writeString(attendeeStatus?.name)
+        parcel.writeParcelable(locationData, flags)
+        parcel.writeString(acceptStatus?.name)
+        parcel.writeValue(acceptStatusId)
+        parcel.writeParcelable(reservation, flags)
+        parcel.writeValue(allowVotesForQuestions)
+        parcel.writeValue(lastModifiedUserID)
+        parcel.writeValue(disableChat)
+        parcel.writeValue(isElective)
+        parcel.writeString(teleconferenceUrl)
+        parcel.writeString(teleconferenceDetails)
     }
 
     override fun describeContents(): Int = 0

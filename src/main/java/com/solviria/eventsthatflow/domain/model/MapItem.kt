@@ -26,6 +26,9 @@ data class MapItem(
     val level: Int?
 ) : Parcelable {
 
+    /**
+     * Fields are read in the same order writeToParcel writes them.
+     */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString(),
@@ -46,24 +49,24 @@ data class MapItem(
         parcel.readValue(Int::class.java.classLoader) as? Int
     )
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeValue(id)
-        writeString(name)
-        writeString(menuHeader)
-        writeString(subHeader)
-        writeString(displayHeader)
-        writeString(description)
-        writeString(descriptionHTML)
-        writeString(imagePath)
-        writeValue(topLeftLat)
-        writeValue(topLeftLng)
-        writeValue(topRightLat)
-        writeValue(topRightLng)
-        writeValue(bottomRightLat)
-        writeValue(bottomRightLng)
-        writeValue(bottomLeftLat)
-        writeValue(bottomLeftLng)
-        writeValue(level)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
+        parcel.writeString(name)
+        parcel.writeString(menuHeader)
+        parcel.writeString(subHeader)
+        parcel.writeString(displayHeader)
+        parcel.writeString(description)
+        parcel.writeString(descriptionHTML)
+        parcel.writeString(imagePath)
+        parcel.writeValue(topLeftLat)
+        parcel.writeValue(topLeftLng)
+        parcel.writeValue(topRightLat)
+        parcel.writeValue(topRightLng)
+        parcel.writeValue(bottomRightLat)
+        parcel.writeValue(bottomRightLng)
+        parcel.writeValue(bottomLeftLat)
+        parcel.writeValue(bottomLeftLng)
+        parcel.writeValue(level)
     }
 
     override fun describeContents(): Int = 0

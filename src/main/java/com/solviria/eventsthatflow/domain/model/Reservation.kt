@@ -14,20 +14,23 @@ data class Reservation(
     val userAttendeeRequired: Boolean
 ) : Parcelable {
 
+    /**
+     * Fields are read in the same order writeToParcel writes them.
+     */
     constructor(parcel: Parcel) : this(
-        parcel.readLong(),
-        parcel.readLong(),
-        parcel.readInt(),
+        parcel.readValue(Long::class.java.classLoader) as Long,
+        parcel.readValue(Long::class.java.classLoader) as Long,
+        parcel.readValue(Int::class.java.classLoader) as Int,
         parcel.readParcelable(SeminarUser::class.java.classLoader),
-        parcel.readByte() != 0.toByte()
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean
     )
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeLong(roomReservationUserID)
-        writeLong(eventID)
-        writeInt(attendeesCount)
-        writeParcelable(ownerUser, flags)
-        writeByte(if (userAttendeeRequired) 1 else 0)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(roomReservationUserID)
+        parcel.writeValue(eventID)
+        parcel.writeValue(attendeesCount)
+        parcel.writeParcelable(ownerUser, flags)
+        parcel.writeValue(userAttendeeRequired)
     }
 
     override fun describeContents(): Int = 0

@@ -43,9 +43,13 @@ data class SeminarItem(
     val companyName: String?
 ) : Parcelable {
 
+    /**
+     * Fields are read in the same order writeToParcel writes them; the status travels by name and
+     * dates as epoch milliseconds.
+     */
     constructor(parcel: Parcel) : this(
         parcel.readValue(Float::class.java.classLoader) as? Float,
-        parcel.readLong(),
+        parcel.readValue(Long::class.java.classLoader) as Long,
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readString(),
         parcel.readString(),
@@ -78,39 +82,39 @@ data class SeminarItem(
         parcel.readString()
     )
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeValue(seminarVersionId)
-        writeLong(seminarId)
-        writeValue(primary)
-        writeString(name)
-        writeString(seminarCountry)
-        writeString(seminarCity)
-        writeString(seminarState)
-        writeString(seminarZip)
-        writeString(description)
-        writeString(descriptionHtml)
-        writeValue(startDateTime?.time)
-        writeValue(endDateTime?.time)
-        writeValue(startDateTimeUTC?.time)
-        writeValue(endDateTimeUTC?.time)
-        writeString(seminarDateString)
-        writeString(introVideoPath)
-        writeString(imagePath)
-        writeString(ipadBackgroundImagePath)
-        writeString(topRightImagePath)
-        writeString(detailsSmallImagePath)
-        writeString(imageInListPath)
-        writeValue(global)
-        writeString(siteBackgroundImagePath)
-        writeString(siteImageInListPath)
-        writeParcelable(location, flags)
-        writeValue(multiLanguage)
-        writeValue(attendeesCount)
-        writeString(seminarStatus.name)
-        writeString(timeZoneId)
-        writeString(timeZoneAbbr)
-        writeValue(timeZoneOffsetMinutes)
-        writeString(companyName)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(seminarVersionId)
+        parcel.writeValue(seminarId)
+        parcel.writeValue(primary)
+        parcel.writeString(name)
+        parcel.writeString(seminarCountry)
+        parcel.writeString(seminarCity)
+        parcel.writeString(seminarState)
+        parcel.writeString(seminarZip)
+        parcel.writeString(description)
+        parcel.writeString(descriptionHtml)
+        parcel.writeValue(startDateTime?.time)
+        parcel.writeValue(endDateTime?.time)
+        parcel.writeValue(startDateTimeUTC?.time)
+        parcel.writeValue(endDateTimeUTC?.time)
+        parcel.writeString(seminarDateString)
+        parcel.writeString(introVideoPath)
+        parcel.writeString(imagePath)
+        parcel.writeString(ipadBackgroundImagePath)
+        parcel.writeString(topRightImagePath)
+        parcel.writeString(detailsSmallImagePath)
+        parcel.writeString(imageInListPath)
+        parcel.writeValue(global)
+        parcel.writeString(siteBackgroundImagePath)
+        parcel.writeString(siteImageInListPath)
+        parcel.writeParcelable(location, flags)
+        parcel.writeValue(multiLanguage)
+        parcel.writeValue(attendeesCount)
+        parcel.writeString(seminarStatus.name)
+        parcel.writeString(timeZoneId)
+        parcel.writeString(timeZoneAbbr)
+        parcel.writeValue(timeZoneOffsetMinutes)
+        parcel.writeString(companyName)
     }
 
     override fun describeContents(): Int = 0
