@@ -199,8 +199,8 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
         updateAppearance(appearance)
     }
 
-    val transitionViews: List<View>
-        get() = listOf(binding.appBar, binding.contentContainer)
+    override fun getTransitionViews(): List<View> =
+        listOf(binding.appBar, binding.contentContainer)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

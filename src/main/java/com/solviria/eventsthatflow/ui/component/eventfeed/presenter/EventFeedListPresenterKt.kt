@@ -1,5 +1,3 @@
-@file:JvmName("EventFeedListPresenterKt")
-
 package com.solviria.eventsthatflow.ui.component.eventfeed.presenter
 
 import com.solviria.eventsthatflow.domain.model.feed.FeedItem

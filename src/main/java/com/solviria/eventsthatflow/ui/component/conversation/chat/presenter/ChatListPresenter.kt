@@ -37,6 +37,8 @@ class ChatListPresenter(view: ChatListView) : BasePresenter<ChatListView>(view) 
 
     private var conversationKey = ""
 
+    // Callers read both the property and the getter/setter functions, so the accessors take other JVM names.
+    @get:JvmName("conversationValue") @set:JvmName("conversationValue")
     var conversation: Conversation? = null
 
     fun getConversation() = conversation
