@@ -1,0 +1,51 @@
+package com.solviria.eventsthatflow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solviria.eventsthatflow.R;
+
+/**
+ * Binding for activity_refine: a plain container; no screen binds views in it.
+ */
+public abstract class ActivityRefineBinding extends ViewDataBinding {
+
+    protected ActivityRefineBinding(Object _bindingComponent, View _root,
+        int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+    @NonNull
+    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (ActivityRefineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_refine, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityRefineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_refine, null, false, component);
+    }
+    @NonNull
+    public static ActivityRefineBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityRefineBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityRefineBinding)bind(component, view, R.layout.activity_refine);
+    }
+}
