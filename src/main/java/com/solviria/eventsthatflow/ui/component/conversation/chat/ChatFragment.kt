@@ -1816,11 +1816,10 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     private val leaveMenuItem by lazy { getString(R.string.leave) }
     private val deleteConversation by lazy { getString(R.string.delete_conversation) }
 
-    // The synthetic view references resolve only once the layout is inflated, and lazy caches
-    // those instances, so this list points to stale buttons if the view is later recreated.
-    internal val mediaButtons: List<ImageButton> by lazy { listOf(
-            btn_keyboard, btn_gallery, btn_take_photo, btn_record_audio, btn_send_location,
-            btn_stickers, btn_gifs) }
+    // The layout's media buttons (the bound ones; the layout has no views under the older synthetic
+    // ids). Lazy caches the instances, so the list points to stale buttons if the view is later
+    // recreated.
+    internal val mediaButtons: List<ImageButton> by mediaButtonsLazy
 
     private val executor by lazy { InjectAppExecutors(this, null, null)() }
     private val clipboardManager by lazy {
