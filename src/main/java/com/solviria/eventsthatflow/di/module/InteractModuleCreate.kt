@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.di.module
 
+import com.solviria.eventsthatflow.data.repository.datasource.seminar.SeminarRemoteDataStore
 import com.solviria.eventsthatflow.deeplink.DeepLinkHandler
 import com.solviria.eventsthatflow.domain.interactor.AddAttendeeToSignInQueueUseCase
 import com.solviria.eventsthatflow.domain.interactor.AmazonTmpUseCase
@@ -135,6 +136,7 @@ import com.solviria.eventsthatflow.domain.interactor.session.GetCurrentSessionUs
 import com.solviria.eventsthatflow.domain.interactor.session.GetEventInstanceUseCase
 import com.solviria.eventsthatflow.domain.interactor.unsplash.GetUnsplashPhotoCollection
 import com.solviria.eventsthatflow.domain.interactor.unsplash.GetUnsplashPhotoCollectionByQuery
+import com.solviria.eventsthatflow.resources.ResProviderImpl
 import com.solviria.eventsthatflow.ui.component.home.seminar.interactor.GetHomeNotificationFullUseCase
 import com.solviria.eventsthatflow.ui.component.home.seminar.interactor.ReadHomeNotificationUseCase
 import com.solviria.eventsthatflow.ui.component.notification.viewmodel.interact.AcceptDeclineUserConnectionByNotificationUseCase
@@ -237,7 +239,7 @@ internal object InteractModuleCreate : (Module) -> Unit {
                 DBHelper = scope.get(),
                 currentUserProfileRepository = scope.get(),
                 setLanguageUseCase = scope.get(),
-                remoteDataStore = scope.get(),
+                remoteDataStore = SeminarRemoteDataStore(scope.get(), scope.get<ResProviderImpl>()),
                 seminarEntityPreference = scope.get(),
                 closedSeminarEntityPreference = scope.get()
             )

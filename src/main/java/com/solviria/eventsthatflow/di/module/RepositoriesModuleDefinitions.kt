@@ -786,30 +786,30 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
     }
 
     /**
-     * Each property returns a function reference of Definition type, with the signature (Scope,
-     * DefinitionParameters) -> T. The getter creates the reference on every read. Each reference
-     * is read once per invoke.
+     * Each property returns a Definition, with the signature (Scope, DefinitionParameters) -> T:
+     * a reference to a create function below, or, where the repository needs data sources that no
+     * module registers, the definition object that builds them too. Each is read once per invoke.
      */
     internal val seminarRepository: Definition<SeminarRepository>
-        get() = ::createSeminarRepository
+        get() = SeminarDataRepositoryDefinition
 
     internal val currentUserProfileLocalDataStore: Definition<CurrentUserProfileLocalDataStore>
         get() = ::createCurrentUserProfileLocalDataStore
 
     internal val currentUserProfileRepository: Definition<CurrentUserProfileRepository>
-        get() = ::createCurrentUserProfileRepository
+        get() = CurrentUserProfileDataRepositoryFactory
 
     internal val upgradeNotificationRepository: Definition<UpgradeNotificationRepository>
-        get() = ::createUpgradeNotificationRepository
+        get() = UpgradeNotificationDataRepositoryDefinition
 
     internal val arsRepository: Definition<ArsRepository>
-        get() = ::createArsRepository
+        get() = ArsDataRepositoryFactory
 
     internal val ipadDataRepository: Definition<IpadDataRepository>
-        get() = ::createIpadDataRepository
+        get() = IpadDataRepositoryDefinition
 
     internal val seminarTeamRepository: Definition<SeminarTeamRepository>
-        get() = ::createSeminarTeamRepository
+        get() = SeminarTeamRepositoryDefinition
 
     internal val seminarUserLocalDataSource: Definition<SeminarUserLocalDataSource>
         get() = ::createSeminarUserLocalDataSource
@@ -833,19 +833,19 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         get() = ::createNotificationRepository
 
     internal val attendeeSignInQueueRepository: Definition<AttendeeSignInQueueRepository>
-        get() = ::createAttendeeSignInQueueRepository
+        get() = AttendeeSignInQueueDataRepositoryDefinition
 
     internal val eventRepository: Definition<EventRepository>
-        get() = ::createEventRepository
+        get() = EventDataRepositoryDefinition
 
     internal val userSeminarProfileRepository: Definition<UserSeminarProfileRepository>
-        get() = ::createUserSeminarProfileRepository
+        get() = UserSeminarProfileDataRepositoryDefinition
 
     internal val usersRepository: Definition<UsersRepository>
         get() = ::createUsersRepository
 
     internal val weatherDarkSkyRepository: Definition<WeatherDarkSkyRepository>
-        get() = ::createWeatherDarkSkyRepository
+        get() = WeatherDarkSkyDataRepositoryFactory
 
     internal val homeSectionRemoteDataStore: Definition<HomeSectionRemoteDataStore>
         get() = ::createHomeSectionRemoteDataStore
@@ -860,7 +860,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         get() = ::createSeminarLocationsRemoteDataStore
 
     internal val seminarLocationsRepository: Definition<SeminarLocationsRepository>
-        get() = ::createSeminarLocationsRepository
+        get() = SeminarLocationsDataRepositoryFactory
 
     internal val digitalPrintRemoteDataStore: Definition<DigitalPrintRemoteDataStore>
         get() = ::createDigitalPrintRemoteDataStore
@@ -890,19 +890,19 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         get() = ::createHomeSectionRepository
 
     internal val seminarItemRepository: Definition<SeminarItemRepository>
-        get() = ::createSeminarItemRepository
+        get() = SeminarItemDataRepositoryDefinition
 
     internal val userPhotoRepository: Definition<UserPhotoRepository>
-        get() = ::createUserPhotoRepository
+        get() = UserPhotoDataRepositoryDefinition
 
     internal val catalogRepository: Definition<CatalogRepository>
-        get() = ::createCatalogRepository
+        get() = CatalogDataRepositoryDefinition
 
     internal val customFieldsRepository: Definition<CustomFieldsRepository>
-        get() = ::createCustomFieldsRepository
+        get() = CustomFieldsDataRepositoryDefinition
 
     internal val jobRepository: Definition<JobRepository>
-        get() = ::createJobRepository
+        get() = JobDataRepositoryDefinition
 
     internal val seminarFeedRemoteDataStore: Definition<SeminarFeedRemoteDataStore>
         get() = ::createSeminarFeedRemoteDataStore
@@ -914,34 +914,34 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         get() = ::createFeedRepository
 
     internal val seminarInvitationRepository: Definition<SeminarInvitationRepository>
-        get() = ::createSeminarInvitationRepository
+        get() = SeminarInvitationDataRepositoryFactory
 
     internal val reservationRepository: Definition<ReservationRepository>
-        get() = ::createReservationRepository
+        get() = ReservationDataRepositoryFactory
 
     internal val attendeeCheckInConfigRepository: Definition<AttendeeCheckInConfigRepository>
-        get() = ::createAttendeeCheckInConfigRepository
+        get() = AttendeeCheckInConfigDataRepositoryFactory
 
     internal val updateRoomReservationParticipationStatusRepository: Definition<UpdateRoomReservationParticipationStatusRepository>
-        get() = ::createUpdateRoomReservationParticipationStatusRepository
+        get() = UpdateRoomReservationParticipationStatusDataRepositoryFactory
 
     internal val askQuestionRepository: Definition<AskQuestionRepository>
-        get() = ::createAskQuestionRepository
+        get() = AskQuestionDataRepositoryFactory
 
     internal val eventQuestionRepository: Definition<EventQuestionRepository>
-        get() = ::createEventQuestionRepository
+        get() = EventQuestionDataRepositoryFactory
 
     internal val appointmentRoomsReservationRepository: Definition<AppointmentRoomsReservationRepository>
-        get() = ::createAppointmentRoomsReservationRepository
+        get() = AppointmentRoomsReservationRepositoryDefinition
 
     internal val locationRepository: Definition<LocationRepository>
-        get() = ::createLocationRepository
+        get() = LocationRepositoryDefinition
 
     internal val companiesRepository: Definition<CompaniesRepository>
-        get() = ::createCompaniesRepository
+        get() = CompaniesRepositoryDefinition
 
     internal val scoreboardRepository: Definition<ScoreboardRepository>
-        get() = ::createScoreboardRepository
+        get() = ScoreboardRepositoryDefinition
 
     internal val customersRemoteDataSource: Definition<CustomersRemoteDataSource>
         get() = ::createCustomersRemoteDataSource
@@ -950,7 +950,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         get() = ::createCustomersRepository
 
     internal val customerAttendanceDataSource: Definition<CustomerAttendanceDataSource>
-        get() = ::createCustomerAttendanceDataSource
+        get() = CustomerAttendanceRepositoryDefinition
 
     /**
      * The property name matches the CreateSeminarRepository type. The create function for
@@ -958,70 +958,70 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
      * renaming.
      */
     internal val createSeminarRepository: Definition<CreateSeminarRepository>
-        get() = ::createCreateSeminarRepository
+        get() = CreateSeminarRepositoryDefinition
 
     internal val exploreCategoryRepository: Definition<ExploreCategoryRepository>
-        get() = ::createExploreCategoryRepository
+        get() = ExploreCategoryRepositoryDefinition
 
     internal val homeSectionLinkRepository: Definition<HomeSectionLinkRepository>
-        get() = ::createHomeSectionLinkRepository
+        get() = HomeSectionLinkRepositoryDefinition
 
     internal val exploreVenueDetailsRepository: Definition<ExploreVenueDetailsRepository>
-        get() = ::createExploreVenueDetailsRepository
+        get() = ExploreVenueDetailsRepositoryDefinition
 
     internal val facilitatorRepository: Definition<FacilitatorRepository>
-        get() = ::createFacilitatorRepository
+        get() = FacilitatorRepositoryDefinition
 
     internal val galleryRepository: Definition<GalleryRepository>
-        get() = ::createGalleryRepository
+        get() = GalleryRepositoryDefinition
 
     internal val leadSurveyRepository: Definition<LeadSurveyRepository>
-        get() = ::createLeadSurveyRepository
+        get() = LeadSurveyRepositoryDefinition
 
     internal val mapWithoutLocationRepository: Definition<MapWithoutLocationRepository>
-        get() = ::createMapWithoutLocationRepository
+        get() = MapWithoutLocationRepositoryDefinition
 
     internal val questionSetRepository: Definition<QuestionSetRepository>
-        get() = ::createQuestionSetRepository
+        get() = QuestionSetRepositoryDefinition
 
     internal val eventElectiveRepository: Definition<EventElectiveRepository>
-        get() = ::createEventElectiveRepository
+        get() = EventElectiveRepositoryDefinition
 
     internal val unsplashRepository: Definition<UnsplashRepository>
-        get() = ::createUnsplashRepository
+        get() = UnsplashRepositoryDefinition
 
     internal val seminarAdminRepository: Definition<SeminarAdminRepository>
-        get() = ::createSeminarAdminRepository
+        get() = SeminarAdminRepositoryDefinition
 
     internal val contentRepository: Definition<ContentRepository>
-        get() = ::createContentRepository
+        get() = ContentRepositoryDefinition
 
     internal val presentationContentRepository: Definition<PresentationContentRepository>
-        get() = ::createPresentationContentRepository
+        get() = PresentationContentRepositoryDefinition
 
     internal val processScanRepository: Definition<ProcessScanRepository>
-        get() = ::createProcessScanRepository
+        get() = { ProcessScanDataRepositoryFactory(this, it) }
 
     internal val userByBarcodeRepository: Definition<UserByBarcodeRepository>
-        get() = ::createUserByBarcodeRepository
+        get() = { UserByBarcodeDataRepositoryFactory(this, it) }
 
     internal val realLocationRepository: Definition<RealLocationRepository>
-        get() = ::createRealLocationRepository
+        get() = { RealLocationDataRepositoryFactory(this, it) }
 
     internal val competeTeamsRepository: Definition<CompeteTeamsRepository>
-        get() = ::createCompeteTeamsRepository
+        get() = { CompeteTeamsDataRepositoryFactory(this, it) }
 
     internal val companyTeamRepository: Definition<CompanyTeamRepository>
-        get() = ::createCompanyTeamRepository
+        get() = { CompanyTeamDataRepositoryFactory(this, it) }
 
     internal val baseSearchRepository: Definition<BaseSearchRepository>
-        get() = ::createBaseSearchRepository
+        get() = { BaseSearchDataRepositoryFactory(this, it) }
 
     internal val giphyRemoteDataSource: Definition<GiphyRemoteDataSource>
         get() = ::createGiphyRemoteDataSource
 
     internal val seminarItemDataStore: Definition<SeminarItemDataStore>
-        get() = ::createSeminarItemDataStore
+        get() = { SeminarEntityItemDataRepositoryFactory(this, it) }
 
     internal val messageNotificationLocalDataSource: Definition<MessageNotificationLocalDataSource>
         get() = ::createMessageNotificationLocalDataSource
