@@ -58,6 +58,7 @@ import net.danlew.android.joda.JodaTimeAndroid
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 import rx_activity_result2.RxActivityResult
 
@@ -269,7 +270,9 @@ abstract class BaseApp : Application(), LifecycleObserver {
 
     private fun initKoin() {
         startKoin {
-            androidLogger()
+            // At INFO and DEBUG, Koin 2.1 times module loading with a kotlin.time call that the
+            // Kotlin runtime in use no longer has, so the logger reports errors only.
+            androidLogger(Level.ERROR)
             androidContext(this@BaseApp)
             // All modules are loaded in one call.
             modules(
