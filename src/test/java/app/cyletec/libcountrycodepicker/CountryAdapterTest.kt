@@ -1,5 +1,6 @@
 package app.cyletec.libcountrycodepicker
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cyletec.libcountrycodepicker.data.CountryData
 import app.cyletec.libcountrycodepicker.data.Repository
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,9 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class CountryAdapterTest {
+
+    @After
+    fun end() = ProgramRun.end()
 
     private class Adapter : CountryAdapter<RecyclerView.ViewHolder>() {
         override fun filterCode(data: CountryData, query: String) =

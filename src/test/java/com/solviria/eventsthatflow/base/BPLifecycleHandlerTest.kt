@@ -1,11 +1,13 @@
 package com.solviria.eventsthatflow.base
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.app.Activity
 import com.solviria.eventsthatflow.AppVisibilityStateEvent
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BPLifecycleHandlerTest {
+
+    @After
+    fun end() = ProgramRun.end()
 
     /** As BaseApp wires it: the handler gets the subject and the activity callbacks. */
     @Test

@@ -1,10 +1,12 @@
 package com.solviria.eventsthatflow.di
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppExecutorsTest {
+
+    @After
+    fun end() = ProgramRun.end()
 
     /** The way UseCase schedules its streams: work on background, results on mainThread. */
     @Test

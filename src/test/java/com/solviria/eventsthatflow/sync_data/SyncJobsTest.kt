@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.sync_data
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
@@ -56,6 +57,7 @@ class SyncJobsTest : StandInApiTest() {
             .addTypeMapping(AttendeeSignInSyncQueueItemEntity::class.java, AttendeeSignInSyncQueueItemEntitySQLiteTypeMapping())
             .addTypeMapping(AppLogSyncQueueItemEntity::class.java, AppLogSyncQueueItemEntitySQLiteTypeMapping())
             .build()
+        stopKoin()
         startKoin {
             modules(module {
                 single { AppExecutors() }
@@ -71,7 +73,7 @@ class SyncJobsTest : StandInApiTest() {
 
     @After
     fun stopIt() {
-        stopKoin()
+        ProgramRun.end()
     }
 
     /**

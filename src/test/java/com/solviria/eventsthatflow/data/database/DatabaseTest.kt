@@ -1,11 +1,13 @@
 package com.solviria.eventsthatflow.data.database
 
+import com.solviria.eventsthatflow.ProgramRun
 import org.robolectric.RuntimeEnvironment
 import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,9 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
+
+    @After
+    fun end() = ProgramRun.end()
 
     private val helper = DatabaseHelper(RuntimeEnvironment.getApplication())
 

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository
 
+import com.solviria.eventsthatflow.ProgramRun
 import backend.Backend
 import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
 import com.solviria.eventsthatflow.data.api.service.SeminarApiService
@@ -15,6 +16,7 @@ import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.Semina
 import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemRemoteDataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryStrategiesTest : StandInApiTest() {
+
+    @After
+    fun end() = ProgramRun.end()
 
     private val storIO = DefaultStorIOSQLite.builder()
         .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))

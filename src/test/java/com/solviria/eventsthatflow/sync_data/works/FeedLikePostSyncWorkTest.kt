@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.sync_data.works
 
+import com.solviria.eventsthatflow.ProgramRun
 import backend.Backend
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -33,6 +34,7 @@ class FeedLikePostSyncWorkTest : StandInApiTest() {
     @Before
     fun koin() {
         loginAs("anna@example.com", "secret1")
+        stopKoin()
         startKoin {
             modules(module {
                 single { Gson() }
@@ -43,7 +45,7 @@ class FeedLikePostSyncWorkTest : StandInApiTest() {
 
     @After
     fun stopIt() {
-        stopKoin()
+        ProgramRun.end()
     }
 
     /** The worker as WorkManager hands it its parameters (as work-testing's TestWorkerBuilder does). */

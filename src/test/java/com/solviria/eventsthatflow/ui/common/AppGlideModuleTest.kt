@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.common
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import com.solviria.eventsthatflow.components.drawable.FontIconDrawable
@@ -21,13 +22,14 @@ class AppGlideModuleTest {
 
     @After
     fun tearDown() {
-        stopKoin()
+        ProgramRun.end()
     }
 
     /** The menu loads its icons as FontIcon models; only the app's Glide module knows them. */
     @Test
     fun loadsFontIconsThroughTheRegisteredLoader() {
         val app = RuntimeEnvironment.getApplication()
+        stopKoin()
         startKoin { androidContext(app) }
         var drawable: Drawable? = null
         var failure: Throwable? = null

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.api.mapper
 
+import com.solviria.eventsthatflow.ProgramRun
 import com.google.gson.GsonBuilder
 import com.solviria.eventsthatflow.data.api.model.LeadListItemModelApi
 import com.solviria.eventsthatflow.data.api.request.SeminarActivityFeedThreadSave
@@ -7,6 +8,7 @@ import com.solviria.eventsthatflow.retrofit.DateDeserializer
 import com.solviria.eventsthatflow.retrofit.SeminarActivityFeedThreadSaveSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,9 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class LeadListItemModelApiMapperTest {
+
+    @After
+    fun end() = ProgramRun.end()
 
     // The adapters di/module/ApiModule registers on the app's Gson.
     private val gson = GsonBuilder()

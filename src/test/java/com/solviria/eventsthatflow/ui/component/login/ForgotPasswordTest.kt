@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.login
 
+import com.solviria.eventsthatflow.ProgramRun
 import org.robolectric.RobolectricTestRunner
 import com.solviria.eventsthatflow.ui.component.login.presenter.ForgotPasswordPresenter
 import com.solviria.eventsthatflow.ui.component.login.view.ForgotPasswordView
@@ -32,7 +33,7 @@ class ForgotPasswordTest {
     @After
     fun stop() {
         presenter.onDestroy()
-        stopKoin()
+        ProgramRun.end()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.login
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.Backend
+import com.solviria.eventsthatflow.ProgramRun
 import com.google.gson.GsonBuilder
 import com.solviria.eventsthatflow.data.api.service.IpadDataApiService
 import com.solviria.eventsthatflow.data.api.service.PromoSiteApiService
@@ -29,12 +30,7 @@ import java.util.Date
  */
 object LoginStandIn {
 
-    val backend: Backend by lazy {
-        Backend.start().also {
-            System.setProperty("app.endpoint.api", it.baseUrl())
-            System.setProperty("app.sso.url", it.ssoUrl())
-        }
-    }
+    val backend: Backend get() = ProgramRun.backend
 
     /** [apiUrl] other than the stand-in's points the services at an address nothing answers. */
     fun startKoin(apiUrl: String = backend.baseUrl()) {

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.login
 
+import com.solviria.eventsthatflow.ProgramRun
 import org.robolectric.RobolectricTestRunner
 import com.solviria.eventsthatflow.ui.component.login.model.Registration
 import com.solviria.eventsthatflow.ui.component.login.presenter.RegistrationPresenter
@@ -32,7 +33,7 @@ class RegistrationTest {
     @After
     fun stop() {
         presenter.onDestroy()
-        stopKoin()
+        ProgramRun.end()
     }
 
     @Test

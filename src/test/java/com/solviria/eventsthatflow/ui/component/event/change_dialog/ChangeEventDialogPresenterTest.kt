@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.event.change_dialog
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.os.Looper
 import androidx.core.app.TaskStackBuilder
 import com.solviria.eventsthatflow.data.api.service.SeminarApiService
@@ -39,6 +40,7 @@ class ChangeEventDialogPresenterTest : StandInApiTest() {
     @Before
     fun koin() {
         loginAs("anna@example.com", "secret1")
+        stopKoin()
         startKoin {
             modules(module {
                 single { AppExecutors() }
@@ -49,7 +51,7 @@ class ChangeEventDialogPresenterTest : StandInApiTest() {
 
     @After
     fun stopIt() {
-        stopKoin()
+        ProgramRun.end()
     }
 
     private fun switchTo(seminarId: Long): View {

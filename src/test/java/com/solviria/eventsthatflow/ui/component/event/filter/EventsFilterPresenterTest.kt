@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.event.filter
 
+import com.solviria.eventsthatflow.ProgramRun
 import android.app.Activity
 import android.os.Looper
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
@@ -70,6 +71,7 @@ class EventsFilterPresenterTest : StandInApiTest() {
             SeminarItemRemoteDataStore(retrofit().create(SeminarApiService::class.java), storIO))
         // The events list loads the events from the server into the local store first.
         repository.getSeminars().blockingFirst()
+        stopKoin()
         startKoin {
             modules(module {
                 single { GetSeminarItemsLocalUseCase(AppExecutors(), repository) }
@@ -79,7 +81,7 @@ class EventsFilterPresenterTest : StandInApiTest() {
 
     @After
     fun stopIt() {
-        stopKoin()
+        ProgramRun.end()
     }
 
     private fun await(done: () -> Boolean) {

@@ -1,0 +1,25 @@
+package com.solviria.eventsthatflow
+
+import com.solviria.eventsthatflow.ui.component.login.StartActivity
+import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProgramStartTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun withNobodyLoggedInTheSplashOpensTheStartScreen() {
+        ProgramRun.open(SplashActivity::class.java)
+        val start = ProgramRun.next().get()
+
+        assertEquals(StartActivity::class.java, start.javaClass)
+        println(ProgramRun.texts(start))
+    }
+}
