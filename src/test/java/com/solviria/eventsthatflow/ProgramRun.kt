@@ -5,9 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
+import com.solviria.eventsthatflow.user.LogoutManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import backend.Backend
 import com.google.firebase.FirebaseApp
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,7 +37,10 @@ object ProgramRun {
         Backend.start(URI(System.getProperty("app.endpoint.api")).port, File(Backend.SEED))
     }
 
-    init { backend }
+    init {
+        backend
+        startWorkManager()
+    }
 
     /** Starts [type] with [intent] and brings it to the resumed state. */
     fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): ActivityController<T> =
@@ -43,6 +52,22 @@ object ProgramRun {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return open(type, intent)
+    }
+
+    /**
+     * Logs [email] in as a user does: the start screen's log-in button, the login form, then the
+     * screens the app opens until [until] (by default the main screen) is showing.
+     */
+    fun logIn(email: String, password: String, until: String = "MainDrawerActivity"): ActivityController<Activity> {
+        val start = open(SplashActivity::class.java).let { next() }
+        start.get().findViewById<View>(R.id.logIn).performClick()
+        val login = next().get()
+        login.findViewById<EditText>(R.id.loginInput).setText(email)
+        login.findViewById<EditText>(R.id.passwordInput).setText(password)
+        login.findViewById<View>(R.id.sign_in).performClick()
+        var screen = next()
+        while (screen.get().javaClass.simpleName != until) screen = next()
+        return screen
     }
 
     /** Runs the main looper until [value] gives non-null (calls on the io scheduler answer later). */
@@ -68,11 +93,24 @@ object ProgramRun {
     }
 
     /**
-     * Each test gets a new App in the same process: Koin and the default FirebaseApp it set up are
-     * let go, so that the next test's App can set them up again.
+     * Each test gets a new App in the same process, where a device would start a new one: the
+     * user's data goes as the app's logout clears it, and Koin and the default FirebaseApp are let
+     * go, so that the next test's App sets them up again.
      */
     fun end() {
-        stopKoin()
-        FirebaseApp.clearInstancesForTest()
+        try {
+            KoinContextHandler.getOrNull()?.getOrNull<LogoutManager>()?.clearData()
+        } finally {
+            stopKoin()
+            FirebaseApp.clearInstancesForTest()
+        }
+    }
+
+    /** WorkManager, which the libraries' merged manifest would set up at the start (androidx.startup). */
+    private fun startWorkManager() {
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        } catch (alreadyThere: IllegalStateException) {
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow
 
 import com.solviria.eventsthatflow.ui.component.login.StartActivity
+import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,5 +22,13 @@ class ProgramStartTest {
 
         assertEquals(StartActivity::class.java, start.javaClass)
         println(ProgramRun.texts(start))
+    }
+
+    @Test
+    fun onTheFirstLaunchALoggedInUserIsWelcomedByTheOnboarding() {
+        val onboarding = ProgramRun.logIn("anna@example.com", "secret1", until = "OnboardingActivity").get()
+
+        assertEquals(OnboardingActivity::class.java, onboarding.javaClass)
+        println(ProgramRun.texts(onboarding))
     }
 }
