@@ -2,6 +2,8 @@ package com.solviria.eventsthatflow
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -82,6 +84,15 @@ object ProgramRun {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Leaves a picture of [activity]'s screen in target/screens/[name].png. */
+    fun png(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     /** The texts a user sees on [activity]'s screen, top to bottom. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }

@@ -8,8 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramStartTest {
 
     @After
@@ -22,6 +24,7 @@ class ProgramStartTest {
 
         assertEquals(StartActivity::class.java, start.javaClass)
         println(ProgramRun.texts(start))
+        ProgramRun.png(start, "start")
     }
 
     @Test
@@ -30,5 +33,6 @@ class ProgramStartTest {
 
         assertEquals(OnboardingActivity::class.java, onboarding.javaClass)
         println(ProgramRun.texts(onboarding))
+        ProgramRun.png(onboarding, "onboarding")
     }
 }
