@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.user.LogoutManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.Backend
@@ -56,7 +59,9 @@ object ProgramRun {
 
     /**
      * Logs [email] in as a user does: the start screen's log-in button, the login form, then the
-     * screens the app opens until [until] (by default the main screen) is showing.
+     * screens the app opens until [until] (by default the main screen) is showing; the onboarding
+     * is gone through by its buttons (welcome, language, profile, "not now" to notifications,
+     * accepting the disclaimer).
      */
     fun logIn(email: String, password: String, until: String = "MainDrawerActivity"): ActivityController<Activity> {
         val start = open(SplashActivity::class.java).let { next() }
@@ -66,8 +71,44 @@ object ProgramRun {
         login.findViewById<EditText>(R.id.passwordInput).setText(password)
         login.findViewById<View>(R.id.sign_in).performClick()
         var screen = next()
-        while (screen.get().javaClass.simpleName != until) screen = next()
+        while (screen.get().javaClass.simpleName != until) {
+            (screen.get() as? OnboardingActivity)?.let(::onboard)
+            screen = next()
+        }
         return screen
+    }
+
+    private fun onboard(onboarding: FragmentActivity) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val fragments = onboarding.supportFragmentManager
+        val shown = mutableSetOf<View>()
+        while (true) {
+            val view = try {
+                await { app.peekNextStartedActivity()
+                    ?: (fragments.findFragmentByTag("fragment_dialog_onboarding_photo") as? DialogFragment)?.dialog?.window?.decorView?.takeIf { it !in shown }
+                    ?: fragments.findFragmentById(R.id.frameLayout_onboarding_fragment_container)?.view?.takeIf { it !in shown } } as? View ?: return
+            } catch (e: IllegalStateException) {
+                throw IllegalStateException("the onboarding stays on " + texts(onboarding), e)
+            }
+            shown += view
+            // the seed's phone numbers are too short for the profile form's check: the user leaves it empty
+            view.findViewById<EditText>(R.id.editText_onboarding_phone)?.setText("")
+            listOf(R.id.bpButton_onboarding_welcome_setup_profile, R.id.next, R.id.not_now, R.id.button_disclaimer_accept)
+                .mapNotNull { view.findViewById<View>(it) }.firstOrNull()?.performClick()
+                ?: continueWithoutPhoto(view, onboarding.getString(R.string.onboarding_no_photo_continue_without_photo))
+        }
+    }
+
+    /** Taps the no-photo dialog's button (a row of its list, made once the window is laid out). */
+    private fun continueWithoutPhoto(dialog: View, text: String) {
+        val metrics = dialog.resources.displayMetrics
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        dialog.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        val found = ArrayList<View>().also { dialog.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var view: View? = found.first()
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
     }
 
     /** Runs the main looper until [value] gives non-null (calls on the io scheduler answer later). */
