@@ -1,28 +1,26 @@
 package com.solviria.eventsthatflow.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
-public class ActivityAskQuestionListBindingImpl extends ActivityAskQuestionListBinding {
+public class ActivityAskQuestionListBindingImpl extends ActivityAskQuestionListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"appbar"},
             new int[] {1},
             new int[] {R.layout.appbar});
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.frame_layout, 2);
         sViewsWithIds.put(R.id.listQuestions, 3);
         sViewsWithIds.put(R.id.progress, 4);
@@ -34,12 +32,13 @@ public class ActivityAskQuestionListBindingImpl extends ActivityAskQuestionListB
     private ActivityAskQuestionListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[2]
-            , (AppbarBinding) bindings[1]
+            , (com.solviria.eventsthatflow.databinding.AppbarBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (com.solviria.eventsthatflow.ui.widget.AppProgressBar) bindings[4]
             );
         this.mainContent.setTag(null);
+        setContainedBinding(this.includeAppBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,6 +66,12 @@ public class ActivityAskQuestionListBindingImpl extends ActivityAskQuestionListB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables in this layout: any id is accepted and nothing is stored.
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeAppBar.setLifecycleOwner(lifecycleOwner);
@@ -76,11 +81,11 @@ public class ActivityAskQuestionListBindingImpl extends ActivityAskQuestionListB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeAppBar((AppbarBinding) object, fieldId);
+                return onChangeIncludeAppBar((com.solviria.eventsthatflow.databinding.AppbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeAppBar(AppbarBinding IncludeAppBar, int fieldId) {
+    private boolean onChangeIncludeAppBar(com.solviria.eventsthatflow.databinding.AppbarBinding IncludeAppBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -96,11 +101,6 @@ public class ActivityAskQuestionListBindingImpl extends ActivityAskQuestionListB
             mDirtyFlags = 0;
         }
         executeBindingsOn(includeAppBar);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -12,40 +12,44 @@ import androidx.databinding.ViewDataBinding;
 import com.solviria.eventsthatflow.R;
 
 /**
- * Binding for activity_refine: a plain container; no screen binds views in it.
+ * Binding for activity_refine. The layout has no variables; every view with an id is a field.
  */
 public abstract class ActivityRefineBinding extends ViewDataBinding {
+  protected ActivityRefineBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
 
-    protected ActivityRefineBinding(Object _bindingComponent, View _root,
-        int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+  @NonNull
+  public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 
-    }
-    @NonNull
-    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityRefineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_refine, root, attachToRoot, component);
-    }
-    @NonNull
-    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityRefineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_refine, null, false, component);
-    }
-    @NonNull
-    public static ActivityRefineBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static ActivityRefineBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityRefineBinding)bind(component, view, R.layout.activity_refine);
-    }
+  @NonNull
+  @Deprecated
+  public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRefineBinding>inflateInternal(inflater, R.layout.activity_refine, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRefineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityRefineBinding>inflateInternal(inflater, R.layout.activity_refine, null, false, component);
+  }
+
+  public static ActivityRefineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRefineBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityRefineBinding)bind(component, view, R.layout.activity_refine);
+  }
 }

@@ -1,25 +1,23 @@
 package com.solviria.eventsthatflow.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
-import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
-public class ActivityViewVideoBindingImpl extends ActivityViewVideoBinding {
+public class ActivityViewVideoBindingImpl extends ActivityViewVideoBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         sViewsWithIds = null;
     }
+    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -54,14 +52,13 @@ public class ActivityViewVideoBindingImpl extends ActivityViewVideoBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables in this layout: any id is accepted and nothing is stored.
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -70,11 +67,6 @@ public class ActivityViewVideoBindingImpl extends ActivityViewVideoBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

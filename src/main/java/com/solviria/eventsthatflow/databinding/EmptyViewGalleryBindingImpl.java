@@ -1,29 +1,26 @@
 package com.solviria.eventsthatflow.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
-import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
-public class EmptyViewGalleryBindingImpl extends EmptyViewGalleryBinding {
+public class EmptyViewGalleryBindingImpl extends EmptyViewGalleryBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.imageViewEmptyViewGalleryIcon, 1);
+        sViewsWithIds.put(R.id.textViewViewGalleryTitle, 2);
+        sViewsWithIds.put(R.id.textViewEmptyViewGalleryContent, 3);
         sViewsWithIds.put(R.id.buttonEmptyViewGallerySubmitPhoto, 4);
         sViewsWithIds.put(R.id.emptyViewGalleryGuideline, 5);
-        sViewsWithIds.put(R.id.imageViewEmptyViewGalleryIcon, 1);
-        sViewsWithIds.put(R.id.textViewEmptyViewGalleryContent, 3);
-        sViewsWithIds.put(R.id.textViewViewGalleryTitle, 2);
     }
 
     public EmptyViewGalleryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -62,14 +59,13 @@ public class EmptyViewGalleryBindingImpl extends EmptyViewGalleryBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables in this layout: any id is accepted and nothing is stored.
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -78,11 +74,6 @@ public class EmptyViewGalleryBindingImpl extends EmptyViewGalleryBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,51 +1,49 @@
 package com.solviria.eventsthatflow.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
-public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding {
+public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(26);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(26);
         sIncludes.setIncludes(1, 
             new String[] {"appbar"},
             new int[] {2},
             new int[] {R.layout.appbar});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.avFeedCommentAttachment, 15);
-        sViewsWithIds.put(R.id.bivEditPreview, 12);
-        sViewsWithIds.put(R.id.clFeedCommentEditContainer, 7);
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content, 3);
-        sViewsWithIds.put(R.id.etFeedCommentInput, 16);
+        sViewsWithIds.put(R.id.rvFeedCommentLiset, 4);
         sViewsWithIds.put(R.id.evFeedCommentEmpty, 5);
-        sViewsWithIds.put(R.id.gsvFeedCommentMediaContainer, 23);
+        sViewsWithIds.put(R.id.shimmer, 6);
+        sViewsWithIds.put(R.id.clFeedCommentEditContainer, 7);
+        sViewsWithIds.put(R.id.vTopLineEdit, 8);
+        sViewsWithIds.put(R.id.vFeedCommentEditLeftLine, 9);
+        sViewsWithIds.put(R.id.tvFeedCommentsEditHeader, 10);
+        sViewsWithIds.put(R.id.tvFeedCommentsEditBody, 11);
+        sViewsWithIds.put(R.id.bivEditPreview, 12);
+        sViewsWithIds.put(R.id.ivFeedCommentCloseEdit, 13);
+        sViewsWithIds.put(R.id.vBottomLineEdit, 14);
+        sViewsWithIds.put(R.id.avFeedCommentAttachment, 15);
+        sViewsWithIds.put(R.id.etFeedCommentInput, 16);
+        sViewsWithIds.put(R.id.ibFeedCommentSend, 17);
+        sViewsWithIds.put(R.id.nsvFeedCommentButtonsScroll, 18);
         sViewsWithIds.put(R.id.ibFeedCommentGallery, 19);
+        sViewsWithIds.put(R.id.ibFeedCommentVideo, 20);
         sViewsWithIds.put(R.id.ibFeedCommentGif, 21);
         sViewsWithIds.put(R.id.ibFeedCommentLocation, 22);
-        sViewsWithIds.put(R.id.ibFeedCommentSend, 17);
-        sViewsWithIds.put(R.id.ibFeedCommentVideo, 20);
-        sViewsWithIds.put(R.id.ivFeedCommentCloseEdit, 13);
-        sViewsWithIds.put(R.id.mlMention, 25);
-        sViewsWithIds.put(R.id.nsvFeedCommentButtonsScroll, 18);
+        sViewsWithIds.put(R.id.gsvFeedCommentMediaContainer, 23);
         sViewsWithIds.put(R.id.pbFeedCommentProgress, 24);
-        sViewsWithIds.put(R.id.rvFeedCommentLiset, 4);
-        sViewsWithIds.put(R.id.shimmer, 6);
-        sViewsWithIds.put(R.id.tvFeedCommentsEditBody, 11);
-        sViewsWithIds.put(R.id.tvFeedCommentsEditHeader, 10);
-        sViewsWithIds.put(R.id.vBottomLineEdit, 14);
-        sViewsWithIds.put(R.id.vFeedCommentEditLeftLine, 9);
-        sViewsWithIds.put(R.id.vTopLineEdit, 8);
+        sViewsWithIds.put(R.id.mlMention, 25);
     }
 
     public FragmentFeedCommentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,7 +64,7 @@ public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding
             , (com.solviria.eventsthatflow.ui.widget.AppIconButton) bindings[22]
             , (android.widget.ImageButton) bindings[17]
             , (com.solviria.eventsthatflow.ui.widget.AppIconButton) bindings[20]
-            , (AppbarBinding) bindings[2]
+            , (com.solviria.eventsthatflow.databinding.AppbarBinding) bindings[2]
             , (android.widget.ImageView) bindings[13]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
             , (com.solviria.eventsthatflow.ui.component.mention.MentionListView) bindings[25]
@@ -82,6 +80,7 @@ public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding
             );
         this.drawerLayout.setTag(null);
         this.mainContent.setTag(null);
+        setContainedBinding(this.includeAppBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -109,6 +108,12 @@ public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables in this layout: any id is accepted and nothing is stored.
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeAppBar.setLifecycleOwner(lifecycleOwner);
@@ -118,11 +123,11 @@ public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeAppBar((AppbarBinding) object, fieldId);
+                return onChangeIncludeAppBar((com.solviria.eventsthatflow.databinding.AppbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIncludeAppBar(AppbarBinding IncludeAppBar, int fieldId) {
+    private boolean onChangeIncludeAppBar(com.solviria.eventsthatflow.databinding.AppbarBinding IncludeAppBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -138,11 +143,6 @@ public class FragmentFeedCommentsBindingImpl extends FragmentFeedCommentsBinding
             mDirtyFlags = 0;
         }
         executeBindingsOn(includeAppBar);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,24 +1,21 @@
 package com.solviria.eventsthatflow.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
-import com.solviria.eventsthatflow.BR;
 import com.solviria.eventsthatflow.R;
 
-public class ListItemCreateNotificaitonScheduleBindingImpl extends ListItemCreateNotificaitonScheduleBinding {
+public class ListItemCreateNotificaitonScheduleBindingImpl extends ListItemCreateNotificaitonScheduleBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.switch_create_notification_scheduler, 1);
         sViewsWithIds.put(R.id.textView_create_notification_schedule_hint, 2);
         sViewsWithIds.put(R.id.constraintLayout_create_notification_content, 3);
@@ -26,6 +23,7 @@ public class ListItemCreateNotificaitonScheduleBindingImpl extends ListItemCreat
         sViewsWithIds.put(R.id.textView_create_notification_scheduled_time, 5);
         sViewsWithIds.put(R.id.schedule_group, 6);
     }
+    // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
@@ -66,14 +64,13 @@ public class ListItemCreateNotificaitonScheduleBindingImpl extends ListItemCreat
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // No variables in this layout: any id is accepted and nothing is stored.
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
         return false;
     }
 
@@ -82,11 +79,6 @@ public class ListItemCreateNotificaitonScheduleBindingImpl extends ListItemCreat
         synchronized(this) {
             mDirtyFlags = 0;
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
