@@ -206,6 +206,7 @@ final class FeedApi {
     static JsonObject item(Store s, JsonObject t, long userId, int lastPosts) {
         JsonObject thread = Json.pick(t, "ThreadID", "Name", "Description", "StartedDate", "Latitude", "Longitude");
         thread.add("StartedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
+        thread.add("UpdatedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
         thread.addProperty("LikesCount", likes(t));
         thread.addProperty("IsLiked", liked(t, userId));
         List<JsonObject> posts = posts(s, Json.lng(t, "ThreadID"));
