@@ -21,7 +21,9 @@ class HomeTest {
     fun homeShowsTheEventAfterLogin() {
         signIn("anna@example.com", "secret1")
         val main = section("HOME_IPHONE")
-        val seen = awaitSeen(main, "Product Summit")
-        assertTrue(seen.toString(), seen.contains("sunny 15"))
+        awaitSeen(main, "Product Summit")
+        // the weather comes by its own request, after the event
+        val seen = awaitSeen(main, "sunny 15")
+        assertTrue(seen.toString(), seen.contains("Product Summit"))
     }
 }
