@@ -3,11 +3,14 @@ package com.solviria.eventsthatflow
 import com.solviria.eventsthatflow.ui.component.login.StartActivity
 import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
@@ -32,5 +35,18 @@ class ProgramStartTest {
         assertEquals(OnboardingActivity::class.java, onboarding.javaClass)
         println(ProgramRun.texts(onboarding))
         ProgramRun.png(onboarding, "onboarding")
+    }
+
+    @Test
+    fun withAStoredSessionTheSplashOpensTheMainScreen() {
+        ProgramRun.logIn("anna@example.com", "secret1")
+        // The app is started again: what the first run still had queued goes with it
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        ProgramRun.open(SplashActivity::class.java)
+        val main = ProgramRun.next().get()
+
+        assertEquals(MainDrawerActivity::class.java, main.javaClass)
+        println(ProgramRun.texts(main))
+        ProgramRun.png(main, "home")
     }
 }
