@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.solviria.eventsthatflow.R;
+import com.solviria.eventsthatflow.di.AppExecutors;
 import com.solviria.eventsthatflow.domain.model.Country;
+import com.solviria.eventsthatflow.domain.repository.CountryRepository;
 import com.solviria.eventsthatflow.ui.main.AdminActivity;
 import com.solviria.eventsthatflow.ui.widget.AppProgressBar;
 import com.solviria.eventsthatflow.utils.L;
@@ -19,6 +21,8 @@ import com.solviria.eventsthatflow.utils.SeminarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.koin.java.KoinJavaComponent.get;
 
 /**
  * Lets the user pick a country and returns its id and name to the caller as the activity result.
@@ -42,6 +46,7 @@ public class CountryChoiceActivity extends AdminActivity implements CountryChoic
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_country_choice);
+        mCountryChoicePresenter = new CountryChoicePresenter(this, get(CountryRepository.class), get(AppExecutors.class));
         assignViews();
 
         String backgroundPath = SeminarUtils.INSTANCE.getBackgroundPath();
