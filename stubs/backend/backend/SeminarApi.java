@@ -43,6 +43,7 @@ final class SeminarApi {
                         "IpadBackgroundImagePath", "IphoneBackgroundImagePath", "Location", "TimeZoneID", "TimeZoneAbbr",
                         "TimeZoneOffsetMinutes", "IphoneHomeLogoImagePath", "BackgroundImageMotionPath");
                 item.addProperty("AtendeesCount", attendees(s, sem).size());
+                item.addProperty("SeminarDateString", dates(sem));
                 out.add(Json.wrap("SeminarItem", item));
             }
             return out;
@@ -193,8 +194,26 @@ final class SeminarApi {
             daily.add("icon", days.get(0).getAsJsonObject().get("icon"));
             daily.add("data", days);
             out.add("daily", daily);
+            // The next two days by the hour, each hour with its day's forecast.
+            JsonArray hours = new JsonArray();
+            long hour = java.time.Instant.now().getEpochSecond() / 3600 * 3600;
+            for (int h = 0; h < 48; h++) {
+                JsonObject point = days.get((int) Math.min((hour + 3600L * h - today) / 86400, days.size() - 1)).getAsJsonObject().deepCopy();
+                point.addProperty("time", hour + 3600L * h);
+                point.addProperty("temperature", (point.get("temperatureMax").getAsDouble() + point.get("temperatureMin").getAsDouble()) / 2);
+                hours.add(point);
+            }
+            out.add("hourly", Json.wrap("data", hours));
             return out;
         });
+    }
+
+    /** The seminar's days as its list shows them, e.g. "Dec 14 - Dec 16, 2026". */
+    private static String dates(JsonObject sem) {
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.US);
+        java.time.LocalDateTime start = java.time.LocalDateTime.ofInstant(Store.parseDate(Json.str(sem, "StartDateTime")), java.time.ZoneOffset.UTC);
+        java.time.LocalDateTime end = java.time.LocalDateTime.ofInstant(Store.parseDate(Json.str(sem, "EndDateTime")), java.time.ZoneOffset.UTC);
+        return day.format(start) + " - " + day.format(end) + ", " + end.getYear();
     }
 
     /** The seminar by id (or the user's first one), if the user belongs to it. */
@@ -260,6 +279,7 @@ final class SeminarApi {
         out.addProperty("IsUserInSeatsList", seats.contains(me));
         out.addProperty("IsUserInWaitingList", waiting.contains(me));
         if (!out.has("UniqueID")) out.add("UniqueID", e.get("EventID"));
+        if (!out.has("OriginName")) out.add("OriginName", e.get("Name"));
         if (!out.has("DisableChat")) out.addProperty("DisableChat", false);
         if (!out.has("IsElective")) out.addProperty("IsElective", false);
         if (!out.has("SupportWaitingQueue")) out.addProperty("SupportWaitingQueue", false);
@@ -267,7 +287,7 @@ final class SeminarApi {
         out.remove("RoomID");
         if (room != null) out.add("Room", Json.without(room, "SeminarID"));
         JsonObject seminar = seminarOf(s, e);
-        if (!out.has("LocationData") && seminar != null) out.add("LocationData", seminar.get("Location"));
+        if (!out.has("LocationData") && seminar != null && room == null) out.add("LocationData", seminar.get("Location"));
         return out;
     }
 

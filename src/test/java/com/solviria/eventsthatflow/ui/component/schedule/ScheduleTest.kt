@@ -1,0 +1,50 @@
+package com.solviria.eventsthatflow.ui.component.schedule
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The schedule section: the event's sessions, one page a day. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun scheduleShowsTheSessionsGroupedByDay() {
+        signIn("anna@example.com", "secret1")
+        val main = section("SCHEDULE_IPHONE")
+        awaitSeen(main, "Opening keynote")
+        val schedule = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
+        // the event's three days, one page each; the first two pages are made
+        assertEquals(3, main.findViewById<ViewPager>(R.id.days_pager).adapter!!.count)
+        val pages = schedule.childFragmentManager.fragments.filterIsInstance<SchedulePageFragment>().sortedBy { it.getDayDate() }
+        val today = texts(pages[0].view!!)
+        assertTrue(today.toString(), today.containsAll(listOf("Opening keynote", "Designing APIs people like")))
+        assertFalse(today.toString(), today.contains("Workshop: roadmaps"))
+        val tomorrow = texts(pages[1].view!!)
+        assertTrue(tomorrow.toString(), tomorrow.contains("Workshop: roadmaps"))
+        assertFalse(tomorrow.toString(), tomorrow.contains("Opening keynote"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
