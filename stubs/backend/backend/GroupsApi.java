@@ -82,6 +82,7 @@ final class GroupsApi {
                     .stream().map(g -> Json.without(g, "SeminarID")).collect(java.util.stream.Collectors.toList())));
             out.addProperty("HideGroups", false);
             out.addProperty("HideViewAllCategory", false);
+            out.addProperty("ViewAllCategoryImageUrl", "");
             out.add("AllowedToEditSponsorIds", editable);
             return out;
         });

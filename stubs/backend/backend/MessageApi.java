@@ -112,7 +112,7 @@ final class MessageApi {
         throw ApiError.notFound("Message");
     }
 
-    private static JsonObject request(Store s, long from, long to) {
+    static JsonObject request(Store s, long from, long to) {
         for (JsonObject c : Json.objects(s.arr("ConnectionRequests"))) {
             if (Json.lng(c, "FromUserID") == from && Json.lng(c, "ToUserID") == to) return c;
         }

@@ -240,6 +240,12 @@ final class MoreApi {
                 JsonObject x = Json.wrap("ContentNote", note(n));
                 JsonObject sem = n.has("SeminarID") && !n.get("SeminarID").isJsonNull() ? Json.find(s.arr("Seminars"), "SeminarID", Json.lng(n, "SeminarID")) : null;
                 x.add("Seminar", sem == null ? null : Json.pick(sem, "SeminarID", "Name", "ShortName"));
+                // the material the note is on, by the name the notes list shows
+                JsonObject link = Json.pick(n, "ModalityEntityID", "ModalityEntityUniqueID");
+                link.add("OpenModality", n.get("OpenModalityType"));
+                JsonObject print = n.has("ModalityEntityID") ? Json.find(s.arr("DigitalPrints"), "DigitalPrintID", Json.lng(n, "ModalityEntityID")) : null;
+                link.addProperty("DisplayName", print == null ? null : Json.str(print, "Name"));
+                x.add("ContentLink", link);
                 items.add(x);
             }
             return Json.wrap("Items", items);

@@ -81,8 +81,13 @@ final class PeopleApi {
             if (user == null || !SeminarApi.member(user, sem)) throw ApiError.notFound("User");
             JsonObject out = Json.pick(user, "Facebook", "Twitter", "LinkedIn", "Instagram", "OfficeAddress", "Snapchat",
                     "MOTTO", "FavoriteMovie", "FavoriteSong", "FavoriteQuote");
-            out.add("SeminarUserProfile", SeminarApi.seminarUser(user, Json.lng(sem, "SeminarID")));
-            out.addProperty("ConnectedStateWithCurrentUser", FeedApi.connected(r.user, Json.lng(user, "UserID")) ? 1 : 0);
+            JsonObject profile = SeminarApi.seminarUser(user, Json.lng(sem, "SeminarID"));
+            profile.add("UserDetail", out.deepCopy());
+            out.add("SeminarUserProfile", profile);
+            // 1 connected, 2 a request between the two is pending, 0 neither
+            out.addProperty("ConnectedStateWithCurrentUser", FeedApi.connected(r.user, Json.lng(user, "UserID")) ? 1
+                    : MessageApi.request(s, r.userId(), Json.lng(user, "UserID")) != null
+                    || MessageApi.request(s, Json.lng(user, "UserID"), r.userId()) != null ? 2 : 0);
             out.add("SeminarID", sem.get("SeminarID"));
             return out;
         });

@@ -31,6 +31,8 @@ final class SeminarApi {
             JsonObject out = Json.without(seminar, INTERNAL);
             if (r.bool("IncludeOverallData")) out.add("OverallData", overall(s, seminar));
             out.add("UserLanguage", r.user.get("Language"));
+            // the app takes the user for the event's admin when this names them
+            if (GroupsApi.admin(r, seminar)) out.addProperty("RoomaBookAdminUserId", r.userId());
             return Json.wrap("Seminar", out);
         });
         b.route("Seminar/GetSeminars", r -> {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.user.LogoutManager
+import com.solviria.eventsthatflow.user.UserSessionHelper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
@@ -153,6 +154,11 @@ object ProgramRun {
         try {
             KoinContextHandler.getOrNull()?.getOrNull<LogoutManager>()?.clearData()
         } finally {
+            // the app's UserSessionHelper lives as long as the process: the next App's session
+            // starts without the user and event of this one
+            for (cache in listOf("seminarCache", "userProfileCache")) {
+                UserSessionHelper::class.java.getDeclaredField(cache).apply { isAccessible = true }.set(null, null)
+            }
             stopKoin()
             FirebaseApp.clearInstancesForTest()
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
@@ -48,9 +49,22 @@ object PeopleScreens {
         return out
     }
 
+    /** Waits until [activity] shows a [type] screen (the last one opened) and gives its view. */
+    fun <T : Fragment> screen(activity: FragmentActivity, type: Class<T>): View =
+        ProgramRun.await { find(activity.supportFragmentManager, type) }
+
+    /** What the user sees of one screen's [view]. */
+    fun seen(view: View): List<String> {
+        layOut(view.rootView)
+        return mutableListOf<String>().also { collect(view, it) }
+    }
+
     /** Waits until [text] is seen on [activity]. */
-    fun awaitSeen(activity: Activity, text: String): List<String> =
+    fun awaitSeen(activity: Activity, text: String): List<String> = try {
         ProgramRun.await { seen(activity).takeIf { list -> list.any { it.contains(text) } } }
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException("no \"$text\" on " + seen(activity), e)
+    }
 
     /** Types [text] into the [index]th text field of [activity]'s screen. */
     fun type(activity: Activity, text: String, index: Int = 0) {
@@ -58,9 +72,11 @@ object PeopleScreens {
         ProgramRun.idle()
     }
 
-    /** Taps what shows [text] (the clickable view that holds it). */
+    /** Taps what shows [text] (the clickable view that holds it), on the screen or a dialog over it. */
     fun tap(activity: Activity, text: String) {
-        var view: View? = views(activity.window.decorView, TextView::class.java).first { it.text.toString() == text }
+        val roots = mutableListOf(activity.window.decorView)
+        if (activity is FragmentActivity) dialogRoots(activity.supportFragmentManager, roots)
+        var view: View? = roots.flatMap { views(it, TextView::class.java) }.first { it.text.toString() == text }
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
         ProgramRun.idle()
@@ -81,10 +97,17 @@ object PeopleScreens {
         return into
     }
 
-    private fun dialogs(fm: FragmentManager, out: MutableList<String>) {
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): View? =
+        fm.fragments.lastOrNull { type.isInstance(it) }?.view
+            ?: fm.fragments.filter { it.isAdded }.firstNotNullOfOrNull { find(it.childFragmentManager, type) }
+
+    private fun dialogs(fm: FragmentManager, out: MutableList<String>) =
+        mutableListOf<View>().also { dialogRoots(fm, it) }.forEach { layOut(it); collect(it, out) }
+
+    private fun dialogRoots(fm: FragmentManager, out: MutableList<View>) {
         for (f in fm.fragments) {
-            if (f is DialogFragment) f.dialog?.window?.decorView?.let { layOut(it); collect(it, out) }
-            if (f.isAdded) dialogs(f.childFragmentManager, out)
+            if (f is DialogFragment) f.dialog?.window?.decorView?.let { out += it }
+            if (f.isAdded) dialogRoots(f.childFragmentManager, out)
         }
     }
 

@@ -175,6 +175,7 @@ class CustomersAllPresenter(view: CustomersAllView) : BasePresenter<CustomersAll
 
     fun prepareView() {
         view?.showDefaultMenu()
+        checkUserRole()
     }
 
     fun onNewCustomerReady(newCustomer: Customer) {
