@@ -12,6 +12,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.profile.ProfileFragment
+import com.solviria.eventsthatflow.ui.component.profileconnections.all.ProfileConnectionsAllFragment
 import com.solviria.eventsthatflow.ui.component.profileconnections.pending.ProfileConnectionsPendingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,5 +57,11 @@ class ConnectionsTest {
         ProgramRun.await { true.takeIf { requests(1003, 1001) == 0 } }
         val anna = records("Users").single { it["UserID"].asLong == 1001L }
         assertEquals(listOf(1002L, 1003L), anna["ConnectedUserIDs"].asJsonArray.map { it.asLong })
+        // back on the profile, the connections show her
+        main.onBackPressed()
+        ProgramRun.idle()
+        screen(main, ProfileFragment::class.java).findViewById<View>(R.id.connections).performClick()
+        val all = screen(main, ProfileConnectionsAllFragment::class.java)
+        ProgramRun.await { true.takeIf { seen(all).contains("Clara Ruiz") } }
     }
 }
