@@ -55,12 +55,12 @@ final class ContentApi {
             for (JsonObject p : programs(s, seminarId)) {
                 programs.add(Json.wrap("Program", program(p)));
                 if (r.bool("IncludeProgramActivities")) {
-                    for (JsonElement id : p.getAsJsonArray("ActivityIDs")) {
-                        JsonObject x = new JsonObject();
-                        x.add("ProgramID", p.get("ProgramID"));
-                        x.add("ActivityID", id);
-                        links.add(x);
-                    }
+                    JsonArray activities = new JsonArray();
+                    for (JsonElement id : p.getAsJsonArray("ActivityIDs")) activities.add(Json.wrap("ActivityID", id));
+                    JsonObject x = new JsonObject();
+                    x.add("ProgramID", p.get("ProgramID"));
+                    x.add("Activities", activities);
+                    links.add(x);
                 }
             }
             JsonObject out = new JsonObject();

@@ -77,7 +77,7 @@ class AssessmentSingleChoiceFragment : AssessmentBaseFragment() {
             container,
             false
         )
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

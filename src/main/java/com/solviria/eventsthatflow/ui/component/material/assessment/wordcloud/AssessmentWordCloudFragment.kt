@@ -65,7 +65,7 @@ class AssessmentWordCloudFragment : AssessmentBaseFragment() {
         // added.
         binding.flWordCloudAssessmentTagContainer.removeAllViews()
 
-        return binding.root
+        return binding.getRoot()
     }
 
     /**
