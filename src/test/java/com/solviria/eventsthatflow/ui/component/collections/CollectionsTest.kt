@@ -1,0 +1,35 @@
+package com.solviria.eventsthatflow.ui.component.collections
+
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The catalog section: the event's programs, all their activities and an activity's details. */
+@RunWith(RobolectricTestRunner::class)
+class CollectionsTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun catalogShowsTheProgramsAndAnActivitysDetails() {
+        signIn("anna@example.com", "secret1")
+        val main = section("CATALOG")
+        awaitSeen(main, "PRODUCT BASICS")
+        tap(main, "ALL")
+        val activities = awaitSeen(main, "Discovery interviews")
+        // the most recently added first
+        assertTrue(activities.toString(), activities.indexOf("Writing a roadmap") in 0 until activities.indexOf("Discovery interviews"))
+        tap(main, main.getString(R.string.details))
+        val seen = awaitSeen(main, "From goals to a plan.")
+        assertTrue(seen.toString(), seen.contains("Writing a roadmap"))
+    }
+}
