@@ -155,10 +155,24 @@ final class ReservationApi {
             out.add("DraftReservations", drafts);
             return out;
         });
+        // The app asks here for an appointment's details as well: the id is then a RoomReservationUserID.
         b.route("SeminarLocation/GetRoomReservationDraft", r -> {
             JsonObject d = Json.find(s.arr("ReservationDrafts"), "RoomReservationDraftID", r.lng("RoomReservationDraftID", -1));
-            if (d == null || Json.lng(d, "OwnerUserID") != r.userId()) throw ApiError.notFound("Draft");
             JsonObject out = new JsonObject();
+            if (d == null && Json.find(s.arr("Reservations"), "RoomReservationUserID", r.lng("RoomReservationDraftID", -1)) != null) {
+                JsonObject res = find(s, r, r.lng("RoomReservationDraftID", -1));
+                out.add("Reservation", reservation(s, res, r.userId()));
+                out.addProperty("ForCurrentUser", true);
+                JsonArray invites = new JsonArray();
+                for (JsonObject x : Json.objects(res.getAsJsonArray("InviteRequests"))) {
+                    JsonObject invite = Json.pick(x, "Status", "StatusUpdatedDate", "DeclineReason");
+                    invite.add("User", AuthApi.userApi(s.user(Json.lng(x, "UserID"))));
+                    invites.add(invite);
+                }
+                out.add("RequestInvites", invites);
+                return out;
+            }
+            if (d == null || Json.lng(d, "OwnerUserID") != r.userId()) throw ApiError.notFound("Draft");
             out.add("DraftReservation", draft(s, d));
             out.addProperty("ForCurrentUser", true);
             out.add("RequestInvites", new JsonArray());
@@ -451,6 +465,8 @@ final class ReservationApi {
         }
         user.add("Attendees", attendees);
         user.add("Attachments", new JsonArray());
+        user.add("MetadataDictionaryItems", new JsonArray());
+        user.add("Topics", new JsonArray());
         JsonObject out = new JsonObject();
         out.addProperty("IsAllowedForEdit", Json.lng(res, "OwnerUserID") == userId);
         out.add("RoomReservationUser", user);
