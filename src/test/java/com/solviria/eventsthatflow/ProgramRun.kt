@@ -48,9 +48,12 @@ object ProgramRun {
         startWorkManager()
     }
 
+    /** The screens this test opened; they end with it, as with the process on a device. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     /** Starts [type] with [intent] and brings it to the resumed state. */
     fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), type)): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup().also { idle() }
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().also { idle() }
 
     /** Opens the screen that the program started last, as Android would, and returns it. */
     fun next(): ActivityController<Activity> {
@@ -151,6 +154,13 @@ object ProgramRun {
      * go, so that the next test's App sets them up again.
      */
     fun end() {
+        // the screens go first: a screen still open would follow the logout (a locale change
+        // recreates it) into the next test
+        for (screen in opened.reversed()) try {
+            screen.pause().stop().destroy()
+        } catch (alreadyGone: Exception) {
+        }
+        opened.clear()
         try {
             KoinContextHandler.getOrNull()?.getOrNull<LogoutManager>()?.clearData()
         } finally {
