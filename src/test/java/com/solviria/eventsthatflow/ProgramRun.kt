@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -158,10 +159,14 @@ object ProgramRun {
         }
     }
 
-    /** WorkManager, which the libraries' merged manifest would set up at the start (androidx.startup). */
+    /**
+     * WorkManager, which the libraries' merged manifest would set up at the start (androidx.startup);
+     * the sandbox's process name is its default process, where it runs the works.
+     */
     private fun startWorkManager() {
         try {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+            WorkManager.initialize(RuntimeEnvironment.getApplication(),
+                Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
         } catch (alreadyThere: IllegalStateException) {
         }
     }
