@@ -55,6 +55,8 @@ final class MessageApi {
             if (r.str("MessageInstanceID") != null) ids.add(r.str("MessageInstanceID"));
             r.longs("MessageInstanceIDs").forEach(id -> ids.add(String.valueOf(id)));
             for (String id : ids) {
+                // the inbox marks all it shows, connection requests too; only messages keep a read state
+                if (r.str("MessageInstanceID") == null && inbox(s, r.userId()).stream().noneMatch(m -> m.get("MessageInstanceID").getAsString().equals(id))) continue;
                 JsonObject m = message(s, r, id);
                 if (r.bool("IsRead")) m.addProperty("ReadDateTime", Store.now());
                 else m.add("ReadDateTime", null);
