@@ -31,6 +31,9 @@ final class SeminarApi {
             JsonObject out = Json.without(seminar, INTERNAL);
             if (r.bool("IncludeOverallData")) out.add("OverallData", overall(s, seminar));
             out.add("UserLanguage", r.user.get("Language"));
+            // The seminar's admin, as the app compares it with its user: the user, when one of its admins.
+            JsonArray adminOf = r.user.getAsJsonArray("AdminSeminarIDs");
+            if (adminOf != null && adminOf.contains(seminar.get("SeminarID"))) out.add("RoomaBookAdminUserId", r.user.get("UserID"));
             return Json.wrap("Seminar", out);
         });
         b.route("Seminar/GetSeminars", r -> {
