@@ -209,6 +209,10 @@ final class FeedApi {
         thread.add("UpdatedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
         thread.addProperty("LikesCount", likes(t));
         thread.addProperty("IsLiked", liked(t, userId));
+        if (likes(t) > 0) {
+            JsonArray likers = t.getAsJsonArray("LikeUserIDs");
+            thread.add("LastLikeUser", Json.wrap("User", AuthApi.userApi(s.user(likers.get(likers.size() - 1).getAsLong()))));
+        }
         List<JsonObject> posts = posts(s, Json.lng(t, "ThreadID"));
         thread.addProperty("RepliesCount", posts.size());
         thread.addProperty("ViewsCount", 0);

@@ -22,7 +22,7 @@ class GalleryAndCompaniesApiTest : StandInApiTest() {
 
         loginAs("anna@example.com", "secret1")
         val photos = retrofit().create(SeminarApiService::class.java).getSeminarPhotos(501).blockingGet().returnValue!!.photos
-        assertEquals(1, photos.size)
+        assertEquals(3, photos.size)
         assertEquals("Ben", photos[0].userInfo.user.firstName)
         val served = client.newCall(Request.Builder().url(photos[0].userPhotoImagePath).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(png, served)

@@ -1,14 +1,25 @@
 package com.solviria.eventsthatflow.ui.component.eventfeed
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** The event feed section: the event's posts as the backend holds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +34,38 @@ class FeedTest {
         val main = section("EVENT_FEED_IPHONE")
         val seen = awaitSeen(main, "Doors open at 8:00")
         assertTrue(seen.toString(), seen.any { it.contains("Slides for my talk") })
+    }
+
+    @Test
+    fun likeTogglesAndItsCountFollows() {
+        signIn("anna@example.com", "secret1")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, "Slides for my talk")
+        likeOf(main, "Slides for my talk").performClick()
+        awaitSeen(main, "Liked by Anna Berg")
+        assertEquals(listOf(1001L), likers(5002))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        likeOf(main, "Slides for my talk").performClick()
+        ProgramRun.await { seen(main).takeIf { s -> s.none { it.startsWith("Liked by Anna") } } }
+        assertEquals(emptyList<Long>(), likers(5002))
+    }
+
+    private fun likers(threadId: Long) = records("FeedThreads").first { it["ThreadID"].asLong == threadId }
+        .getAsJsonArray("LikeUserIDs").map { it.asLong }
+
+    /** The like button of the feed row that shows [text]. */
+    private fun likeOf(main: MainDrawerActivity, text: String): View {
+        seen(main)
+        val list = main.findViewById<RecyclerView>(R.id.recycler)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> texts(row).any { it.contains(text) } }
+            .findViewById(R.id.like_click)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

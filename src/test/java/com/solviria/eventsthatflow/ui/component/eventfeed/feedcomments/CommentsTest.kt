@@ -1,0 +1,64 @@
+package com.solviria.eventsthatflow.ui.component.eventfeed.feedcomments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A post's comments, opened from its row in the feed. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun commentAppearsUnderThePost() {
+        val text = "Thanks, found them " + System.nanoTime()
+        signIn("ben@example.com", "secret2")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, "Slides for my talk")
+        seen(main)
+        row(main).findViewById<View>(R.id.comments_click).performClick()
+        ProgramRun.idle()
+        val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+        comments.findViewById<EditText>(R.id.etFeedCommentInput).setText(text)
+        comments.findViewById<View>(R.id.ibFeedCommentSend).performClick()
+        ProgramRun.await { seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains(text) } }
+        val stored = records("Posts").last()
+        assertEquals(text, stored["PostText"].asString)
+        assertEquals(5002L, stored["ThreadID"].asLong)
+
+        // back in the feed, the comment shows in the post's row, under its text
+        comments.findViewById<View>(R.id.bt_menu_switcher).performClick()
+        val post = ProgramRun.await { seen(main); texts(row(main)).takeIf { t -> t.any { it.contains(text) } } }
+        assertTrue(post.toString(), post.indexOfFirst { it.contains("Slides for my talk") } < post.indexOfFirst { it.contains(text) })
+    }
+
+    /** The feed's row of Ben's post. */
+    private fun row(main: MainDrawerActivity): View {
+        val list = main.findViewById<RecyclerView>(R.id.recycler)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains("Slides for my talk") } }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
