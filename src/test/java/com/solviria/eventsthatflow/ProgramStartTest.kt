@@ -1,16 +1,20 @@
 package com.solviria.eventsthatflow
 
+import android.os.Looper
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens
 import com.solviria.eventsthatflow.ui.component.login.StartActivity
 import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {
@@ -46,7 +50,14 @@ class ProgramStartTest {
         val main = ProgramRun.next().get()
 
         assertEquals(MainDrawerActivity::class.java, main.javaClass)
-        println(ProgramRun.texts(main))
+        // anna's event has a company menu: the company home (the company's product and the event's
+        // widget) starts loading 200 ms after it shows
+        val seen = ProgramRun.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            PeopleScreens.seen(main).takeIf { it.contains("Product Summit") }
+        }
+        println(seen)
+        assertTrue(seen.toString(), seen.contains("Events"))
         ProgramRun.png(main, "home")
     }
 }
