@@ -32,12 +32,12 @@ class NewAttendeeTest {
         awaitSeen(main, main.getString(R.string.attendees_create_attendee))
         tap(main, main.getString(R.string.attendees_create_attendee))
         val screen = ProgramRun.next().get()
-        type(screen, "Erin", 0)
+        type(screen, "Frank", 0)
         type(screen, "Stone", 1)
-        type(screen, "erin@example.com", 2)
+        type(screen, "frank@example.com", 2)
         ok(screen)
         awaitSeen(screen, screen.getString(R.string.all_well_done))
-        val erin = records("Users").single { it["Email"]?.asString == "erin@example.com" }
-        assertTrue(erin["SeminarIDs"].asJsonArray.map { it.asLong }.contains(501L))
+        val frank = records("Users").single { it["Email"]?.asString == "frank@example.com" }
+        assertTrue(frank["SeminarIDs"].asJsonArray.map { it.asLong }.contains(501L))
     }
 }
