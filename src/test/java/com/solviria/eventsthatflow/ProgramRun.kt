@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.Backend
+import backend.Store
+import com.google.gson.JsonObject
 import com.google.firebase.FirebaseApp
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
@@ -172,6 +174,18 @@ object ProgramRun {
             }
             stopKoin()
             FirebaseApp.clearInstancesForTest()
+            reseed()
+        }
+    }
+
+    /** The next test finds the backend as the seed has it, whatever this one changed. */
+    private fun reseed() {
+        val db = Store::class.java.getDeclaredField("db").apply { isAccessible = true }
+        val now = db.get(backend.store()) as JsonObject
+        val seed = db.get(Store.load(File(Backend.SEED))) as JsonObject
+        synchronized(backend.store()) {
+            now.keySet().toList().forEach { now.remove(it) }
+            seed.entrySet().forEach { (name, value) -> now.add(name, value) }
         }
     }
 
