@@ -6,8 +6,10 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.solviria.eventsthatflow.base.BasePresenter
+import com.solviria.eventsthatflow.domain.interactor.GetCompanyUsersUseCase
 import com.solviria.eventsthatflow.domain.repository.SeminarRepository
 import com.solviria.eventsthatflow.ui.component.conversation.conversationlist.view.ConversationsView
+import com.solviria.eventsthatflow.ui.component.conversation.getMembersIds
 import com.solviria.eventsthatflow.ui.component.conversation.isExpired
 import com.solviria.eventsthatflow.ui.component.conversation.model.Conversation
 import com.solviria.eventsthatflow.utils.SeminarUtils
@@ -28,6 +30,8 @@ class ConversationsPresenter(view: ConversationsView) : BasePresenter<Conversati
 
     private val seminarRepository: SeminarRepository by lazy { SeminarRepositoryInject(this, null, null)() as SeminarRepository }
 
+    private val getCompanyUsersUseCase: GetCompanyUsersUseCase by lazy { GetCompanyUsersUseCaseInject(this, null, null)() as GetCompanyUsersUseCase }
+
     private val conversations = mutableMapOf<String, Conversation>()
 
     private val userConversationsQuery: Query = FirebaseHelper.DataBase.getConversationsList(userId)
@@ -47,6 +51,7 @@ class ConversationsPresenter(view: ConversationsView) : BasePresenter<Conversati
                 .onErrorReturn(DirectKeysErrorHandler)
                 .flatMap(DirectConversationsMapper(FirebaseHelper.DataBase.conversations))
                 .flatMap(DirectConversationsMapper)
+                .flatMap(::withDirectNames)
         val seminar = Observable.create(SeminarConversationsSource(SeminarUtils.seminarId))
                 .map { it.map(Conversation.Companion::parse).filter(ChannelConversationFilter) }
                 .flatMap(SeminarConversationsMapper)
@@ -103,7 +108,7 @@ class ConversationsPresenter(view: ConversationsView) : BasePresenter<Conversati
     }
 
     fun addDirectConversation(conversation: Conversation) {
-        disposables.add(DirectConversationsMapper.apply(listOf(conversation))
+        disposables.add(DirectConversationsMapper.apply(listOf(conversation)).flatMap(::withDirectNames)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
                     list.forEach {
@@ -113,6 +118,13 @@ class ConversationsPresenter(view: ConversationsView) : BasePresenter<Conversati
                     updateUnreadCount()
                 }, AddDirectConversationErrorHandler))
     }
+
+    /** A direct message is named after its other member. */
+    private fun withDirectNames(list: List<Conversation>): Observable<List<Conversation>> =
+            Observable.fromIterable(list).concatMapSingle { conversation ->
+                getCompanyUsersUseCase.run(SeminarUtils.seminarId, conversation.getMembersIds().filter { it != userId })
+                        .map(DirectNameMapper).onErrorReturn(DirectNameErrorHandler).map { conversation.apply { directName = it } }
+            }.toList().toObservable()
 
     /** Channels and groups are always listed; a direct message only while it is not expired. */
     fun filterConversation(conversation: Conversation): Boolean =
