@@ -50,6 +50,18 @@ object ChatScreens {
         return main
     }
 
+    /** The value at [path] of the realtime database. */
+    fun value(path: String): Any? {
+        var read: Any? = null
+        var done = false
+        FirebaseHelper.database.getReference(path).addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
+            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { read = snapshot.value; done = true }
+            override fun onCancelled(error: com.google.firebase.database.DatabaseError) = throw error.toException()
+        })
+        ProgramRun.await { done.takeIf { it } }
+        return read
+    }
+
     /** The tree goes with the test, as the user's session does. */
     fun clear() {
         await(FirebaseHelper.database.reference.removeValue())

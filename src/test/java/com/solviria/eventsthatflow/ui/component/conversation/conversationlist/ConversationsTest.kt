@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class ConversationsTest {
 
     @After
-    fun end() {
-        ChatScreens.clear()
-        ProgramRun.end()
-    }
+    fun end() = try { ChatScreens.clear() } finally { ProgramRun.end() }
 
     @Test
     fun chatDrawerListsTheUsersConversationsWithTheUnreadCount() {
