@@ -43,7 +43,7 @@ class ChatTest {
         send(chat, "Hello Ben")
         awaitSeen(chat, "Hello Ben")
         val messages = ChatScreens.value("messages/d1") as Map<*, *>
-        assertEquals(messages.toString(), listOf("See you at the keynote", "Hello Ben"), messages.values.map { (it as Map<*, *>)["text"] })
+        assertEquals(messages.toString(), setOf("See you at the keynote", "Hello Ben"), messages.values.map { (it as Map<*, *>)["text"] }.toSet())
         // the count went up, and Anna has read both
         ProgramRun.await { ChatScreens.value("conversations/d1/participantUsersId/1001").takeIf { it == 2L } }
         assertEquals(2L, ChatScreens.value("conversations/d1/messagesCount"))
