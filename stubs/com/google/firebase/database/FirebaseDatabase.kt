@@ -79,7 +79,8 @@ internal class Repo {
     private val lastPushRandom = IntArray(12)
     private val random = java.util.Random()
 
-    private fun viewOf(query: Query): Any? = query.params.apply(Values.at(root, query.path))
+    // .info/connected reads true: the in-memory tree is always connected
+    private fun viewOf(query: Query): Any? = if (query.path == listOf(".info", "connected")) true else query.params.apply(Values.at(root, query.path))
 
     fun register(registration: Registration) = synchronized(this) {
         val view = viewOf(registration.query)

@@ -50,6 +50,23 @@ object ChatScreens {
         return main
     }
 
+    /** Opens the screen of [type] that the program started last (past the ones started before it). */
+    fun opened(type: Class<out Activity>): Activity {
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val intent = ProgramRun.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == type.name } }
+        return ProgramRun.open(type, intent).get()
+    }
+
+    /** Waits until [text] is seen on [activity], letting it draw frames (a list takes its changes in on the next frame). */
+    fun awaitSeen(activity: Activity, text: String): List<String> = try {
+        ProgramRun.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            PeopleScreens.seen(activity).takeIf { list -> list.any { it.contains(text) } }
+        }
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException("no \"$text\" on " + PeopleScreens.seen(activity), e)
+    }
+
     /** The value at [path] of the realtime database. */
     fun value(path: String): Any? {
         var read: Any? = null

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.widget.EditText
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
