@@ -14,6 +14,10 @@ import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.user.LogoutManager
 import com.solviria.eventsthatflow.user.UserSessionHelper
+import com.solviria.eventsthatflow.data.repository.preference.SeminarEntityPreference
+import com.solviria.eventsthatflow.data.repository.preference.UserProfilePreference
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.OkHttpClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
@@ -175,6 +179,17 @@ object ProgramRun {
             stopKoin()
             FirebaseApp.clearInstancesForTest()
             reseed()
+            // UserSessionHelper's session too: the next App's login starts it anew, on that App's preferences
+            fun field(name: String) = UserSessionHelper::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (field("disposer").get(null) as CompositeDisposable).dispose()
+            field("disposer").set(null, CompositeDisposable())
+            field("isUserSesstionStarted").set(null, false)
+            mapOf("seminarEntityPreference" to SeminarEntityPreference::class, "userProfilePreference" to UserProfilePreference::class,
+                "logoutManager" to LogoutManager::class, "okHttpClient" to OkHttpClient::class).forEach { (name, type) ->
+                val fresh = lazy(LazyThreadSafetyMode.NONE) { KoinContextHandler.get().get<Any>(type, null, null) }
+                for (f in listOf("initializer", "_value")) fresh.javaClass.getDeclaredField(f).apply { isAccessible = true }
+                    .let { it.set(field("$name\$delegate").get(null), it.get(fresh)) }
+            }
         }
     }
 
