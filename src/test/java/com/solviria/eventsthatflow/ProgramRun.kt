@@ -17,7 +17,6 @@ import com.solviria.eventsthatflow.user.UserSessionHelper
 import com.solviria.eventsthatflow.data.repository.preference.SeminarEntityPreference
 import com.solviria.eventsthatflow.data.repository.preference.UserProfilePreference
 import io.reactivex.disposables.CompositeDisposable
-import okhttp3.OkHttpClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.Configuration
@@ -184,8 +183,7 @@ object ProgramRun {
             (field("disposer").get(null) as CompositeDisposable).dispose()
             field("disposer").set(null, CompositeDisposable())
             field("isUserSesstionStarted").set(null, false)
-            mapOf("seminarEntityPreference" to SeminarEntityPreference::class, "userProfilePreference" to UserProfilePreference::class,
-                "logoutManager" to LogoutManager::class, "okHttpClient" to OkHttpClient::class).forEach { (name, type) ->
+            mapOf("seminarEntityPreference" to SeminarEntityPreference::class, "userProfilePreference" to UserProfilePreference::class).forEach { (name, type) ->
                 val fresh = lazy(LazyThreadSafetyMode.NONE) { KoinContextHandler.get().get<Any>(type, null, null) }
                 for (f in listOf("initializer", "_value")) fresh.javaClass.getDeclaredField(f).apply { isAccessible = true }
                     .let { it.set(field("$name\$delegate").get(null), it.get(fresh)) }
