@@ -13,6 +13,9 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,16 +42,19 @@ class CommentsTest {
         val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
         comments.findViewById<EditText>(R.id.etFeedCommentInput).setText(text)
         comments.findViewById<View>(R.id.ibFeedCommentSend).performClick()
-        ProgramRun.await { seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains(text) } }
+        ProgramRun.await { frame(); seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains(text) } }
         val stored = records("Posts").last()
         assertEquals(text, stored["PostText"].asString)
         assertEquals(5002L, stored["ThreadID"].asLong)
 
         // back in the feed, the comment shows in the post's row, under its text
         comments.findViewById<View>(R.id.bt_menu_switcher).performClick()
-        val post = ProgramRun.await { seen(main); texts(row(main)).takeIf { t -> t.any { it.contains(text) } } }
+        val post = ProgramRun.await { frame(); seen(main); texts(row(main)).takeIf { t -> t.any { it.contains(text) } } }
         assertTrue(post.toString(), post.indexOfFirst { it.contains("Slides for my talk") } < post.indexOfFirst { it.contains(text) })
     }
+
+    /** Lets the screen draw a frame: a list takes its changes in on the next one. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     /** The feed's row of Ben's post. */
     private fun row(main: MainDrawerActivity): View {
