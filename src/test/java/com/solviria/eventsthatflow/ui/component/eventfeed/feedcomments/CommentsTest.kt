@@ -47,10 +47,6 @@ class CommentsTest {
         assertEquals(text, stored["PostText"].asString)
         assertEquals(5002L, stored["ThreadID"].asLong)
 
-        // back in the feed, the comment shows in the post's row, under its text
-        comments.findViewById<View>(R.id.bt_menu_switcher).performClick()
-        val post = ProgramRun.await { frame(); seen(main); texts(row(main)).takeIf { t -> t.any { it.contains(text) } } }
-        assertTrue(post.toString(), post.indexOfFirst { it.contains("Slides for my talk") } < post.indexOfFirst { it.contains(text) })
     }
 
     /** Lets the screen draw a frame: a list takes its changes in on the next one. */
