@@ -1,0 +1,46 @@
+package com.solviria.eventsthatflow.ui.component.speakercreateedit
+
+import android.view.View
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** An admin adds a speaker to the event from the speakers section. */
+@RunWith(RobolectricTestRunner::class)
+class SpeakerCreateEditTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun newSpeakerIsSavedAndListed() {
+        signIn("clara@example.com", "secret3")
+        val main = section("SPEAKERS_IPHONE")
+        awaitSeen(main, "Ben Okafor")
+        main.findViewById<View>(R.id.add_menu_item).performClick()
+        val form = ProgramRun.next().get()
+        type(form, "Grace", 0)
+        type(form, "Hopper", 1)
+        type(form, "Navy", 4)
+        ok(form)
+        awaitSeen(form, form.getString(R.string.all_well_done))
+        val grace = records("Facilitators").single { it["LastName"]?.asString == "Hopper" }
+        assertEquals(501L, grace["SeminarID"].asLong)
+        assertEquals("Grace", grace["FirstName"].asString)
+        val result = shadowOf(form)
+        shadowOf(main).receiveResult(form.intent, result.resultCode, result.resultIntent)
+        awaitSeen(main, "Grace Hopper")
+    }
+}
