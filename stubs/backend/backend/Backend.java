@@ -116,6 +116,7 @@ public class Backend {
         }
         server.createContext("/api/", this::serve);
         server.createContext("/files/", files::serve);
+        server.createContext(Slides.PATH, new Slides(store)::serve);
         server.createContext(Sso.PATH, new Sso(store)::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");

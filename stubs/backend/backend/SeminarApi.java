@@ -142,7 +142,7 @@ final class SeminarApi {
             seminar(s, r, r.lng("SeminarID"));
             JsonObject p = Json.find(s.arr("Presentations"), "SeminarPresentationID", r.lng("SeminarPresentationID", -1));
             if (p == null) throw ApiError.notFound("Presentation");
-            return p;
+            return presentation(b, p);
         });
         // The live poll (ARS) opened last in the seminar and still open.
         b.route("HomeSection/GetLatestArs", r -> {
@@ -347,5 +347,14 @@ final class SeminarApi {
             n++;
         }
         return n;
+    }
+
+    /** A presentation as the app reads it: its page and slides package are served under /slides/. */
+    static JsonObject presentation(Backend b, JsonObject p) {
+        JsonObject out = Json.without(p, "Slides", "AspectRatio");
+        String slides = b.baseUrl().replaceFirst("api/$", "slides/") + p.get("SeminarPresentationID");
+        out.addProperty("PresentationUrl", slides + "/index.html");
+        out.addProperty("PresentationZipUrl", slides + ".zip");
+        return out;
     }
 }
