@@ -233,7 +233,9 @@ final class ReservationApi {
         // Rooms for rent on a day, with their bookings and the free times between 08:00 and 20:00.
         b.route("SeminarLocation/GetAvailableRooms", r -> {
             long seminarId = Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarId")), "SeminarID");
-            Instant day = r.str("Date") == null ? Instant.now() : Store.parseDate(r.str("Date"));
+            // the app asks for a day by its bounds (ReportAvailabilityFrom), with an empty Date
+            String asked = r.str("ReportAvailabilityFrom") != null ? r.str("ReportAvailabilityFrom") : r.str("Date");
+            Instant day = asked == null || asked.isEmpty() ? Instant.now() : Store.parseDate(asked);
             LocalDate date = day.atZone(ZoneOffset.UTC).toLocalDate();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject room : rooms(s, seminarId)) {
