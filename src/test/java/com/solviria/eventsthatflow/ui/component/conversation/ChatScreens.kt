@@ -34,6 +34,15 @@ object ChatScreens {
                 "text" to "See you at the keynote", "date" to now - 3_600_000))))
     }
 
+    /** Anna made a private channel of the event; she is its only member. */
+    fun annasGroup() {
+        await(FirebaseHelper.database.reference.updateChildren(mapOf(
+            "conversations/g1" to mapOf("name" to "Design team", "purpose" to "", "type" to "group", "creatorId" to "1001",
+                "seminarId" to 501, "date" to System.currentTimeMillis() - 7_200_000, "messagesCount" to 0,
+                "participantUsersId" to mapOf("1001" to 0)),
+            "users-conversations/1001/conversationsId/g1" to 501)))
+    }
+
     /** The home (signed in), with the chat drawer opened by its chat button. */
     fun chatDrawer(): MainDrawerActivity {
         val main = PeopleScreens.section("HOME_IPHONE")

@@ -1,0 +1,77 @@
+package com.solviria.eventsthatflow.ui.component.conversation.setting
+
+import android.app.Activity
+import android.view.View
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A private channel managed from its chat's options: its settings (rename it, delete it). */
+@RunWith(RobolectricTestRunner::class)
+class ChatSettingTest {
+
+    @After
+    fun end() = try { ChatScreens.clear() } finally { ProgramRun.end() }
+
+    private fun option(name: String): Activity {
+        ChatScreens.annasGroup()
+        signIn("anna@example.com", "secret1")
+        val main = ChatScreens.chatDrawer()
+        awaitSeen(main, "Design team")
+        tap(main, "Design team")
+        val chat = ProgramRun.next().get()
+        awaitSeen(chat, "Design team")
+        chat.findViewById<View>(R.id.options_menu_item).performClick()
+        awaitSeen(chat, name)
+        tap(chat, name)
+        return chat
+    }
+
+    private fun settings(): Pair<Activity, Activity> {
+        val chat = option("Settings")
+        val settings = ChatScreens.opened(ChatSettingActivity::class.java)
+        awaitSeen(settings, "Created by Anna")
+        return chat to settings
+    }
+
+    @Test
+    fun renamedChannelIsStoredAndShownInItsSettings() {
+        val (_, settings) = settings()
+        ok(settings)
+        val edit = ChatScreens.opened(EditConversationActivity::class.java)
+        ProgramRun.await { ChatScreens.texts(edit).takeIf { "Design team" in it } }
+        type(edit, "Booth crew", 0)
+        ok(edit)
+        ProgramRun.await { edit.isFinishing.takeIf { it } }
+        val result = shadowOf(edit)
+        shadowOf(settings).receiveResult(edit.intent, result.resultCode, result.resultIntent)
+        awaitSeen(settings, "Booth crew")
+        assertEquals("Booth crew", ChatScreens.value("conversations/g1/name"))
+    }
+
+    @Test
+    fun creatorDeletesTheChannelForAllItsMembers() {
+        val (chat, settings) = settings()
+        settings.findViewById<View>(R.id.delete).performClick()
+        awaitSeen(settings, "Delete")
+        tap(settings, "Delete")
+        ProgramRun.await { settings.isFinishing.takeIf { it } }
+        assertNull(ChatScreens.value("conversations/g1"))
+        assertNull(ChatScreens.value("users-conversations/1001/conversationsId/g1"))
+        val result = shadowOf(settings)
+        shadowOf(chat).receiveResult(settings.intent, result.resultCode, result.resultIntent)
+        awaitSeen(chat, chat.getString(R.string.all_well_done))
+    }
+}
