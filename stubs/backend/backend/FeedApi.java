@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -115,6 +116,7 @@ final class FeedApi {
             t.addProperty("ExternalUrl", r.str("ExternalUrl"));
             t.addProperty("Latitude", r.str("Latitude") == null ? 0 : Double.parseDouble(r.str("Latitude")));
             t.addProperty("Longitude", r.str("Longitude") == null ? 0 : Double.parseDouble(r.str("Longitude")));
+            if (r.str("QuestionText") != null) t.add("QuestionSetID", poll(s, r).get("QuestionSetID"));
             return Json.wrap("SaveSuccess", Json.wrap("Id", t.get("ThreadID")));
         });
         b.route("Threads/ThreadLike", r -> {
@@ -151,6 +153,38 @@ final class FeedApi {
             thread(s, r, r.lng("ThreadID", -1)).addProperty("IsTop", r.bool("IsTop"));
             return null;
         });
+    }
+
+    /** A post's poll: a question set of one single-choice question with the post's answers. */
+    private static JsonObject poll(Store s, Req r) {
+        JsonObject question = new JsonObject();
+        question.addProperty("QuestionId", s.nextId());
+        question.addProperty("QuestionText", r.str("QuestionText"));
+        question.addProperty("QuestionType", "SetOfAnswersWithSingleChoise");
+        question.addProperty("Ordinal", 1);
+        JsonArray answers = new JsonArray();
+        JsonElement given = Json.get(r.body(), "Answers");
+        if (given != null && given.isJsonArray()) {
+            for (JsonObject a : Json.objects(given.getAsJsonArray())) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("AnswerID", s.nextId());
+                answer.add("QuestionID", question.get("QuestionId"));
+                answer.addProperty("AnswerText", Json.str(a, "AnswerText"));
+                answer.addProperty("Ordinal", answers.size() + 1);
+                answers.add(Json.wrap("Answer", answer));
+            }
+        }
+        question.add("Answers", answers);
+        JsonObject set = new JsonObject();
+        set.addProperty("QuestionSetID", s.nextId());
+        set.addProperty("SeminarID", r.lng("SeminarID"));
+        set.addProperty("Name", r.str("QuestionSetName"));
+        set.addProperty("QuestionSetType", "Evaluation");
+        JsonArray questions = new JsonArray();
+        questions.add(question);
+        set.add("QuestionSetQuestions", questions);
+        s.arr("QuestionSets").add(set);
+        return set;
     }
 
     /** A thread the user can see: in one of the user's seminars, or in the company feed. */
@@ -227,6 +261,7 @@ final class FeedApi {
             thread.add("LastPostUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(p, "PostedByUserID")))));
         }
         JsonObject out = Json.pick(t, "ActivityFeedCategoryID", "ActivityFeedAttachmentType", "ExternalUrl", "ImagePath", "IsTop");
+        if (t.has("QuestionSetID")) out.add("QuestionSet", Json.find(s.arr("QuestionSets"), "QuestionSetID", Json.lng(t, "QuestionSetID")));
         out.addProperty("CompanyFeedMode", Json.bool(t, "CompanyFeedMode"));
         out.add("Thread", thread);
         out.add("Attachments", new JsonArray());

@@ -1,0 +1,92 @@
+package com.solviria.eventsthatflow.ui.component.eventfeed
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** Posts with more than text: the composer, the backend stand-in, then the feed as it comes back. */
+@RunWith(RobolectricTestRunner::class)
+class FeedAttachmentTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    private fun openComposer(): Pair<MainDrawerActivity, Activity> {
+        signIn("anna@example.com", "secret1")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, "Slides for my talk")
+        main.findViewById<View>(R.id.add_menu_item).performClick()
+        return main to ProgramRun.next().get()
+    }
+
+    /** Sends the post and hands the composer's result back to the feed, as the app does. */
+    private fun send(main: MainDrawerActivity, create: Activity) {
+        ok(create)
+        ProgramRun.await { create.isFinishing.takeIf { it } }
+        val result = shadowOf(create)
+        shadowOf(main).receiveResult(create.intent, result.resultCode, result.resultIntent)
+    }
+
+    @Test
+    fun linkInThePostShowsThePagesPreviewInTheFeed() {
+        // the linked page, served here: its Open Graph title and description make the preview
+        val page = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        page.createContext("/agenda") { exchange ->
+            val html = "<html><head><meta property=\"og:title\" content=\"Summit agenda\">" +
+                "<meta property=\"og:description\" content=\"Two days of talks\"></head></html>"
+            exchange.sendResponseHeaders(200, html.length.toLong())
+            exchange.responseBody.use { it.write(html.toByteArray()) }
+        }
+        page.start()
+        try {
+            val (main, create) = openComposer()
+            val text = "Agenda is up http://127.0.0.1:${page.address.port}/agenda"
+            type(create, text)
+            send(main, create)
+            assertEquals(text, records("FeedThreads").last()["Name"].asString)
+            val seen = awaitSeen(main, "Summit agenda")
+            assertTrue(seen.toString(), seen.indexOf("Two days of talks") == seen.indexOf("Summit agenda") + 1)
+            assertTrue(seen.toString(), seen.indexOf(text) < seen.indexOf("Summit agenda"))
+        } finally {
+            page.stop(0)
+        }
+    }
+
+    @Test
+    fun pollMadeInTheComposerShowsWithItsAnswersInTheFeed() {
+        val (main, create) = openComposer()
+        create.findViewById<View>(R.id.ib_create_feed_pull).performClick()
+        ProgramRun.idle()
+        create.findViewById<EditText>(R.id.poll_question).setText("Lunch at noon or one?")
+        val answers = create.findViewById<ViewGroup>(R.id.ask_question_container)
+        answers.getChildAt(0).findViewById<EditText>(R.id.answer).setText("Noon")
+        answers.getChildAt(1).findViewById<EditText>(R.id.answer).setText("One")
+        ProgramRun.idle()
+        send(main, create)
+        val set = records("QuestionSets").last()
+        assertEquals(records("FeedThreads").last()["QuestionSetID"], set["QuestionSetID"])
+        val seen = awaitSeen(main, "Lunch at noon or one?")
+        assertEquals(seen.toString(), listOf("Lunch at noon or one?", "Noon", "One"),
+            seen.subList(seen.indexOf("Lunch at noon or one?"), seen.indexOf("Lunch at noon or one?") + 3))
+    }
+}
