@@ -56,4 +56,23 @@ class LeadProfileTest {
         val note = ProgramRun.await { records("LeadNotes").singleOrNull() }
         assertEquals("Wants a demo in May", note["AnswerValue"].asString)
     }
+
+    @Test
+    fun surveyChoiceOnALeadsProfileIsSaved() {
+        signIn("ben@example.com", "secret2")
+        val scanner = ProgramRun.open(LeadBarcodeScannerActivity::class.java).get()
+        scanner.handleResult(Result("A1003", null, null, BarcodeFormat.QR_CODE))
+        awaitSeen(scanner, "Clara")
+
+        val main = section("LEAD_IPHONE")
+        awaitSeen(main, "Clara Ruiz")
+        tap(main, "Clara Ruiz")
+        awaitSeen(main, "Interested in")
+        tap(main, "Interested in")
+        awaitSeen(main, "Pricing")
+        tap(main, "Demo")
+        ProgramRun.await { main.supportFragmentManager.fragments.filterIsInstance<LeadSurveyListFragment>().singleOrNull()?.view?.findViewById<View>(R.id.bt_ok_button) }.performClick()
+        val answers = ProgramRun.await { records("Leads").single()["ListAnswers"]?.asJsonObject?.get("1901") }
+        assertEquals(listOf(1911L), answers.asJsonArray.map { it.asLong })
+    }
 }
