@@ -71,6 +71,7 @@ class MainDrawerPresenter(view: MainDrawerView, navigator: MainNavigator) : Base
     fun init() {
         subscribeOnlineStatusChange()
         checkIsDisclaimerConfirm()
+        checkAvailableApplicationVersion()
         // Apps built with FORCE_COMMUNITY_MODE never switch mode, so the mode-change stream is not
         // subscribed at all.
         if (!AppBuildConfig.get().FORCE_COMMUNITY_MODE) {
