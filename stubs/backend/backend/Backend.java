@@ -14,16 +14,25 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -49,6 +58,7 @@ public class Backend {
     private final Store store;
     final Files files = new Files();
     private HttpServer server;
+    private HttpsServer storage;
 
     public Backend(Store store) {
         this.store = store;
@@ -95,6 +105,39 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+        if (storage != null) storage.stop(0);
+    }
+
+    /**
+     * Starts the file storage stand-in (see Files.put), which its client reaches over HTTPS only:
+     * on a free port, with a key and certificate for 127.0.0.1 made by the JDK's keytool into
+     * [keystore] (password "stand-in"), which the client's trust store setting names. Gives the port.
+     */
+    public int startStorage(File keystore) {
+        try {
+            keystore.delete();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "storage", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
+                    "-validity", "2", "-storetype", "PKCS12", "-keystore", keystore.getPath(),
+                    "-storepass", "stand-in", "-keypass", "stand-in").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IllegalStateException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keystore)) {
+                keys.load(in, "stand-in".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stand-in".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            storage = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            storage.setHttpsConfigurator(new HttpsConfigurator(tls));
+            storage.createContext("/" + Files.BUCKET + "/", files::put);
+            storage.setExecutor(server.getExecutor());
+            storage.start();
+            return storage.getAddress().getPort();
+        } catch (IOException | InterruptedException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A path that needs a logged-in user. */

@@ -116,8 +116,30 @@ final class FeedApi {
             t.addProperty("ExternalUrl", r.str("ExternalUrl"));
             t.addProperty("Latitude", r.str("Latitude") == null ? 0 : Double.parseDouble(r.str("Latitude")));
             t.addProperty("Longitude", r.str("Longitude") == null ? 0 : Double.parseDouble(r.str("Longitude")));
+            List<String> images = new ArrayList<>();
+            JsonElement keys = Json.get(r.body(), "AttachmentsAwsKeys");
+            if (keys != null && keys.isJsonArray()) {
+                for (JsonElement k : keys.getAsJsonArray()) images.add(k.getAsString().startsWith("http") ? k.getAsString() : Files.url(b, k.getAsString()));
+            }
+            t.addProperty("ImagePath", images.isEmpty() ? null : images.get(0));
+            JsonArray attachments = new JsonArray();
+            for (String url : images.subList(Math.min(1, images.size()), images.size())) {
+                JsonObject a = new JsonObject();
+                a.addProperty("ThreadAttachmentID", s.nextId());
+                a.addProperty("AttachmentUrl", url);
+                attachments.add(a);
+            }
+            t.add("Attachments", attachments);
             if (r.str("QuestionText") != null) t.add("QuestionSetID", poll(s, r).get("QuestionSetID"));
             return Json.wrap("SaveSuccess", Json.wrap("Id", t.get("ThreadID")));
+        });
+        // The outside file storage the composer uploads images to: the stand-in's (see Files.put).
+        b.route("IpadData/GetFileSettings", r -> {
+            JsonObject settings = new JsonObject();
+            settings.addProperty("Bucket", Files.BUCKET);
+            settings.addProperty("KeyID", "stand-in");
+            settings.addProperty("Key", "stand-in");
+            return settings;
         });
         b.route("Threads/ThreadLike", r -> {
             like(thread(s, r, r.lng("ThreadID", -1)), r.userId(), r.bool("IsLike"));
@@ -264,7 +286,7 @@ final class FeedApi {
         if (t.has("QuestionSetID")) out.add("QuestionSet", Json.find(s.arr("QuestionSets"), "QuestionSetID", Json.lng(t, "QuestionSetID")));
         out.addProperty("CompanyFeedMode", Json.bool(t, "CompanyFeedMode"));
         out.add("Thread", thread);
-        out.add("Attachments", new JsonArray());
+        out.add("Attachments", t.has("Attachments") ? t.get("Attachments") : new JsonArray());
         return out;
     }
 

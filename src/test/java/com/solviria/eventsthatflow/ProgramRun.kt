@@ -52,6 +52,23 @@ object ProgramRun {
     init {
         backend
         startWorkManager()
+        pointFileStorageAtBackend()
+    }
+
+    /**
+     * The app's file storage client (AmazonTmpUseCase: S3 in us-west-2, over HTTPS) reaches the
+     * stand-in's storage: the client library's regions file setting names it for that region, and
+     * the trust store setting trusts its certificate.
+     */
+    private fun pointFileStorageAtBackend() {
+        val keystore = File("target/storage-stand-in.p12")
+        val port = backend.startStorage(keystore)
+        val regions = File("target/storage-regions.xml")
+        regions.writeText("<XML><Regions><Region><Name>us-west-2</Name><Endpoint><ServiceName>s3</ServiceName>" +
+            "<Http>false</Http><Https>true</Https><Hostname>127.0.0.1:$port</Hostname></Endpoint></Region></Regions></XML>")
+        System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.path)
+        System.setProperty("javax.net.ssl.trustStore", keystore.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in")
     }
 
     /** The screens this test opened; they end with it, as with the process on a device. */

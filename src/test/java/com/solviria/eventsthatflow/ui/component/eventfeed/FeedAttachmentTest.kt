@@ -1,17 +1,27 @@
 package com.solviria.eventsthatflow.ui.component.eventfeed
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.solviria.eventsthatflow.ProgramRun
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.domain.model.MediaItem
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import com.solviria.eventsthatflow.ui.component.selectors.image_selector.MediaSelectActivity
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -21,8 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 
 /** Posts with more than text: the composer, the backend stand-in, then the feed as it comes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,5 +100,37 @@ class FeedAttachmentTest {
         val seen = awaitSeen(main, "Lunch at noon or one?")
         assertEquals(seen.toString(), listOf("Lunch at noon or one?", "Noon", "One"),
             seen.subList(seen.indexOf("Lunch at noon or one?"), seen.indexOf("Lunch at noon or one?") + 3))
+    }
+
+    @Test
+    fun imagePickedOnTheDeviceIsUploadedAndShownInTheFeed() {
+        val (main, create) = openComposer()
+        type(create, "Our booth")
+        create.findViewById<View>(R.id.ib_create_feed_gallery).performClick()
+        awaitSeen(create, create.getString(R.string.choose_existing))
+        tap(create, create.getString(R.string.choose_existing))
+        // the picker's answer: a photo on the device, under the key the picker puts it
+        val picker = shadowOf(create).nextStartedActivityForResult
+        assertEquals(MediaSelectActivity::class.java.name, picker.intent.component!!.className)
+        val photo = File(create.filesDir, "booth.jpg")
+        photo.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val item = MediaItem().apply { path = photo.path; type = MediaItem.Type.IMAGE }
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra(MediaSelectActivity.RESULT_IMAGES, arrayListOf(item)))
+        send(main, create)
+        // the upload, cropped square, is what the stored post's image path serves
+        val stored = records("FeedThreads").last()
+        assertEquals("Image", stored["ActivityFeedAttachmentType"].asString)
+        val image = URL(stored["ImagePath"].asString).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(30 to 30, image.width to image.height)
+        awaitSeen(main, "Our booth")
+        val pager = ProgramRun.await {
+            val list = main.findViewById<RecyclerView>(R.id.recycler)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> "Our booth" in seen(row) }
+                ?.findViewById<ViewPager2>(R.id.vp_feed_content_pager)?.takeIf { it.isShown }
+        }
+        assertEquals(1, pager.adapter!!.itemCount)
     }
 }
