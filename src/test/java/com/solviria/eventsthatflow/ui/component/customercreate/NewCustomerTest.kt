@@ -28,7 +28,7 @@ class NewCustomerTest {
         signIn("clara@example.com", "secret3")
         val main = section("CUSTOMERS")
         awaitSeen(main, "Grace Hopper")
-        main.findViewById<View>(R.id.customers_all_add_menu_item).performClick()
+        ProgramRun.await { main.findViewById<View>(R.id.customers_all_add_menu_item) }.performClick()
         val form = ProgramRun.next().get()
         form.findViewById<EditText>(R.id.editTextNewCustomerFirstName).setText("Edsger")
         form.findViewById<EditText>(R.id.editTextNewCustomerLastName).setText("Dijkstra")
