@@ -171,6 +171,7 @@ final class ContentApi {
             if (d == null) throw ApiError.notFound("Digital print");
             SeminarApi.seminar(s, r, Json.lng(d, "SeminarID"));
             JsonObject out = Json.without(d, "SeminarID");
+            out.addProperty("Path", Files.url(b, Json.str(d, "Path")));
             JsonElement read = Json.get(progress(r.user, "DigitalPrintProgress"), d.get("DigitalPrintID").getAsString());
             out.addProperty("Progress", read == null ? 0 : read.getAsDouble());
             return Json.wrap("DigitalPrint", out);

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): uploaded files (avatars, photos, images), kept in
- * memory and served back at the URL the records name.
+ * memory and served back at the URL the records name; and the materials' files of the seed
+ * (stubs/backend/files).
  */
 package backend;
 
@@ -21,8 +22,18 @@ final class Files {
         return b.baseUrl().replaceFirst("api/$", "files/") + name;
     }
 
+    /** The URL a material's file of the seed is served at. */
+    static String url(Backend b, String seedFile) {
+        return b.baseUrl().replaceFirst("api/$", "files/") + seedFile;
+    }
+
     void serve(HttpExchange exchange) throws IOException {
-        Req.Upload upload = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        Req.Upload upload = files.get(name);
+        java.io.File seedFile = new java.io.File(new java.io.File(Backend.SEED).getParentFile(), "files/" + name);
+        if (upload == null && seedFile.isFile()) {
+            upload = new Req.Upload(name, name, null, java.nio.file.Files.readAllBytes(seedFile.toPath()));
+        }
         if (upload == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

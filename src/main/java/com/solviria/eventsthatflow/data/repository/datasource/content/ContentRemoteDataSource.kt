@@ -11,10 +11,12 @@ import com.solviria.eventsthatflow.data.api.service.ContentApiService
 import com.solviria.eventsthatflow.utils.SeminarUtils
 
 import io.reactivex.Single
+import org.json.JSONObject
 
 /**
- * Notes the user took on materials and sessions, on the server. The page a note was taken on is
- * not part of the saved note. Saving and deleting emit whether the server accepted the change.
+ * Notes the user took on materials and sessions, on the server. The note's text and page are saved
+ * as JSON nested twice, as ContentNotesMapper reads them. Saving and deleting emit whether the
+ * server accepted the change.
  */
 class ContentRemoteDataSource(private val apiService: ContentApiService) {
 
@@ -43,7 +45,7 @@ class ContentRemoteDataSource(private val apiService: ContentApiService) {
                 modalityEntityUniqueID = modalityEntityUniqueID,
                 openModalityType = openModalityType.value,
                 contentNoteType = contentNoteType.value,
-                contentNoteText = contentNoteText,
+                contentNoteText = JSONObject().put("ContentNoteText", JSONObject().put("ContentNoteText", contentNoteText).put("Page", page).toString()).toString(),
                 slidePlayerSlideID = slidePageId,
                 SeminarID = SeminarUtils.getSeminarId()
             )
