@@ -142,6 +142,7 @@ final class ContentApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : tracks) {
                 JsonObject x = t.deepCopy();
+                if (t.has("DownloadUrl")) x.addProperty("DownloadUrl", Files.url(b, Json.str(t, "DownloadUrl")));
                 JsonElement position = Json.get(progress(r.user, "PodcastProgress"), podcastId + "/" + Json.lng(t, "Ordinal"));
                 x.addProperty("Position", position == null ? 0 : position.getAsDouble());
                 out.add(Json.wrap("Track", x));
