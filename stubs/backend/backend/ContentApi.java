@@ -142,6 +142,7 @@ final class ContentApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : tracks) {
                 JsonObject x = t.deepCopy();
+                if (t.has("DownloadUrl")) x.addProperty("DownloadUrl", Files.url(b, Json.str(t, "DownloadUrl")));
                 JsonElement position = Json.get(progress(r.user, "PodcastProgress"), podcastId + "/" + Json.lng(t, "Ordinal"));
                 x.addProperty("Position", position == null ? 0 : position.getAsDouble());
                 out.add(Json.wrap("Track", x));
@@ -171,6 +172,7 @@ final class ContentApi {
             if (d == null) throw ApiError.notFound("Digital print");
             SeminarApi.seminar(s, r, Json.lng(d, "SeminarID"));
             JsonObject out = Json.without(d, "SeminarID");
+            out.addProperty("Path", Files.url(b, Json.str(d, "Path")));
             JsonElement read = Json.get(progress(r.user, "DigitalPrintProgress"), d.get("DigitalPrintID").getAsString());
             out.addProperty("Progress", read == null ? 0 : read.getAsDouble());
             return Json.wrap("DigitalPrint", out);

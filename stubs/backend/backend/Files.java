@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see Backend): uploaded files (avatars, photos, images), kept in
  * memory and served back at the URL the records name. Also a stand-in for the outside file storage
  * (S3) the app's AmazonTmpUseCase puts feed images into: PutObject on /<bucket>/<key>, the object
- * then served at /files/<key>.
+ * then served at /files/<key>; and the materials' files of the seed (stubs/backend/files).
  */
 package backend;
 
@@ -73,7 +73,12 @@ final class Files {
     }
 
     void serve(HttpExchange exchange) throws IOException {
-        Req.Upload upload = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        Req.Upload upload = files.get(name);
+        java.io.File seedFile = new java.io.File(new java.io.File(Backend.SEED).getParentFile(), "files/" + name);
+        if (upload == null && seedFile.isFile()) {
+            upload = new Req.Upload(name, name, null, java.nio.file.Files.readAllBytes(seedFile.toPath()));
+        }
         if (upload == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
