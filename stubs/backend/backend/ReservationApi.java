@@ -469,6 +469,8 @@ final class ReservationApi {
         user.add("Attachments", new JsonArray());
         user.add("MetadataDictionaryItems", new JsonArray());
         user.add("Topics", new JsonArray());
+        // an appointment is checked in as its event says
+        user.add("CheckInConfig", Json.get(Json.find(s.arr("Seminars"), "SeminarID", Json.lng(res, "SeminarID")), "CheckInConfig"));
         JsonObject out = new JsonObject();
         out.addProperty("IsAllowedForEdit", Json.lng(res, "OwnerUserID") == userId);
         out.add("RoomReservationUser", user);
