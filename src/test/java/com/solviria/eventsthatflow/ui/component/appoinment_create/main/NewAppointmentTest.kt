@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.appoinment_create.conflict.AppointmentConflictDialogFragment
 import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentDetailActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
@@ -39,6 +40,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +70,27 @@ class NewAppointmentTest {
         back(main, form)
         awaitSeen(main, "Roadmap sync")
     }
+
+    @Test
+    fun aTimeThatClashesWithTheHostsAppointmentAsksFirstThenBooksWhenIgnored() {
+        val (_, form) = newAppointment()
+        // Anna hosts "Meeting: Northwind x Contoso" tomorrow 14:00-14:30, which Ben accepted
+        fill(form, "Clash check", tomorrow(14), "Meeting Room 2")
+        form.findViewById<View>(R.id.frameLayout_newAppointment_sendButtonBg).performClick()
+        val clash = ProgramRun.await { form.supportFragmentManager.fragments.filterIsInstance<AppointmentConflictDialogFragment>().firstOrNull()?.view }
+        val seenFirst = ProgramRun.await { frames(16); seen(clash).takeIf { it.contains("Anna Berg") && it.contains("Ben Okafor") } }
+        assertFalse(seenFirst.toString(), seenFirst.contains("Meeting: Northwind x Contoso"))
+        // the host's row opens on the appointment it clashes with
+        texts(clash).first { it.text == "Anna Berg" }.performClick()
+        ProgramRun.await { frames(16); seen(clash).takeIf { it.contains("Meeting: Northwind x Contoso") } }
+        assertTrue(records("Reservations").none { it["AppointmentName"]?.asString == "Clash check" })
+        clash.findViewById<View>(R.id.ignore).performClick()
+        val booked = ProgramRun.await { records("Reservations").firstOrNull { it["AppointmentName"]?.asString == "Clash check" } }
+        assertEquals(703L, booked["RoomID"].asLong)
+    }
+
+    private fun texts(view: View): List<TextView> =
+        if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     /** The appointments list, its add button tapped: the new appointment's form. */
     private fun newAppointment(): Pair<FragmentActivity, FragmentActivity> {
@@ -149,16 +172,22 @@ class NewAppointmentTest {
     private fun row(activity: Activity, type: Class<out RecyclerView.ViewHolder>): View =
         ProgramRun.await { holders(activity).firstOrNull { type.isInstance(it) }?.itemView }
 
-    /** Drags [wheel] until [to] stands in its middle, as a finger does. */
+    /**
+     * Drags [wheel] until [to] stands in its middle, as a finger does (again if the dialog's own
+     * delayed positioning came after the drag).
+     */
     private fun turn(wheel: WheelPicker, to: String) {
         val target = wheel.data.indexOfFirst { it.toString() == to }
         assertTrue("no $to in ${wheel.data}", target >= 0)
-        val dy = (target - wheel.selectedItemPosition) * (wheel.itemTextSize + wheel.itemSpace).toFloat()
-        val t = SystemClock.uptimeMillis()
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 5000f, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10f, 5000f - dy, 0))
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10f, 5000f - dy, 0))
-        frames(400)
+        repeat(3) {
+            if (wheel.data[wheel.selectedItemPosition].toString() == to) return@repeat
+            val dy = (target - wheel.selectedItemPosition) * (wheel.itemTextSize + wheel.itemSpace).toFloat()
+            val t = SystemClock.uptimeMillis()
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 5000f, 0))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10f, 5000f - dy, 0))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10f, 5000f - dy, 0))
+            frames(1000)
+        }
         assertEquals(to, wheel.data[wheel.selectedItemPosition].toString())
     }
 
