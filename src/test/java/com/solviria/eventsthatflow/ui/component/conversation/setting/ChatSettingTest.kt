@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A private channel managed from its chat's options: its settings (rename it, delete it). */
+/** A private channel managed from its chat's options: its settings (rename it, delete it), and leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingTest {
 
@@ -73,5 +73,18 @@ class ChatSettingTest {
         val result = shadowOf(settings)
         shadowOf(chat).receiveResult(settings.intent, result.resultCode, result.resultIntent)
         awaitSeen(chat, chat.getString(R.string.all_well_done))
+    }
+
+    @Test
+    fun memberWhoLeavesIsTakenOffTheChannel() {
+        val chat = option("Leave")
+        awaitSeen(chat, chat.getString(R.string.all_well_done))
+        assertNull(ChatScreens.value("users-conversations/1001/conversationsId/g1"))
+        assertNull(ChatScreens.value("conversations/g1/participantUsersId/1001"))
+        // the members see that Anna left
+        ProgramRun.await {
+            (ChatScreens.value("messages/g1") as Map<*, *>?)?.values?.map { (it as Map<*, *>)["text"] as String }
+                ?.firstOrNull { it.endsWith("left this channel") }
+        }
     }
 }

@@ -102,6 +102,7 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
     /** Removes the conversation from the user's list, then the user from its participants. */
     fun leave(conversation: Conversation) {
         view?.showProgress(true)
+        messageCountListener?.let { messageCountRef?.removeEventListener(it) }
         FirebaseHelper.DataBase.getConversationsList(AuthUtils.userId).child(conversation.id ?: "")
                 .removeValue(LeaveRemoveListener(this, conversation))
     }
