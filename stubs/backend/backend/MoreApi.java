@@ -392,6 +392,25 @@ final class MoreApi {
         for (String path : new String[]{"Seminar/SaveUserActionLog", "IpadData/SaveApplicationUserActionLog", "EBook/SaveUserActionLog"}) {
             b.route(path, r -> log(s, r, path));
         }
+
+        // The city guide's places (the Places client's setting app.endpoint.places points here),
+        // answered in the places service's own form from the store's Places.
+        b.open("place/nearbysearch/json", r -> {
+            JsonArray results = Json.array(Json.filter(s.arr("Places"),
+                    p -> p.getAsJsonArray("types").contains(new JsonPrimitive(r.str("type")))));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+            out.add("results", results);
+            return new Backend.Raw(out);
+        });
+        b.open("place/details/json", r -> {
+            JsonObject out = new JsonObject();
+            for (JsonObject p : Json.objects(s.arr("Places"))) {
+                if (p.get("place_id").getAsString().equals(r.str("place_id"))) out.add("result", p);
+            }
+            out.addProperty("status", out.has("result") ? "OK" : "NOT_FOUND");
+            return new Backend.Raw(out);
+        });
     }
 
     /** Keeps a usage log entry (one object or a list of them, as AppAnalyticsApiService sends). */

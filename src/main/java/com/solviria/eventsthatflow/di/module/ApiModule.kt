@@ -128,7 +128,7 @@ object ApiModule {
                         .cache(get())
                         .build()
                 )
-                .baseUrl("https://maps.googleapis.com/maps/api/place/")
+                .baseUrl(System.getProperty("app.endpoint.places", "https://maps.googleapis.com/maps/api/place/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .build()

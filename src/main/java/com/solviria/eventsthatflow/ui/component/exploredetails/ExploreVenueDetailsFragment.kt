@@ -122,7 +122,7 @@ class ExploreVenueDetailsFragment : MainNavigationFragment(R.layout.fragment_exp
         this.text = text
         setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0)
         compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.explore_venue_details_row_padding)
-        rootView.findViewById<LinearLayout>(R.id.linearLayout_venueDetails_details).addView(this)
+        this@ExploreVenueDetailsFragment.rootView.findViewById<LinearLayout>(R.id.linearLayout_venueDetails_details).addView(this)
     }
 
     override fun openUrlInBrowser(url: String) {
