@@ -1,0 +1,68 @@
+package com.solviria.eventsthatflow.ui.component.session_create
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** An admin adds a session to the schedule with the new-session form (a tall screen: the day's list shows it below the others). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class NewSessionTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun newSessionIsSavedAndScheduled() {
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        signIn("clara@example.com", "secret3")
+        val main = section("SCHEDULE_IPHONE")
+        awaitSeen(main, "Opening keynote")
+        main.findViewById<View>(R.id.add_menu_item).performClick()
+        val form = ProgramRun.next().get() as FragmentActivity
+        val fields = form.findViewById<RecyclerView>(R.id.list_fields)
+        val name = ProgramRun.await { seen(form); fields.findViewById<EditText>(R.id.edit_session_name) }
+        name.setText("Hallway track")
+        // the date row, then the time row: each opens the picker, whose Save keeps what it shows (today, now)
+        for (row in 2..3) {
+            fields.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            val picker = ProgramRun.await {
+                (form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as? DialogFragment)?.dialog?.window?.decorView
+            }
+            picker.findViewById<View>(R.id.btn_save).performClick()
+            ProgramRun.await { form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG").let { if (it == null) true else null } }
+        }
+        ok(form)
+        awaitSeen(form, form.getString(R.string.all_well_done))
+        val session = records("Events").single { it["Name"]?.asString == "Hallway track" }
+        assertEquals(501L, session["SeminarID"].asLong)
+        val result = shadowOf(form as Activity)
+        shadowOf(main).receiveResult(form.intent, result.resultCode, result.resultIntent)
+        ChatScreens.awaitSeen(main, "Hallway track")
+    }
+}
