@@ -25,7 +25,7 @@ final class SessionApi {
         // A new session (no EventID) or changes to one; the times come as one instance.
         b.route("SeminarAdmin/EditEvent", r -> {
             JsonObject sem = admin(s, r, r.lng("SeminarID"));
-            Long eventId = r.lng("EventID");
+            Long eventId = r.lng("EventID") != null ? r.lng("EventID") : r.lng("EventInstanceID");
             JsonObject e;
             if (eventId != null && eventId > 0) {
                 e = Json.find(s.arr("Events"), "EventID", eventId);

@@ -15,7 +15,10 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,5 +67,26 @@ class NewSessionTest {
         val result = shadowOf(form as Activity)
         shadowOf(main).receiveResult(form.intent, result.resultCode, result.resultIntent)
         ChatScreens.awaitSeen(main, "Hallway track")
+    }
+
+    @Test
+    fun editedSessionIsSaved() {
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        signIn("clara@example.com", "secret3")
+        val main = section("SCHEDULE_IPHONE")
+        awaitSeen(main, "Opening keynote")
+        tap(main, "Opening keynote")
+        screen(main, SessionDetailFragment::class.java).let { details -> ProgramRun.await { details.findViewById<View>(R.id.options_menu_item) } }.performClick()
+        awaitSeen(main, main.getString(R.string.session_detail_option_menu_edit))
+        tap(main, main.getString(R.string.session_detail_option_menu_edit))
+        val form = ChatScreens.opened(NewSessionActivity::class.java)
+        val name = ProgramRun.await { seen(form); form.findViewById<EditText>(R.id.edit_session_name)?.takeIf { it.text.toString() == "Opening keynote" } }
+        name.setText("Opening keynote: the year ahead")
+        ok(form)
+        awaitSeen(form, form.getString(R.string.all_well_done))
+        assertEquals("Opening keynote: the year ahead", records("Events").single { it["EventID"].asLong == 3001L }["Name"].asString)
+        assertEquals(null, records("Events").firstOrNull { it["Name"]?.asString == "Opening keynote" })
     }
 }

@@ -7,7 +7,10 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSee
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.component.speakerdetails.SpeakerDetailsFragment
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import org.junit.After
@@ -42,5 +45,22 @@ class SpeakerCreateEditTest {
         val result = shadowOf(form)
         shadowOf(main).receiveResult(form.intent, result.resultCode, result.resultIntent)
         awaitSeen(main, "Grace Hopper")
+    }
+
+    @Test
+    fun editedSpeakerIsSaved() {
+        signIn("clara@example.com", "secret3")
+        val main = section("SPEAKERS_IPHONE")
+        awaitSeen(main, "Ben Okafor")
+        tap(main, "Ben Okafor")
+        screen(main, SpeakerDetailsFragment::class.java).let { details -> ProgramRun.await { details.findViewById<View>(R.id.options_menu_item) } }.performClick()
+        val form = ChatScreens.opened(SpeakerCreateEditActivity::class.java)
+        awaitSeen(form, "Okafor")
+        type(form, "Principal Architect", 2)
+        ok(form)
+        awaitSeen(form, form.getString(R.string.all_well_done))
+        val ben = records("Facilitators").single { it["LastName"]?.asString == "Okafor" }
+        assertEquals("Principal Architect", ben["Title"].asString)
+        assertEquals("Ben", ben["FirstName"].asString)
     }
 }
