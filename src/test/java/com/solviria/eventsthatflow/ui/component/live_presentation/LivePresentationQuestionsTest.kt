@@ -3,6 +3,8 @@ package com.solviria.eventsthatflow.ui.component.live_presentation
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solviria.eventsthatflow.ProgramRun
@@ -28,8 +30,8 @@ class LivePresentationQuestionsTest {
     @After
     fun end() = ProgramRun.end()
 
-    @Test
-    fun askedQuestionIsSavedAndListed() {
+    /** The live keynote, opened by Anna on its questions tab. */
+    private fun questionsOfTheKeynote(): LivePresentationActivity {
         signIn("anna@example.com", "secret1")
         // the presenter's console opened the keynote's slides and shows the first one
         val p = records("Presentations").single { it["SeminarPresentationID"].asLong == 1201L }
@@ -45,6 +47,12 @@ class LivePresentationQuestionsTest {
         ProgramRun.await { tabs.menu.findItem(R.id.item_questions).takeIf { it.isVisible } }
         tabs.selectedItemId = R.id.item_questions
         awaitSeen(live, "Will the slides be shared?")
+        return live
+    }
+
+    @Test
+    fun askedQuestionIsSavedAndListed() {
+        val live = questionsOfTheKeynote()
         live.findViewById<View>(R.id.write_note_button_text).performClick()
         val editor = ProgramRun.await { (live.supportFragmentManager.findFragmentByTag("add_note_dialog") as? DialogFragment)?.dialog?.window?.decorView }
         editor.findViewById<RichEditor>(R.id.pdf_note_editor).html = "Is there a recording?"
@@ -53,5 +61,14 @@ class LivePresentationQuestionsTest {
         val asked = records("AskedQuestions").single { it["QuestionBody"].asString == "Is there a recording?" }
         assertEquals(3001L, asked["EventID"].asLong)
         assertEquals(1001L, asked["UserID"].asLong)
+    }
+
+    @Test
+    fun voteIsTakenBack() {
+        val live = questionsOfTheKeynote()
+        // Anna voted for Ben's question before; the like icon takes her vote back
+        val row = ChatScreens.find(live.findViewById(R.id.items)) { it.parent is RecyclerView && it.findViewById<TextView>(R.id.text_question)?.text?.toString() == "Will the slides be shared?" }!!
+        row.findViewById<View>(R.id.image_like).performClick()
+        ProgramRun.await { records("AskedQuestions").single { it["EventInstanceAskedQuestionID"].asLong == 7001L }.takeIf { it["VoteUserIDs"].asJsonArray.size() == 0 } }
     }
 }
