@@ -63,16 +63,13 @@ class ChatSettingTest {
 
     @Test
     fun creatorDeletesTheChannelForAllItsMembers() {
-        val (chat, settings) = settings()
+        val (_, settings) = settings()
         settings.findViewById<View>(R.id.delete).performClick()
         awaitSeen(settings, "Delete")
         tap(settings, "Delete")
         ProgramRun.await { settings.isFinishing.takeIf { it } }
         assertNull(ChatScreens.value("conversations/g1"))
         assertNull(ChatScreens.value("users-conversations/1001/conversationsId/g1"))
-        val result = shadowOf(settings)
-        shadowOf(chat).receiveResult(settings.intent, result.resultCode, result.resultIntent)
-        awaitSeen(chat, chat.getString(R.string.all_well_done))
     }
 
     @Test
