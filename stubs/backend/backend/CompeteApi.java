@@ -135,7 +135,8 @@ final class CompeteApi {
             return out;
         });
         b.route("Question/SaveQuestionSessionAnswer", r -> {
-            JsonObject session = session(s, r, r.lng("QuestionSessionId", -1));
+            JsonObject session = r.lng("QuestionSessionId") == null && r.lng("SeminarARSInstanceID") != null
+                    ? arsSession(s, r, r.lng("SeminarARSInstanceID")) : session(s, r, r.lng("QuestionSessionId", -1));
             if (Json.bool(session, "Submitted")) throw ApiError.invalid("The answers were already submitted");
             JsonObject set = Json.find(s.arr("QuestionSets"), "QuestionSetID", Json.lng(session, "QuestionSetID"));
             long questionId = r.lng("QuestionID", -1);
@@ -265,6 +266,24 @@ final class CompeteApi {
     private static boolean inTeam(Store s, long teamId, long userId) {
         JsonObject t = Json.find(s.arr("Teams"), "TeamID", teamId);
         return t != null && t.getAsJsonArray("UserIDs").contains(new JsonPrimitive(userId));
+    }
+
+    /** A vote in a live poll: the user's session of the poll's question set, made on the first vote. */
+    private static JsonObject arsSession(Store s, Req r, long arsId) throws ApiError {
+        JsonObject ars = Json.find(s.arr("ArsInstances"), "SeminarARSInstanceID", arsId);
+        if (ars == null) throw ApiError.notFound("Live poll");
+        SeminarApi.seminar(s, r, Json.lng(ars, "SeminarID"));
+        for (JsonObject x : Json.objects(s.arr("QuestionSessions"))) {
+            if (Json.lng(x, "UserID") == r.userId() && x.get("QuestionSetID").equals(ars.get("QuestionSetID"))) return x;
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("QuestionSessionID", s.nextId());
+        session.add("QuestionSetID", ars.get("QuestionSetID"));
+        session.addProperty("UserID", r.userId());
+        session.add("Answers", new JsonObject());
+        session.addProperty("Submitted", false);
+        s.arr("QuestionSessions").add(session);
+        return session;
     }
 
     private static JsonObject session(Store s, Req r, long id) throws ApiError {

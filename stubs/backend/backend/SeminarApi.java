@@ -133,7 +133,7 @@ final class SeminarApi {
             out.add("ARS", Json.array(Json.filter(s.arr("ArsInstances"),
                     a -> Json.lng(a, "SeminarID") == seminarId && Json.str(a, "ClosedDate") == null)));
             out.add("Presentations", Json.array(Json.filter(s.arr("Presentations"),
-                    p -> Json.lng(p, "SeminarID") == seminarId && p.get("ClosedDate").isJsonNull())));
+                    p -> Json.lng(p, "SeminarID") == seminarId && p.get("ClosedDate").isJsonNull()).stream().map(p -> presentation(b, p)).collect(java.util.stream.Collectors.toList())));
             return out;
         });
         b.route("HomeSection/GetList", r -> sections(s, Json.lng(seminar(s, r, r.lng("SeminarId")), "SeminarID")));

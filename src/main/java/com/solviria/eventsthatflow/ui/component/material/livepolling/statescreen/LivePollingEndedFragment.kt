@@ -41,7 +41,7 @@ class LivePollingEndedFragment : BaseFragment() {
         // view, not shown headless.
         return container?.inflateView(R.layout.fragment_live_polling_ended, false)!!.apply {
             image = findViewById(R.id.imageView_success_image)
-            background = findViewById(R.id.imageView_finish_background)
+            this@LivePollingEndedFragment.background = findViewById(R.id.imageView_finish_background)
             goHomeButton = findViewById(R.id.textView_finish_goHomeBtn)
         }
     }

@@ -27,7 +27,7 @@ class LivePollingFinishFragment : BaseFragment() {
         // view.
         return container?.inflateView(R.layout.fragment_live_polling_finish, false)!!.apply {
             image = findViewById(R.id.imageView_success_image)
-            background = findViewById(R.id.imageView_finish_background)
+            this@LivePollingFinishFragment.background = findViewById(R.id.imageView_finish_background)
         }
     }
 

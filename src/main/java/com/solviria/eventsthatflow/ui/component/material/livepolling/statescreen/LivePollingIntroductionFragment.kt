@@ -28,7 +28,7 @@ class LivePollingIntroductionFragment : BaseFragment() {
         // view.
         return container?.inflateView(R.layout.fragment_live_polling_introduction, false)!!.apply {
             image = findViewById(R.id.imageView_intro_waiting_image)
-            background = findViewById(R.id.imageView_intro_background)
+            this@LivePollingIntroductionFragment.background = findViewById(R.id.imageView_intro_background)
         }
     }
 
