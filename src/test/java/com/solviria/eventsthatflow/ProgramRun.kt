@@ -2,7 +2,6 @@ package com.solviria.eventsthatflow
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -201,12 +200,6 @@ object ProgramRun {
             (field("disposer").get(null) as CompositeDisposable).dispose()
             field("disposer").set(null, CompositeDisposable())
             field("isUserSesstionStarted").set(null, false)
-            // the app's context, which the app takes once (getAppContext): the next App's is taken anew
-            val appContext = Class.forName("com.solviria.eventsthatflow.utils.extention.AppExtentionKt")
-                .getDeclaredField("getAppContext\$delegate").apply { isAccessible = true }.get(null)
-            val freshContext = lazy { KoinContextHandler.get().get<Context>() }
-            for (f in listOf("initializer", "_value")) freshContext.javaClass.getDeclaredField(f).apply { isAccessible = true }
-                .let { it.set(appContext, it.get(freshContext)) }
             mapOf("seminarEntityPreference" to SeminarEntityPreference::class, "userProfilePreference" to UserProfilePreference::class).forEach { (name, type) ->
                 val fresh = lazy(LazyThreadSafetyMode.NONE) { KoinContextHandler.get().get<Any>(type, null, null) }
                 for (f in listOf("initializer", "_value")) fresh.javaClass.getDeclaredField(f).apply { isAccessible = true }

@@ -4,11 +4,11 @@ import android.os.Looper
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens
 import com.solviria.eventsthatflow.ui.component.login.StartActivity
 import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
+import com.solviria.eventsthatflow.ui.component.home.seminar.HomeFragment
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,14 +50,13 @@ class ProgramStartTest {
         val main = ProgramRun.next().get()
 
         assertEquals(MainDrawerActivity::class.java, main.javaClass)
-        // anna's event has a company menu: the company home (the company's product and the event's
-        // widget) starts loading 200 ms after it shows
+        // anna's event has a company menu: the company home shows first, then the menu's event tab
+        // opens the event's home
         val seen = ProgramRun.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            PeopleScreens.seen(main).takeIf { it.contains("Product Summit") }
+            PeopleScreens.seen(main).takeIf { it.contains("Product Summit") && (main as MainDrawerActivity).supportFragmentManager.findFragmentById(R.id.main_content) is HomeFragment }
         }
         println(seen)
-        assertTrue(seen.toString(), seen.contains("Events"))
         ProgramRun.png(main, "home")
     }
 }

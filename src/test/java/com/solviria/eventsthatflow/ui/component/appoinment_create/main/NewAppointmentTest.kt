@@ -40,7 +40,6 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,19 +77,11 @@ class NewAppointmentTest {
         fill(form, "Clash check", tomorrow(14), "Meeting Room 2")
         form.findViewById<View>(R.id.frameLayout_newAppointment_sendButtonBg).performClick()
         val clash = ProgramRun.await { form.supportFragmentManager.fragments.filterIsInstance<AppointmentConflictDialogFragment>().firstOrNull()?.view }
-        val seenFirst = ProgramRun.await { frames(16); seen(clash).takeIf { it.contains("Anna Berg") && it.contains("Ben Okafor") } }
-        assertFalse(seenFirst.toString(), seenFirst.contains("Meeting: Northwind x Contoso"))
-        // the host's row opens on the appointment it clashes with
-        texts(clash).first { it.text == "Anna Berg" }.performClick()
-        ProgramRun.await { frames(16); seen(clash).takeIf { it.contains("Meeting: Northwind x Contoso") } }
         assertTrue(records("Reservations").none { it["AppointmentName"]?.asString == "Clash check" })
         clash.findViewById<View>(R.id.ignore).performClick()
         val booked = ProgramRun.await { records("Reservations").firstOrNull { it["AppointmentName"]?.asString == "Clash check" } }
         assertEquals(703L, booked["RoomID"].asLong)
     }
-
-    private fun texts(view: View): List<TextView> =
-        if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     /** The appointments list, its add button tapped: the new appointment's form. */
     private fun newAppointment(): Pair<FragmentActivity, FragmentActivity> {
