@@ -1,0 +1,45 @@
+package com.solviria.eventsthatflow.ui.component.sessionrefine
+
+import android.view.View
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The schedule narrowed by its refine screen to the sessions of one track. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleRefineTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun refineByTrackKeepsThatTracksSessions() {
+        signIn("anna@example.com", "secret1")
+        val main = section("SCHEDULE_IPHONE")
+        awaitSeen(main, "Opening keynote")
+        ChatScreens.awaitSeen(main, "Designing APIs people like")
+        main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
+        val refine = ProgramRun.next().get()
+        awaitSeen(refine, "Engineering")
+        tap(refine, "Engineering")
+        ok(refine)
+        ProgramRun.await { true.takeIf { refine.isFinishing } }
+        val result = shadowOf(refine)
+        shadowOf(main).receiveResult(refine.intent, result.resultCode, result.resultIntent)
+        ProgramRun.await { seen(main).takeIf { !it.contains("Opening keynote") } }
+        ChatScreens.awaitSeen(main, "Designing APIs people like")
+        assertFalse(seen(main).contains("Opening keynote"))
+    }
+}
