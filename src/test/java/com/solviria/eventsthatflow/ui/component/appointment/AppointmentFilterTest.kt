@@ -27,7 +27,7 @@ class AppointmentFilterTest {
     fun end() = ProgramRun.end()
 
     @Test
-    fun choosingAnotherRoomLeavesItsAppointmentsOnly() {
+    fun uncheckingConfirmedHidesTheConfirmedAppointment() {
         signIn("anna@example.com", "secret1")
         val main = section("BOOK_ROOM_IPHONE")
         awaitSeen(main, "Meeting: Northwind x Contoso")
