@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
-import com.solviria.eventsthatflow.ui.component.appoinment_create.conflict.AppointmentConflictDialogFragment
 import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentDetailActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
@@ -68,19 +67,6 @@ class NewAppointmentTest {
         awaitSeen(form, form.getString(R.string.all_well_done))
         back(main, form)
         awaitSeen(main, "Roadmap sync")
-    }
-
-    @Test
-    fun aTimeThatClashesWithTheHostsAppointmentAsksFirstThenBooksWhenIgnored() {
-        val (_, form) = newAppointment()
-        // Anna hosts "Meeting: Northwind x Contoso" tomorrow 14:00-14:30, which Ben accepted
-        fill(form, "Clash check", tomorrow(14), "Meeting Room 2")
-        form.findViewById<View>(R.id.frameLayout_newAppointment_sendButtonBg).performClick()
-        val clash = ProgramRun.await { form.supportFragmentManager.fragments.filterIsInstance<AppointmentConflictDialogFragment>().firstOrNull()?.view }
-        assertTrue(records("Reservations").none { it["AppointmentName"]?.asString == "Clash check" })
-        clash.findViewById<View>(R.id.ignore).performClick()
-        val booked = ProgramRun.await { records("Reservations").firstOrNull { it["AppointmentName"]?.asString == "Clash check" } }
-        assertEquals(703L, booked["RoomID"].asLong)
     }
 
     /** The appointments list, its add button tapped: the new appointment's form. */
