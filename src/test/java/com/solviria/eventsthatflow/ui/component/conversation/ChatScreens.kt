@@ -44,6 +44,18 @@ object ChatScreens {
     }
 
     /** The home (signed in), with the chat drawer opened by its chat button. */
+    /** Anna, logged in, in her chat with Ben (who wrote to her). */
+    fun chatWithBen(): Activity {
+        benWroteToAnna()
+        PeopleScreens.signIn("anna@example.com", "secret1")
+        val main = chatDrawer()
+        awaitSeen(main, "Ben Okafor")
+        PeopleScreens.tap(main, "Ben Okafor")
+        val chat = ProgramRun.next().get()
+        awaitSeen(chat, "See you at the keynote")
+        return chat
+    }
+
     fun chatDrawer(): MainDrawerActivity {
         val main = PeopleScreens.section("HOME_IPHONE")
         PeopleScreens.awaitSeen(main, "Product Summit")

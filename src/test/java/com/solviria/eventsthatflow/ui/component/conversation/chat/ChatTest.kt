@@ -16,6 +16,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.chatWithBen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,17 +33,6 @@ class ChatTest {
 
     @After
     fun end() = try { ChatScreens.clear() } finally { ProgramRun.end() }
-
-    private fun chatWithBen(): Activity {
-        ChatScreens.benWroteToAnna()
-        signIn("anna@example.com", "secret1")
-        val main = ChatScreens.chatDrawer()
-        awaitSeen(main, "Ben Okafor")
-        tap(main, "Ben Okafor")
-        val chat = ProgramRun.next().get()
-        awaitSeen(chat, "See you at the keynote")
-        return chat
-    }
 
     private fun send(chat: Activity, text: String) {
         chat.findViewById<EditText>(R.id.message_input).setText(text)
