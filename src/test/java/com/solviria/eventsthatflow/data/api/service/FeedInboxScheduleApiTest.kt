@@ -81,6 +81,6 @@ class FeedInboxScheduleApiTest : StandInApiTest() {
         loginAs("anna@example.com", "secret1")
         seminars.unregisterElectiveEvent(UnRegisterToElectiveEventsParameters(3004)).blockingGet()
         loginAs("clara@example.com", "secret3")
-        assertTrue(seminars.getElectives(501).blockingGet().returnValue!!.items.single().isUserInSeatsList)
+        assertTrue(seminars.getElectives(501).blockingGet().returnValue!!.items.single { it.eventID == 3004L }.isUserInSeatsList)
     }
 }
