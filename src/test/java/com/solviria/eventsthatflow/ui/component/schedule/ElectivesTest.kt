@@ -1,0 +1,56 @@
+package com.solviria.eventsthatflow.ui.component.schedule
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The electives: the event's sessions a user chooses, each with the button that takes or leaves it. */
+@RunWith(RobolectricTestRunner::class)
+class ElectivesTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun electivesAreListedAndOneIsTakenAndLeftFromTheList() {
+        online()
+        signIn("anna@example.com", "secret1")
+        val main = section("SCHEDULE_SCHEDULE_AT_A_GLANCE")
+        awaitSeen(main, "Masterclass: pricing")
+        val shown = seen(main)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Workshop: roadmaps", "Join waitlist", "Add")))
+        assertFalse(shown.toString(), shown.contains("Opening keynote"))
+
+        tap(main, "Add")
+        awaitSeen(main, "In my schedule")
+        assertTrue(seats().contains(1001L))
+
+        tap(main, "In my schedule")
+        ProgramRun.await { seen(main).takeIf { it.contains("Add") && !it.contains("In my schedule") } }
+        assertFalse(seats().contains(1001L))
+    }
+
+    private fun seats() = records("Events").single { it["EventID"].asLong == 3006L }["UserIDs"].asJsonArray.map { it.asLong }
+
+    /** The device is online (electives change only then). */
+    private fun online() {
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+}
