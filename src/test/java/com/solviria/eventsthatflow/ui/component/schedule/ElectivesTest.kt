@@ -45,6 +45,25 @@ class ElectivesTest {
         assertFalse(seats().contains(1001L))
     }
 
+    @Test
+    fun aFullElectiveTakesTheUserOnItsWaitlist() {
+        // Clara has taken the workshop's last seat
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("Events").map { it.asJsonObject }.single { it["EventID"].asLong == 3004L }
+                .getAsJsonArray("UserIDs").add(1003L)
+        }
+        online()
+        signIn("anna@example.com", "secret1")
+        val main = section("SCHEDULE_SCHEDULE_AT_A_GLANCE")
+        awaitSeen(main, "Waitlist")
+        tap(main, "Waitlist")
+        awaitSeen(main, "Add yourself to the waitlist?")
+        tap(main, "Yes")
+        awaitSeen(main, "1 in line")
+        val workshop = records("Events").single { it["EventID"].asLong == 3004L }
+        assertTrue(workshop.toString(), workshop["WaitingUserIDs"].asJsonArray.map { it.asLong } == listOf(1001L))
+    }
+
     private fun seats() = records("Events").single { it["EventID"].asLong == 3006L }["UserIDs"].asJsonArray.map { it.asLong }
 
     /** The device is online (electives change only then). */
