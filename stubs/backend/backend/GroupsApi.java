@@ -174,8 +174,10 @@ final class GroupsApi {
         // A new team, or changes to one, as JSON or form fields.
         b.route("SeminarAdmin/EditTeam", r -> {
             JsonObject sem = SeminarApi.seminar(s, r, r.lng("SeminarID"));
-            if (!admin(r, sem)) throw ApiError.denied("Only the event's admins can do this");
             Long id = r.lng("TeamID");
+            // an attendee changes a compete team too (joins, leaves, gives it a motto); the rest is the admins'
+            boolean compete = "Compete".equals(r.str("TeamKind")) && id != null && id > 0;
+            if (!admin(r, sem) && !compete) throw ApiError.denied("Only the event's admins can do this");
             JsonObject t;
             if (id != null && id > 0) {
                 t = Json.find(s.arr("Teams"), "TeamID", id);
