@@ -143,7 +143,8 @@ final class ContentApi {
             for (JsonObject t : tracks) {
                 JsonObject x = t.deepCopy();
                 if (t.has("DownloadUrl")) x.addProperty("DownloadUrl", Files.url(b, Json.str(t, "DownloadUrl")));
-                JsonElement position = Json.get(progress(r.user, "PodcastProgress"), podcastId + "/" + Json.lng(t, "Ordinal"));
+                // the app reports a track's progress under its Id (as TrackNumber)
+                JsonElement position = Json.get(progress(r.user, "PodcastProgress"), podcastId + "/" + Json.lng(t, "Id"));
                 x.addProperty("Position", position == null ? 0 : position.getAsDouble());
                 out.add(Json.wrap("Track", x));
             }

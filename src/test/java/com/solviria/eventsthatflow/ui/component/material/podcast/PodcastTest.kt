@@ -43,6 +43,7 @@ class PodcastTest {
         // leaving the player keeps how far the episode was heard: all of it
         player.onBackPressed()
         val heard = ProgramRun.await { synchronized(ProgramRun.backend.store()) { ProgramRun.backend.store().user(1001).getAsJsonObject("PodcastProgress")?.entrySet()?.singleOrNull() } }
+        assertEquals("2500/2501", heard.key)
         assertEquals(1.0, heard.value.asDouble, 0.0)
     }
 }
