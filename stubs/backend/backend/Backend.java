@@ -76,6 +76,7 @@ public class Backend {
         CustomerApi.register(this);
         ContentApi.register(this);
         MoreApi.register(this);
+        MediaApi.register(this);
     }
 
     /** Starts on a free port with the seed data. */

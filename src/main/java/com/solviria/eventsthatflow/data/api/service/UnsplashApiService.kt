@@ -16,7 +16,7 @@ interface UnsplashApiService {
      * fields.
      */
     private val UNSPLASH_BASE_URL: String
-        get() = "https://api.unsplash.com/"
+        get() = System.getProperty("app.endpoint.unsplash", "https://api.unsplash.com/")
 
     /**
      * The default URL applies only when called from Kotlin without a url argument. The list

@@ -1,0 +1,102 @@
+package com.solviria.eventsthatflow.ui.component.selectors.image_selector
+
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
+import com.solviria.eventsthatflow.ui.component.event_create.details.CreateEventDetailsActivity
+import com.solviria.eventsthatflow.ui.component.event_create.images.main.CreateEventImagesActivity
+import com.solviria.eventsthatflow.ui.component.event_create.images.select.CreateEventSelectImageActivity
+import com.solviria.eventsthatflow.ui.component.event_create.menu.CreateEventMenuItemsActivity
+import com.solviria.eventsthatflow.ui.component.event_create.overview.CreateEventOverviewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** The photo library's search (served by the backend stand-in) gives a new event its picture. */
+@RunWith(RobolectricTestRunner::class)
+class UnsplashImageTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun photoFoundInTheLibraryBecomesTheNewEventsPicture() {
+        signIn("clara@example.com", "secret3")
+        val main = section("EVENTS_IPHONE")
+        awaitSeen(main, "Product Summit")
+        ProgramRun.await { main.findViewById<View>(R.id.add_menu_item) }.performClick()
+        val overview = opened(CreateEventOverviewActivity::class.java)
+        ProgramRun.await { overview.findViewById<View>(R.id.progress).takeIf { !it.isShown } }
+
+        ProgramRun.await { overview.findViewById<View>(R.id.group_details_empty) }.performClick()
+        step(overview, CreateEventDetailsActivity::class.java) { details ->
+            details.findViewById<EditText>(R.id.edit_eventDetails_name).setText("Harbour meetup")
+            details.findViewById<View>(R.id.view_eventDetails_startDateClick).performClick()
+            ProgramRun.idle()
+            ProgramRun.await { details.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG")?.view }
+                .findViewById<View>(R.id.btn_save).performClick()
+            ProgramRun.idle()
+            details.findViewById<EditText>(R.id.edit_eventDetails_location).setText("Harbour")
+            awaitSeen(details, "Harbour Café")
+            tap(details, "Harbour Café 5 Dock St, Lisbon")
+            ok(details)
+        }
+
+        ProgramRun.await { overview.findViewById<View>(R.id.group_images_empty) }.performClick()
+        step(overview, CreateEventImagesActivity::class.java) { images ->
+            images.findViewById<View>(R.id.textView_images_bottomSelectBtn).performClick()
+            step(images, CreateEventSelectImageActivity::class.java) { select ->
+                // the library opens on its photos; the search narrows them to the harbour's two
+                val list = select.findViewById<RecyclerView>(R.id.recyclerView_selectImage_list)
+                ProgramRun.await { seen(select); list.adapter!!.itemCount.takeIf { it == 3 } }
+                val search = select.findViewById<EditText>(R.id.editText_selectImage_search)
+                search.setText("harbour")
+                search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                awaitSeen(select, select.getString(R.string.base_search_results, "2"))
+                val photos = ProgramRun.await { seen(select); (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 2 } }
+                assertEquals(listOf("Mira Costa", "Mira Costa"), photos.map { seen(it).single() })
+                photos.first().performClick()
+            }
+            ok(images)
+        }
+
+        ProgramRun.await { overview.findViewById<View>(R.id.viewGroup_menu_empty) }.performClick()
+        step(overview, CreateEventMenuItemsActivity::class.java) { menu -> ok(menu) }
+
+        ok(overview)
+        ProgramRun.await { overview.isFinishing.takeIf { it } }
+        val stored = records("Seminars").last()
+        assertEquals("Harbour meetup", stored["Name"].asString)
+        // the event's picture is the harbour photo (the first found), cut to the phone's size
+        val picture = URL(stored["IphoneBackgroundImagePath"].asString).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(0x1E5A96, picture.getPixel(picture.width / 2, picture.height / 2) and 0xFFFFFF)
+    }
+
+    /** Fills the screen [parent] opened for a result with [fill], then hands its result back. */
+    private fun <T : Activity> step(parent: Activity, type: Class<T>, fill: (T) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val screen = opened(type) as T
+        fill(screen)
+        ProgramRun.await { screen.isFinishing.takeIf { it } }
+        val result = shadowOf(screen)
+        shadowOf(parent).receiveResult(screen.intent, result.resultCode, result.resultIntent)
+        ProgramRun.idle()
+    }
+}
