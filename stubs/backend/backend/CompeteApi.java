@@ -220,7 +220,7 @@ final class CompeteApi {
         b.route("Seminar/GetMaps", r -> {
             long seminarId = Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarID")), "SeminarID");
             JsonArray maps = new JsonArray();
-            Json.filter(s.arr("Maps"), m -> Json.lng(m, "SeminarID") == seminarId).forEach(m -> maps.add(Json.without(m, "SeminarID")));
+            Json.filter(s.arr("Maps"), m -> Json.lng(m, "SeminarID") == seminarId).forEach(m -> maps.add(SeminarApi.mapItem(b, m)));
             return Json.wrap("MapsWithDevice", Json.wrap("Maps", maps));
         });
         b.route("IpadData/SaveContentDisclaimerAccepted", r -> {

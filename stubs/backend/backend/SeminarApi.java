@@ -69,7 +69,7 @@ final class SeminarApi {
             List<Long> eventIds = new ArrayList<>();
             for (JsonObject e : eventsOf(s, seminarId)) {
                 if (!visible(s, e, r.userId())) continue;
-                events.add(Json.wrap("Event", event(s, e, r.userId())));
+                events.add(Json.wrap("Event", onMap(b, s, event(s, e, r.userId()))));
                 eventIds.add(Json.lng(e, "EventID"));
             }
             JsonArray reservations = new JsonArray();
@@ -86,7 +86,7 @@ final class SeminarApi {
         b.route("Seminar/GetEvent", r -> {
             JsonObject e = Json.find(s.arr("Events"), "EventID", r.lng("EventId", -1));
             if (e == null || !member(r.user, seminarOf(s, e))) throw ApiError.notFound("Event");
-            return Json.wrap("Event", event(s, e, r.userId()));
+            return Json.wrap("Event", onMap(b, s, event(s, e, r.userId())));
         });
         b.route("Seminar/GetTracks", r -> {
             JsonObject sem = seminar(s, r, r.lng("SeminarID"));
@@ -290,6 +290,21 @@ final class SeminarApi {
         if (room != null) out.add("Room", Json.without(room, "SeminarID"));
         JsonObject seminar = seminarOf(s, e);
         if (!out.has("LocationData") && seminar != null && room == null) out.add("LocationData", seminar.get("Location"));
+        return out;
+    }
+
+    /** The venue map the event's room lies on (the room's MapID), as MapItem. */
+    static JsonObject onMap(Backend b, Store s, JsonObject event) {
+        JsonObject room = event.getAsJsonObject("Room");
+        JsonObject map = room == null || !room.has("MapID") ? null : Json.find(s.arr("Maps"), "MapID", Json.lng(room, "MapID"));
+        if (map != null) event.add("MapItem", mapItem(b, map));
+        return event;
+    }
+
+    /** A venue map as MapItemApi gives it, its picture served here. */
+    static JsonObject mapItem(Backend b, JsonObject map) {
+        JsonObject out = Json.without(map, "SeminarID");
+        out.addProperty("ImagePath", Files.url(b, Json.str(map, "ImagePath")));
         return out;
     }
 
