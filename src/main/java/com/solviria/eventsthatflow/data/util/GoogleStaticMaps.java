@@ -18,7 +18,7 @@ public class GoogleStaticMaps {
      */
     public static int DEFAULT_SIZE = 640;
 
-    private static final String BASE_URL = "https://maps.googleapis.com/maps/api/staticmap";
+    private static final String BASE_URL = System.getProperty("app.endpoint.staticmaps", "https://maps.googleapis.com/maps/api/staticmap");
     private static final int MAX_SIZE = 640;
 
     private Float latitude;

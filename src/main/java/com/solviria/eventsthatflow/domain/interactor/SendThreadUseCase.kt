@@ -205,7 +205,7 @@ class SendThreadUseCase(private val tmp: AmazonTmpUseCase,
         val point = "${model.latitude}" + ",${model.longitude}"
         // The same point is used both as the map center and as the single marker, so the pin is
         // centered in the 700x350 image at zoom 14.
-        val url = "https://maps.googleapis.com/maps/api/staticmap?center=" +
+        val url = System.getProperty("app.endpoint.staticmaps", "https://maps.googleapis.com/maps/api/staticmap") + "?center=" +
                 point +
                 "&zoom=14&size=700x350&sensor=false&markers=color:blue%7Clabel:%7C" + point + "&key=${context.getString(R.string.google_maps_key)}"
 
