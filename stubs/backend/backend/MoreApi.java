@@ -411,6 +411,40 @@ final class MoreApi {
             out.addProperty("status", out.has("result") ? "OK" : "NOT_FOUND");
             return new Backend.Raw(out);
         });
+
+        // The GIF search (the Giphy client's setting app.endpoint.giphy points here), answered in the
+        // GIF service's own form from the store's Gifs: trending gives them all, search those whose
+        // title holds the query; offset and limit pick the page. Their pictures are the seed's files.
+        b.open("giphy/gifs/trending", r -> gifs(b, s, r, null));
+        b.open("giphy/gifs/search", r -> gifs(b, s, r, r.str("q")));
+    }
+
+    private static Backend.Raw gifs(Backend b, Store s, Req r, String query) {
+        List<JsonObject> found = Json.filter(s.arr("Gifs"), g -> query == null
+                || Json.str(g, "title").toLowerCase().contains(query.trim().toLowerCase()));
+        int offset = (int) r.lng("offset", 0);
+        int limit = (int) r.lng("limit", 25);
+        JsonArray data = new JsonArray();
+        for (JsonObject g : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) {
+            JsonObject gif = g.deepCopy();
+            for (String size : gif.getAsJsonObject("images").keySet()) {
+                JsonObject image = gif.getAsJsonObject("images").getAsJsonObject(size);
+                image.addProperty("url", Files.url(b, Json.str(image, "url")));
+            }
+            data.add(gif);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total_count", found.size());
+        pagination.addProperty("count", data.size());
+        pagination.addProperty("offset", offset);
+        out.add("pagination", pagination);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", 200);
+        meta.addProperty("msg", "OK");
+        out.add("meta", meta);
+        return new Backend.Raw(out);
     }
 
     /** Keeps a usage log entry (one object or a list of them, as AppAnalyticsApiService sends). */

@@ -146,7 +146,7 @@ object ApiModule {
                         .cache(get())
                         .build()
                 )
-                .baseUrl("http://api.giphy.com/v1/")
+                .baseUrl(System.getProperty("app.endpoint.giphy", "http://api.giphy.com/v1/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .build()
