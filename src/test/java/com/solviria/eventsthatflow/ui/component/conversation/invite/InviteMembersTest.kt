@@ -43,5 +43,8 @@ class InviteMembersTest {
         awaitSeen(chat, "Ben Okafor has joined this channel")
         assertEquals(setOf("1001", "1002"), (ChatScreens.value("conversations/g1/participantUsersId") as Map<*, *>).keys)
         assertEquals(501L, ChatScreens.value("users-conversations/1002/conversationsId/g1"))
+        // the join is told once, in the store and on the screen
+        assertEquals(1, (ChatScreens.value("messages/g1") as Map<*, *>).values.count { (it as Map<*, *>)["text"] == "Ben Okafor has joined this channel" })
+        assertEquals(ChatScreens.texts(chat).toString(), 1, ChatScreens.texts(chat).count { it.contains("has joined this channel") })
     }
 }

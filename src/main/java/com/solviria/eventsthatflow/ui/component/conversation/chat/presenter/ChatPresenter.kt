@@ -135,7 +135,6 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
         disposables.add(inviteChatMembersUseCase.inviteUsers(ids, conversation)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    inviteChatMembersUseCase.sendInviteMessage(conversation.companyId != null, ids, conversation)
                     view?.loadMembers(ids.toList())
                 }, InviteUsersErrorConsumer))
     }
