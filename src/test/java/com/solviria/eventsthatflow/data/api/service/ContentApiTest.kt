@@ -38,7 +38,7 @@ class ContentApiTest : StandInApiTest() {
     fun podcastPositionIsKeptPerUser() {
         loginAs("ben@example.com", "secret2")
         val podcasts = retrofit().create(PodcastsApiService::class.java)
-        podcasts.saveTrackProgress(listOf(PodcastTrackProgressApi("Progress", 2500, 2, 310.5))).blockingGet()
+        podcasts.saveTrackProgress(listOf(PodcastTrackProgressApi("Progress", 2500, 2502, 310.5))).blockingGet()
         fun positions() = retrofit().create(PodcastsApiService::class.java).getTracks(2500).blockingGet().returnValue!!.map { it.track!!.position }
         assertEquals(listOf(0.0, 310.5), positions())
         loginAs("anna@example.com", "secret1")
