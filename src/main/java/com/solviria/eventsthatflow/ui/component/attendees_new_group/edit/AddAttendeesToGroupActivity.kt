@@ -19,6 +19,7 @@ import com.solviria.eventsthatflow.ui.common.filter.UserFilterAdapter
 import com.solviria.eventsthatflow.ui.component.attendees.AttendeesFragment
 import com.solviria.eventsthatflow.ui.component.attendees_new_group.AttendeeGroupViewModel
 import com.solviria.eventsthatflow.ui.component.attendees_new_group.edit.adapter.AddAttendeesToGroupAdapter
+import com.solviria.eventsthatflow.ui.component.selectperson.CheckUsersActivity
 import com.solviria.eventsthatflow.ui.component.selectperson.SearchUsersPagingViewModel
 import com.solviria.eventsthatflow.ui.component.selectperson.datasource.UsersSource
 import com.solviria.eventsthatflow.ui.component.selectperson.model.SearchUserParams
@@ -254,8 +255,8 @@ class AddAttendeesToGroupActivity : AdminActivity() {
             val result = Intent().apply {
                 // Persons go out as a Serializable list, and the ids go out as a LongArray in the
                 // same order as selected.
-                putExtra(RESULT_EXTRA_PERSONS, selected.map { it.toPerson() }.toMutableList() as Serializable)
-                putExtra(RESULT_EXTRA_PERSON_IDS, selected.map { it.id }.toLongArray())
+                putExtra(CheckUsersActivity.RESULT_EXTRA_PERSONS, selected.map { it.toPerson() }.toMutableList() as Serializable)
+                putExtra(CheckUsersActivity.RESULT_EXTRA_PERSON_IDS, selected.map { it.id }.toLongArray())
             }
             setResult(Activity.RESULT_OK, result)
             finish()
