@@ -49,6 +49,10 @@ final class LeadApi {
             JsonObject out = new JsonObject();
             JsonObject leadOut = lead(s, lead);
             leadOut.addProperty("NewLead", isNew);
+            // the scanned person as a user of the event (the check-in reads who it is from here)
+            JsonObject details = Json.pick(user, "UserID", "FirstName", "LastName", "Email", "Position", "Company");
+            details.addProperty("SeminarID", seminarId);
+            leadOut.add("UserDetails", details);
             out.add("Lead", leadOut);
             JsonArray reservations = new JsonArray();
             if (r.bool("ForRoomReservation")) {
