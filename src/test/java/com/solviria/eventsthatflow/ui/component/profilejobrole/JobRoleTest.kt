@@ -1,6 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.profilejobrole
 
-import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
@@ -8,6 +7,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.profile.ProfileFragment
 import org.junit.After
 import org.junit.Test
@@ -26,9 +26,9 @@ class JobRoleTest {
         signIn("anna@example.com", "secret1")
         val main = section("PROFILE_IPHONE")
         awaitSeen(main, "Anna Berg")
-        val row = ProgramRun.await { screen(main, ProfileFragment::class.java).findViewById<View>(R.id.job_role).takeIf { it.isShown } }
-        row.performClick()
-        ProgramRun.idle()
+        screen(main, ProfileFragment::class.java)
+        awaitSeen(main, main.getString(R.string.job_role))
+        tap(main, main.getString(R.string.job_role))
         val role = screen(main, JobRoleFragment::class.java)
         ProgramRun.await { seen(role).takeIf { it.contains(main.getString(R.string.job_role)) && it.contains("Product Manager") } }
     }
