@@ -1,0 +1,67 @@
+package com.solviria.eventsthatflow.ui.common.gif_slect
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The GIF panel of the post composer: its search (served by the backend stand-in) and a GIF picked into a post. */
+@RunWith(RobolectricTestRunner::class)
+class GifSearchTest {
+
+    @After
+    fun end() = ProgramRun.end()
+
+    @Test
+    fun gifFoundInThePanelIsPostedWithThePost() {
+        signIn("anna@example.com", "secret1")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, "Slides for my talk")
+        main.findViewById<View>(R.id.add_menu_item).performClick()
+        val create = ProgramRun.next().get()
+        type(create, "Well done, everyone")
+        create.findViewById<View>(R.id.ib_create_feed_gif).performClick()
+        val panel = create.findViewById<GifySelectorView>(R.id.gsv_feed_create_media_container)
+        val list = panel.findViewById<RecyclerView>(R.id.recyclerView_media_list)
+        val adapter = list.adapter as GifyAdapter
+        // the panel opens on the trending GIFs
+        ProgramRun.await { seen(create); adapter.currentList?.takeIf { it.isNotEmpty() } }
+        // the search field opens from its title; the app asks for the matches from the second on
+        // (offset 1), and again for a next page, which repeats them
+        panel.findViewById<View>(R.id.editText_gif_search).findViewById<View>(R.id.scene_filter_search_unfocused).performClick()
+        ProgramRun.idle()
+        panel.findViewById<AutoCompleteTextView>(R.id.search).setText("cheer")
+        panel.findViewById<View>(R.id.button_gif_search).performClick()
+        val found = ProgramRun.await { seen(create); adapter.currentList?.takeIf { l -> l.isNotEmpty() && l.all { it.title == "Cheering crowd" } }?.first() }
+        // a GIF can be taken once it has loaded
+        val row = ProgramRun.await { seen(create); list.getChildAt(0)?.takeIf { !it.findViewById<ProgressBar>(R.id.progressBar_chat_gif_progress).isShown } }
+        row.performClick()
+        ProgramRun.idle()
+        ok(create)
+        ProgramRun.await { create.isFinishing.takeIf { it } }
+        val stored = records("FeedThreads").last()
+        assertEquals("Well done, everyone", stored["Name"].asString)
+        assertEquals("Gif", stored["ActivityFeedAttachmentType"].asString)
+        assertEquals(found.images!!.downsized!!.url, stored["ExternalUrl"].asString)
+        assertTrue(stored["ExternalUrl"].asString.endsWith("/files/gif-cheering-crowd.gif"))
+        val result = shadowOf(create)
+        shadowOf(main).receiveResult(create.intent, result.resultCode, result.resultIntent)
+        awaitSeen(main, "Well done, everyone")
+    }
+}
