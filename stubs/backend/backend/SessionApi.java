@@ -241,6 +241,7 @@ final class SessionApi {
         n.addProperty("SendAsEmail", r.bool("SendAsEmail"));
         n.addProperty("SendAsPush", r.bool("SendAsPush"));
         n.addProperty("IsForAll", r.bool("IsForAll"));
+        n.addProperty("DeepLink", r.str("DeepLink"));
         JsonArray users = new JsonArray();
         r.longs("UsersIds").forEach(users::add);
         n.add("UsersIds", users);
