@@ -27,10 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.URL
 
-/** The photo library's search (served by the backend stand-in) gives a new event its picture. */
+/** The photo library's search (served by the backend stand-in) gives a new event its picture (a tall screen: the overview's rows all show). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class UnsplashImageTest {
 
     @After
@@ -77,7 +79,8 @@ class UnsplashImageTest {
             ok(images)
         }
 
-        ProgramRun.await { overview.findViewById<View>(R.id.viewGroup_menu_empty) }.performClick()
+        // the overview's list lays out its rows (the pictures' row has grown) before the menu's shows
+        ProgramRun.await { seen(overview); overview.findViewById<View>(R.id.viewGroup_menu_empty) }.performClick()
         step(overview, CreateEventMenuItemsActivity::class.java) { menu -> ok(menu) }
 
         ok(overview)
