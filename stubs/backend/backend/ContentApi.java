@@ -183,6 +183,7 @@ final class ContentApi {
             if (v == null) throw ApiError.notFound("Interactive video");
             SeminarApi.seminar(s, r, Json.lng(v, "SeminarID"));
             JsonObject out = Json.without(v, "SeminarID");
+            out.addProperty("Path", Files.url(b, Json.str(v, "Path")));
             JsonElement watched = Json.get(progress(r.user, "VideoProgress"), v.get("InteractiveVideoID").getAsString());
             out.addProperty("Progress", watched == null ? 0 : watched.getAsDouble());
             return Json.wrap("InteractiveVideo", out);
