@@ -122,6 +122,7 @@ final class FeedApi {
                 for (JsonElement k : keys.getAsJsonArray()) images.add(k.getAsString().startsWith("http") ? k.getAsString() : Files.url(b, k.getAsString()));
             }
             t.addProperty("ImagePath", images.isEmpty() ? null : images.get(0));
+            t.add("PostTextData", Json.get(r.body(), "PostTextData"));
             JsonArray attachments = new JsonArray();
             for (String url : images.subList(Math.min(1, images.size()), images.size())) {
                 JsonObject a = new JsonObject();
@@ -262,6 +263,7 @@ final class FeedApi {
     static JsonObject item(Store s, JsonObject t, long userId, int lastPosts) {
         JsonObject thread = Json.pick(t, "ThreadID", "Name", "Description", "StartedDate", "Latitude", "Longitude");
         thread.add("StartedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
+        if (t.has("PostTextData") && !t.get("PostTextData").isJsonNull()) thread.add("DescriptionTextData", t.get("PostTextData"));
         thread.add("UpdatedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
         thread.addProperty("LikesCount", likes(t));
         thread.addProperty("IsLiked", liked(t, userId));
