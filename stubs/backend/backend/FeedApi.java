@@ -121,6 +121,14 @@ final class FeedApi {
             if (keys != null && keys.isJsonArray()) {
                 for (JsonElement k : keys.getAsJsonArray()) images.add(k.getAsString().startsWith("http") ? k.getAsString() : Files.url(b, k.getAsString()));
             }
+            // a video post: its preview image is the post's image, the video its attachment
+            String video = r.str("VideoFileAwsKey");
+            if (video != null) {
+                images.clear();
+                String preview = r.str("VideoPreviewImageFileAwsKey");
+                images.add(preview == null || preview.startsWith("http") ? preview : Files.url(b, preview));
+                images.add(video.startsWith("http") ? video : Files.url(b, video));
+            }
             t.addProperty("ImagePath", images.isEmpty() ? null : images.get(0));
             t.add("PostTextData", Json.get(r.body(), "PostTextData"));
             JsonArray attachments = new JsonArray();
