@@ -121,7 +121,16 @@ final class FeedApi {
             if (keys != null && keys.isJsonArray()) {
                 for (JsonElement k : keys.getAsJsonArray()) images.add(k.getAsString().startsWith("http") ? k.getAsString() : Files.url(b, k.getAsString()));
             }
+            // a video post: its preview image is the post's image, the video its attachment
+            String video = r.str("VideoFileAwsKey");
+            if (video != null) {
+                images.clear();
+                String preview = r.str("VideoPreviewImageFileAwsKey");
+                images.add(preview == null || preview.startsWith("http") ? preview : Files.url(b, preview));
+                images.add(video.startsWith("http") ? video : Files.url(b, video));
+            }
             t.addProperty("ImagePath", images.isEmpty() ? null : images.get(0));
+            t.add("PostTextData", Json.get(r.body(), "PostTextData"));
             JsonArray attachments = new JsonArray();
             for (String url : images.subList(Math.min(1, images.size()), images.size())) {
                 JsonObject a = new JsonObject();
@@ -262,6 +271,7 @@ final class FeedApi {
     static JsonObject item(Store s, JsonObject t, long userId, int lastPosts) {
         JsonObject thread = Json.pick(t, "ThreadID", "Name", "Description", "StartedDate", "Latitude", "Longitude");
         thread.add("StartedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
+        if (t.has("PostTextData") && !t.get("PostTextData").isJsonNull()) thread.add("DescriptionTextData", t.get("PostTextData"));
         thread.add("UpdatedByUser", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(t, "StartedByUserID")))));
         thread.addProperty("LikesCount", likes(t));
         thread.addProperty("IsLiked", liked(t, userId));
