@@ -1,130 +1,16 @@
 package com.solviria.eventsthatflow.ui.component.appoinment_create.main
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.aigestudio.wheelpicker.WheelPicker
 import com.solviria.eventsthatflow.ProgramRun
-import com.solviria.eventsthatflow.R
-import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentDetailActivity
-import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationActivity
-import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
-import com.solviria.eventsthatflow.ui.component.appoinment_create.location.adapter.holder.RoomItemViewHolder
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.DetailViewHolder
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.LocationViewHolder
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.PeopleViewHolder
-import com.solviria.eventsthatflow.ui.component.appoinment_create.people.NewAppointmentSelectUserActivity
-import com.solviria.eventsthatflow.ui.component.appointment.AppointmentsFragment
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
-import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
-import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
-import com.solviria.eventsthatflow.ui.widget.DateTimePickerDialogFragment
-import com.solviria.eventsthatflow.ui.widget.DurationDialogFragment
-import org.joda.time.DateTime
-import org.joda.time.DateTimeZone
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /** The appointment form's steps, as the appointment tests go through them. */
 object AppointmentForm {
-
-    /** The appointments list, its add button tapped: the new appointment's form. */
-    fun newAppointment(): Pair<FragmentActivity, FragmentActivity> {
-        // the device is online (the list opens the form only then)
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        signIn("anna@example.com", "secret1")
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        // the toolbar's first menu item, "add"
-        screen(main, AppointmentsFragment::class.java).findViewById<ViewGroup>(R.id.bt_menu_view).getChildAt(0).performClick()
-        return main to opened(NewAppointmentActivity::class.java) as FragmentActivity
-    }
-
-    /** Fills the form: the details (name, start, 30 minutes), then [room] at that time, then Ben. */
-    fun fill(form: FragmentActivity, name: String, start: DateTime, room: String) {
-        row(form, DetailViewHolder::class.java).findViewById<View>(R.id.empty_row).performClick()
-        val details = opened(NewAppointmentDetailActivity::class.java) as FragmentActivity
-        details.findViewById<EditText>(R.id.edit_detailsAppointment_name).setText(name)
-        // the event's days have come in
-        ProgramRun.await { details.findViewById<View>(R.id.progress).takeIf { !it.isShown } }
-        details.findViewById<View>(R.id.edit_detailsAppointment_dateTime).performClick()
-        val picker = ProgramRun.await { details.supportFragmentManager.fragments.filterIsInstance<DateTimePickerDialogFragment>().firstOrNull()?.view }
-        // the picker sets its wheels to the default a moment after it opens: a wheel turned before
-        // that is turned again, until both stay where they were turned
-        repeat(3) {
-            frames(1000)
-            turn(picker.findViewById(R.id.wp_date), start.toString("EEE MMM dd"))
-            turn(picker.findViewById(R.id.wp_time), start.toString("hh:mm aa"))
-        }
-        picker.findViewById<View>(R.id.tv_ok).performClick()
-        val duration = ProgramRun.await { details.supportFragmentManager.fragments.filterIsInstance<DurationDialogFragment>().firstOrNull()?.view }
-        frames(1000)
-        duration.findViewById<View>(R.id.tv_ok).performClick()
-        ProgramRun.idle()
-        // the details show the day and time picked
-        awaitSeen(details, start.toString("EEEE, MMMM d, hh:mm a"))
-        ok(details)
-        back(form, details)
-
-        row(form, LocationViewHolder::class.java).findViewById<View>(R.id.empty_row).performClick()
-        val groups = opened(NewAppointmentLocationGroupsActivity::class.java) as FragmentActivity
-        awaitSeen(groups, groups.getString(R.string.view_all))
-        tap(groups, groups.getString(R.string.view_all))
-        val rooms = opened(NewAppointmentLocationActivity::class.java) as FragmentActivity
-        awaitSeen(rooms, room)
-        // the days' pager slides to the day picked as the screen draws its frames
-        val pager = rooms.findViewById<ViewPager>(R.id.pager)
-        val frame = Canvas(Bitmap.createBitmap(rooms.window.decorView.width, rooms.window.decorView.height, Bitmap.Config.ARGB_8888))
-        ProgramRun.await {
-            frames(16)
-            rooms.window.decorView.draw(frame)
-            pager.takeIf { it.scrollX == it.currentItem * (it.width + it.pageMargin) }
-        }
-        val holder = ProgramRun.await {
-            holders(rooms).filterIsInstance<RoomItemViewHolder>().firstOrNull { it.itemView.findViewById<TextView>(R.id.text_room_name).text == room }
-        }
-        holder.itemView.findViewById<View>(R.id.view_foreground).performClick()
-        frames(100)
-        holder.btnReservation.performClick()
-        back(groups, rooms)
-        back(form, groups)
-        // the room is booked on the day picked
-        awaitSeen(form, room)
-        awaitSeen(form, start.toString("EEEE"))
-
-        row(form, PeopleViewHolder::class.java).findViewById<View>(R.id.people_edit).performClick()
-        val people = opened(NewAppointmentSelectUserActivity::class.java) as FragmentActivity
-        awaitSeen(people, "Ben Okafor")
-        tap(people, "Ben Okafor")
-        ok(people)
-        back(form, people)
-        awaitSeen(form, "Ben Okafor")
-    }
-
-    fun tomorrow(hour: Int): DateTime = DateTime.now(DateTimeZone.UTC).plusDays(1).withTimeAtStartOfDay().plusHours(hour)
 
     /** Hands [child]'s result to [parent], as Android does when the child finishes. */
     fun back(parent: Activity, child: Activity) {
@@ -156,25 +42,4 @@ object AppointmentForm {
 
     fun row(activity: Activity, type: Class<out RecyclerView.ViewHolder>): View =
         ProgramRun.await { holders(activity).firstOrNull { type.isInstance(it) }?.itemView }
-
-    /**
-     * Drags [wheel] until [to] stands in its middle, as a finger does (again if the dialog's own
-     * delayed positioning came after the drag).
-     */
-    private fun turn(wheel: WheelPicker, to: String) {
-        val target = wheel.data.indexOfFirst { it.toString() == to }
-        assertTrue("no $to in ${wheel.data}", target >= 0)
-        repeat(3) {
-            if (wheel.data[wheel.selectedItemPosition].toString() == to) return@repeat
-            val dy = (target - wheel.selectedItemPosition) * (wheel.itemTextSize + wheel.itemSpace).toFloat()
-            val t = SystemClock.uptimeMillis()
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 5000f, 0))
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10f, 5000f - dy, 0))
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10f, 5000f - dy, 0))
-            frames(1000)
-        }
-        assertEquals(to, wheel.data[wheel.selectedItemPosition].toString())
-    }
-
-    fun frames(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

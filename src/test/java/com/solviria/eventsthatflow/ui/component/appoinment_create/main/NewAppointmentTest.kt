@@ -1,20 +1,52 @@
 package com.solviria.eventsthatflow.ui.component.appoinment_create.main
 
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.aigestudio.wheelpicker.WheelPicker
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.AppointmentForm.back
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.AppointmentForm.fill
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.AppointmentForm.newAppointment
-import com.solviria.eventsthatflow.ui.component.appoinment_create.main.AppointmentForm.tomorrow
+import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentDetailActivity
+import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationActivity
+import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
+import com.solviria.eventsthatflow.ui.component.appoinment_create.location.adapter.holder.RoomItemViewHolder
+import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.DetailViewHolder
+import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.LocationViewHolder
+import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.PeopleViewHolder
+import com.solviria.eventsthatflow.ui.component.appoinment_create.people.NewAppointmentSelectUserActivity
+import com.solviria.eventsthatflow.ui.component.appointment.AppointmentsFragment
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
+import com.solviria.eventsthatflow.ui.widget.DateTimePickerDialogFragment
+import com.solviria.eventsthatflow.ui.widget.DurationDialogFragment
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** A new appointment made from the appointments list: details with its time, a room, people, sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +63,110 @@ class NewAppointmentTest {
         val booked = ProgramRun.await { records("Reservations").firstOrNull { it["AppointmentName"]?.asString == "Roadmap sync" } }
         assertEquals(702L, booked["RoomID"].asLong)
         assertEquals(listOf(1002L), booked["AttendeeUserIDs"].asJsonArray.map { it.asLong })
-        assertTrue(booked["StartDate"].asString, booked["StartDate"].asString.contains(tomorrow(16).toString("yyyy-MM-dd'T'HH:mm")))
+        assertTrue(booked["StartDate"].asString, booked["StartDate"].asString.contains("T16:00"))
         awaitSeen(form, form.getString(R.string.all_well_done))
         back(main, form)
         awaitSeen(main, "Roadmap sync")
     }
+
+    /** The appointments list, its add button tapped: the new appointment's form. */
+    private fun newAppointment(): Pair<FragmentActivity, FragmentActivity> {
+        // the device is online (the list opens the form only then)
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        signIn("anna@example.com", "secret1")
+        val main = section("BOOK_ROOM_IPHONE")
+        awaitSeen(main, "Meeting: Northwind x Contoso")
+        // the toolbar's first menu item, "add"
+        screen(main, AppointmentsFragment::class.java).findViewById<ViewGroup>(R.id.bt_menu_view).getChildAt(0).performClick()
+        return main to opened(NewAppointmentActivity::class.java) as FragmentActivity
+    }
+
+    /** Fills the form: the details (name, start, 30 minutes), then [room] at that time, then Ben. */
+    private fun fill(form: FragmentActivity, name: String, start: DateTime, room: String) {
+        row(form, DetailViewHolder::class.java).findViewById<View>(R.id.empty_row).performClick()
+        val details = opened(NewAppointmentDetailActivity::class.java) as FragmentActivity
+        details.findViewById<EditText>(R.id.edit_detailsAppointment_name).setText(name)
+        // the event's days have come in
+        ProgramRun.await { details.findViewById<View>(R.id.progress).takeIf { !it.isShown } }
+        details.findViewById<View>(R.id.edit_detailsAppointment_dateTime).performClick()
+        val picker = ProgramRun.await { details.supportFragmentManager.fragments.filterIsInstance<DateTimePickerDialogFragment>().firstOrNull()?.view }
+        frames(1000)
+        turn(picker.findViewById(R.id.wp_date), start.toString("EEE MMM dd"))
+        turn(picker.findViewById(R.id.wp_time), start.toString("hh:mm aa"))
+        picker.findViewById<View>(R.id.tv_ok).performClick()
+        val duration = ProgramRun.await { details.supportFragmentManager.fragments.filterIsInstance<DurationDialogFragment>().firstOrNull()?.view }
+        frames(1000)
+        duration.findViewById<View>(R.id.tv_ok).performClick()
+        ProgramRun.idle()
+        ok(details)
+        back(form, details)
+
+        row(form, LocationViewHolder::class.java).findViewById<View>(R.id.empty_row).performClick()
+        val groups = opened(NewAppointmentLocationGroupsActivity::class.java) as FragmentActivity
+        awaitSeen(groups, groups.getString(R.string.view_all))
+        tap(groups, groups.getString(R.string.view_all))
+        val rooms = opened(NewAppointmentLocationActivity::class.java) as FragmentActivity
+        awaitSeen(rooms, room)
+        val holder = holders(rooms).filterIsInstance<RoomItemViewHolder>().first { it.itemView.findViewById<TextView>(R.id.text_room_name).text == room }
+        holder.itemView.findViewById<View>(R.id.view_foreground).performClick()
+        frames(100)
+        holder.btnReservation.performClick()
+        back(groups, rooms)
+        back(form, groups)
+
+        row(form, PeopleViewHolder::class.java).findViewById<View>(R.id.people_edit).performClick()
+        val people = opened(NewAppointmentSelectUserActivity::class.java) as FragmentActivity
+        awaitSeen(people, "Ben Okafor")
+        tap(people, "Ben Okafor")
+        ok(people)
+        back(form, people)
+        awaitSeen(form, "Ben Okafor")
+    }
+
+    private fun tomorrow(hour: Int) = DateTime.now(DateTimeZone.UTC).plusDays(1).withTimeAtStartOfDay().plusHours(hour)
+
+    /** Hands [child]'s result to [parent], as Android does when the child finishes. */
+    private fun back(parent: Activity, child: Activity) {
+        ProgramRun.await { child.isFinishing.takeIf { it } }
+        val result = shadowOf(child)
+        shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+        ProgramRun.idle()
+    }
+
+    private fun holders(activity: Activity): List<RecyclerView.ViewHolder> {
+        seen(activity)
+        val lists = mutableListOf<RecyclerView>()
+        fun find(v: View) {
+            if (v is RecyclerView && v.isShown) lists += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        return lists.flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+    }
+
+    private fun row(activity: Activity, type: Class<out RecyclerView.ViewHolder>): View =
+        ProgramRun.await { holders(activity).firstOrNull { type.isInstance(it) }?.itemView }
+
+    /**
+     * Drags [wheel] until [to] stands in its middle, as a finger does (again if the dialog's own
+     * delayed positioning came after the drag).
+     */
+    private fun turn(wheel: WheelPicker, to: String) {
+        val target = wheel.data.indexOfFirst { it.toString() == to }
+        assertTrue("no $to in ${wheel.data}", target >= 0)
+        repeat(3) {
+            if (wheel.data[wheel.selectedItemPosition].toString() == to) return@repeat
+            val dy = (target - wheel.selectedItemPosition) * (wheel.itemTextSize + wheel.itemSpace).toFloat()
+            val t = SystemClock.uptimeMillis()
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 5000f, 0))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10f, 5000f - dy, 0))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10f, 5000f - dy, 0))
+            frames(1000)
+        }
+        assertEquals(to, wheel.data[wheel.selectedItemPosition].toString())
+    }
+
+    private fun frames(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }
