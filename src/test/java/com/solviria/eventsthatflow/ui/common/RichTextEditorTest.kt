@@ -18,6 +18,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import jp.wasabeef.richeditor.RichEditor
+import com.solviria.eventsthatflow.ui.component.session_create.NewSessionTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,24 +45,8 @@ class RichTextEditorTest {
 
     @Test
     fun boldDescriptionWrittenInTheEditorIsSavedWithTheSession() {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        signIn("clara@example.com", "secret3")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val form = ProgramRun.next().get() as FragmentActivity
+        val (_, form) = NewSessionTest.newSessionForm("Harbour walk")
         val fields = form.findViewById<RecyclerView>(R.id.list_fields)
-        ProgramRun.await { seen(form); fields.findViewById<EditText>(R.id.edit_session_name) }.setText("Harbour walk")
-        for (row in 2..3) {
-            fields.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-            val picker = ProgramRun.await {
-                (form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as? DialogFragment)?.dialog?.window?.decorView
-            }
-            picker.findViewById<View>(R.id.btn_save).performClick()
-            ProgramRun.await { form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG").let { if (it == null) true else null } }
-        }
 
         // the description row opens the editor
         fields.findViewById<View>(R.id.state_description_empty).performClick()

@@ -20,6 +20,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,26 +41,7 @@ class NewSessionTest {
 
     @Test
     fun newSessionIsSavedAndScheduled() {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        signIn("clara@example.com", "secret3")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val form = ProgramRun.next().get() as FragmentActivity
-        val fields = form.findViewById<RecyclerView>(R.id.list_fields)
-        val name = ProgramRun.await { seen(form); fields.findViewById<EditText>(R.id.edit_session_name) }
-        name.setText("Hallway track")
-        // the date row, then the time row: each opens the picker, whose Save keeps what it shows (today, now)
-        for (row in 2..3) {
-            fields.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-            val picker = ProgramRun.await {
-                (form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as? DialogFragment)?.dialog?.window?.decorView
-            }
-            picker.findViewById<View>(R.id.btn_save).performClick()
-            ProgramRun.await { form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG").let { if (it == null) true else null } }
-        }
+        val (main, form) = newSessionForm("Hallway track")
         ok(form)
         awaitSeen(form, form.getString(R.string.all_well_done))
         val session = records("Events").single { it["Name"]?.asString == "Hallway track" }
@@ -88,5 +70,32 @@ class NewSessionTest {
         awaitSeen(form, form.getString(R.string.all_well_done))
         assertEquals("Opening keynote: the year ahead", records("Events").single { it["EventID"].asLong == 3001L }["Name"].asString)
         assertEquals(null, records("Events").firstOrNull { it["Name"]?.asString == "Opening keynote" })
+    }
+
+    companion object {
+
+        /** Clara, the event's admin, opens the new-session form from the schedule and names it [name], today, now. */
+        fun newSessionForm(name: String): Pair<MainDrawerActivity, FragmentActivity> {
+            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            signIn("clara@example.com", "secret3")
+            val main = section("SCHEDULE_IPHONE")
+            awaitSeen(main, "Opening keynote")
+            main.findViewById<View>(R.id.add_menu_item).performClick()
+            val form = ProgramRun.next().get() as FragmentActivity
+            val fields = form.findViewById<RecyclerView>(R.id.list_fields)
+            ProgramRun.await { seen(form); fields.findViewById<EditText>(R.id.edit_session_name) }.setText(name)
+            // the date row, then the time row: each opens the picker, whose Save keeps what it shows (today, now)
+            for (row in 2..3) {
+                fields.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+                val picker = ProgramRun.await {
+                    (form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as? DialogFragment)?.dialog?.window?.decorView
+                }
+                picker.findViewById<View>(R.id.btn_save).performClick()
+                ProgramRun.await { form.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG").let { if (it == null) true else null } }
+            }
+            return main to form
+        }
     }
 }
