@@ -61,9 +61,11 @@ object ProgramRun {
      * the trust store setting trusts its certificate.
      */
     private fun pointFileStorageAtBackend() {
-        val keystore = File("target/storage-stand-in.p12")
+        // per backend port: test classes may run side by side, each JVM with its own backend
+        val backendPort = URI(System.getProperty("app.endpoint.api")).port
+        val keystore = File("target/storage-stand-in-$backendPort.p12")
         val port = backend.startStorage(keystore)
-        val regions = File("target/storage-regions.xml")
+        val regions = File("target/storage-regions-$backendPort.xml")
         regions.writeText("<XML><Regions><Region><Name>us-west-2</Name><Endpoint><ServiceName>s3</ServiceName>" +
             "<Http>false</Http><Https>true</Https><Hostname>127.0.0.1:$port</Hostname></Endpoint></Region></Regions></XML>")
         System.setProperty("com.amazonaws.regions.RegionUtils.fileOverride", regions.path)

@@ -46,7 +46,7 @@ class SupportTest {
         awaitSeen(main, "Log out")
         main.findViewById<View>(R.id.log_out).performClick()
 
-        // the app starts it from getAppContext, the first App of this JVM (tests share the process)
+        // the app starts it from getAppContext, the context of this test's App
         val base = ReflectionHelpers.getField<Any>((getAppContext as ContextWrapper).baseContext, "mMainThread")
         val instrumentation = shadowOf(ReflectionHelpers.callInstanceMethod<Instrumentation>(base, "getInstrumentation"))
         val started = ReflectionHelpers.getField<List<Intent>>(instrumentation, "startedActivities")
