@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend): compete — scoreboards whose points come from the
- * codes attendees scan, ranked by user and by team — and question sets (assessments, evaluations,
- * feed polls): a session per user and set, answers saved and checked, submitted, and the answer
- * statistics of a question.
+ * codes attendees scan, ranked by user and by team; a user's row links to the page of their
+ * points where the seed names one (DetailsPages: user id to a file of stubs/backend/files) — and
+ * question sets (assessments, evaluations, feed polls): a session per user and set, answers saved
+ * and checked, submitted, and the answer statistics of a question.
  */
 package backend;
 
@@ -29,7 +30,7 @@ final class CompeteApi {
             long seminarId = Json.lng(SeminarApi.seminar(s, r, r.lng("SeminarID")), "SeminarID");
             JsonArray list = new JsonArray();
             for (JsonObject sb : Json.filter(s.arr("Scoreboards"), x -> Json.lng(x, "SeminarID") == seminarId)) {
-                list.add(Json.without(sb, "SeminarID"));
+                list.add(Json.without(sb, "SeminarID", "DetailsPages"));
             }
             return Json.wrap("Scoreboards", list);
         });
@@ -43,6 +44,8 @@ final class CompeteApi {
                 item.addProperty("Rank", rank(userScores(s, sb), e.getValue()));
                 item.addProperty("Score", e.getValue());
                 item.add("User", AuthApi.userApi(s.user(e.getKey())));
+                JsonObject pages = sb.getAsJsonObject("DetailsPages");
+                if (pages != null && pages.has(e.getKey().toString())) item.addProperty("DetailsUrl", Files.url(b, Json.str(pages, e.getKey().toString())));
                 list.add(Json.wrap("ScoreboardInfo", item));
             }
             JsonObject out = new JsonObject();

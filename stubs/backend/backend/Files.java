@@ -77,7 +77,7 @@ final class Files {
         Req.Upload upload = files.get(name);
         java.io.File seedFile = new java.io.File(new java.io.File(Backend.SEED).getParentFile(), "files/" + name);
         if (upload == null && seedFile.isFile()) {
-            upload = new Req.Upload(name, name, null, java.nio.file.Files.readAllBytes(seedFile.toPath()));
+            upload = new Req.Upload(name, name, name.endsWith(".html") ? "text/html; charset=utf-8" : null, java.nio.file.Files.readAllBytes(seedFile.toPath()));
         }
         if (upload == null) {
             exchange.sendResponseHeaders(404, -1);
