@@ -27,8 +27,8 @@ final class LeadApi {
             return Json.wrap("LeadSurveys", Json.array(list));
         });
         b.route("LeadSurvey/GetUserByBarcode", r -> AuthApi.userApi(badge(s, r, r.lng("SeminarId"), r.str("Barcode"))));
-        // The scanned attendee becomes (or already is) one of the scanner's leads; with
-        // ForRoomReservation, the scanner's appointments with that attendee come along.
+        // The scanned attendee becomes (or already is) one of the scanner's leads; unless
+        // DisableReservationCheck, the scanner's appointments with that attendee come along.
         b.route("LeadSurvey/ProcessScan", r -> {
             JsonObject user = badge(s, r, r.lng("SeminarId"), r.str("Barcode"));
             long seminarId = r.lng("SeminarId", -1);
@@ -55,7 +55,7 @@ final class LeadApi {
             leadOut.add("UserDetails", details);
             out.add("Lead", leadOut);
             JsonArray reservations = new JsonArray();
-            if (r.bool("ForRoomReservation")) {
+            if (!r.bool("DisableReservationCheck")) {
                 for (JsonObject res : Json.objects(s.arr("Reservations"))) {
                     if (SeminarApi.attends(res, r.userId()) && SeminarApi.attends(res, Json.lng(user, "UserID"))
                             && !"Cancelled".equals(Json.str(res, "Status"))) {
