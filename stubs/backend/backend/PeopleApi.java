@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -64,8 +65,12 @@ final class PeopleApi {
             } else if (user.has("ConnectedUserIDs")) {
                 user.getAsJsonArray("ConnectedUserIDs").forEach(id -> users.add(s.user(id.getAsLong())));
             }
+            // Each connection is of an event: the one asked for (its attendees only), else the first the two share.
+            Long seminarId = r.lng("SeminarId");
+            JsonObject sem = seminarId == null ? null : SeminarApi.seminar(s, r, seminarId);
+            if (sem != null) users.removeIf(u -> !SeminarApi.member(u, sem));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject u : r.page(users)) out.add(userResponse(u, r.lng("SeminarId")));
+            for (JsonObject u : r.page(users)) out.add(userResponse(u, seminarId != null ? seminarId : shared(user, u)));
             return out;
         });
         b.route("Users/GetRequestedConnections", r -> {
@@ -176,6 +181,14 @@ final class PeopleApi {
         out.add("CreatedByDateTime", user.get("CreatedDate"));
         out.addProperty("SeminarID", seminarId);
         return out;
+    }
+
+    private static Long shared(JsonObject user, JsonObject other) {
+        JsonArray mine = user.getAsJsonArray("SeminarIDs"), theirs = other.getAsJsonArray("SeminarIDs");
+        if (mine != null && theirs != null) {
+            for (JsonElement id : theirs) if (mine.contains(id)) return id.getAsLong();
+        }
+        return null;
     }
 
     private static JsonObject facilitator(Store s, JsonObject f) {

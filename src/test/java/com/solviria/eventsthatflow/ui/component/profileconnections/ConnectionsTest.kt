@@ -56,7 +56,7 @@ class ConnectionsTest {
         awaitSeen(main, main.getString(R.string.profile_connections_accepted, "Clara Ruiz"))
         ProgramRun.await { true.takeIf { requests(1003, 1001) == 0 } }
         val anna = records("Users").single { it["UserID"].asLong == 1001L }
-        assertEquals(listOf(1002L, 1003L), anna["ConnectedUserIDs"].asJsonArray.map { it.asLong })
+        assertEquals(listOf(1002L, 1005L, 1003L), anna["ConnectedUserIDs"].asJsonArray.map { it.asLong })
         // back on the profile, the connections show her
         main.onBackPressed()
         ProgramRun.idle()
