@@ -4,13 +4,10 @@ import android.os.Looper
 import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
-import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailFragment
+import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailTest
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
-import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +25,7 @@ class AppointmentActivityTest {
 
     @Test
     fun theActivityButtonOfTheDetailsShowsTheAppointmentsNote() {
-        signIn("anna@example.com", "secret1")
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        tap(main, "Meeting: Northwind x Contoso")
-        val details = screen(main, AppointmentDetailFragment::class.java)
+        val (main, details) = AppointmentDetailTest.openAppointment("anna@example.com", "secret1")
         // the details show their activity section once the appointment's notes have come in
         ProgramRun.await { seen(main); details.findViewById<View>(R.id.buttonActivitySectionViewActivity).takeIf { it.isShown } }.performClick()
         val activity = screen(main, AppointmentActivityFragment::class.java)

@@ -5,9 +5,11 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +27,7 @@ class AppointmentDetailTest {
 
     @Test
     fun anInviteeDeclinesAndAcceptsTheAppointmentFromItsDetails() {
-        signIn("ben@example.com", "secret2")
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        tap(main, "Meeting: Northwind x Contoso")
-        val details = ProgramRun.await { main.supportFragmentManager.fragments.firstOrNull { it is AppointmentDetailFragment }?.view }
+        val (main, details) = openAppointment("ben@example.com", "secret2")
         awaitSeen(main, "Decline")
         details.findViewById<View>(R.id.decline).performClick()
         ProgramRun.await { status(4001, 1002).takeIf { it == "Declined" } }
@@ -37,5 +35,17 @@ class AppointmentDetailTest {
         ProgramRun.await { details.findViewById<View>(R.id.decline).isSelected.takeIf { it } }
         details.findViewById<View>(R.id.accept).performClick()
         ProgramRun.await { status(4001, 1002).takeIf { it == "Accepted" } }
+    }
+
+    companion object {
+
+        /** The user signs in and opens the appointment from the bookings: the main screen and the details. */
+        fun openAppointment(email: String, password: String): Pair<MainDrawerActivity, View> {
+            signIn(email, password)
+            val main = section("BOOK_ROOM_IPHONE")
+            awaitSeen(main, "Meeting: Northwind x Contoso")
+            tap(main, "Meeting: Northwind x Contoso")
+            return main to screen(main, AppointmentDetailFragment::class.java)
+        }
     }
 }

@@ -7,9 +7,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,11 +24,7 @@ class AppointmentRequestTest {
 
     @Test
     fun anInviteeRequestsAnInviteForAnotherPersonWithAReason() {
-        signIn("ben@example.com", "secret2")
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        tap(main, "Meeting: Northwind x Contoso")
-        screen(main, AppointmentDetailFragment::class.java)
+        val (main) = AppointmentDetailTest.openAppointment("ben@example.com", "secret2")
         awaitSeen(main, "Request invite")
         tap(main, "Request invite")
         val invite = screen(main, AppointmentRequestInviteFragment::class.java)

@@ -1,7 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.appointmentdetail
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,13 +7,9 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
-import com.solviria.eventsthatflow.ui.component.attendees_signin.SignInAgreementFragment
-import com.solviria.eventsthatflow.ui.component.attendees_signin.SignInSignatureFragment
+import com.solviria.eventsthatflow.ui.component.attendees_signin.BadgeSignInTest
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +25,7 @@ class AttendeeCheckInTest {
 
     @Test
     fun theHostChecksBenInAfterHeAcceptsTheDisclaimerAndSigns() {
-        signIn("anna@example.com", "secret1")
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        tap(main, "Meeting: Northwind x Contoso")
-        val details = screen(main, AppointmentDetailFragment::class.java)
+        val (main, details) = AppointmentDetailTest.openAppointment("anna@example.com", "secret1")
         // Ben's row has its check-in button once the details know Anna hosts the appointment
         ProgramRun.await {
             seen(main)
@@ -44,17 +34,7 @@ class AttendeeCheckInTest {
         val checkIn = main.getString(R.string.appointment_detail_attendee_check_in_button_text)
         awaitSeen(main, checkIn)
         tap(main, checkIn)
-        val agreement = screen(main, SignInAgreementFragment::class.java)
-        awaitSeen(main, "Attendance is subject to the event's terms and conditions.")
-        ProgramRun.await { seen(main); agreement.findViewById<View>(R.id.button_sign_disclaimer).takeIf { it.isEnabled } }.performClick()
-        val signature = screen(main, SignInSignatureFragment::class.java)
-        seen(main)
-        val pad = signature.findViewById<View>(R.id.view_signature)
-        val t = SystemClock.uptimeMillis()
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120f, 60f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200f, 30f, 0))
-        signature.findViewById<View>(R.id.bt_ok_button).performClick()
+        BadgeSignInTest.agreeAndSign(main)
         val checked = ProgramRun.await {
             records("Reservations").first { it["RoomReservationUserID"].asLong == 4001L }
                 .takeIf { it.getAsJsonObject("Participation")?.get("1002")?.asString == "Participated" }

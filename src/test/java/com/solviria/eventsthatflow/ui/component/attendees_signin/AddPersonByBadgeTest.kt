@@ -12,13 +12,10 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.NewAppointmentActivity
 import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailFragment
+import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailTest
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,12 +37,8 @@ class AddPersonByBadgeTest {
 
     @Test
     fun theHostScansABadgeFromTheDetailsMenuAndSavesThePersonIntoTheAppointment() {
-        signIn("anna@example.com", "secret1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        tap(main, "Meeting: Northwind x Contoso")
-        val details = screen(main, AppointmentDetailFragment::class.java)
+        val (main, details) = AppointmentDetailTest.openAppointment("anna@example.com", "secret1")
         ProgramRun.await { seen(main); details.findViewById<ViewGroup>(R.id.bt_menu_view)?.takeIf { it.isShown && it.childCount > 0 } }
             .getChildAt(0).performClick()
         // the item of the details' menu (the check-in's own scan button shows the same word)

@@ -11,13 +11,10 @@ import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewApp
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.AppointmentForm.back
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.AppointmentForm.row
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.DetailViewHolder
-import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailFragment
+import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailTest
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
@@ -39,11 +36,7 @@ class EditAppointmentTest {
 
     @Test
     fun theHostRenamesTheAppointmentFromItsDetails() {
-        signIn("anna@example.com", "secret1")
-        val main = section("BOOK_ROOM_IPHONE")
-        awaitSeen(main, "Meeting: Northwind x Contoso")
-        tap(main, "Meeting: Northwind x Contoso")
-        val details = screen(main, AppointmentDetailFragment::class.java)
+        val (main, details) = AppointmentDetailTest.openAppointment("anna@example.com", "secret1")
         // the toolbar's menu, there once the details know Anna hosts the appointment
         ProgramRun.await { seen(main); details.findViewById<ViewGroup>(R.id.bt_menu_view)?.takeIf { it.isShown && it.childCount > 0 } }
             .getChildAt(0).performClick()
