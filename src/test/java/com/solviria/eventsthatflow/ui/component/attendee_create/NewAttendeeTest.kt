@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.attendee_create
 
+import android.app.Activity
 import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
@@ -25,13 +26,7 @@ class NewAttendeeTest {
 
     @Test
     fun newAttendeeJoinsTheEvent() {
-        signIn("clara@example.com", "secret3")
-        val main = section("PEOPLE_IPHONE")
-        awaitSeen(main, "Ben Okafor")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        awaitSeen(main, main.getString(R.string.attendees_create_attendee))
-        tap(main, main.getString(R.string.attendees_create_attendee))
-        val screen = ProgramRun.next().get()
+        val screen = fromAddMenu(R.string.attendees_create_attendee)
         type(screen, "Frank", 0)
         type(screen, "Stone", 1)
         type(screen, "frank@example.com", 2)
@@ -39,5 +34,19 @@ class NewAttendeeTest {
         awaitSeen(screen, screen.getString(R.string.all_well_done))
         val frank = records("Users").single { it["Email"]?.asString == "frank@example.com" }
         assertTrue(frank["SeminarIDs"].asJsonArray.map { it.asLong }.contains(501L))
+    }
+
+    companion object {
+
+        /** Clara, the event's admin, picks [item] from the people's add menu: the screen it opens. */
+        fun fromAddMenu(item: Int): Activity {
+            signIn("clara@example.com", "secret3")
+            val main = section("PEOPLE_IPHONE")
+            awaitSeen(main, "Ben Okafor")
+            main.findViewById<View>(R.id.add_menu_item).performClick()
+            awaitSeen(main, main.getString(item))
+            tap(main, main.getString(item))
+            return ProgramRun.next().get()
+        }
     }
 }

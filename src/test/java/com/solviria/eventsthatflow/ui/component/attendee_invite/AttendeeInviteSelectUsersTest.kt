@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendee_create.NewAttendeeTest
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import com.solviria.eventsthatflow.ui.widget.action_row.ActionRowView
@@ -29,13 +28,7 @@ class AttendeeInviteSelectUsersTest {
 
     @Test
     fun chosenUserGetsTheInvitation() {
-        signIn("clara@example.com", "secret3")
-        val main = section("PEOPLE_IPHONE")
-        awaitSeen(main, "Ben Okafor")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        awaitSeen(main, main.getString(R.string.attendees_invite_attendee))
-        tap(main, main.getString(R.string.attendees_invite_attendee))
-        val invite = ProgramRun.next().get()
+        val invite = NewAttendeeTest.fromAddMenu(R.string.attendees_invite_attendee)
         tapRow(invite, invite.getString(R.string.attendee_invite_row_select_users))
         val users = ProgramRun.next().get()
         awaitSeen(users, "Ben Okafor")

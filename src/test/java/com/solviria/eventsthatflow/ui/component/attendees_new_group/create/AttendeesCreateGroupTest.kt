@@ -1,13 +1,11 @@
 package com.solviria.eventsthatflow.ui.component.attendees_new_group.create
 
-import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendee_create.NewAttendeeTest
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import org.junit.After
@@ -25,13 +23,7 @@ class AttendeesCreateGroupTest {
 
     @Test
     fun newGroupKeepsTheMembersChecked() {
-        signIn("clara@example.com", "secret3")
-        val main = section("PEOPLE_IPHONE")
-        awaitSeen(main, "Ben Okafor")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        awaitSeen(main, main.getString(R.string.attendees_create_group))
-        tap(main, main.getString(R.string.attendees_create_group))
-        val screen = ProgramRun.next().get()
+        val screen = NewAttendeeTest.fromAddMenu(R.string.attendees_create_group)
         awaitSeen(screen, "Ben Okafor")
 
         type(screen, "Partners")

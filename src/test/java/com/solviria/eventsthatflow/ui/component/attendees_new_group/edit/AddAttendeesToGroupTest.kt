@@ -26,17 +26,7 @@ class AddAttendeesToGroupTest {
 
     @Test
     fun pickedAttendeeJoinsTheGroup() {
-        signIn("clara@example.com", "secret3")
-        val main = section("PEOPLE_IPHONE")
-        awaitSeen(main, "Ben Okafor")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        awaitSeen(main, main.getString(R.string.attendees_manage_groups))
-        tap(main, main.getString(R.string.attendees_manage_groups))
-        val manage = ProgramRun.next().get()
-        awaitSeen(manage, "Product")
-        tap(manage, "Product")
-        val edit = ProgramRun.next().get()
-        awaitSeen(edit, "Anna Berg")
+        val edit = AttendeesEditGroupTest.editGroup("Product", "Anna Berg")
 
         tap(edit, edit.getString(R.string.attendees_empty_action))
         val picker = ProgramRun.next()

@@ -1,13 +1,12 @@
 package com.solviria.eventsthatflow.ui.component.attendees_new_group.edit
 
-import android.view.View
+import android.app.Activity
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendee_create.NewAttendeeTest
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,22 +23,23 @@ class AttendeesEditGroupTest {
 
     @Test
     fun groupLosesTheMemberUnchecked() {
-        signIn("clara@example.com", "secret3")
-        val main = section("PEOPLE_IPHONE")
-        awaitSeen(main, "Ben Okafor")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        awaitSeen(main, main.getString(R.string.attendees_manage_groups))
-        tap(main, main.getString(R.string.attendees_manage_groups))
-        val manage = ProgramRun.next().get()
-        awaitSeen(manage, "Speakers")
-        tap(manage, "Speakers")
-        val edit = ProgramRun.next().get()
-        awaitSeen(edit, "Ben Okafor")
+        val edit = editGroup("Speakers", "Ben Okafor")
 
         tap(edit, "Ben Okafor")
         ok(edit)
         awaitSeen(edit, edit.getString(R.string.all_well_done))
         val team = records("Teams").single { it["TeamID"].asLong == 1501L }
         assertEquals(listOf("Speakers", "1003"), listOf(team["TeamName"].asString, team["UserIDs"].asJsonArray.joinToString { it.asString }))
+    }
+
+    companion object {
+
+        /** Clara opens [group]'s edit screen from the groups' manage screen, once it shows [member]. */
+        fun editGroup(group: String, member: String): Activity {
+            val manage = NewAttendeeTest.fromAddMenu(R.string.attendees_manage_groups)
+            awaitSeen(manage, group)
+            tap(manage, group)
+            return ProgramRun.next().get().also { awaitSeen(it, member) }
+        }
     }
 }
