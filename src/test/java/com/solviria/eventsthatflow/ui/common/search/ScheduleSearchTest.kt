@@ -1,7 +1,5 @@
 package com.solviria.eventsthatflow.ui.common.search
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,17 +8,13 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.schedule.ScheduleTest
 import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The schedule's search: what is typed finds the event's sessions, and a session found opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +26,8 @@ class ScheduleSearchTest {
     @Test
     fun sessionFoundBySearchOpensItsDetails() {
         // the device is online: a session opens from the search only then
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        signIn("anna@example.com", "secret1")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
+        ScheduleTest.online()
+        val main = ScheduleTest.schedule()
         main.findViewById<View>(R.id.tv_toolbar_search).performClick()
         ProgramRun.idle()
         // the words of a session's name find it among the event's sessions

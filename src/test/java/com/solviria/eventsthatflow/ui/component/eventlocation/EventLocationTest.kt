@@ -1,24 +1,18 @@
 package com.solviria.eventsthatflow.ui.component.eventlocation
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
+import com.solviria.eventsthatflow.ui.component.schedule.ScheduleTest
 import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import uk.co.senab.photoview.PhotoView
 
 /** A session's room, tapped on its details, opens the room's place on the venue map. */
@@ -31,12 +25,8 @@ class EventLocationTest {
     @Test
     fun sessionRoomOpensTheVenueMapItLiesOn() {
         // the device is online (the schedule opens a session's details only then)
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        signIn("anna@example.com", "secret1")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
+        ScheduleTest.online()
+        val main = ScheduleTest.schedule()
         tap(main, "Opening keynote")
         val room = ProgramRun.await {
             main.supportFragmentManager.fragments.filterIsInstance<SessionDetailFragment>().firstOrNull()

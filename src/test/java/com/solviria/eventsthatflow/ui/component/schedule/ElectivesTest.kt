@@ -1,7 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.schedule
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
@@ -15,9 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The electives: the event's sessions a user chooses, each with the button that takes or leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +23,7 @@ class ElectivesTest {
 
     @Test
     fun electivesAreListedAndOneIsTakenAndLeftFromTheList() {
-        online()
+        ScheduleTest.online()
         signIn("anna@example.com", "secret1")
         val main = section("SCHEDULE_SCHEDULE_AT_A_GLANCE")
         awaitSeen(main, "Masterclass: pricing")
@@ -52,7 +47,7 @@ class ElectivesTest {
             ProgramRun.backend.store().arr("Events").map { it.asJsonObject }.single { it["EventID"].asLong == 3004L }
                 .getAsJsonArray("UserIDs").add(1003L)
         }
-        online()
+        ScheduleTest.online()
         signIn("anna@example.com", "secret1")
         val main = section("SCHEDULE_SCHEDULE_AT_A_GLANCE")
         awaitSeen(main, "Waitlist")
@@ -65,11 +60,4 @@ class ElectivesTest {
     }
 
     private fun seats() = records("Events").single { it["EventID"].asLong == 3006L }["UserIDs"].asJsonArray.map { it.asLong }
-
-    /** The device is online (electives change only then). */
-    private fun online() {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
 }

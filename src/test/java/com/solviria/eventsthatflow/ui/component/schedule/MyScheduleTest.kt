@@ -1,7 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.schedule
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
@@ -15,9 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** My schedule: a session the user adds from its details is then in their schedule. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +23,7 @@ class MyScheduleTest {
 
     @Test
     fun sessionAddedFromItsDetailsShowsUnderMySchedule() {
-        online()
+        ScheduleTest.online()
         signIn("anna@example.com", "secret1")
         val before = section("SCHEDULE_MY_SCHEDULE")
         awaitSeen(before, "Workshop: roadmaps")
@@ -45,12 +40,5 @@ class MyScheduleTest {
 
         val mine = section("SCHEDULE_MY_SCHEDULE")
         awaitSeen(mine, "Masterclass: pricing")
-    }
-
-    /** The device is online (electives change only then). */
-    private fun online() {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 }

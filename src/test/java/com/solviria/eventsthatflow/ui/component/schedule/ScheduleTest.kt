@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.schedule
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +11,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The schedule section: the event's sessions, one page a day. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +32,7 @@ class ScheduleTest {
 
     @Test
     fun scheduleShowsTheSessionsGroupedByDay() {
-        signIn("anna@example.com", "secret1")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
+        val main = schedule()
         val schedule = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
         // the event's three days, one page each; the first two pages are made
         assertEquals(3, main.findViewById<ViewPager>(R.id.days_pager).adapter!!.count)
@@ -46,5 +50,21 @@ class ScheduleTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+
+        /** The device is online (a session opens, electives change only then). */
+        fun online() {
+            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        }
+
+        /** The user signs in and opens the schedule, once it shows its first session. */
+        fun schedule(email: String = "anna@example.com", password: String = "secret1"): MainDrawerActivity {
+            signIn(email, password)
+            return section("SCHEDULE_IPHONE").also { awaitSeen(it, "Opening keynote") }
+        }
     }
 }

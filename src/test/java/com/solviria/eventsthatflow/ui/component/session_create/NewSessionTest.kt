@@ -1,8 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.session_create
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -13,11 +11,10 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.component.schedule.ScheduleTest
 import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
@@ -26,10 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** An admin adds a session to the schedule with the new-session form (a tall screen: the day's list shows it below the others). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +48,8 @@ class NewSessionTest {
 
     @Test
     fun editedSessionIsSaved() {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        signIn("clara@example.com", "secret3")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
+        ScheduleTest.online()
+        val main = ScheduleTest.schedule("clara@example.com", "secret3")
         tap(main, "Opening keynote")
         screen(main, SessionDetailFragment::class.java).let { details -> ProgramRun.await { details.findViewById<View>(R.id.options_menu_item) } }.performClick()
         awaitSeen(main, main.getString(R.string.session_detail_option_menu_edit))
@@ -76,12 +67,8 @@ class NewSessionTest {
 
         /** Clara, the event's admin, opens the new-session form from the schedule and names it [name], today, now. */
         fun newSessionForm(name: String): Pair<MainDrawerActivity, FragmentActivity> {
-            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-            shadowOf(net).setNetworkCapabilities(net.activeNetwork,
-                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-            signIn("clara@example.com", "secret3")
-            val main = section("SCHEDULE_IPHONE")
-            awaitSeen(main, "Opening keynote")
+            ScheduleTest.online()
+            val main = ScheduleTest.schedule("clara@example.com", "secret3")
             main.findViewById<View>(R.id.add_menu_item).performClick()
             val form = ProgramRun.next().get() as FragmentActivity
             val fields = form.findViewById<RecyclerView>(R.id.list_fields)

@@ -5,11 +5,10 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.component.schedule.ScheduleTest
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -26,9 +25,7 @@ class ScheduleRefineTest {
 
     @Test
     fun refineByTrackKeepsThatTracksSessions() {
-        signIn("anna@example.com", "secret1")
-        val main = section("SCHEDULE_IPHONE")
-        awaitSeen(main, "Opening keynote")
+        val main = ScheduleTest.schedule()
         ChatScreens.awaitSeen(main, "Designing APIs people like")
         main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
         val refine = ProgramRun.next().get()
