@@ -16,11 +16,10 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.domain.model.MediaItem
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import com.solviria.eventsthatflow.ui.component.eventfeed.CreateFeedPostTest
 import com.solviria.eventsthatflow.ui.component.selectors.image_selector.MediaSelectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,11 +40,7 @@ class ImageViewerTest {
 
     @Test
     fun tapOnAPostsPictureShowsItFullScreen() {
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val create = ProgramRun.next().get()
+        val (main, create) = CreateFeedPostTest.openComposer()
         type(create, "Our stand")
         create.findViewById<View>(R.id.ib_create_feed_gallery).performClick()
         awaitSeen(create, create.getString(R.string.choose_existing))

@@ -6,10 +6,9 @@ import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
+import com.solviria.eventsthatflow.ui.component.eventfeed.CreateFeedPostTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,11 +27,7 @@ class ShareLocationTest {
     @Test
     fun withTheDevicesLocationOffTheScreenOffersItsSettings() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setLocationEnabled(false)
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val create = ProgramRun.next().get()
+        val (_, create) = CreateFeedPostTest.openComposer()
         create.findViewById<View>(R.id.ib_create_feed_location).performClick()
 
         val share = opened(ShareLocationActivity::class.java)

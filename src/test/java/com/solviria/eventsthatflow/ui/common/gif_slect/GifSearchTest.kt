@@ -9,10 +9,9 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
+import com.solviria.eventsthatflow.ui.component.eventfeed.CreateFeedPostTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,11 +29,7 @@ class GifSearchTest {
 
     @Test
     fun gifFoundInThePanelIsPostedWithThePost() {
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val create = ProgramRun.next().get()
+        val (main, create) = CreateFeedPostTest.openComposer()
         type(create, "Well done, everyone")
         create.findViewById<View>(R.id.ib_create_feed_gif).performClick()
         val panel = create.findViewById<GifySelectorView>(R.id.gsv_feed_create_media_container)

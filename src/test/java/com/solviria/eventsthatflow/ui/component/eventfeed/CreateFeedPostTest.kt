@@ -27,14 +27,6 @@ class CreateFeedPostTest {
     @After
     fun end() = ProgramRun.end()
 
-    private fun openComposer(): Pair<MainDrawerActivity, Activity> {
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        return main to ProgramRun.next().get()
-    }
-
     @Test
     fun textPostIsStoredAndShowsAtTheTopOfTheFeed() {
         val (main, create) = openComposer()
@@ -60,5 +52,17 @@ class CreateFeedPostTest {
         ProgramRun.idle()
         assertFalse(create.isFinishing)
         assertEquals(threads, records("FeedThreads").size)
+    }
+
+    companion object {
+
+        /** Anna opens the post composer from the feed's add button: the feed and the composer. */
+        fun openComposer(): Pair<MainDrawerActivity, Activity> {
+            signIn("anna@example.com", "secret1")
+            val main = section("EVENT_FEED_IPHONE")
+            awaitSeen(main, "Slides for my talk")
+            main.findViewById<View>(R.id.add_menu_item).performClick()
+            return main to ProgramRun.next().get()
+        }
     }
 }

@@ -16,9 +16,7 @@ import com.solviria.eventsthatflow.domain.model.MediaItem
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import com.solviria.eventsthatflow.ui.component.selectors.image_selector.MediaSelectActivity
@@ -43,14 +41,6 @@ class FeedAttachmentTest {
     @After
     fun end() = ProgramRun.end()
 
-    private fun openComposer(): Pair<MainDrawerActivity, Activity> {
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        return main to ProgramRun.next().get()
-    }
-
     /** Sends the post and hands the composer's result back to the feed, as the app does. */
     private fun send(main: MainDrawerActivity, create: Activity) {
         ok(create)
@@ -71,7 +61,7 @@ class FeedAttachmentTest {
         }
         page.start()
         try {
-            val (main, create) = openComposer()
+            val (main, create) = CreateFeedPostTest.openComposer()
             val text = "Agenda is up http://127.0.0.1:${page.address.port}/agenda"
             type(create, text)
             send(main, create)
@@ -86,7 +76,7 @@ class FeedAttachmentTest {
 
     @Test
     fun pollMadeInTheComposerShowsWithItsAnswersInTheFeed() {
-        val (main, create) = openComposer()
+        val (main, create) = CreateFeedPostTest.openComposer()
         create.findViewById<View>(R.id.ib_create_feed_pull).performClick()
         ProgramRun.idle()
         create.findViewById<EditText>(R.id.poll_question).setText("Lunch at noon or one?")
@@ -104,7 +94,7 @@ class FeedAttachmentTest {
 
     @Test
     fun imagePickedOnTheDeviceIsUploadedAndShownInTheFeed() {
-        val (main, create) = openComposer()
+        val (main, create) = CreateFeedPostTest.openComposer()
         type(create, "Our booth")
         create.findViewById<View>(R.id.ib_create_feed_gallery).performClick()
         awaitSeen(create, create.getString(R.string.choose_existing))

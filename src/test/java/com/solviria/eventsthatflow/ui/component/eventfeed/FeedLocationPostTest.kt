@@ -19,9 +19,7 @@ import com.solviria.eventsthatflow.ui.common.ShareLocationActivity
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
 import org.junit.After
@@ -49,11 +47,7 @@ class FeedLocationPostTest {
             setLocationEnabled(true)
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         }
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val create = ProgramRun.next().get()
+        val (main, create) = CreateFeedPostTest.openComposer()
         type(create, "Meet us by the river")
         create.findViewById<View>(R.id.ib_create_feed_location).performClick()
 

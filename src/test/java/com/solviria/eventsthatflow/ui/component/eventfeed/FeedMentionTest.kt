@@ -1,15 +1,11 @@
 package com.solviria.eventsthatflow.ui.component.eventfeed
 
-import android.app.Activity
-import android.view.View
 import android.widget.EditText
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,11 +24,7 @@ class FeedMentionTest {
 
     @Test
     fun personChosenInTheComposerIsPostedAsAMention() {
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val create: Activity = ProgramRun.next().get()
+        val (main, create) = CreateFeedPostTest.openComposer()
         val input = create.findViewById<EditText>(R.id.edit_text)
         "Great talk @Cla".forEach { input.append(it.toString()) }
         awaitSeen(create, "Clara Ruiz")

@@ -15,9 +15,7 @@ import com.solviria.eventsthatflow.ui.common.video_compression.VideoCompressionF
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import com.solviria.eventsthatflow.ui.component.selectors.image_selector.MediaSelectActivity
@@ -41,11 +39,7 @@ class FeedVideoPostTest {
 
     @Test
     fun videoPickedOnTheDeviceIsUploadedAndPostedAsAVideo() {
-        signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        main.findViewById<View>(R.id.add_menu_item).performClick()
-        val create: Activity = ProgramRun.next().get()
+        val (main, create) = CreateFeedPostTest.openComposer()
         type(create, "Keynote clip")
         create.findViewById<View>(R.id.ib_create_feed_video).performClick()
         awaitSeen(create, create.getString(R.string.choose_existing))
