@@ -7,9 +7,7 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,10 +24,7 @@ class CollectionCertifyTest {
 
     @Test
     fun userAcceptsTheDisclaimerAndSigns() {
-        signIn("anna@example.com", "secret1")
-        val main = section("CATALOG")
-        awaitSeen(main, "PRODUCT BASICS")
-        tap(main, "ALL")
+        val main = CollectionsTest.catalog()
         awaitSeen(main, "Writing a roadmap")
         tap(main, main.getString(R.string.details))
         awaitSeen(main, main.getString(R.string.collections_certify_complete))

@@ -4,9 +4,7 @@ import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
 import org.junit.After
@@ -25,10 +23,7 @@ class CollectionsFilterTest {
 
     @Test
     fun topicFilterKeepsTheActivitiesOnThatTopic() {
-        signIn("anna@example.com", "secret1")
-        val main = section("CATALOG")
-        awaitSeen(main, "PRODUCT BASICS")
-        tap(main, "ALL")
+        val main = CollectionsTest.catalog()
         awaitSeen(main, "Writing a roadmap")
         ProgramRun.await { main.findViewById<View>(R.id.filter_menu_item) }.performClick()
         val refine = opened(CollectionsDetailFilterActivity::class.java)

@@ -6,6 +6,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSee
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,15 +22,24 @@ class CollectionsTest {
 
     @Test
     fun catalogShowsTheProgramsAndAnActivitysDetails() {
-        signIn("anna@example.com", "secret1")
-        val main = section("CATALOG")
-        awaitSeen(main, "PRODUCT BASICS")
-        tap(main, "ALL")
+        val main = catalog()
         val activities = awaitSeen(main, "Discovery interviews")
         // the most recently added first
         assertTrue(activities.toString(), activities.indexOf("Writing a roadmap") in 0 until activities.indexOf("Discovery interviews"))
         tap(main, main.getString(R.string.details))
         val seen = awaitSeen(main, "From goals to a plan.")
         assertTrue(seen.toString(), seen.contains("Writing a roadmap"))
+    }
+
+    companion object {
+
+        /** Anna opens the catalog on all its activities. */
+        fun catalog(): MainDrawerActivity {
+            signIn("anna@example.com", "secret1")
+            val main = section("CATALOG")
+            awaitSeen(main, "PRODUCT BASICS")
+            tap(main, "ALL")
+            return main
+        }
     }
 }
