@@ -3,10 +3,23 @@ package com.solviria.eventsthatflow.ui.main
 import android.content.Intent
 import android.net.Uri
 import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailFragment
+import com.solviria.eventsthatflow.ui.component.attendees.AttendeesFragment
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.collections.CollectionsDetailFragment
+import com.solviria.eventsthatflow.ui.component.collections.CollectionsFragment
+import com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment
+import com.solviria.eventsthatflow.ui.component.eventfeed.FeedsFragment
+import com.solviria.eventsthatflow.ui.component.home.seminar.HomeFragment
 import com.solviria.eventsthatflow.ui.component.live_presentation.LivePresentationActivity
+import com.solviria.eventsthatflow.ui.component.material.assessment.AssessmentFragment
+import com.solviria.eventsthatflow.ui.component.material.livepolling.LivePollingAssessmentFragment
+import com.solviria.eventsthatflow.ui.component.material.pdf.PdfViewerActivity
+import com.solviria.eventsthatflow.ui.component.profile.ProfileFragment
+import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +36,63 @@ class DeepLinkTest {
     @Test
     fun presentationLinkOpensTheLivePresentation() {
         signIn("anna@example.com", "secret1")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("eventsthatflow://seminareventpresentation/501/1201"))
-            .setClass(RuntimeEnvironment.getApplication(), MainDrawerActivity::class.java)
-        ProgramRun.open(MainDrawerActivity::class.java, link)
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val started = ProgramRun.await {
-            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == LivePresentationActivity::class.java.name }
-        }
+        ProgramRun.open(MainDrawerActivity::class.java, view("eventsthatflow://seminareventpresentation/501/1201"))
+        val started = ProgramRun.await { started(LivePresentationActivity::class.java.name) }
         assertEquals(1201L, started.getLongExtra(LivePresentationActivity.KEY_EXTRA_PRESENTATION_ID, -1))
+    }
+
+    /** Each host the handler knows opens its screen in the main drawer (or starts its own); others open nothing. */
+    @Test
+    fun eachLinkOpensTheScreenOfItsHost() {
+        signIn("anna@example.com", "secret1")
+        val main = ProgramRun.open(MainDrawerActivity::class.java)
+        // a host the app doesn't know opens nothing, nor goes to the browser: the home screen stays
+        val home = ProgramRun.await { shown(main.get()).takeIf { s -> s.any { it is HomeFragment } } }
+        main.newIntent(view("eventsthatflow://nosuchplace/1"))
+        ProgramRun.idle()
+        assertEquals(home, shown(main.get()))
+        assertNull(started(null))
+        val screens = listOf(
+            "eventsthatflow://profile/1002" to ProfileFragment::class.java,
+            "eventsthatflow://seminarActivityFeedThread/501/5001" to FeedsFragment::class.java,
+            "eventsthatflow://roomReservation/4001?seminarID=501" to AppointmentDetailFragment::class.java,
+            "eventsthatflow://eventmaterialquestionset/501/3001/1801" to AssessmentFragment::class.java,
+            "eventsthatflow://ars_eventmaterialquestionset/501/3001/1801/1" to LivePollingAssessmentFragment::class.java,
+            "eventsthatflow://program/2301?seminarID=501" to CollectionsDetailFragment::class.java,
+            "eventsthatflow://specifiedPrograms/1?seminarID=501" to CollectionsFragment::class.java,
+            "eventsthatflow://event/3001/501" to SessionDetailFragment::class.java,
+            "eventsthatflow://eventchat/3002/501" to ChatFragment::class.java,
+            "eventsthatflow://communityActivityFeedThread/0/5003" to FeedsFragment::class.java,
+            "eventsthatflow://companyWheel/COMPANY_PEOPLE" to AttendeesFragment::class.java,
+            "eventsthatflow:///" to HomeFragment::class.java,
+            // a web link of the app's site is the app link after /dl/
+            "https://app.example.org/dl/profile/1003" to ProfileFragment::class.java,
+        )
+        for ((link, screen) in screens) {
+            val before = shown(main.get())
+            main.newIntent(view(link))
+            try {
+                // (a thread's link may open the thread itself over its feed)
+                ProgramRun.await { shown(main.get()).firstOrNull { it !in before && screen.isInstance(it) } }
+            } catch (e: IllegalStateException) {
+                throw AssertionError("$link opened ${shown(main.get()) - before}", e)
+            }
+        }
+        // a material that opens in its own screen, and a web address, which the browser opens
+        main.newIntent(view("eventsthatflow://contentLink/DigitalPrint/2551?seminarID=501"))
+        assertEquals(2551L, ProgramRun.await { started(PdfViewerActivity::class.java.name) }.getLongExtra(PdfViewerActivity.EXTRA_MATERIAL_ID, -1))
+        main.newIntent(view("https://example.org/agenda"))
+        ProgramRun.await { started(null)?.takeIf { it.data == Uri.parse("https://example.org/agenda") } }
+    }
+
+    private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        .setClass(RuntimeEnvironment.getApplication(), MainDrawerActivity::class.java)
+
+    private fun shown(main: MainDrawerActivity) = main.supportFragmentManager.fragments.toList()
+
+    /** The next screen the program started, of the class [name] (null: one the app doesn't name). */
+    private fun started(name: String?): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        return generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == name }
     }
 }
