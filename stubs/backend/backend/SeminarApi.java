@@ -43,7 +43,7 @@ final class SeminarApi {
                         "SeminarCountry", "SeminarCity", "SeminarState", "SeminarZip", "Description", "StartDateTime",
                         "EndDateTime", "StartDateTimeUTC", "EndDateTimeUTC", "SeminarDateString", "ImagePath",
                         "IpadBackgroundImagePath", "IphoneBackgroundImagePath", "Location", "TimeZoneID", "TimeZoneAbbr",
-                        "TimeZoneOffsetMinutes", "IphoneHomeLogoImagePath", "BackgroundImageMotionPath");
+                        "TimeZoneOffsetMinutes", "IphoneHomeLogoImagePath", "BackgroundImageMotionPath", "CompanyName");
                 item.addProperty("AtendeesCount", attendees(s, sem).size());
                 item.addProperty("SeminarDateString", dates(sem));
                 out.add(Json.wrap("SeminarItem", item));
