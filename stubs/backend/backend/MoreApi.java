@@ -243,7 +243,8 @@ final class MoreApi {
                 // the material the note is on, by the name the notes list shows
                 JsonObject link = Json.pick(n, "ModalityEntityID", "ModalityEntityUniqueID");
                 link.add("OpenModality", n.get("OpenModalityType"));
-                JsonObject print = n.has("ModalityEntityID") ? Json.find(s.arr("DigitalPrints"), "DigitalPrintID", Json.lng(n, "ModalityEntityID")) : null;
+                String kind = "RegisteredUrl".equals(Json.str(n, "OpenModalityType")) ? "RegisteredUrl" : "DigitalPrint";
+                JsonObject print = n.has("ModalityEntityID") ? Json.find(s.arr(kind + "s"), kind + "ID", Json.lng(n, "ModalityEntityID")) : null;
                 link.addProperty("DisplayName", print == null ? null : Json.str(print, "Name"));
                 x.add("ContentLink", link);
                 items.add(x);

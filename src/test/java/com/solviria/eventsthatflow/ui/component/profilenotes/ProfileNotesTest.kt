@@ -12,7 +12,12 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.profile.ProfileFragment
 import com.solviria.eventsthatflow.ui.component.profilenotes.details.ProfileNoteDetailsFragment
+import com.solviria.eventsthatflow.ui.component.profilenotes.refine.ProfileNotesRefineActivity
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
+import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +58,47 @@ class ProfileNotesTest {
         } finally {
             synchronized(store) { store.arr("ContentNotes").remove(note) }
         }
+    }
+
+    /** The refine screen's "By date" puts the notes list in the order the notes were kept, newest first. */
+    @Test
+    fun refiningByDateOrdersTheNotesNewestFirst() {
+        signIn("anna@example.com", "secret1")
+        // notes on two materials: the summit guide's the newer, the checklist first by name
+        val store = ProgramRun.backend.store()
+        synchronized(store) {
+            store.arr("ContentNotes").add(note(store.nextId(), "2551", "DigitalPrint", "2026-01-12T09:30:00"))
+            store.arr("ContentNotes").add(note(store.nextId(), "3101", "RegisteredUrl", "2026-01-10T09:30:00"))
+        }
+        val main = section("PROFILE_IPHONE")
+        screen(main, ProfileFragment::class.java).findViewById<View>(R.id.notes).performClick()
+        val guide = main.getString(R.string.profile_notes_list_item_name_notes, "Summit guide")
+        val checklist = main.getString(R.string.profile_notes_list_item_name_notes, "API design checklist")
+        val notes = screen(main, ProfileNotesFragment::class.java)
+        assertEquals(listOf(checklist, guide), ProgramRun.await { titles(notes, guide, checklist).takeIf { it.size == 2 } })
+
+        notes.findViewById<View>(R.id.tv_toolbar_refine).performClick()
+        val refine = opened(ProfileNotesRefineActivity::class.java)
+        awaitSeen(refine, main.getString(R.string.filter_by_date))
+        tap(refine, main.getString(R.string.filter_by_date))
+        ok(refine)
+        ProgramRun.await { refine.isFinishing.takeIf { it } }
+        shadowOf(main).receiveResult(refine.intent, shadowOf(refine).resultCode, shadowOf(refine).resultIntent)
+        ProgramRun.await { titles(notes, guide, checklist).takeIf { it == listOf(guide, checklist) } }
+    }
+
+    private fun titles(notes: View, vararg of: String) = seen(notes).filter { it in of }
+
+    private fun note(id: Long, material: String, type: String, added: String) = JsonObject().apply {
+        addProperty("ContentNoteID", id)
+        addProperty("UserID", 1001)
+        addProperty("AddedDateTime", added)
+        addProperty("ModalityEntityID", material)
+        addProperty("OpenModalityType", type)
+        addProperty("ContentNoteType", "Note")
+        val text = JsonObject().apply { addProperty("ContentNoteText", "Follow up"); addProperty("Page", 1) }
+        addProperty("ContentNoteText", JsonObject().apply { addProperty("ContentNoteText", text.toString()) }.toString())
+        addProperty("SlidePlayerSlideID", "1")
+        addProperty("SeminarID", "501")
     }
 }
