@@ -305,6 +305,9 @@ final class MoreApi {
             }
             sem.add("SeminarWheels", wheels);
             sem.add("CompanyWheels", new JsonArray());
+            // a venue made for it (SeminarCreate/CreateSeminarLocation) is the event's location
+            JsonObject venue = Json.find(s.arr("SeminarLocations"), "SeminarLocationID", r.lng("SeminarLocationID", -1));
+            if (venue != null) sem.add("Location", venue.deepCopy());
             s.arr("Seminars").add(sem);
             r.user.getAsJsonArray("SeminarIDs").add(id);
             if (!r.user.has("AdminSeminarIDs")) r.user.add("AdminSeminarIDs", new JsonArray());

@@ -22,6 +22,7 @@ import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSe
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
 import com.solviria.eventsthatflow.ui.component.event_create.details.CreateEventDetailsActivity
 import com.solviria.eventsthatflow.ui.component.event_create.images.main.CreateEventImagesActivity
+import com.solviria.eventsthatflow.ui.component.event_create.location.EventCreateLocationActivity
 import com.solviria.eventsthatflow.ui.component.event_create.images.select.CreateEventSelectImageActivity
 import com.solviria.eventsthatflow.ui.component.event_create.menu.CreateEventMenuItemsActivity
 import com.solviria.eventsthatflow.ui.component.event_create.overview.CreateEventOverviewActivity
@@ -96,11 +97,37 @@ class CreateEventTest {
         assertEquals(0x1E5A96, picture.getPixel(picture.width / 2, picture.height / 2) and 0xFFFFFF)
     }
 
+    /** A venue the search doesn't find is made from the details screen, and it is the new event's location. */
+    @Test
+    fun venueMadeWhileCreatingIsTheNewEventsLocation() {
+        createEvent("Boat party", place = { details ->
+            details.findViewById<EditText>(R.id.edit_eventDetails_location).setText("Old boathouse")
+            val create = details.getString(R.string.create_event_details_create_location)
+            awaitSeen(details, create)
+            tap(details, create)
+            step(details, EventCreateLocationActivity::class.java) { venue ->
+                // the name comes over from the search
+                assertEquals("Old boathouse", venue.findViewById<EditText>(R.id.edit_eventDetails_name).text.toString())
+                venue.findViewById<EditText>(R.id.edit_eventDetails_address).setText("9 Quay")
+                venue.findViewById<EditText>(R.id.edit_eventDetails_city).setText("Porto")
+                ok(venue)
+            }
+            assertEquals("Old boathouse", details.findViewById<EditText>(R.id.edit_eventDetails_location).text.toString())
+        }) { select ->
+            val list = select.findViewById<RecyclerView>(R.id.recyclerView_selectImage_list)
+            ProgramRun.await { seen(select); list.getChildAt(0) }.performClick()
+        }
+        val venue = records("SeminarLocations").single()
+        assertEquals(listOf("Old boathouse", "9 Quay", "Porto"), listOf("Name", "Address", "City").map { venue[it].asString })
+        assertEquals(venue, records("Seminars").last()["Location"])
+    }
+
     /**
-     * Clara, the event's admin, creates the event [name] at the Harbour Café, today, its picture
+     * Clara, the event's admin, creates the event [name] at the Harbour Café (or the [place] she gives), today, its picture
      * chosen with [choose], with its menu as offered: the events screen and the finished overview.
      */
-    private fun createEvent(name: String, choose: (CreateEventSelectImageActivity) -> Unit): Pair<MainDrawerActivity, Activity> {
+    private fun createEvent(name: String, place: (CreateEventDetailsActivity) -> Unit = ::harbourCafe,
+                            choose: (CreateEventSelectImageActivity) -> Unit): Pair<MainDrawerActivity, Activity> {
         signIn("clara@example.com", "secret3")
         val main = section("EVENTS_IPHONE")
         awaitSeen(main, "Product Summit")
@@ -119,9 +146,7 @@ class CreateEventTest {
             ProgramRun.await { details.supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG")?.view }
                 .findViewById<View>(R.id.btn_save).performClick()
             ProgramRun.idle()
-            details.findViewById<EditText>(R.id.edit_eventDetails_location).setText("Harbour")
-            awaitSeen(details, "Harbour Café")
-            tap(details, "Harbour Café 5 Dock St, Lisbon")
+            place(details)
             ok(details)
         }
 
@@ -138,6 +163,12 @@ class CreateEventTest {
         ok(overview)
         ProgramRun.await { overview.isFinishing.takeIf { it } }
         return main to overview
+    }
+
+    private fun harbourCafe(details: CreateEventDetailsActivity) {
+        details.findViewById<EditText>(R.id.edit_eventDetails_location).setText("Harbour")
+        awaitSeen(details, "Harbour Café")
+        tap(details, "Harbour Café 5 Dock St, Lisbon")
     }
 
     /** Fills the screen [parent] opened for a result with [fill], then hands its result back. */
