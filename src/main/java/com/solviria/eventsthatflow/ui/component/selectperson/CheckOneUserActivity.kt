@@ -32,6 +32,9 @@ class CheckOneUserActivity: CheckUsersActivity() {
         return UserSearchAdapter(this, config.listTitle, config.elementsColor, multiCheckable, config.searchHint
                 ?: R.string.search_users) {
             onAddItemClick()
+        }.also { adapter ->
+            // the picked person is what Confirm returns
+            adapter.onCheckedChangeListener = { checked -> searchViewModel.checked.postValue(checked.toMutableList()) }
         }
     }
 

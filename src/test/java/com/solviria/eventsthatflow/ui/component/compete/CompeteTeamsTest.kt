@@ -16,12 +16,14 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import com.solviria.eventsthatflow.ui.component.compete.teams.CompeteNewTeamActivity
 import com.solviria.eventsthatflow.ui.component.compete.teams.CompeteTeamDetailsFragment
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.opened
+import com.solviria.eventsthatflow.ui.component.selectperson.CheckOneUserActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The teams section: an attendee joins a team; the event's admin makes a new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,11 +73,20 @@ class CompeteTeamsTest {
         awaitSeen(form, form.getString(R.string.compete_team_new_create_team))
         type(form, "Explorers", 0)
         type(form, "Every booth, every code", 1)
+        // the team's leader, picked from the event's people
+        tapIn(form.findViewById(android.R.id.content), form.getString(R.string.compete_team_new_add_leader))
+        val picker = opened(CheckOneUserActivity::class.java)
+        tapIn(picker.findViewById(android.R.id.content), "Ben Okafor")
+        ok(picker)
+        ProgramRun.await { picker.isFinishing.takeIf { it } }
+        shadowOf(form).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        awaitSeen(form, "Ben Okafor")
         ok(form)
         awaitSeen(form, form.getString(R.string.all_well_done_created_message, "Explorers"))
         val stored = records("Teams").first { it["TeamName"].asString == "Explorers" }
         assertEquals("Every booth, every code", stored["Motto"].asString)
         assertEquals("Compete", stored["TeamKind"].asString)
         assertEquals(501L, stored["SeminarID"].asLong)
+        assertEquals(1002L, stored["ResponsibleUserID"].asLong)
     }
 }
