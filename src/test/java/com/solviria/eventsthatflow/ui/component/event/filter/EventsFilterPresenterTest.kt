@@ -100,7 +100,7 @@ class EventsFilterPresenterTest : StandInApiTest() {
         await { view.names != null || view.error }
 
         assertEquals(listOf("Partner Day", "Product Summit"), view.names!!.toList())
-        assertEquals(emptySet<String>(), view.companies)
+        assertEquals(listOf("Contoso", "Northwind"), view.companies!!.toList())
 
         presenter.onApplyFilter("summit", listOf(EventsFilterModel.ArrangeType.NAME), listOf())
         assertEquals(Activity.RESULT_OK, view.result!!.first)
