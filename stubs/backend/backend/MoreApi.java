@@ -243,7 +243,8 @@ final class MoreApi {
                 // the material the note is on, by the name the notes list shows
                 JsonObject link = Json.pick(n, "ModalityEntityID", "ModalityEntityUniqueID");
                 link.add("OpenModality", n.get("OpenModalityType"));
-                JsonObject print = n.has("ModalityEntityID") ? Json.find(s.arr("DigitalPrints"), "DigitalPrintID", Json.lng(n, "ModalityEntityID")) : null;
+                String kind = "RegisteredUrl".equals(Json.str(n, "OpenModalityType")) ? "RegisteredUrl" : "DigitalPrint";
+                JsonObject print = n.has("ModalityEntityID") ? Json.find(s.arr(kind + "s"), kind + "ID", Json.lng(n, "ModalityEntityID")) : null;
                 link.addProperty("DisplayName", print == null ? null : Json.str(print, "Name"));
                 x.add("ContentLink", link);
                 items.add(x);
@@ -304,6 +305,9 @@ final class MoreApi {
             }
             sem.add("SeminarWheels", wheels);
             sem.add("CompanyWheels", new JsonArray());
+            // a venue made for it (SeminarCreate/CreateSeminarLocation) is the event's location
+            JsonObject venue = Json.find(s.arr("SeminarLocations"), "SeminarLocationID", r.lng("SeminarLocationID", -1));
+            if (venue != null) sem.add("Location", venue.deepCopy());
             s.arr("Seminars").add(sem);
             r.user.getAsJsonArray("SeminarIDs").add(id);
             if (!r.user.has("AdminSeminarIDs")) r.user.add("AdminSeminarIDs", new JsonArray());
