@@ -81,6 +81,7 @@ final class CustomerApi {
             out.add("CompanyCustomer", item(c, null));
             out.add("Engagements", new JsonArray());
             out.add("CustomFields", c.has("CustomFields") ? c.get("CustomFields") : new JsonArray());
+            out.add("Metadata", c.get("Metadata"));
             return out;
         });
         b.route("Users/GetSeminarAttendance", r -> {
