@@ -79,13 +79,30 @@ final class CustomerApi {
             JsonObject c = customer(s, r.lng("CompanyCustomerID"), r.lng("UserID"));
             JsonObject out = Json.pick(c, "AssistantName", "AssistantPhone", "AssistantEmail");
             out.add("CompanyCustomer", item(c, null));
-            out.add("Engagements", new JsonArray());
+            // the appointments the customer is invited to
+            JsonArray engagements = new JsonArray();
+            for (JsonObject res : reservations(s, c)) {
+                JsonObject x = Json.pick(res, "RoomReservationUserID", "AppointmentName", "StartDate", "EndDate");
+                x.add("UserID", c.get("UserID"));
+                // the stand-in keeps appointments' times in UTC
+                x.add("StartDateUTC", res.get("StartDate"));
+                x.add("EndDateUTC", res.get("EndDate"));
+                x.add("ReservationStatus", res.get("Status"));
+                JsonObject host = s.user(Json.lng(res, "OwnerUserID"));
+                x.add("HostUserID", res.get("OwnerUserID"));
+                if (host != null) x.addProperty("HostFullName", Json.str(host, "FirstName") + " " + Json.str(host, "LastName"));
+                JsonObject sem = Json.find(s.arr("Seminars"), "SeminarID", Json.lng(res, "SeminarID"));
+                if (sem != null) x.add("SeminarName", sem.get("Name"));
+                engagements.add(x);
+            }
+            out.add("Engagements", engagements);
             out.add("CustomFields", c.has("CustomFields") ? c.get("CustomFields") : new JsonArray());
             out.add("Metadata", c.get("Metadata"));
             return out;
         });
+        // the profile asks by the customer's id (or, without one, the user id) under UserID
         b.route("Users/GetSeminarAttendance", r -> {
-            JsonObject c = customer(s, null, r.lng("UserID"));
+            JsonObject c = customer(s, r.lng("UserID"), r.lng("UserID"));
             JsonArray items = new JsonArray();
             for (Map.Entry<String, com.google.gson.JsonElement> a : attendance(c).entrySet()) {
                 JsonObject sem = Json.find(s.arr("Seminars"), "SeminarID", Long.parseLong(a.getKey()));
