@@ -36,7 +36,8 @@ class CustomersTest {
 
     @Test
     fun engagementsRefinedByAppointmentStatusKeepThoseCustomers() {
-        signIn("clara@example.com", "secret3")
+        // Ben's language is the app's own: the main screen isn't made again while the refine's result comes back
+        signIn("ben@example.com", "secret2")
         // Grace is invited to a confirmed appointment, Alan to a pending one
         val store = ProgramRun.backend.store()
         synchronized(store) {
