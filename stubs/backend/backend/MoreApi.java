@@ -378,11 +378,15 @@ final class MoreApi {
             boolean older = upgrade != null && compareVersions(r.str("Version"), Json.str(upgrade, "Version")) < 0;
             return Json.wrap("UpgradeNotification", older ? Json.without(upgrade, "Version") : null);
         });
-        // A web page a material, session or activity links to.
+        // A web page a material, session or activity links to; a page of the seed's files (a Url
+        // without a scheme) is served under /files/.
         b.route("IpadData/GetRegisteredUrl", r -> {
             for (JsonObject u : Json.objects(s.arr("RegisteredUrls"))) {
                 if (matches(r, u, "RegisteredUrlID") || matches(r, u, "EventID") || matches(r, u, "ActivityID")) {
-                    return Json.wrap("RegisteredUrl", Json.without(u, "RegisteredUrlID", "EventID", "ActivityID"));
+                    JsonObject out = Json.without(u, "RegisteredUrlID", "EventID", "ActivityID");
+                    String url = Json.str(u, "Url");
+                    if (url != null && !url.contains(":")) out.addProperty("Url", Files.url(b, url));
+                    return Json.wrap("RegisteredUrl", out);
                 }
             }
             throw ApiError.notFound("Link");
