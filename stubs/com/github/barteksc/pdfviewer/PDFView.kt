@@ -60,6 +60,14 @@ class PDFView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
         onPageChange?.onPageChanged(page, renderer?.pageCount ?: 0)
     }
 
+    /** A document asked to load before the view had its size; as in the library, it loads once the view has one. */
+    private var waiting: Configurator? = null
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w > 0 && h > 0) waiting?.let { waiting = null; post { it.load() } }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         renderer?.close()
@@ -93,6 +101,10 @@ class PDFView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, 
         fun linkHandler(handler: LinkHandler) = this
 
         fun load() {
+            if (width == 0 || height == 0) {
+                waiting = this
+                return
+            }
             renderer?.close()
             renderer = null
             val opened = try {
