@@ -10,6 +10,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.compete.challenges.ChallengeDetailsFragment
+import com.solviria.eventsthatflow.ui.component.compete.leaderboard.LeaderboardViewFullFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The challenges section: the event's challenges, and one opened with what it is and how its points are earned. */
+/** The challenges section: the event's challenges, and one opened with what it is, how its points are earned and its leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesTest {
 
@@ -36,5 +37,11 @@ class ChallengesTest {
         fun page(id: Int) = shadowOf(details.findViewById<WebView>(id)).lastLoadDataWithBaseURL?.data.orEmpty()
         assertTrue(page(R.id.webView_challenge_details_description), page(R.id.webView_challenge_details_description).contains("Scan the codes at the booths."))
         assertTrue(page(R.id.webView_challenge_details_info), page(R.id.webView_challenge_details_info).contains("Each booth's code counts once."))
+        // the event's menu has a leaderboard: the challenge shows its top players and opens the full board
+        val top = ProgramRun.await { seen(details).takeIf { "Clara Ruiz" in it } }
+        assertTrue(top.toString(), top.indexOf("Ben Okafor") in 0 until top.indexOf("Anna Berg"))
+        tap(main, main.getString(R.string.challenge_details_view_leaderboard))
+        val full = ProgramRun.await { seen(screen(main, LeaderboardViewFullFragment::class.java)).takeIf { "Clara Ruiz" in it } }
+        assertTrue(full.toString(), full.containsAll(listOf("Explorer", "Ben Okafor", "Anna Berg")))
     }
 }
