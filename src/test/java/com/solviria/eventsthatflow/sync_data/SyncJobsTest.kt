@@ -76,37 +76,42 @@ class SyncJobsTest : StandInApiTest() {
         ProgramRun.end()
     }
 
-    /**
-     * Schedules the job as the app does (SyncDataJobsManager), then runs the service the scheduler
-     * holds for that job id as the system would, and waits until it calls jobFinished.
-     */
     private fun scheduleAndRun(jobId: Int, schedule: (Context) -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        schedule(app)
-        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        val info = scheduler.allPendingJobs.single { it.id == jobId }
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(info.service.className) as Class<JobService>).create().get()
-        assertTrue(service.onStartJob(jobParameters()))
-        val until = System.currentTimeMillis() + 5000
-        while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(shadowOf(service).isJobFinished)
+        schedule(RuntimeEnvironment.getApplication())
+        runScheduled(jobId)
     }
 
-    private fun jobParameters(): JobParameters {
-        val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        constructor.isAccessible = true
-        return constructor.newInstance(*constructor.parameterTypes.map {
-            when (it) {
-                Int::class.java -> 0
-                Long::class.java -> 0L
-                Boolean::class.java -> false
-                else -> null
+    companion object {
+        /**
+         * Runs the service the scheduler holds for [jobId] as the system would (Robolectric runs no
+         * scheduled job), and waits until it calls jobFinished.
+         */
+        fun runScheduled(jobId: Int) {
+            val scheduler = RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            val info = scheduler.allPendingJobs.single { it.id == jobId }
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(info.service.className) as Class<JobService>).create().get()
+            assertTrue(service.onStartJob(jobParameters()))
+            val until = System.currentTimeMillis() + 5000
+            while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
             }
-        }.toTypedArray()) as JobParameters
+            assertTrue(shadowOf(service).isJobFinished)
+        }
+
+        private fun jobParameters(): JobParameters {
+            val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+            constructor.isAccessible = true
+            return constructor.newInstance(*constructor.parameterTypes.map {
+                when (it) {
+                    Int::class.java -> 0
+                    Long::class.java -> 0L
+                    Boolean::class.java -> false
+                    else -> null
+                }
+            }.toTypedArray()) as JobParameters
+        }
     }
 
     private fun signInQueue() = storIO.get().listOfObjects(AttendeeSignInSyncQueueItemEntity::class.java)
@@ -114,16 +119,6 @@ class SyncJobsTest : StandInApiTest() {
 
     private fun participation(roomReservationUserId: Long) = backend.store().arr("Reservations")
         .map { it.asJsonObject }.first { it["RoomReservationUserID"].asLong == roomReservationUserId }["Participation"]
-
-    @Test
-    fun aQueuedAttendeeSignInIsSentAndLeavesTheQueue() {
-        storIO.put().`object`(AttendeeSignInSyncQueueItemEntity(1002, 4001, "Participated")).prepare().executeAsBlocking()
-
-        scheduleAndRun(20, SyncDataJobsManager::startSyncJobForAttendeeSignIn)
-
-        assertEquals("Participated", participation(4001).asJsonObject["1002"].asString)
-        assertEquals(emptyList<AttendeeSignInSyncQueueItemEntity>(), signInQueue())
-    }
 
     @Test
     fun aSignInTheServerRefusesStaysQueued() {
