@@ -5,6 +5,9 @@ import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
 import android.app.job.JobService
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
 import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
@@ -38,6 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.InetAddress
 
 /**
  * The JobScheduler jobs that SyncDataJobsManager schedules send what the app queued offline to the
@@ -98,6 +106,20 @@ class SyncJobsTest : StandInApiTest() {
                 Thread.sleep(5)
             }
             assertTrue(shadowOf(service).isJobFinished)
+        }
+
+        /**
+         * The device's network goes, or comes back reaching the internet; the connectivity service
+         * tells the network callbacks of the app and of its libraries (WorkManager) of it.
+         */
+        fun network(on: Boolean) {
+            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            shadowOf(net.activeNetworkInfo).setConnectionStatus(on)
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { caps ->
+                if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
+                    NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            })
+            ProgramRun.idle()
         }
 
         private fun jobParameters(): JobParameters {
@@ -165,5 +187,12 @@ class SyncJobsTest : StandInApiTest() {
 
         assertEquals(before, backend.store().arr("ActionLog").size())
         assertEquals(9, logQueue().size)
+    }
+
+    /** A network resolves names with the machine's resolver: the sandbox has no Android libcore to resolve per network. */
+    @Implements(Network::class)
+    class ResolvingNetwork : ShadowNetwork() {
+        @Implementation
+        fun getByName(host: String): InetAddress = InetAddress.getByName(host)
     }
 }

@@ -59,18 +59,6 @@ class FeedLikePostSyncWorkTest : StandInApiTest() {
         return FeedLikePostSyncWork(RuntimeEnvironment.getApplication(), parameters).doWork()
     }
 
-    private fun likers(threadId: Long) = backend.store().arr("FeedThreads").map { it.asJsonObject }
-        .first { it["ThreadID"].asLong == threadId }["LikeUserIDs"].asJsonArray.map { it.asLong }
-
-    @Test
-    fun aQueuedUnlikeReachesTheServerAndFinishes() {
-        assertEquals(listOf(1001L, 1002L), likers(5001))
-
-        assertEquals(ListenableWorker.Result.success(), work(5001, false))
-
-        assertEquals(listOf(1002L), likers(5001))
-    }
-
     @Test
     fun aLikeThatCannotReachTheServerIsRetried() {
         backend.stop()

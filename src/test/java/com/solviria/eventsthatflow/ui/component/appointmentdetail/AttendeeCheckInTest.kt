@@ -1,9 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.appointmentdetail
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,14 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.InetAddress
 
 /** The host checks an attendee in from the appointment's details, as the event's check-in asks: disclaimer, then signature. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +48,11 @@ class AttendeeCheckInTest {
     }
 
     @Test
-    @Config(shadows = [ResolvingNetwork::class])
+    @Config(shadows = [SyncJobsTest.ResolvingNetwork::class])
     fun aCheckInMadeOfflineIsSentWhenTheNetworkReturns() {
         val (main, details) = AppointmentDetailTest.openAppointment("anna@example.com", "secret1")
         val menu = inBensRow(main, details) { it.id == R.id.button_sign_in_menu }
-        network(false)
+        SyncJobsTest.network(false)
         menu.performClick()
         val checkIn = main.getString(R.string.appointment_detail_attendee_check_in_button_text)
         awaitSeen(main, checkIn)
@@ -73,7 +63,7 @@ class AttendeeCheckInTest {
         assertEquals(null, reservation()["Participation"])
 
         // the app's network callback schedules the sync job, which the system then runs
-        network(true)
+        SyncJobsTest.network(true)
         SyncJobsTest.runScheduled(20)
 
         assertEquals("Participated", reservation().getAsJsonObject("Participation")["1002"].asString)
@@ -83,20 +73,6 @@ class AttendeeCheckInTest {
     private fun reservation() = records("Reservations").first { it["RoomReservationUserID"].asLong == 4001L }
 
     private fun queue() = KoinContextHandler.get().get<AttendeeSignInQueueRepository>().getAttendeesFromSyncQueue().blockingFirst()
-
-    /**
-     * The device's network goes, or comes back reaching the internet; the connectivity service tells
-     * the app's network callbacks of it.
-     */
-    private fun network(on: Boolean) {
-        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(net.activeNetworkInfo).setConnectionStatus(on)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { caps ->
-            if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
-                .forEach { shadowOf(caps).addCapability(it) }
-        })
-        ProgramRun.idle()
-    }
 
     /** The shown view of Ben's list row that [match] picks, once the details show it. */
     private fun inBensRow(main: Activity, details: View, match: (View) -> Boolean): View = ProgramRun.await {
@@ -113,11 +89,4 @@ class AttendeeCheckInTest {
         while ((item.parent as? View)?.let { it !is androidx.recyclerview.widget.RecyclerView } == true) item = item.parent as View
         return views(item).filterIsInstance<TextView>()
     }
-}
-
-/** A network resolves names with the machine's resolver: the sandbox has no Android libcore to resolve per network. */
-@Implements(Network::class)
-class ResolvingNetwork : ShadowNetwork() {
-    @Implementation
-    fun getByName(host: String): InetAddress = InetAddress.getByName(host)
 }
