@@ -5,6 +5,9 @@ import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Context
 import android.app.job.JobService
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
 import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
@@ -38,6 +41,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.net.InetAddress
 
 /**
  * The JobScheduler jobs that SyncDataJobsManager schedules send what the app queued offline to the
@@ -76,37 +84,56 @@ class SyncJobsTest : StandInApiTest() {
         ProgramRun.end()
     }
 
-    /**
-     * Schedules the job as the app does (SyncDataJobsManager), then runs the service the scheduler
-     * holds for that job id as the system would, and waits until it calls jobFinished.
-     */
     private fun scheduleAndRun(jobId: Int, schedule: (Context) -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        schedule(app)
-        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        val info = scheduler.allPendingJobs.single { it.id == jobId }
-        @Suppress("UNCHECKED_CAST")
-        val service = Robolectric.buildService(Class.forName(info.service.className) as Class<JobService>).create().get()
-        assertTrue(service.onStartJob(jobParameters()))
-        val until = System.currentTimeMillis() + 5000
-        while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(shadowOf(service).isJobFinished)
+        schedule(RuntimeEnvironment.getApplication())
+        runScheduled(jobId)
     }
 
-    private fun jobParameters(): JobParameters {
-        val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
-        constructor.isAccessible = true
-        return constructor.newInstance(*constructor.parameterTypes.map {
-            when (it) {
-                Int::class.java -> 0
-                Long::class.java -> 0L
-                Boolean::class.java -> false
-                else -> null
+    companion object {
+        /**
+         * Runs the service the scheduler holds for [jobId] as the system would (Robolectric runs no
+         * scheduled job), and waits until it calls jobFinished.
+         */
+        fun runScheduled(jobId: Int) {
+            val scheduler = RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            val info = scheduler.allPendingJobs.single { it.id == jobId }
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(info.service.className) as Class<JobService>).create().get()
+            assertTrue(service.onStartJob(jobParameters()))
+            val until = System.currentTimeMillis() + 5000
+            while (!shadowOf(service).isJobFinished && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
             }
-        }.toTypedArray()) as JobParameters
+            assertTrue(shadowOf(service).isJobFinished)
+        }
+
+        /**
+         * The device's network goes, or comes back reaching the internet; the connectivity service
+         * tells the network callbacks of the app and of its libraries (WorkManager) of it.
+         */
+        fun network(on: Boolean) {
+            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            shadowOf(net.activeNetworkInfo).setConnectionStatus(on)
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { caps ->
+                if (on) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED,
+                    NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+            })
+            ProgramRun.idle()
+        }
+
+        private fun jobParameters(): JobParameters {
+            val constructor = JobParameters::class.java.declaredConstructors.maxByOrNull { it.parameterCount }!!
+            constructor.isAccessible = true
+            return constructor.newInstance(*constructor.parameterTypes.map {
+                when (it) {
+                    Int::class.java -> 0
+                    Long::class.java -> 0L
+                    Boolean::class.java -> false
+                    else -> null
+                }
+            }.toTypedArray()) as JobParameters
+        }
     }
 
     private fun signInQueue() = storIO.get().listOfObjects(AttendeeSignInSyncQueueItemEntity::class.java)
@@ -114,16 +141,6 @@ class SyncJobsTest : StandInApiTest() {
 
     private fun participation(roomReservationUserId: Long) = backend.store().arr("Reservations")
         .map { it.asJsonObject }.first { it["RoomReservationUserID"].asLong == roomReservationUserId }["Participation"]
-
-    @Test
-    fun aQueuedAttendeeSignInIsSentAndLeavesTheQueue() {
-        storIO.put().`object`(AttendeeSignInSyncQueueItemEntity(1002, 4001, "Participated")).prepare().executeAsBlocking()
-
-        scheduleAndRun(20, SyncDataJobsManager::startSyncJobForAttendeeSignIn)
-
-        assertEquals("Participated", participation(4001).asJsonObject["1002"].asString)
-        assertEquals(emptyList<AttendeeSignInSyncQueueItemEntity>(), signInQueue())
-    }
 
     @Test
     fun aSignInTheServerRefusesStaysQueued() {
@@ -170,5 +187,12 @@ class SyncJobsTest : StandInApiTest() {
 
         assertEquals(before, backend.store().arr("ActionLog").size())
         assertEquals(9, logQueue().size)
+    }
+
+    /** A network resolves names with the machine's resolver: the sandbox has no Android libcore to resolve per network. */
+    @Implements(Network::class)
+    class ResolvingNetwork : ShadowNetwork() {
+        @Implementation
+        fun getByName(host: String): InetAddress = InetAddress.getByName(host)
     }
 }
