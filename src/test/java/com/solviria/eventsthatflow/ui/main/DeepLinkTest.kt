@@ -10,6 +10,7 @@ import com.solviria.eventsthatflow.ui.component.collections.CollectionsDetailFra
 import com.solviria.eventsthatflow.ui.component.collections.CollectionsFragment
 import com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment
 import com.solviria.eventsthatflow.ui.component.eventfeed.FeedsFragment
+import com.solviria.eventsthatflow.ui.component.home.company.CompanyHomeFragment
 import com.solviria.eventsthatflow.ui.component.home.seminar.HomeFragment
 import com.solviria.eventsthatflow.ui.component.live_presentation.LivePresentationActivity
 import com.solviria.eventsthatflow.ui.component.material.assessment.AssessmentFragment
@@ -20,6 +21,7 @@ import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFrag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,11 +48,13 @@ class DeepLinkTest {
     fun eachLinkOpensTheScreenOfItsHost() {
         signIn("anna@example.com", "secret1")
         val main = ProgramRun.open(MainDrawerActivity::class.java)
-        // a host the app doesn't know opens nothing, nor goes to the browser: the home screen stays
-        val home = ProgramRun.await { shown(main.get()).takeIf { s -> s.any { it is HomeFragment } } }
+        // a host the app doesn't know opens nothing, nor goes to the browser: only a home screen shows
+        // (the company home, which the event's home follows once the menu's tab is known)
+        val homes = listOf(HomeFragment::class.java, CompanyHomeFragment::class.java)
+        val home = ProgramRun.await { shown(main.get()).takeIf { s -> s.any { f -> homes.any { it.isInstance(f) } } } }
         main.newIntent(view("eventsthatflow://nosuchplace/1"))
         ProgramRun.idle()
-        assertEquals(home, shown(main.get()))
+        assertTrue((shown(main.get()) - home).all { f -> homes.any { it.isInstance(f) } })
         assertNull(started(null))
         val screens = listOf(
             "eventsthatflow://profile/1002" to ProfileFragment::class.java,
