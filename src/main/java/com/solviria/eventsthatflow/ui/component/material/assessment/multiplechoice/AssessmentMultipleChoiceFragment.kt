@@ -45,7 +45,7 @@ class AssessmentMultipleChoiceFragment : AssessmentBaseFragment() {
             container,
             false
         )
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -83,7 +83,7 @@ class AssessmentSortingFragment : AssessmentBaseFragment(),
             inflater, R.layout.fragment_assessment_choice, container, false
         )
 
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
