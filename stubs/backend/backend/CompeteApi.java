@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,6 +117,13 @@ final class CompeteApi {
             JsonObject out = new JsonObject();
             JsonObject setOut = Json.without(set, "SeminarID", "CorrectAnswerIDs");
             if (r.has("LoadQuestionSetQuestions") && !r.bool("LoadQuestionSetQuestions")) setOut.remove("QuestionSetQuestions");
+            // answers shown as pictures are served with the seed's files
+            for (JsonObject q : Json.objects(setOut.getAsJsonArray("QuestionSetQuestions"))) {
+                for (JsonObject a : Json.objects(q.getAsJsonArray("Answers"))) {
+                    JsonObject answer = a.getAsJsonObject("Answer");
+                    if (Json.str(answer, "AnswerImage") != null) answer.addProperty("AnswerImage", Files.url(b, Json.str(answer, "AnswerImage")));
+                }
+            }
             out.add("QuestionSet", setOut);
             JsonObject sessionOut = Json.pick(session, "QuestionSessionID", "Attempts");
             sessionOut.addProperty("AssessmentStartingScreen", Json.bool(session, "Submitted") ? "Result"
@@ -142,13 +150,25 @@ final class CompeteApi {
             long questionId = r.lng("QuestionID", -1);
             JsonObject question = question(set, questionId);
             if (question == null) throw ApiError.notFound("Question");
+            List<JsonObject> given = Json.objects(Json.get(r.body(), "Answers").getAsJsonArray());
+            // an ordered question's answer is the order the user put the answers in
+            if ("SetOfAnswersWithOrderedChoise".equals(Json.str(question, "QuestionType"))) {
+                given.sort(Comparator.comparing(a -> Json.lng(a, "Ordinal")));
+            }
             JsonArray ids = new JsonArray();
-            for (JsonElement a : Json.get(r.body(), "Answers").getAsJsonArray()) {
-                Long id = Json.lng(a.getAsJsonObject(), "AnswerId");
+            JsonArray texts = new JsonArray();
+            for (JsonObject a : given) {
+                Long id = Json.lng(a, "AnswerId");
                 if (id == null || !answerIds(question).contains(id)) throw ApiError.invalid("Unknown answer");
                 ids.add(id);
+                if (Json.str(a, "AnswerTextValue") != null) texts.add(Json.str(a, "AnswerTextValue"));
             }
             session.getAsJsonObject("Answers").add(String.valueOf(questionId), ids);
+            // what the user typed (free text, word cloud)
+            if (texts.size() > 0) {
+                if (!session.has("AnswerTexts")) session.add("AnswerTexts", new JsonObject());
+                session.getAsJsonObject("AnswerTexts").add(String.valueOf(questionId), texts);
+            }
             int all = set.getAsJsonArray("QuestionSetQuestions").size();
             int answered = session.getAsJsonObject("Answers").size();
             int correct = 0;
@@ -162,6 +182,12 @@ final class CompeteApi {
             result.addProperty("CorrectAnsweredQuestionsCount", correct);
             result.addProperty("NotCorrectAnsweredQuestionsCount", answered - correct);
             result.addProperty("IsCurrentAnswersCorrect", correct(set, questionId, ids));
+            // a set showing the participants' responses answers with how all answered the question
+            // (counts of picked answers; typed answers have none)
+            String type = Json.str(question, "QuestionType");
+            if (Json.bool(set, "ShowParticipantsResponses") && !"FreeText".equals(type) && !"WordCloud".equals(type)) {
+                result.add("QuestionAnswerReportStatistics", statistic(s, set, question));
+            }
             return Json.wrap("SaveQuestionSessionAnswerResult", result);
         });
         b.route("Question/SubmitQuestionSessionQuestions", r -> {
@@ -176,34 +202,7 @@ final class CompeteApi {
             for (JsonObject q : Json.objects(set.getAsJsonArray("QuestionSetQuestions"))) {
                 long qid = Json.lng(q, "QuestionId");
                 if (r.lng("QuestionID") != null && r.lng("QuestionID") != qid) continue;
-                Map<Long, Integer> counts = new LinkedHashMap<>();
-                answerIds(q).forEach(id -> counts.put(id, 0));
-                int total = 0;
-                for (JsonObject other : Json.filter(s.arr("QuestionSessions"), x -> x.get("QuestionSetID").equals(set.get("QuestionSetID")))) {
-                    JsonElement given = Json.get(other.getAsJsonObject("Answers"), String.valueOf(qid));
-                    if (given == null) continue;
-                    total++;
-                    for (JsonElement id : given.getAsJsonArray()) counts.merge(id.getAsLong(), 1, Integer::sum);
-                }
-                JsonArray items = new JsonArray();
-                for (Map.Entry<Long, Integer> c : counts.entrySet()) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("AnswerUniqueID", String.valueOf(c.getKey()));
-                    JsonArray ids = new JsonArray();
-                    ids.add(c.getKey());
-                    item.add("AnswerIds", ids);
-                    item.addProperty("AnswerLabel", answerText(q, c.getKey()));
-                    item.addProperty("Count", c.getValue());
-                    float percent = total == 0 ? 0 : 100f * c.getValue() / total;
-                    item.addProperty("Percent", percent);
-                    item.addProperty("PercentFormatted", Math.round(percent) + "%");
-                    item.addProperty("IsCorrect", correctIds(set, qid).contains(c.getKey()));
-                    items.add(item);
-                }
-                JsonObject stat = new JsonObject();
-                stat.add("Question", q.get("QuestionText"));
-                stat.addProperty("QuestionID", qid);
-                stat.add("Items", items);
+                JsonObject stat = statistic(s, set, q);
                 JsonObject model = new JsonObject();
                 model.addProperty("QuestionID", qid);
                 model.add("Statistics", stat);
@@ -284,6 +283,40 @@ final class CompeteApi {
         session.addProperty("Submitted", false);
         s.arr("QuestionSessions").add(session);
         return session;
+    }
+
+    /** How all the set's sessions answered question [q]: a count and a share per answer. */
+    private static JsonObject statistic(Store s, JsonObject set, JsonObject q) {
+        long qid = Json.lng(q, "QuestionId");
+        Map<Long, Integer> counts = new LinkedHashMap<>();
+        answerIds(q).forEach(id -> counts.put(id, 0));
+        int total = 0;
+        for (JsonObject other : Json.filter(s.arr("QuestionSessions"), x -> x.get("QuestionSetID").equals(set.get("QuestionSetID")))) {
+            JsonElement given = Json.get(other.getAsJsonObject("Answers"), String.valueOf(qid));
+            if (given == null) continue;
+            total++;
+            for (JsonElement id : given.getAsJsonArray()) counts.merge(id.getAsLong(), 1, Integer::sum);
+        }
+        JsonArray items = new JsonArray();
+        for (Map.Entry<Long, Integer> c : counts.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("AnswerUniqueID", String.valueOf(c.getKey()));
+            JsonArray ids = new JsonArray();
+            ids.add(c.getKey());
+            item.add("AnswerIds", ids);
+            item.addProperty("AnswerLabel", answerText(q, c.getKey()));
+            item.addProperty("Count", c.getValue());
+            float percent = total == 0 ? 0 : 100f * c.getValue() / total;
+            item.addProperty("Percent", percent);
+            item.addProperty("PercentFormatted", Math.round(percent) + "%");
+            item.addProperty("IsCorrect", correctIds(set, qid).contains(c.getKey()));
+            items.add(item);
+        }
+        JsonObject stat = new JsonObject();
+        stat.add("Question", q.get("QuestionText"));
+        stat.addProperty("QuestionID", qid);
+        stat.add("Items", items);
+        return stat;
     }
 
     private static JsonObject session(Store s, Req r, long id) throws ApiError {
