@@ -26,7 +26,7 @@ class GetCatalogsUseCase(
         // The config and the activity count are fetched in sequence; the count request starts only
         // after the config emits, once per config emission.
         return repository.getCatalogConfig(repositoryStrategy, SeminarUtils.getSeminarId(), true)
-            .flatMap { catalogPrograms ->
+            .concatMap { catalogPrograms ->
                 repository.getRemoteActivities(SeminarUtils.getSeminarId())
                     .map { catalogPrograms to it.size }
             }
