@@ -62,30 +62,41 @@ public class Store {
     public static Store load(File seed) {
         try {
             JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-            resolveDates(db, LocalDate.now(ZoneOffset.UTC));
+            resolveDates(db, LocalDateTime.now(ZoneOffset.UTC));
             return new Store(db);
         } catch (IOException e) {
             throw new IllegalStateException("Can't read the seed " + seed.getAbsolutePath(), e);
         }
     }
 
-    private static void resolveDates(JsonElement e, LocalDate today) {
+    /** The seed's same-day times (the latest 13:30) have all passed from this hour of the day on. */
+    private static final int SEED_DAY_PASSED = 14 * 3600;
+
+    /**
+     * Resolves the seed's relative dates against now. Before 14:00 UTC the same-day times are drawn
+     * into the part of today that has passed, in their order, so "earlier today" is past at any hour.
+     */
+    private static void resolveDates(JsonElement e, LocalDateTime now) {
+        LocalDate today = now.toLocalDate();
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
                 JsonElement v = m.getValue();
                 if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                     Matcher r = RELATIVE.matcher(v.getAsString());
                     if (r.matches()) {
-                        LocalDateTime t = today.plusDays(Long.parseLong(r.group(1)))
-                                .atTime(Integer.parseInt(r.group(2)), Integer.parseInt(r.group(3)));
+                        long days = Long.parseLong(r.group(1));
+                        int second = Integer.parseInt(r.group(2)) * 3600 + Integer.parseInt(r.group(3)) * 60;
+                        int passed = now.toLocalTime().toSecondOfDay();
+                        if (days == 0 && passed < SEED_DAY_PASSED) second = (int) ((long) second * passed / SEED_DAY_PASSED);
+                        LocalDateTime t = today.plusDays(days).atStartOfDay().plusSeconds(second);
                         m.setValue(new JsonPrimitive(DATE.format(t)));
                     }
                 } else {
-                    resolveDates(v, today);
+                    resolveDates(v, now);
                 }
             }
         } else if (e.isJsonArray()) {
-            e.getAsJsonArray().forEach(x -> resolveDates(x, today));
+            e.getAsJsonArray().forEach(x -> resolveDates(x, now));
         }
     }
 
