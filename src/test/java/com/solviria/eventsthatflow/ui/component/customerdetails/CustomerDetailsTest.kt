@@ -37,7 +37,8 @@ class CustomerDetailsTest {
                 addProperty("RoomReservationUserID", store.nextId()); addProperty("SeminarID", 501); addProperty("OwnerUserID", 1003)
                 add("AttendeeUserIDs", JsonArray()); add("CustomerUserIDs", JsonArray().apply { add(2001) })
                 addProperty("AppointmentName", "Roadmap review"); addProperty("Status", "Confirmed")
-                addProperty("StartDate", "2026-12-15T10:00:00"); addProperty("EndDate", "2026-12-15T10:30:00")
+                val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
+                addProperty("StartDate", "${day}T10:00:00"); addProperty("EndDate", "${day}T10:30:00")
             })
         }
         val main = section("CUSTOMERS")

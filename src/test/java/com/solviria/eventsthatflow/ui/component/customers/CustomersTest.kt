@@ -46,7 +46,8 @@ class CustomersTest {
                     addProperty("RoomReservationUserID", store.nextId()); addProperty("SeminarID", 501); addProperty("OwnerUserID", 1003)
                     add("AttendeeUserIDs", JsonArray()); add("CustomerUserIDs", JsonArray().apply { add(customer) })
                     addProperty("AppointmentName", "Meeting $customer"); addProperty("Status", status)
-                    addProperty("StartDate", "2026-12-15T10:00:00"); addProperty("EndDate", "2026-12-15T10:30:00")
+                    val day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(1)
+                    addProperty("StartDate", "${day}T10:00:00"); addProperty("EndDate", "${day}T10:30:00")
                 })
             }
         }
