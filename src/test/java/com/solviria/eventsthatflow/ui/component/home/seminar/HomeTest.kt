@@ -1,14 +1,25 @@
 package com.solviria.eventsthatflow.ui.component.home.seminar
 
+import android.view.View
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.solviria.eventsthatflow.ProgramRun
+import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.sync_data.SyncJobsTest
+import com.solviria.eventsthatflow.sync_data.works.ReadNotificationSyncWork
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.widget.HomeNotificationView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The event's home, as the main screen shows it after the login. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +36,31 @@ class HomeTest {
         // the weather comes by its own request, after the event
         val seen = awaitSeen(main, "sunny 15")
         assertTrue(seen.toString(), seen.contains("Product Summit"))
+    }
+
+    @Test
+    @Config(shadows = [SyncJobsTest.ResolvingNetwork::class])
+    fun aNotificationClosedOfflineIsMarkedReadWhenTheNetworkReturns() {
+        signIn("anna@example.com", "secret1")
+        val main = section("HOME_IPHONE")
+        awaitSeen(main, "The keynote starts at 9:00")
+        SyncJobsTest.network(false)
+        val row = ProgramRun.await { views(main.window.decorView).firstOrNull { seen(it).any { t -> "The keynote starts" in t } } }
+        row.findViewById<View>(R.id.close_view).performClick()
+        // the read waits in WorkManager's queue for a network
+        val queued = ProgramRun.await { WorkManager.getInstance(main).getWorkInfosByTag(ReadNotificationSyncWork::class.java.name).get().singleOrNull() }
+        assertEquals(WorkInfo.State.ENQUEUED, queued.state)
+        assertTrue(read().isJsonNull)
+
+        SyncJobsTest.network(true)
+        ProgramRun.await { read().takeUnless { it.isJsonNull } }
+    }
+
+    private fun read() = records("Inbox").single { it["MessageInstanceID"].asLong == 6002L }["ReadDateTime"]
+
+    private fun views(view: View): List<HomeNotificationView> = when (view) {
+        is HomeNotificationView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -410,9 +410,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
           .subscribe(Consumer {
             L.d("notification with key=[${notification.key}] was marker as read")
             loadNotifications()
-          }, Consumer<Throwable> {
-            L.e("failed to mark notification with key=[${notification.key}] as read")
-          }))
+          }, HomePresenterReadNotificationFailureHandler(notification)))
     }
   }
 
