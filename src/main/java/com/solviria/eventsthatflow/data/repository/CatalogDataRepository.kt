@@ -61,6 +61,9 @@ class CatalogDataRepository(
                     .isEmpty()
                     .flatMapObservable {
                         remoteDataSource.getCatalogMetadata()
+                                // off the local query's thread, which isEmpty has just disposed
+                                // and whose cancelling may interrupt it
+                                .subscribeOn(Schedulers.io())
                                 .flatMapIterable { it }
                                 .map { MetadataDataMapper.toEntity(it) }
                                 .toList()
