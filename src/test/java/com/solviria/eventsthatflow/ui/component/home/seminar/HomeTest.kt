@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /** The event's home, as the main screen shows it after the login. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,11 @@ class HomeTest {
     @Test
     @Config(shadows = [SyncJobsTest.ResolvingNetwork::class])
     fun aNotificationClosedOfflineIsMarkedReadWhenTheNetworkReturns() {
+        // the home shows the last hour's notifications: Clara's message has just come
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("Inbox").map { it.asJsonObject }.single { it["MessageInstanceID"].asLong == 6002L }
+                .addProperty("RecievedDateTime", DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.now(ZoneOffset.UTC).withNano(0)))
+        }
         signIn("anna@example.com", "secret1")
         val main = section("HOME_IPHONE")
         awaitSeen(main, "The keynote starts at 9:00")
