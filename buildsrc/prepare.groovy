@@ -1,12 +1,16 @@
 // Runs in Maven's initialize phase (gmavenplus), after the dependencies are resolved:
-// 1. unpacks each AAR once under target/aars and puts its classes.jar on the class paths;
+// 1. unpacks each AAR once under target/aars (converted to AndroidX first where it is built on
+//    the old support library) and puts its classes.jar on the class paths;
 // 2. runs Debian's aapt over src/main/res and the AARs' res: R for the app and for each
-//    library package, and target/resources.ap_ for Robolectric;
+//    library package, and target/resources.ap_ for Robolectric, with the app's and the AARs' assets;
 // 3. lays the sources that are not on excluded.txt under target/sources (symbolic links), so
 //    that kotlinc and javac compile only those.
 import java.nio.file.*
 import java.util.zip.*
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
+import com.android.tools.build.jetifier.core.config.ConfigParser
+import com.android.tools.build.jetifier.processor.FileMapping
+import com.android.tools.build.jetifier.processor.Processor
 
 def base = project.basedir
 def target = new File(base, 'target')
@@ -71,14 +75,25 @@ classpathHandler.addedToClasspath = true
 classpathHandler.extension = 'jar'
 classpathHandler.language = 'java'
 
+// Libraries built on the old support library: jetifier converts their classes and resources to
+// AndroidX, as the Android toolchain does for them (android.enableJetifier).
+def supportLibraryAars = ['com.yalantis:ucrop']
+def unpacked = 'classes, res, assets'   // what an unpacked AAR holds; a change unpacks them anew
+
 def aarDirs = []
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(aarRoot, "${a.groupId}-${a.artifactId}-${a.baseVersion}")
     def done = new File(dir, '.done')
-    if (!done.exists()) {
+    if (!done.exists() || done.text != unpacked) {
         dir.deleteDir()
         dir.mkdirs()
-        unzip(a.file, dir) { String n -> n == 'classes.jar' || n == 'AndroidManifest.xml' || n == 'R.txt' || n.startsWith('res/') || (n.startsWith('libs/') && n.endsWith('.jar')) }
+        def aar = a.file
+        if (a.groupId + ":" + a.artifactId in supportLibraryAars) {
+            aar = new File(dir, 'jetified.aar')
+            Processor.@Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, true, null)
+                    .transform2([new FileMapping(a.file, aar)] as Set, true, false)
+        }
+        unzip(aar, dir) { String n -> n == 'classes.jar' || n == 'AndroidManifest.xml' || n == 'R.txt' || n.startsWith('res/') || n.startsWith('assets/') || (n.startsWith('libs/') && n.endsWith('.jar')) }
         def libs = new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: []
         if (libs) {
             // One jar per artifact on the class path: classes.jar merged with libs/*.jar.
@@ -99,7 +114,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         }
         def res = new File(dir, 'res')
         if (res.isDirectory()) prepareRes(res)
-        done.text = ''
+        done.text = unpacked
     } else {
         new File(dir, 'res').with { if (it.isDirectory()) it.eachFileRecurse(groovy.io.FileType.FILES) { f -> if (f.parentFile.name.startsWith('values') && f.name.endsWith('.xml')) { f.getText('UTF-8').findAll(/(?s)<macro\s+name="([^"]+)"\s*>(.*?)<\/macro>/) { all, n, v -> binding.variables.macros[n] = v.trim() } } } }
     }
@@ -123,7 +138,9 @@ def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def appRes = new File(base, 'src/main/res')
 def apk = new File(target, 'resources.ap_')
 def resDirs = [appRes] + aarDirs.collect { new File(it, 'res') }.findAll { it.isDirectory() && it.list().length > 0 }
-def inputsStamp = resDirs.collect { d -> d.isDirectory() ? d.path + ':' + Files.walk(d.toPath()).withCloseable { s -> s.filter { Files.isRegularFile(it) }.mapToLong { Files.getLastModifiedTime(it).toMillis() + it.toString().hashCode() }.sum() } : d.path }.join('|') + '|' + manifest.lastModified()
+// The app's assets and the libraries' (the app's win), merged as a manifest merge build does.
+def assetDirs = ([new File(base, 'src/main/assets')] + aarDirs.collect { new File(it, 'assets') }).findAll { it.isDirectory() }
+def inputsStamp = (resDirs + assetDirs).collect { d -> d.isDirectory() ? d.path + ':' + Files.walk(d.toPath()).withCloseable { s -> s.filter { Files.isRegularFile(it) }.mapToLong { Files.getLastModifiedTime(it).toMillis() + it.toString().hashCode() }.sum() } : d.path }.join('|') + '|' + manifest.lastModified()
 def stampFile = new File(target, 'aapt.stamp')
 if (!stampFile.exists() || stampFile.text != inputsStamp || !apk.exists()) {
     genDir.deleteDir()
@@ -132,8 +149,7 @@ if (!stampFile.exists() || stampFile.text != inputsStamp || !apk.exists()) {
                '-M', manifest.path, '-I', '/usr/share/android-framework-res/framework-res.apk',
                '-J', genDir.path, '-F', apk.path]
     resDirs.each { cmd += ['-S', it.path] }
-    def assets = new File(base, 'src/main/assets')
-    if (assets.isDirectory()) cmd += ['-A', assets.path]
+    assetDirs.each { cmd += ['-A', it.path] }
     def proc = cmd.execute()
     def out = new StringBuilder(), err = new StringBuilder()
     proc.consumeProcessOutput(out, err)

@@ -92,9 +92,10 @@ object ProgramRun {
      * Logs [email] in as a user does: the start screen's log-in button, the login form, then the
      * screens the app opens until [until] (by default the main screen) is showing; the onboarding
      * is gone through by its buttons (welcome, language, profile, "not now" to notifications,
-     * accepting the disclaimer).
+     * accepting the disclaimer); a [phone] (the country as searched in the dial code list, and the
+     * number) is given on the profile step.
      */
-    fun logIn(email: String, password: String, until: String = "MainDrawerActivity"): ActivityController<Activity> {
+    fun logIn(email: String, password: String, until: String = "MainDrawerActivity", phone: Pair<String, String>? = null): ActivityController<Activity> {
         val start = open(SplashActivity::class.java).let { next() }
         start.get().findViewById<View>(R.id.logIn).performClick()
         val login = next().get()
@@ -103,13 +104,13 @@ object ProgramRun {
         login.findViewById<View>(R.id.sign_in).performClick()
         var screen = next()
         while (screen.get().javaClass.simpleName != until) {
-            (screen.get() as? OnboardingActivity)?.let(::onboard)
+            (screen.get() as? OnboardingActivity)?.let { onboard(it, phone) }
             screen = next()
         }
         return screen
     }
 
-    private fun onboard(onboarding: FragmentActivity) {
+    private fun onboard(onboarding: FragmentActivity, phone: Pair<String, String>?) {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val fragments = onboarding.supportFragmentManager
         val shown = mutableSetOf<View>()
@@ -122,12 +123,24 @@ object ProgramRun {
                 throw IllegalStateException("the onboarding stays on " + texts(onboarding), e)
             }
             shown += view
-            // the seed's phone numbers are too short for the profile form's check: the user leaves it empty
-            view.findViewById<EditText>(R.id.editText_onboarding_phone)?.setText("")
+            // the seed's phone numbers are too short for the profile form's check: the user leaves it empty, or gives [phone]
+            view.findViewById<EditText>(R.id.editText_onboarding_phone)?.let { number ->
+                phone?.let { dialCode(onboarding, view, it.first) }
+                number.setText(phone?.second ?: "")
+            }
             listOf(R.id.bpButton_onboarding_welcome_setup_profile, R.id.next, R.id.not_now, R.id.button_disclaimer_accept)
                 .mapNotNull { view.findViewById<View>(it) }.firstOrNull()?.performClick()
                 ?: continueWithoutPhoto(view, onboarding.getString(R.string.onboarding_no_photo_continue_without_photo))
         }
+    }
+
+    /** Picks [country]'s dial code from the list the flag opens. */
+    private fun dialCode(onboarding: FragmentActivity, form: View, country: String) {
+        form.findViewById<View>(R.id.flag_click_zone).performClick()
+        val dialog = await { (onboarding.supportFragmentManager.findFragmentByTag("phone_code_dialog") as? DialogFragment)?.dialog }
+        dialog.findViewById<EditText>(R.id.search).setText(country)
+        val list = dialog.findViewById<ViewGroup>(R.id.list)
+        await { list.getChildAt(0)?.takeIf { list.childCount == 1 } }.performClick()
     }
 
     /** Taps the no-photo dialog's button (a row of its list, made once the window is laid out). */

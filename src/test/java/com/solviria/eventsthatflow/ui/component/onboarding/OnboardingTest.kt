@@ -18,11 +18,12 @@ class OnboardingTest {
 
     @Test
     fun goingThroughTheOnboardingAcceptsTheDisclaimerAndOpensTheMainScreen() {
-        val main = ProgramRun.logIn("anna@example.com", "secret1").get()
+        val main = ProgramRun.logIn("anna@example.com", "secret1", phone = "germany" to "30901820").get()
 
         assertEquals(MainDrawerActivity::class.java, main.javaClass)
         val anna = ProgramRun.backend.store().arr("Users").map { it.asJsonObject }.first { it["Email"].asString == "anna@example.com" }
         assertTrue(anna["DisclaimerAccepted"].asBoolean)
+        assertEquals("+4930901820", anna["Phone"].asString)
         println(ProgramRun.texts(main))
     }
 }

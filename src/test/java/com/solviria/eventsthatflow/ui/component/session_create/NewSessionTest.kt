@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.session_create
 
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -17,7 +18,9 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.schedule.ScheduleTest
 import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.component.selectors.image_selector.SelectImageUnsplashActivity
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
+import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 
 /** An admin adds a session to the schedule with the new-session form (a tall screen: the day's list shows it below the others). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +41,26 @@ class NewSessionTest {
     @Test
     fun newSessionIsSavedAndScheduled() {
         val (main, form) = newSessionForm("Hallway track")
+        // its picture: one from the photo library, cropped on the crop screen
+        form.findViewById<View>(R.id.view_newSessionImage_emptyBg).performClick()
+        val photoLibrary = form.getString(R.string.create_session_image_unsplash)
+        awaitSeen(form, photoLibrary)
+        tap(form, photoLibrary)
+        step(form, SelectImageUnsplashActivity::class.java) { library ->
+            ProgramRun.await { seen(library); library.findViewById<RecyclerView>(R.id.recyclerView_selectImage_list).getChildAt(0) }.performClick()
+        }
+        step(form, UCropActivity::class.java) { crop ->
+            ProgramRun.await { seen(crop); crop.findViewById<View>(R.id.menu_crop)?.takeIf { it.isShown } }
+            ProgramRun.png(crop, "crop")
+            crop.findViewById<View>(R.id.menu_crop).performClick()
+        }
+        ProgramRun.await { form.findViewById<View>(R.id.imageView_newSessionImage_image)?.takeIf { it.isShown } }
         ok(form)
         awaitSeen(form, form.getString(R.string.all_well_done))
         val session = records("Events").single { it["Name"]?.asString == "Hallway track" }
         assertEquals(501L, session["SeminarID"].asLong)
+        val picture = URL(session["EventIphoneMediumImageUrl"].asString).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(16f / 9, picture.width.toFloat() / picture.height, 0.02f)
         val result = shadowOf(form as Activity)
         shadowOf(main).receiveResult(form.intent, result.resultCode, result.resultIntent)
         ChatScreens.awaitSeen(main, "Hallway track")
@@ -61,6 +81,14 @@ class NewSessionTest {
         awaitSeen(form, form.getString(R.string.all_well_done))
         assertEquals("Opening keynote: the year ahead", records("Events").single { it["EventID"].asLong == 3001L }["Name"].asString)
         assertEquals(null, records("Events").firstOrNull { it["Name"]?.asString == "Opening keynote" })
+    }
+
+    /** Lets [type], which [form] opened for a result, be used with [use], then hands its result back. */
+    private fun <T : Activity> step(form: Activity, type: Class<T>, use: (T) -> Unit) {
+        val screen = type.cast(ChatScreens.opened(type))!!
+        use(screen)
+        ProgramRun.await { screen.isFinishing.takeIf { it } }
+        shadowOf(form).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
     companion object {
