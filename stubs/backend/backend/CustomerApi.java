@@ -92,7 +92,12 @@ final class CustomerApi {
                 x.add("HostUserID", res.get("OwnerUserID"));
                 if (host != null) x.addProperty("HostFullName", Json.str(host, "FirstName") + " " + Json.str(host, "LastName"));
                 JsonObject sem = Json.find(s.arr("Seminars"), "SeminarID", Json.lng(res, "SeminarID"));
-                if (sem != null) x.add("SeminarName", sem.get("Name"));
+                if (sem != null) {
+                    x.add("SeminarName", sem.get("Name"));
+                    // the appointment's time zone is its event's
+                    x.add("TimeZoneID", sem.get("TimeZoneID"));
+                    x.add("TimeZoneAbbr", sem.get("TimeZoneAbbr"));
+                }
                 engagements.add(x);
             }
             out.add("Engagements", engagements);

@@ -196,7 +196,7 @@ final class MoreApi {
                 s.arr("Facilitators").add(f);
             }
             if (r.str("FirstName") == null || r.str("LastName") == null) throw ApiError.invalid("First and last name are required");
-            for (String k : new String[]{"FirstName", "LastName", "Title", "City", "CountryName", "StateName", "Degree", "Credentials", "Background", "Biography"}) {
+            for (String k : new String[]{"FirstName", "LastName", "Title", "City", "CountryName", "StateName", "Degree", "Credentials", "Background", "Biography", "Company", "Position", "Email"}) {
                 if (r.has(k)) f.addProperty(k, r.str(k));
             }
             return Json.wrap("SaveSuccess", Json.wrap("Id", f.get("FacilitatorID")));
@@ -305,8 +305,9 @@ final class MoreApi {
             }
             sem.add("SeminarWheels", wheels);
             sem.add("CompanyWheels", new JsonArray());
-            // a venue made for it (SeminarCreate/CreateSeminarLocation) is the event's location
+            // a venue made for it (SeminarCreate/CreateSeminarLocation), or the existing one picked, is the event's location
             JsonObject venue = Json.find(s.arr("SeminarLocations"), "SeminarLocationID", r.lng("SeminarLocationID", -1));
+            for (JsonObject l : Json.filter(s.arr("RealLocations"), x -> Json.str(x, "RealLocationID").equals(r.str("RealLocationID")))) venue = Json.without(l, "SeminarID");
             if (venue != null) sem.add("Location", venue.deepCopy());
             s.arr("Seminars").add(sem);
             r.user.getAsJsonArray("SeminarIDs").add(id);

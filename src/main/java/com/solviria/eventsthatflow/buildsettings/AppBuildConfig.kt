@@ -3,14 +3,15 @@ package com.solviria.eventsthatflow.buildsettings
 /**
  * The settings this build of the app runs with: feature flags read through [get], and the API's
  * base address. ENDPOINT_API comes from the system property `app.endpoint.api` when it is set,
- * so that a run or a test can point the app at a local server.
+ * so that a run or a test can point the app at a local server; ENABLE_SSO_LOGIN likewise from
+ * `app.enable.sso.login` (true unless set otherwise).
  */
 class AppBuildConfig private constructor() {
 
     val TEXT_LOGIN_LOGO = true
     val PRIVACY_POLICY_URL = "https://event-platform.example/privacy-policy"
 
-    val ENABLE_SSO_LOGIN = true
+    val ENABLE_SSO_LOGIN = System.getProperty("app.enable.sso.login", "true").toBoolean()
     val ENABLE_PRIVACY_POLICY = true
     val ENABLE_EDIT_PROFILE = true
     val ENABLE_LIVE_PRESENTATION = true

@@ -10,8 +10,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Pages are keyed by Long. The first page gets key 1 and the next page key 2. Requests are tracked
- * in the caller's CompositeDisposable, so clearing it cancels them.
+ * Pages are keyed by Long, the offset of their first GIF: the first page gets key 0 and the next the
+ * count of GIFs already loaded. Requests are tracked in the caller's CompositeDisposable, so clearing
+ * it cancels them.
  */
 class GiphySearchDataSource(
     private val query: String,
@@ -24,13 +25,13 @@ class GiphySearchDataSource(
     ) {
         // Results arrive on the main thread. On error the failure is only logged and the callback
         // is never called.
-        val query = giphyApi.gifsSearch(query, params.requestedLoadSize, 1)
+        val query = giphyApi.gifsSearch(query, params.requestedLoadSize, 0)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val data = it.data.map { it.map() }
-                    callback.onResult(data, 1, 2)
+                    callback.onResult(data, null, data.size.toLong())
                 }, {
                     L.e(it)
                 }
@@ -45,15 +46,15 @@ class GiphySearchDataSource(
     }
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, GiphyGif>) {
-        val query = giphyApi.gifsSearch(query, params.requestedLoadSize, 1)
+        val query = giphyApi.gifsSearch(query, params.requestedLoadSize, params.key.toInt())
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val data = it.data.map { it.map() }
                     // A page shorter than requested ends paging through a null key. For example,
-                    // 25 items against a request of 40 gives null; 40 items gives key + 1.
-                    val index = if (data.size < params.requestedLoadSize) null else params.key + 1
+                    // 25 items against a request of 40 gives null; 40 items gives key + 40.
+                    val index = if (data.size < params.requestedLoadSize) null else params.key + data.size
                     callback.onResult(data, index)
                 }, {
                     L.e(it)

@@ -22,14 +22,14 @@ class GiphyTrendingDataSource(
 
     override fun loadAfter(params: LoadParams<Long>, callback: LoadCallback<Long, GiphyGif>) {
         disposable.add(
-            giphyApi.gifsTrending(params.requestedLoadSize, 1)
+            giphyApi.gifsTrending(params.requestedLoadSize, params.key.toInt())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val currentPage = it.data.map { it.map() }
                     // A page shorter than the requested size is treated as the last one, so a null
-                    // key stops further loads; otherwise a page with key 1 asks next for key 2.
-                    val nextKey = if (currentPage.size < params.requestedLoadSize) null else params.key + 1L
+                    // key stops further loads; otherwise the next page starts after this one's GIFs.
+                    val nextKey = if (currentPage.size < params.requestedLoadSize) null else params.key + currentPage.size
                     callback.onResult(currentPage, nextKey)
                 }, { L.e(it) })
         )
@@ -42,13 +42,13 @@ class GiphyTrendingDataSource(
 
     override fun loadInitial(params: LoadInitialParams<Long>, callback: LoadInitialCallback<Long, GiphyGif>) {
         disposable.add(
-            giphyApi.gifsTrending(params.requestedLoadSize, 1)
+            giphyApi.gifsTrending(params.requestedLoadSize, 0)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The initial page is keyed 1 with next key 2, and a null-free previous key of
-                    // 1 is passed though loadBefore never loads anything.
-                    callback.onResult(it.data.map { it.map() }, 1L, 2L)
+                    // The initial page starts at offset 0 and the next after its GIFs; there is no
+                    // previous page, as loadBefore never loads anything.
+                    callback.onResult(it.data.map { it.map() }, null, it.data.size.toLong())
                 }, { L.e(it) })
         )
     }

@@ -35,13 +35,13 @@ class GifSearchTest {
         val panel = create.findViewById<GifySelectorView>(R.id.gsv_feed_create_media_container)
         val list = panel.findViewById<RecyclerView>(R.id.recyclerView_media_list)
         val adapter = list.adapter as GifyAdapter
-        // the panel opens on the trending GIFs
-        ProgramRun.await { seen(create); adapter.currentList?.takeIf { it.isNotEmpty() } }
-        // the search field opens from its title; the app asks for the matches from the second on
-        // (offset 1), and again for a next page, which repeats them
+        // the panel opens on the trending GIFs, from the first
+        val trending = ProgramRun.await { seen(create); adapter.currentList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Applause", "Cheers", "Cheering crowd", "Wave hello"), trending.map { it.title })
+        // the search field opens from its title; a search with one match shows it
         panel.findViewById<View>(R.id.editText_gif_search).findViewById<View>(R.id.scene_filter_search_unfocused).performClick()
         ProgramRun.idle()
-        panel.findViewById<AutoCompleteTextView>(R.id.search).setText("cheer")
+        panel.findViewById<AutoCompleteTextView>(R.id.search).setText("cheering")
         panel.findViewById<View>(R.id.button_gif_search).performClick()
         val found = ProgramRun.await { seen(create); adapter.currentList?.takeIf { l -> l.isNotEmpty() && l.all { it.title == "Cheering crowd" } }?.first() }
         // a GIF can be taken once it has loaded

@@ -28,7 +28,7 @@ class CollectionsTest {
         assertTrue(activities.toString(), activities.indexOf("Writing a roadmap") in 0 until activities.indexOf("Discovery interviews"))
         tap(main, main.getString(R.string.details))
         val seen = awaitSeen(main, "From goals to a plan.")
-        assertTrue(seen.toString(), seen.contains("Writing a roadmap"))
+        assertTrue(seen.toString(), seen.containsAll(listOf("Writing a roadmap", "Open")))
     }
 
     companion object {

@@ -60,6 +60,8 @@ class CustomerDetailsTest {
         assertTrue(contact.toString(), contact.containsAll(listOf("Grace", "Hopper", "CTO")))
         val engagements = row(R.string.contact_engagements_title, CustomerEngagementsFragment::class.java, "Roadmap review")
         assertTrue(engagements.toString(), engagements.containsAll(listOf("Product Summit", "Clara Ruiz")))
+        // its time, in the event's zone
+        assertTrue(engagements.toString(), engagements.any { Regex(".* - \\d?\\d:\\d\\d [AP]M UTC").matches(it) })
         val planning = row(R.string.contact_engagement_planning_title, CustomerEngagementPlanningFragment::class.java, "Product Summit")
         assertTrue(planning.toString(), planning.contains(main.getString(R.string.attending)))
     }

@@ -65,6 +65,7 @@ class CreateEventTest {
         }
         val stored = records("Seminars").last()
         assertEquals("Team offsite", stored["Name"].asString)
+        assertEquals("Harbour Café", stored["Location"].asJsonObject["Name"].asString)
         assertEquals(listOf("HOME_IPHONE", "SCHEDULE_IPHONE"), stored["SeminarWheels"].asJsonArray.map { it.asJsonObject["SeminarWheel"].asJsonObject["Code"].asString })
         // its pictures went up with it
         assertTrue(stored.toString(), stored.has("IphoneBackgroundImagePath"))

@@ -18,6 +18,7 @@ import com.solviria.eventsthatflow.utils.helper.FirebaseHelper
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +69,9 @@ class LivePresentationQuestionsTest {
         val live = questionsOfTheKeynote()
         // Anna voted for Ben's question before; the like icon takes her vote back
         val row = ChatScreens.find(live.findViewById(R.id.items)) { it.parent is RecyclerView && it.findViewById<TextView>(R.id.text_question)?.text?.toString() == "Will the slides be shared?" }!!
+        // no display time zone applies: the time has none
+        val time = row.findViewById<TextView>(R.id.text_date_time).text.toString()
+        assertTrue(time, Regex("\\d\\d:\\d\\d [AP]M").matches(time))
         row.findViewById<View>(R.id.image_like).performClick()
         ProgramRun.await { records("AskedQuestions").single { it["EventInstanceAskedQuestionID"].asLong == 7001L }.takeIf { it["VoteUserIDs"].asJsonArray.size() == 0 } }
     }

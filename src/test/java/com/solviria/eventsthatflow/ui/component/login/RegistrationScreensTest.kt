@@ -6,9 +6,11 @@ import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
+import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,15 +18,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Registration through its screens, the e-mailed confirmation, then the new account's login. */
+/**
+ * Registration through its screens, the e-mailed confirmation, then the new account's login; the
+ * app runs without SSO log-in (app.enable.sso.login), whose start screen offers registration.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationScreensTest {
+
+    @Before
+    fun start() { System.setProperty("app.enable.sso.login", "false") }
 
     @After
     fun end() {
         val store = ProgramRun.backend.store()
         synchronized(store) { store.arr("Users").removeAll { it.asJsonObject["Email"].asString == "dora@example.com" } }
         ProgramRun.end()
+        System.clearProperty("app.enable.sso.login")
     }
 
     @Test
@@ -44,7 +53,9 @@ class RegistrationScreensTest {
 
     @Test
     fun aRegisteredUserConfirmsTheMailAndLogsIn() {
-        val form = ProgramRun.open(RegistrationActivity::class.java).get()
+        val start = ProgramRun.open(SplashActivity::class.java).let { ProgramRun.next() }.get()
+        start.findViewById<View>(R.id.signUp).performClick()
+        val form = ProgramRun.next().get() as RegistrationActivity
         mapOf(R.id.first_name to "Dora", R.id.last_name to "Diaz", R.id.email to "dora@example.com",
             R.id.password to "Secret-99", R.id.confirmPassword to "Secret-99")
             .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }

@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** An admin adds a speaker to the event from the speakers section. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +39,19 @@ class SpeakerCreateEditTest {
         type(form, "Grace", 0)
         type(form, "Hopper", 1)
         type(form, "Navy", 4)
+        // a bad e-mail address is refused, and the alert says so
+        type(form, "grace@", 6)
+        ok(form)
+        awaitSeen(form, "The email address is not valid.")
+        tap(form, form.getString(R.string.ok))
+        type(form, "grace@navy.example", 6)
+        // a moment later (the button takes no double tap)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         ok(form)
         awaitSeen(form, form.getString(R.string.all_well_done))
         val grace = records("Facilitators").single { it["LastName"]?.asString == "Hopper" }
         assertEquals(501L, grace["SeminarID"].asLong)
-        assertEquals("Grace", grace["FirstName"].asString)
+        assertEquals(listOf("Grace", "Navy", "grace@navy.example"), listOf("FirstName", "Company", "Email").map { grace[it].asString })
         val result = shadowOf(form)
         shadowOf(main).receiveResult(form.intent, result.resultCode, result.resultIntent)
         awaitSeen(main, "Grace Hopper")

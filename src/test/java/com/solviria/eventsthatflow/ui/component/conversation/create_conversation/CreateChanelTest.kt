@@ -42,6 +42,7 @@ class CreateChanelTest {
         ok(create)
         val chat = ChatScreens.opened(MainDrawerActivity::class.java)
         awaitSeen(chat, "Design team")
+        awaitSeen(chat, "Purpose: Booth planning")
         val key = (ChatScreens.value("users-conversations/1001/conversationsId") as Map<*, *>).keys.single()
         val stored = ChatScreens.value("conversations/$key") as Map<*, *>
         assertEquals(listOf("Design team", "Booth planning", "group", "1001"),

@@ -39,8 +39,8 @@ class PresentationQuestionViewHolder(
     private val questionDateTimeText: TextView = view.findViewById(R.id.text_date_time)
 
     /**
-     * Computed once per holder, not per bind. A null zone gives null here, so the time text then
-     * ends in " null".
+     * Computed once per holder, not per bind. A null zone gives null here, and the time text then
+     * has no zone.
      */
     private val displayTimeZoneText = displayTimeZone?.toTimeZone()
         ?.getDisplayName(true, 0, Locale.ENGLISH)?.toUpperCase(Locale.ENGLISH)
@@ -54,9 +54,9 @@ class PresentationQuestionViewHolder(
         questionText.text = question.questionText
         questionAuthorText.text = question.authorName
         // Time is printed in 12-hour form with an AM/PM marker, e.g. "03:05 PM" followed by the
-        // zone name.
+        // zone name when there is one.
         questionDateTimeText.text =
-            question.createdDateTime.toString("hh:mm aa", Locale.US) + " $displayTimeZoneText"
+            question.createdDateTime.toString("hh:mm aa", Locale.US) + (displayTimeZoneText?.let { " $it" } ?: "")
         likeImage.setImageDrawable(
             ContextCompat.getDrawable(
                 itemView.context,
