@@ -1,4 +1,4 @@
-// Stand-in for RxPaparazzo 2 (not served): starts the platform's camera, gallery or document picker for the caller, copies the chosen image or file under the app's folders and hands it back as FileData. Cropping is not done (the UCrop options are accepted and left unused); a CustomMaxSize scales images down.
+// Stand-in for RxPaparazzo 2 (not served): starts the platform's camera, gallery or document picker for the caller, copies the chosen image or file under the app's folders (a CustomMaxSize scales images down), crops it on uCrop's screen with the given options when crop() was asked for, and hands it back as FileData.
 package com.miguelbcr.ui.rx_paparazzo2
 
 import android.app.Activity
@@ -35,13 +35,14 @@ object RxPaparazzo {
     abstract class Builder<T : Any, B : Builder<T, B>> internal constructor(protected val targetUI: T) {
         private var size: Size? = null
         private var internalStorage = false
+        private var cropOptions: UCrop.Options? = null
 
         @Suppress("UNCHECKED_CAST")
         private fun self() = this as B
 
-        fun crop(): B = self()
+        fun crop(): B = crop(UCrop.Options())
 
-        fun crop(options: UCrop.Options): B = self()
+        fun crop(options: UCrop.Options): B = self().also { cropOptions = options }
 
         fun size(size: Size): B = self().also { this.size = size }
 
@@ -53,11 +54,21 @@ object RxPaparazzo {
             else -> throw IllegalArgumentException("RxPaparazzo needs an Activity or a Fragment")
         }
 
+        /** Picks with [intent], then crops the saved file on uCrop's screen when crop() was asked for. */
         protected fun pick(intent: Intent, camera: Boolean): Observable<Response<T, FileData>> =
+                start(intent) { save(it, camera) }.flatMap { picked ->
+                    val options = cropOptions
+                    val file = picked.data()?.file
+                    if (options == null || file == null) Observable.just(picked)
+                    else start(UCrop.of(Uri.fromFile(file), Uri.fromFile(File(file.parentFile, "cropped-" + file.name)))
+                            .withOptions(options).getIntent(activity())) { File(UCrop.getOutput(it!!)!!.path!!) }
+                }
+
+        /** Starts [intent] and hands back the file [file] makes of its result; a cancel gives its result code alone. */
+        private fun start(intent: Intent, file: (Intent?) -> File): Observable<Response<T, FileData>> =
                 RxActivityResult.on(activity()).startIntent(intent).map { result ->
-                    val data = result.data()
                     if (result.resultCode() != Activity.RESULT_OK) Response<T, FileData>(targetUI, null, result.resultCode())
-                    else Response(targetUI, FileData(save(data, camera)), result.resultCode())
+                    else Response(targetUI, FileData(file(result.data())), result.resultCode())
                 }
 
         /** Copies what the picker returned into a file of this app, scaling images down to the size. */

@@ -14,6 +14,7 @@ import com.solviria.eventsthatflow.ui.component.onboarding.OnboardingActivity
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.user.LogoutManager
 import com.solviria.eventsthatflow.user.UserSessionHelper
+import com.yalantis.ucrop.UCropActivity
 import com.solviria.eventsthatflow.data.repository.preference.SeminarEntityPreference
 import com.solviria.eventsthatflow.data.repository.preference.UserProfilePreference
 import io.reactivex.disposables.CompositeDisposable
@@ -145,14 +146,34 @@ object ProgramRun {
 
     /** Taps the no-photo dialog's button (a row of its list, made once the window is laid out). */
     private fun continueWithoutPhoto(dialog: View, text: String) {
-        val metrics = dialog.resources.displayMetrics
-        dialog.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
-        dialog.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        layOut(dialog)
         val found = ArrayList<View>().also { dialog.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
         var view: View? = found.first()
         while (view != null && !view.isClickable) view = view.parent as? View
         view!!.performClick()
+    }
+
+    /**
+     * Taps Done on the crop screen that [parent] opened for a result, once the picture is loaded
+     * (leaving a picture of it as [png]), and hands [parent] the cropped picture.
+     */
+    fun crop(parent: Activity, png: String? = null) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == UCropActivity::class.java.name } }
+        val crop = open(UCropActivity::class.java, intent).get()
+        val done = await { layOut(crop.window.decorView); crop.findViewById<View>(R.id.menu_crop)?.takeIf { it.isShown } }
+        png?.let { png(crop, it) }
+        done.performClick()
+        await { crop.isFinishing.takeIf { it } }
+        shadowOf(parent).receiveResult(intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+    }
+
+    /** Lays [root] out on the whole screen. */
+    private fun layOut(root: View) {
+        val metrics = root.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
 
     /** Runs the main looper until [value] gives non-null (calls on the io scheduler answer later). */

@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.profilephoto
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URL
 
 /** Photos: the user adds one to their profile from the gallery; a photo of the event opens full screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +52,12 @@ class ProfilePhotosTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val pick = ProgramRun.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_PICK } }
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture())))
+        // then the crop screen, whose square the photo list asks for
+        ProgramRun.crop(main, "profile_photo_crop")
         val stored = ProgramRun.await { records("Photos").firstOrNull { it["UserID"].asLong == 1001L } }
         assertEquals(501L, stored["SeminarVersionID"].asLong)
+        val photo = URL(stored["UserPhotoImagePath"].asString).openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(photo.width, photo.height)
         val list = screen(main, ProfilePhotoFragment::class.java).findViewById<RecyclerView>(R.id.photo_list_recycler_view)
         ProgramRun.await { seen(main); list.adapter?.itemCount?.takeIf { it == 1 } }
     }
@@ -70,6 +76,6 @@ class ProfilePhotosTest {
 
     /** A photo in the device's gallery. */
     private fun picture(): File = File(RuntimeEnvironment.getApplication().filesDir, "portrait.png").apply {
-        outputStream().use { Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        outputStream().use { Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff2e7d32.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

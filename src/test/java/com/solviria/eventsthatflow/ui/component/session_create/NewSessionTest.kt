@@ -20,7 +20,6 @@ import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFrag
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import com.solviria.eventsthatflow.ui.component.selectors.image_selector.SelectImageUnsplashActivity
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
-import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,11 +48,7 @@ class NewSessionTest {
         step(form, SelectImageUnsplashActivity::class.java) { library ->
             ProgramRun.await { seen(library); library.findViewById<RecyclerView>(R.id.recyclerView_selectImage_list).getChildAt(0) }.performClick()
         }
-        step(form, UCropActivity::class.java) { crop ->
-            ProgramRun.await { seen(crop); crop.findViewById<View>(R.id.menu_crop)?.takeIf { it.isShown } }
-            ProgramRun.png(crop, "crop")
-            crop.findViewById<View>(R.id.menu_crop).performClick()
-        }
+        ProgramRun.crop(form, "crop")
         ProgramRun.await { form.findViewById<View>(R.id.imageView_newSessionImage_image)?.takeIf { it.isShown } }
         ok(form)
         awaitSeen(form, form.getString(R.string.all_well_done))
