@@ -6,14 +6,13 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
-import android.graphics.drawable.ShapeDrawable
-import android.graphics.drawable.shapes.OvalShape
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * An image view whose picture shows only where its mask drawable is opaque; the mask is a circle
- * unless one is set, as for avatars.
+ * An image view whose picture shows only where its mask drawable is opaque, once a mask is set (the
+ * chat's bubbles); without one it draws as a plain image view, so the initials avatars keep their
+ * rounded square and border whole.
  */
 class BezelImageView
 @JvmOverloads
@@ -23,7 +22,7 @@ constructor(
         defStyle: Int = 0
 ) : AppCompatImageView(context, attrs, defStyle) {
 
-    private var maskDrawable: Drawable? = ShapeDrawable(OvalShape())
+    private var maskDrawable: Drawable? = null
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     }

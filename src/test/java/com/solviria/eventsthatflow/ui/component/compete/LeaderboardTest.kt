@@ -29,7 +29,8 @@ class LeaderboardTest {
         val seen = awaitSeen(section("LEADERBOARD"), "Clara Ruiz")
         assertTrue(seen.toString(), seen.containsAll(listOf("Explorer", "Team challenge")))
         assertTrue(seen.toString(), seen.indexOf("Ben Okafor") in 0 until seen.indexOf("Anna Berg"))
-        assertTrue(seen.toString(), seen[seen.indexOf("Anna Berg") - 1] == "10")
+        // Ben's row ends with his score; Anna's row starts with her place's medal
+        assertTrue(seen.toString(), "10" in seen.subList(seen.indexOf("Ben Okafor"), seen.indexOf("Anna Berg")))
     }
 
     @Test
