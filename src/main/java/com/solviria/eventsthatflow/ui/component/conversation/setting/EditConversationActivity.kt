@@ -131,10 +131,11 @@ class EditConversationActivity : AdminActivity() {
         // becomes "Team".
         val purposeStr = purpose.text.toString().trim { it <= ' ' }
         val nameStr = name.text.toString().trim { it <= ' ' }
-        // A name that is empty after trimming is rejected with an alert; the progress bar shown
-        // above stays visible.
+        // A name that is empty after trimming is rejected with an alert, and the progress bar shown
+        // above goes, so that the name can be typed again.
         val isDatEmpty = nameStr.isEmpty()
         if (isDatEmpty) {
+            progress.show(false)
             alert(messageRes = R.string.edit_conversation_name_error_message, titleRes = R.string.error)
             return
         }

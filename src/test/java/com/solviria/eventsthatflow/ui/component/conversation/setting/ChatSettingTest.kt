@@ -12,11 +12,14 @@ import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** A private channel managed from its chat's options: its settings (rename it, delete it), and leaving it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,12 @@ class ChatSettingTest {
         ok(settings)
         val edit = ChatScreens.opened(EditConversationActivity::class.java)
         ProgramRun.await { ChatScreens.texts(edit).takeIf { "Design team" in it } }
+        // a blank name is refused, and the screen stays usable for another
+        type(edit, "  ", 0)
+        ok(edit)
+        awaitSeen(edit, edit.getString(R.string.edit_conversation_name_error_message))
+        assertFalse(edit.findViewById<View>(R.id.progress).isShown)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the toolbar's button takes one tap a second
         type(edit, "Booth crew", 0)
         ok(edit)
         ProgramRun.await { edit.isFinishing.takeIf { it } }
