@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.test.platform.app.InstrumentationRegistry
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens
@@ -51,7 +52,7 @@ object ChatScreens {
         val main = chatDrawer()
         awaitSeen(main, "Ben Okafor")
         PeopleScreens.tap(main, "Ben Okafor")
-        val chat = ProgramRun.next().get()
+        val chat = chatOpenedOn(main)
         awaitSeen(chat, "See you at the keynote")
         return chat
     }
@@ -68,6 +69,18 @@ object ChatScreens {
             main.window.decorView.draw(frame)
             main.drawerLayout.isDrawerOpen(main.chatDrawer).takeIf { it }
         }
+        return main
+    }
+
+    /**
+     * The chat that [main] (or a screen over it) asked the main screen to open: the main screen is
+     * a single task (its launch mode), so Android hands that intent to the one open, as a new intent.
+     */
+    fun chatOpenedOn(main: Activity): Activity {
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val intent = ProgramRun.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == MainDrawerActivity::class.java.name } }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
+        ProgramRun.idle()
         return main
     }
 

@@ -41,7 +41,7 @@ class ChatLinkTest {
         val main = ChatScreens.chatDrawer()
         awaitSeen(main, "Ben Okafor")
         tap(main, "Ben Okafor")
-        val chat = ProgramRun.next().get()
+        val chat = ChatScreens.chatOpenedOn(main)
         awaitSeen(chat, "See you at the keynote")
         val url = "http://127.0.0.1:${page.address.port}/agenda"
         chat.findViewById<EditText>(R.id.message_input).setText(url)

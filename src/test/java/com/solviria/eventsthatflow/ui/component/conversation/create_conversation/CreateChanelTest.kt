@@ -10,7 +10,6 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
-import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,7 +39,7 @@ class CreateChanelTest {
         type(create, "Design team", 0)
         type(create, "Booth planning", 1)
         ok(create)
-        val chat = ChatScreens.opened(MainDrawerActivity::class.java)
+        val chat = ChatScreens.chatOpenedOn(main)
         awaitSeen(chat, "Design team")
         awaitSeen(chat, "Purpose: Booth planning")
         val key = (ChatScreens.value("users-conversations/1001/conversationsId") as Map<*, *>).keys.single()

@@ -9,7 +9,6 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens.awaitSeen
-import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,7 +37,7 @@ class CreateDirectMessageTest {
         val create = ChatScreens.opened(CreateDirectMessageActivity::class.java)
         awaitSeen(create, "Ben Okafor")
         tap(create, "Ben Okafor")
-        val chat = ChatScreens.opened(MainDrawerActivity::class.java)
+        val chat = ChatScreens.chatOpenedOn(main)
         awaitSeen(chat, "Ben Okafor")
         val key = (ChatScreens.value("users-conversations/1001/conversationsId") as Map<*, *>).keys.single()
         assertEquals(setOf("1001", "1002"), (ChatScreens.value("conversations/$key/participantUsersId") as Map<*, *>).keys)

@@ -29,7 +29,7 @@ class InviteMembersTest {
         val main = ChatScreens.chatDrawer()
         awaitSeen(main, "Design team")
         tap(main, "Design team")
-        val chat = ProgramRun.next().get()
+        val chat = ChatScreens.chatOpenedOn(main)
         awaitSeen(chat, "Design team")
         chat.findViewById<View>(R.id.options_menu_item).performClick()
         awaitSeen(chat, "Invite")
