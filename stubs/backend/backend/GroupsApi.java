@@ -57,6 +57,9 @@ final class GroupsApi {
             JsonArray out = new JsonArray();
             for (JsonObject p : list) {
                 JsonObject x = Json.pick(p, "UserPhotoID", "UserID", "CreatedDate", "UserPhotoImagePath", "Tag");
+                // a seed photo names a file of the stand-in's, an upload its whole address
+                String path = Json.str(p, "UserPhotoImagePath");
+                if (path != null && !path.contains("://")) x.addProperty("UserPhotoImagePath", Files.url(b, path));
                 x.addProperty("SeminarID", seminarId);
                 x.addProperty("IsHidden", false);
                 x.add("UserInfo", Json.wrap("User", AuthApi.userApi(s.user(Json.lng(p, "UserID")))));
