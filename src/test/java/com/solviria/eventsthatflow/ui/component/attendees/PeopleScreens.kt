@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
@@ -64,6 +65,12 @@ object PeopleScreens {
         ProgramRun.await { seen(activity).takeIf { list -> list.any { it.contains(text) } } }
     } catch (e: IllegalStateException) {
         throw IllegalStateException("no \"$text\" on " + seen(activity), e)
+    }
+
+    /** Waits until [text] is seen on [activity], scrolling its lists down half a screen at a time, as a user looks for it. */
+    fun scrollToSeen(activity: Activity, text: String): List<String> = ProgramRun.await {
+        seen(activity).takeIf { list -> list.any { it.contains(text) } }
+            ?: null.also { views(activity.window.decorView, RecyclerView::class.java).forEach { if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2) else it.scrollToPosition(0) } }
     }
 
     /** Types [text] into the [index]th text field of [activity]'s screen. */

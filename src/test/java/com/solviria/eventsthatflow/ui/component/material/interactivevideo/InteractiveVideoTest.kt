@@ -1,16 +1,12 @@
 package com.solviria.eventsthatflow.ui.component.material.interactivevideo
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
-import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.scrollToSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
@@ -30,23 +26,11 @@ class InteractiveVideoTest {
     @After
     fun end() = ProgramRun.end()
 
-    private fun lists(view: View): List<RecyclerView> = when {
-        !view.isShown -> emptyList()
-        view is RecyclerView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun videoPlaysAndKeepsHowFarItWasWatched() {
         signIn("anna@example.com", "secret1")
         val materials = section("MATERIALS_IPHONE")
-        awaitSeen(materials, "Summit podcast")
-        // the user scrolls to the end of the list
-        ProgramRun.await {
-            lists(materials.window.decorView).forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
-            seen(materials).takeIf { "Welcome tour" in it }
-        }
+        scrollToSeen(materials, "Welcome tour")
         tap(materials, "Welcome tour")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val intent = ProgramRun.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == InteractiveVideoActivity::class.java.name } }

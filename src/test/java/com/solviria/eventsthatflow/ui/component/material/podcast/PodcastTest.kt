@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Player
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.scrollToSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
@@ -30,7 +31,7 @@ class PodcastTest {
     fun podcastPlaysAndKeepsHowFarItWasHeard() {
         signIn("anna@example.com", "secret1")
         val materials = section("MATERIALS_IPHONE")
-        awaitSeen(materials, "Summit podcast")
+        scrollToSeen(materials, "Summit podcast")
         tap(materials, "Summit podcast")
         val player = opened(PodcastActivity::class.java) as PodcastActivity
         awaitSeen(player, "Summit podcast")
