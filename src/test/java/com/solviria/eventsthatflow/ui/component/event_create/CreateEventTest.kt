@@ -158,7 +158,11 @@ class CreateEventTest {
             ok(images)
         }
 
-        ProgramRun.await { overview.findViewById<View>(R.id.viewGroup_menu_empty) }.performClick()
+        // the menu row is the overview's last: once the chosen image shows, the user scrolls down to it
+        ProgramRun.await {
+            overview.findViewById<View>(R.id.viewGroup_menu_empty)
+                ?: null.also { overview.findViewById<RecyclerView>(R.id.listFields).run { scrollToPosition(adapter!!.itemCount - 1) } }
+        }.performClick()
         step(overview, CreateEventMenuItemsActivity::class.java) { menu -> ok(menu) }
 
         ok(overview)
