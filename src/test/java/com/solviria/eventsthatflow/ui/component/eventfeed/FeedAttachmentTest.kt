@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.solviria.eventsthatflow.ProgramRun
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -122,5 +124,7 @@ class FeedAttachmentTest {
                 ?.findViewById<ViewPager2>(R.id.vp_feed_content_pager)?.takeIf { it.isShown }
         }
         assertEquals(1, pager.adapter!!.itemCount)
+        // the picture itself comes in on its page
+        ProgramRun.await { pager.findViewById<ImageView>(R.id.iv_list_image_attachment_image)?.drawable as? BitmapDrawable }
     }
 }
