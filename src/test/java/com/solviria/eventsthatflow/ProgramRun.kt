@@ -24,6 +24,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.Backend
 import backend.Store
+import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.google.firebase.FirebaseApp
 import org.koin.core.context.KoinContextHandler
@@ -230,6 +231,8 @@ object ProgramRun {
             }
             stopKoin()
             FirebaseApp.clearInstancesForTest()
+            // and Glide with its picture caches: the next App loads its pictures anew
+            Glide.tearDown()
             reseed()
             // UserSessionHelper's session too: the next App's login starts it anew, on that App's preferences
             fun field(name: String) = UserSessionHelper::class.java.getDeclaredField(name).apply { isAccessible = true }

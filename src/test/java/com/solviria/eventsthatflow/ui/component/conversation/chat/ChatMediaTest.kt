@@ -12,6 +12,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
+import java.time.Duration
 
 /** The chat's other message kinds: each is stored with its type and shows as its own kind of row. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,9 @@ class ChatMediaTest {
 
     @Test
     fun gifFoundInTheSearchIsSentAsAGif() {
+        // Ben wrote again: his two messages fill the list above the open panel
+        ChatScreens.await(FirebaseHelper.database.getReference("messages/d1/m2").setValue(mapOf("senderId" to "1002",
+            "conversationId" to "d1", "type" to "text", "text" to "Saved you a seat", "date" to System.currentTimeMillis() - 3_000_000)))
         val chat = chatWithBen()
         chat.findViewById<View>(R.id.btn_get_gif).performClick()
         chat.findViewById<FilterSearchView>(R.id.editText_chat_gif_search).setSearchText("cheer")
@@ -125,8 +130,13 @@ class ChatMediaTest {
             ChatScreens.texts(chat)
             list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<View>(R.id.progressBar_chat_gif_progress).visibility != View.VISIBLE }
         }.performClick()
+        // the user sees the GIF picked, then taps Send
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         chat.findViewById<View>(R.id.send_button).performClick()
         val gif = sent("gif")
+        // the panel closes and the GIF's row comes in, both animated, as the screen draws its frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.constraintLayout_chat_media_container).visibility)
         val attributes = gif["attributes"] as Map<*, *>
         assertTrue(attributes.toString(), attributes["gifKey"] in setOf("gf-9102", "gf-9103"))
         assertTrue(attributes.toString(), (attributes["gifUrl"] as String).contains("/files/gif-"))
