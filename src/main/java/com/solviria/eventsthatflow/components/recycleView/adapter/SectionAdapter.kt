@@ -41,6 +41,10 @@ abstract class SectionAdapter<H, M, SM : SectionModel<H, M>>(
     private val sections = SparseArray<Section>()
     private val lock = Any()
 
+    init {
+        totalCount = createSections()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ITEM_TYPE_SECTION) {
             onCreateSectionViewHolder(parent, viewType)
@@ -97,9 +101,7 @@ abstract class SectionAdapter<H, M, SM : SectionModel<H, M>>(
 
     fun setModels(models: List<SM>, update: Boolean) {
         synchronized(lock) {
-            // Clears the old list before replacing it. If the caller passed that same list, it is
-            // emptied before it is copied.
-            this.models.clear()
+            // Replaces the old list with a copy of the given one.
             this.models = models.toMutableList()
         }
         if (update) {
@@ -114,11 +116,11 @@ abstract class SectionAdapter<H, M, SM : SectionModel<H, M>>(
 
             totalCount = createSections()
             // totalCount is the new total after the rebuild. The inserted range starts at the new
-            // section's first child, past its header.
+            // section's header.
             val i = totalCount
 
             if (update) {
-                notifyItemRangeInserted(i - model.models.size, totalCount - 1)
+                notifyItemRangeInserted(i - model.models.size - 1, model.models.size + 1)
             }
         }
     }
