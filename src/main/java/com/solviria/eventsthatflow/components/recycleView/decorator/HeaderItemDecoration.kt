@@ -93,13 +93,14 @@ class HeaderItemDecoration<VH : RecyclerView.ViewHolder, A : IHeaderAdapter<VH>>
 
     private fun drawSticky(parent: RecyclerView, canvas: Canvas) {
         // -1 only means no header has been drawn yet; each section id is drawn at most once per
-        // pass, and only for children that start a section.
+        // pass, and only for the first visible child or children that start a section.
         var previousHeaderId: Long = -1
         val count = parent.childCount
         for (layoutPos in 0 until count) {
             val child = parent.getChildAt(layoutPos)
             val adapterPos = parent.getChildAdapterPosition(child)
-            if (adapterPos == RecyclerView.NO_POSITION || !hasSection(adapterPos)) {
+            if (adapterPos == RecyclerView.NO_POSITION || !(hasSection(adapterPos) ||
+                        layoutPos == 0 && adapter.getSectionId(adapterPos) != -2L)) {
                 continue
             }
             val headerId = adapter.getSectionId(adapterPos)
