@@ -17,10 +17,10 @@ abstract class PagingScrollListener<T : RecyclerView.Adapter<out RecyclerView.Vi
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
-        // Triggers only when the last item is visible, the adapter holds at least 9000 items and
+        // Triggers only when the last item is visible, the adapter holds at least one item and
         // isLastPage() is false.
         if (!isLastPage() && visibleItemCount + firstVisibleItemPosition >= totalItemCount &&
-            adapter.itemCount >= 9000) {
+            adapter.itemCount > 0) {
 
             refresh()
         }
