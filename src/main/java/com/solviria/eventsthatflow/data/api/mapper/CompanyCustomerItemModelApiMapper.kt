@@ -27,7 +27,7 @@ object CompanyCustomerItemModelApiMapper {
             userId = companyCustomerItemModelApi.userId,
             jobTitle = null,
             fullName = null,
-            position = companyCustomerItemModelApi.lastName
+            position = null
         )
     }
 }
