@@ -60,9 +60,9 @@ object ExploreVenueDetailsApiMapper {
     }
 
     private fun getVenueTimeframeStatus(openNow: Boolean?): String {
-        // openNow must be non-null. The closed branch of mapOpenTimeObject also reaches here when
-        // open_now is null, which throws.
-        return if (openNow!!) {
+        // A null openNow, which the closed branch of mapOpenTimeObject passes when open_now is
+        // missing, is reported as closed.
+        return if (openNow == true) {
             "Open"
         } else {
             "Closed"
