@@ -182,8 +182,8 @@ object FeedMapper {
             }
 
             businessModel.author = transform(startedByUser.user)
-            businessModel.lastLikeByUser = transform(startedByUser.user)
-            businessModel.updatedByUser = transform(startedByUser.user)
+            businessModel.lastLikeByUser = lastLikeUser?.let { transform(it.user) }
+            businessModel.updatedByUser = updatedByUser?.let { transform(it.user) }
 
             if (lastThreadItemComments != null) {
                 businessModel.lastComments = transform(lastThreadItemComments, gson)
