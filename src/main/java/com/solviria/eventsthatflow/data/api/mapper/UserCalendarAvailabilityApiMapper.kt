@@ -52,11 +52,11 @@ object UserCalendarAvailabilityApiMapper {
                     status = calendar.status,
                     reminderSettingsModel = calendar.reminderSettingsModel?.let
                     {
-                        // The reminderType is uppercased with the default locale and then passed
+                        // The reminderType is uppercased with the root locale and then passed
                         // to valueOf. A name with no matching CalendarItemReminder constant throws
                         // IllegalArgumentException, which aborts the whole map call.
                         ReminderSettings(
-                            reminderType = CalendarItemReminder.valueOf(it.reminderType.uppercase(Locale.getDefault())),
+                            reminderType = CalendarItemReminder.valueOf(it.reminderType.uppercase(Locale.ROOT)),
                             reminderOverrideMinutesBefore = it.reminderOverrideMinutesBefore.toLong()
                         )
                     },
