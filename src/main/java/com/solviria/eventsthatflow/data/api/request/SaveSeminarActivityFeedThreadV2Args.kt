@@ -53,6 +53,7 @@ data class SaveSeminarActivityFeedThreadV2Args(
 
     // Kept out of the constructor so it takes no part in equals, hashCode, toString and copy
     @Expose
+    @Transient
     var localGifFileUri: Uri? = null
 
     // An inner class, so each builder writes straight into the object it was created from; it
