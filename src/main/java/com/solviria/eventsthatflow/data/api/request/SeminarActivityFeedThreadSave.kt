@@ -188,12 +188,12 @@ class SeminarActivityFeedThreadSave {
                     // Keys are indexed form fields, e.g. Answers[0].AnswerText,
                     // Answers[1].AnswerText; AnswerID is added only for answers that already have
                     // one.
-                    val key = String.format(Locale.getDefault(), "%s[%d].AnswerText", ANSWERS, i)
+                    val key = String.format(Locale.ROOT, "%s[%d].AnswerText", ANSWERS, i)
                     partMap[key] = ApiUtils.createPartFromString(answers[i].text)
 
                     answers[i].answerId?.let {
                         val keyId =
-                            String.format(Locale.getDefault(), "%s[%d].AnswerID", ANSWERS, i)
+                            String.format(Locale.ROOT, "%s[%d].AnswerID", ANSWERS, i)
                         partMap[keyId] = ApiUtils.createPartFromNumber(it)
                     }
                 }
