@@ -244,12 +244,12 @@ object Migrations {
         PRIMARY KEY(attendee_user_user_id, attendee_user_reservation_user_id)
         )""")
 
-        // INSERT ... SELECT * matches columns by position, not by name. The old
-        // attendee_users_migration columns must line up, in order and in count, with the twelve
-        // names listed here. The listed columns leave out is_customer, required and
+        // The SELECT reads the same twelve columns by name from attendee_users_migration, so the
+        // column count and order of the old table do not matter. The listed columns leave out
+        // is_customer, required and
         // reservation_user_id. After the copy, reservation_user_id takes its DEFAULT 0 and the
         // other two are NULL.
-        db.execSQL("INSERT INTO attendee_users (attendee_user_status, attendee_user_status_id, attendee_user_participation_status, attendee_user_signature_path, attendee_user_user_id, attendee_user_first_name, attendee_user_last_name, attendee_user_email, attendee_user_icon_path, attendee_user_position, attendee_user_company, attendee_user_full_name) SELECT * FROM attendee_users_migration")
+        db.execSQL("INSERT INTO attendee_users (attendee_user_status, attendee_user_status_id, attendee_user_participation_status, attendee_user_signature_path, attendee_user_user_id, attendee_user_first_name, attendee_user_last_name, attendee_user_email, attendee_user_icon_path, attendee_user_position, attendee_user_company, attendee_user_full_name) SELECT attendee_user_status, attendee_user_status_id, attendee_user_participation_status, attendee_user_signature_path, attendee_user_user_id, attendee_user_first_name, attendee_user_last_name, attendee_user_email, attendee_user_icon_path, attendee_user_position, attendee_user_company, attendee_user_full_name FROM attendee_users_migration")
         // Dropped only after the copy. Dropping earlier would lose the rows.
         db.execSQL("DROP TABLE attendee_users_migration")
     }
@@ -757,7 +757,8 @@ object Migrations {
 
     fun to27Version(db: SQLiteDatabase) {
         // No type is given for this column, so SQLite stores its values with BLOB affinity.
-        db.execSQL("ALTER TABLE compete_team ADD COLUMN compete_team_motto")
+        if (!hasColumn(db, "compete_team", "compete_team_motto"))
+            db.execSQL("ALTER TABLE compete_team ADD COLUMN compete_team_motto")
     }
 
     fun to28Version(db: SQLiteDatabase) {
@@ -1908,5 +1909,13 @@ object Migrations {
      * column already exists.
      */
     private fun alter(tableName: String, columnName: String, type: String) = "ALTER TABLE $tableName ADD COLUMN $columnName $type"
+
+    private fun hasColumn(db: SQLiteDatabase, tableName: String, columnName: String): Boolean =
+        db.rawQuery("PRAGMA table_info($tableName)", null).use { cursor ->
+            val nameIndex = cursor.getColumnIndex("name")
+            var found = false
+            while (!found && cursor.moveToNext()) found = cursor.getString(nameIndex) == columnName
+            found
+        }
 
 }
