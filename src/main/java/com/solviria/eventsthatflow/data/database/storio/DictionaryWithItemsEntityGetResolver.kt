@@ -5,6 +5,7 @@ import android.database.Cursor
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
 import com.pushtorefresh.storio3.sqlite.queries.Query
 import com.solviria.eventsthatflow.data.entity.DictionaryItemWithImageEntity
+import com.solviria.eventsthatflow.data.entity.DictionaryItemWithImageEntityStorIOSQLiteGetResolver
 import com.solviria.eventsthatflow.data.entity.DictionaryWithItemsEntity
 import com.solviria.eventsthatflow.data.entity.DictionaryWithItemsEntityStorIOSQLiteGetResolver
 
@@ -20,6 +21,7 @@ class DictionaryWithItemsEntityGetResolver : DictionaryWithItemsEntityStorIOSQLi
     override fun mapFromCursor(storIOSQLite: StorIOSQLite, cursor: Cursor): DictionaryWithItemsEntity {
         val entity = super.mapFromCursor(storIOSQLite, cursor)
 
+        storIOSQLiteThreadLocal.set(storIOSQLite)
         val id = entity.metadataDictionaryID
         // Throws if the mapped row has no metadataDictionaryID.
         entity.items = getItems(id!!)
@@ -40,6 +42,7 @@ class DictionaryWithItemsEntityGetResolver : DictionaryWithItemsEntityStorIOSQLi
                     .whereArgs(id)
                     .build()
             )
+            .withGetResolver(DictionaryItemWithImageEntityStorIOSQLiteGetResolver())
             .prepare()
             .executeAsBlocking()
     }
