@@ -72,9 +72,9 @@ class EventEntityRelationPutResolver(private val homeSectionRelationPutResolver:
     private fun storeLocationData(event: EventEntity, storIOSQLite: StorIOSQLite) {
         event.locationData?.let {
             val result = locationPutResolver.performPut(storIOSQLite, it)
-            // insertedId() is null when the put updated an existing row, so an update clears
-            // locationDataId unless it is set elsewhere.
-            event.locationDataId = result.insertedId()
+            // insertedId() is null when the put updated an existing row; the update wrote the
+            // location's own id into that row, so that id is the link.
+            event.locationDataId = result.insertedId() ?: it.id
         }
     }
 
