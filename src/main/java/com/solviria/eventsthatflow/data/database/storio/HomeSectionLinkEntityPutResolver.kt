@@ -31,10 +31,10 @@ class HomeSectionLinkEntityPutResolver : HomeSectionLinkEntityStorIOSQLitePutRes
     val location = entity.location
 
     // The stored id is taken from insertedId(), which is only set when the put inserted a row;
-    // after an update it is null and overwrites any id already on the entity.
+    // after an update the id already on the entity is kept.
     if (location != null) {
       val locationResult = locationStorIOSQLitePutResolver.performPut(storIOSQLite, location)
-      entity._locationId = locationResult.insertedId()
+      entity._locationId = locationResult.insertedId() ?: entity._locationId
     }
 
     val facilitatorEntity = entity.facilitator
@@ -42,21 +42,21 @@ class HomeSectionLinkEntityPutResolver : HomeSectionLinkEntityStorIOSQLitePutRes
     if (facilitatorEntity != null) {
       val facilitatorResult =
           facilitatorStorIOSQLitePutResolver.performPut(storIOSQLite, facilitatorEntity)
-      entity._facilitatorId = facilitatorResult.insertedId()
+      entity._facilitatorId = facilitatorResult.insertedId() ?: entity._facilitatorId
     }
 
     val userEntity = entity.user
 
     if (userEntity != null) {
       val userResult = userStorIOSQLitePutResolver.performPut(storIOSQLite, userEntity)
-      entity._userId = userResult.insertedId()
+      entity._userId = userResult.insertedId() ?: entity._userId
     }
 
     val eventEntity = entity.event
 
     if (eventEntity != null) {
       val eventResult = eventStorIOSQLitePutResolver.performPut(storIOSQLite, eventEntity)
-      entity._eventId = eventResult.insertedId()
+      entity._eventId = eventResult.insertedId() ?: entity._eventId
     }
     val sponsorEntity = entity.sponsor
     // Unlike the other nested objects, the sponsor's put result is not read back, so _sponsorId
