@@ -148,7 +148,7 @@ class RoomReservationUserModelEntityGetResolver : RoomReservationUserModelEntity
 
     /**
      * Attendees are filtered by attendee_user_reservation_user_id; the LEFT JOIN adds no filter,
-     * and a user with several relation rows appears once per row.
+     * and DISTINCT keeps a user with several relation rows to a single entry.
      */
     private fun getAttendeeUsers(userId: Long?): List<AttendeeUserEntity> {
         if (storIOFromPerformGet.get() == null) return emptyList()
@@ -157,7 +157,7 @@ class RoomReservationUserModelEntityGetResolver : RoomReservationUserModelEntity
                 .listOfObjects(AttendeeUserEntity::class.java)
                 .withQuery(
                     RawQuery.builder()
-                        .query("SELECT attendee_users.* " +
+                        .query("SELECT DISTINCT attendee_users.* " +
                                 "FROM attendee_users " +
                                 "LEFT JOIN room_reservation_user_attendee_user_relations " +
                                 "ON attendee_user_user_id = room_reservation_user_attendee_user_relation_user_id " +
