@@ -49,7 +49,9 @@ class RoomWithReservationEntityPutResolver : RoomWithReservationModelEntityStorI
             )
             .prepare()
             .executeAsBlocking()
-        // Unlike the other two tables, a null list is passed on to objects() here without a guard.
+        // As with the other two tables, a null list leaves no drafts for this room.
+        if(drafts == null)
+            return
         storIOSQLite.put()
             .objects(drafts)
             .withPutResolver(draftPutResolver)
