@@ -23,8 +23,8 @@ class SeminarTeamEntityPutResolver : SeminarTeamEntityStorIOSQLitePutResolver() 
         val result = super.performPut(storIOSQLite, `object`)
 
         //Save the users to team
-        val users = `object`.members.takeIf { it.isNotEmpty() }
-        // An empty member list skips saveUsers entirely, so existing relations remain. teamId!!
+        val users = `object`.members.takeIf { it.isNotEmpty() || `object`.teamId != null }
+        // An empty member list skips saveUsers only when the team has no id. teamId!!
         // throws if a team with members has no id, so the null branch in saveUsers is not reached
         // from here.
         users?.let { saveUsers(it, `object`.teamId!!, storIOSQLite) }
