@@ -23,7 +23,7 @@ public class FeedTextDataEntityStorIOSQLitePutResolver extends DefaultPutResolve
         return UpdateQuery.builder()
                 .table(FeedTextDataEntityTable.NAME)
                 .where(FeedTextDataEntityTable.FEED_THREAD_ID_COLUMN + " = ? AND " + FeedTextDataEntityTable.KEY_COLUMN + " = ? AND " + FeedTextDataEntityTable.IS_COMPANY_FEED_COLUMN + " = ?")
-                .whereArgs(object.getFeedThreadId(),object.getKey(),object.isCompanyFeed())
+                .whereArgs(object.getFeedThreadId(),object.getKey(),object.isCompanyFeed() ? 1 : 0)
                 .build();
     }
 
