@@ -28,8 +28,13 @@ public class LocationEntityStorIOSQLiteDeleteResolver extends DefaultDeleteResol
                         object.getState(),
                         object.getZipCode(),
                         object.getCountry(),
-                        object.getLatitude(),
-                        object.getLongitude())
+                        widen(object.getLatitude()),
+                        widen(object.getLongitude()))
                 .build();
+    }
+
+    // The stored REAL holds the float widened to double, so the argument text must match that value.
+    private static Object widen(Float value) {
+        return value == null ? null : (Object) value.doubleValue();
     }
 }
