@@ -378,6 +378,7 @@ class RoomReservationUserModelEntity() {
         // equality, so two entities differing only there compare equal.
         if (realLocationId != other.realLocationId) return false
         if (customLocation != other.customLocation) return false
+        if (status != other.status) return false
         if (teleconferenceUrl != other.teleconferenceUrl) return false
         if (teleconferenceDetails != other.teleconferenceDetails) return false
         if (teleconferenceType != other.teleconferenceType) return false
@@ -425,6 +426,7 @@ class RoomReservationUserModelEntity() {
         result = 31 * result + (checkInConfig?.hashCode() ?: 0)
         result = 31 * result + (realLocationId?.hashCode() ?: 0)
         result = 31 * result + (customLocation?.hashCode() ?: 0)
+        result = 31 * result + (status?.hashCode() ?: 0)
         result = 31 * result + (teleconferenceUrl?.hashCode() ?: 0)
         result = 31 * result + (teleconferenceDetails?.hashCode() ?: 0)
         result = 31 * result + (teleconferenceType?.hashCode() ?: 0)
