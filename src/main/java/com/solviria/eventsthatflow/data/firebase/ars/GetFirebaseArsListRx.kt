@@ -22,9 +22,8 @@ class GetFirebaseArsListRx {
                 .child("ars")
 
         return Observable.create {
-            // The listener is never removed on dispose, so it keeps calling the emitter after
-            // unsubscribe.
-            reference.addValueEventListener(object : ValueEventListener {
+            // The listener is removed when the subscriber disposes.
+            val listener = reference.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     try {
                         val list = dataSnapshot.children
@@ -39,6 +38,7 @@ class GetFirebaseArsListRx {
                     it.onError(databaseError.toException())
                 }
             })
+            it.setCancellable { reference.removeEventListener(listener) }
         }
     }
 
@@ -53,33 +53,10 @@ class GetFirebaseArsListRx {
         return Flowable.create({
             // Skips the last existing child that limitToLast(1) reports on attach
             var isFirst = false
-            // The one-time read sets isFirst when children already exist, so the initial report of
-            // the last child is ignored.
-            reference.addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    try {
-                        val list = dataSnapshot.children
-                                .mapNotNull { ArsModelFirebase.parse(it) }
-                        // On an empty node isFirst stays false, so the first child added later is
-                        // emitted.
-                        if (!list.isEmpty()) {
-                            isFirst = true
-                        }
-                    } catch (e: Exception) {
-                        L.e(e)
-                    }
-                }
+            val lastChild = reference.limitToLast(1)
 
-                override fun onCancelled(databaseError: DatabaseError) {
-
-                }
-
-
-            })
-
-            // The two listeners are not ordered relative to each other, and this one is never
-            // removed on dispose.
-            reference.limitToLast(1).addChildEventListener(object : AbstractChildEventListener() {
+            // Attached only after the one-time read completes, and removed on dispose.
+            val childListener = object : AbstractChildEventListener() {
                 override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
                     if (isFirst) {
                         isFirst = false
@@ -98,7 +75,37 @@ class GetFirebaseArsListRx {
                 override fun onCancelled(error: DatabaseError) {
                     it.onError(error.toException())
                 }
+            }
+
+            // The one-time read sets isFirst when children already exist, so the initial report of
+            // the last child is ignored.
+            reference.addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    try {
+                        val list = dataSnapshot.children
+                                .mapNotNull { ArsModelFirebase.parse(it) }
+                        // On an empty node isFirst stays false, so the first child added later is
+                        // emitted.
+                        if (!list.isEmpty()) {
+                            isFirst = true
+                        }
+                    } catch (e: Exception) {
+                        L.e(e)
+                    }
+                    if (!it.isCancelled) {
+                        lastChild.addChildEventListener(childListener)
+                    }
+                }
+
+                override fun onCancelled(databaseError: DatabaseError) {
+                    if (!it.isCancelled) {
+                        lastChild.addChildEventListener(childListener)
+                    }
+                }
+
+
             })
+            it.setCancellable { lastChild.removeEventListener(childListener) }
         }, BackpressureStrategy.BUFFER)
     }
 
@@ -112,7 +119,7 @@ class GetFirebaseArsListRx {
                 .child("ars")
         reference.keepSynced(false)
         return Flowable.create({
-            reference.addChildEventListener(object : AbstractChildEventListener() {
+            val listener = reference.addChildEventListener(object : AbstractChildEventListener() {
                 override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
                     val model = ArsModelFirebase.parse(snapshot)
                     if (model != null) {
@@ -128,6 +135,7 @@ class GetFirebaseArsListRx {
                     it.onError(error.toException())
                 }
             })
+            it.setCancellable { reference.removeEventListener(listener) }
         }, BackpressureStrategy.BUFFER)
     }
 }
