@@ -271,9 +271,9 @@ fun SeminarUserProfileResponse.toEntity(gson: Gson):SeminarUserEntity{
         entity.mPersonalStatement = this.profileJson.personalStatement
         entity.connectedStateWithCurrentUser = this.connectedStateWithCurrentUser
         entity.seminarId = this.profileJson.seminarId ?: 0
-        // toDetailEntity dereferences detail with !!, so a profile without a detail block throws
-        // here. The exception is not caught.
-        entity.userDetail = this.profileJson.toDetailEntity()
+        // toDetailEntity dereferences detail with !!, so it is only called when a detail block is
+        // present. Otherwise userDetail is left null.
+        entity.userDetail = this.profileJson.detail?.let { this.profileJson.toDetailEntity() }
         entity.customFields = CustomFieldEntity(this.profileJson.userID!!,gson.toJson(this.profileJson.customFields))
         entity.assistantName = this.profileJson.assistantName
         entity.assistantEmail = this.profileJson.assistantEmail
@@ -314,7 +314,7 @@ fun SeminarUserProfileResponse.toExEntity(gson: Gson):SeminarUserExEntity{
         entity.mPersonalStatement = this.profileJson.personalStatement
         entity.connectedStateWithCurrentUser = this.connectedStateWithCurrentUser
         entity.seminarId = this.profileJson.seminarId ?: 0
-        entity.userDetail = this.profileJson.toDetailEntity()
+        entity.userDetail = this.profileJson.detail?.let { this.profileJson.toDetailEntity() }
         entity.customFields = CustomFieldEntity(this.profileJson.userID!!,gson.toJson(this.profileJson.customFields))
         entity.assistantName = this.profileJson.assistantName
         entity.assistantEmail = this.profileJson.assistantEmail
