@@ -192,15 +192,15 @@ class NotificationDataRepository constructor(
 
     override fun setNotificationReadState(key: String, strategy: RepositoryStrategy): Observable<Boolean> {
         return strategy.toObservable(
-                remoteDataStore.markNotificationAsRead(key),
-                localDataStore.markAsRead(key, true))
+                localDataStore.markAsRead(key, true),
+                remoteDataStore.markNotificationAsRead(key))
                 .distinctUntilChanged()
     }
 
     override fun setNotificationReadState(keys: List<String>, strategy: RepositoryStrategy): Observable<Boolean> {
         return strategy.toObservable(
-                remoteDataStore.markNotificationAsRead(keys),
-                localDataStore.markAsRead(keys, true))
+                localDataStore.markAsRead(keys, true),
+                remoteDataStore.markNotificationAsRead(keys))
                 .distinctUntilChanged()
     }
 
