@@ -117,7 +117,7 @@ class SeminarDataRepository(
         return strategy.toObservable(
             local.map {
                 RepositoryResult(Type.Local, Result.Success(SeminarDataMapper.map(it)))
-            }.onErrorReturn { RepositoryResult(Type.Remote, Result.Fail(it)) },
+            }.onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) },
 
             remote.map {
                 RepositoryResult(Type.Remote, Result.Success(SeminarDataMapper.map(it)))
@@ -159,10 +159,10 @@ class SeminarDataRepository(
             .subscribeOn(Schedulers.newThread())
             .doOnSuccess { L.d("remote store next ") }
             .doOnError { L.e("remote store error $it") }
-            .map {
-                // The result of setAndReturn is not subscribed here, so this call only builds the
-                // Single and the entity is mapped straight from the response.
+            .flatMap {
+                // The entity is stored through setAndReturn before it is mapped.
                 seminarEntityPreference.setAndReturn(it)
+            }.map {
                 SeminarDataMapper.map(it)
             }
     }
