@@ -60,8 +60,8 @@ class CompaniesRemoteDataStore(
             }
 
     fun setSponsorImage(sponsorId: Long, path: String): Observable<Unit> {
-        // An empty path is passed on as null
-        val file = File(path.takeIf { it.isNotEmpty() })
+        // The path is passed on as given
+        val file = File(path)
         // The extension is read from the path text, e.g. "logo.png" gives "png"; an unknown
         // extension yields an empty MIME type.
         val fileExtension = MimeTypeMap.getFileExtensionFromUrl(file.path)
