@@ -21,13 +21,13 @@ class EventElectiveLocalDataStore (private val storIOSQLite: StorIOSQLite) {
         .asRxSingle()
 
     /**
-     * Both steps block the calling thread and run in order: the delete clears events_elective,
+     * Both steps block the calling thread and run in order: the delete clears event_elective_item_entities,
      * then the given items are put. An empty list leaves only the delete's effect.
      */
     fun saveAllEvents(events: List<EventElectiveItemEntity>){
         storIOSQLite.delete()
             .byQuery(DeleteQuery.builder()
-                .table("events_elective")
+                .table("event_elective_item_entities")
                 .build())
             .prepare()
             .executeAsBlocking()
