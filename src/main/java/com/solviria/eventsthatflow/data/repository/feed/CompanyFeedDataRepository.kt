@@ -179,7 +179,7 @@ class CompanyFeedDataRepository(
         // The local top flag is updated only after the server call emits, and once per emitted
         // value.
         return remoteDataStore.markSeminarActivityFeedAsTop(threadId, isTop)
-            .concatMap { localDataStore.markSeminarActivityFeedAsTop(isTop) }
+            .concatMap { localDataStore.markSeminarActivityFeedAsTop(threadId, isTop) }
     }
 
     override fun sendPost(json: SaveSeminarActivityFeedThreadV2Args): Observable<FeedItem> {

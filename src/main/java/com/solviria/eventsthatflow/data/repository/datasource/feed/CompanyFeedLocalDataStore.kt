@@ -288,10 +288,10 @@ class CompanyFeedLocalDataStore(
     /**
      * Emits the requested flag value after the update, whatever the number of rows changed.
      */
-    fun markSeminarActivityFeedAsTop(isTop: Boolean): Observable<Boolean> {
+    fun markSeminarActivityFeedAsTop(threadId: Long, isTop: Boolean): Observable<Boolean> {
         val contentValues = ContentValues()
         contentValues.put("company_feed_item_is_top", isTop)
-        return storIOSQLite.update(contentValues, "company_feed_item", "company_feed_item_is_top=?", isTop)
+        return storIOSQLite.update(contentValues, "company_feed_item", "company_feed_item_id=?", threadId)
                 .prepare()
                 .asRxSingle()
                 .toObservable()

@@ -262,17 +262,16 @@ class SeminarFeedLocalDataStore(
     }
 
     /**
-     * The where clause matches rows whose flag already equals isTop, so the rows set are the ones
-     * that already hold that value.
+     * Only the row of the given thread is set to the new value.
      */
-    fun markSeminarActivityFeedAsTop(isTop: Boolean): Observable<Boolean> {
+    fun markSeminarActivityFeedAsTop(threadId: Long, isTop: Boolean): Observable<Boolean> {
         val values = ContentValues()
         values.put("feed_item_is_top", isTop)
         return storIOSQLite.update(
             values,
             "feed_item",
-            "feed_item_is_top=?"
-            , isTop
+            "feed_item_id=?"
+            , threadId
         )
             .prepare()
             .asRxSingle()
