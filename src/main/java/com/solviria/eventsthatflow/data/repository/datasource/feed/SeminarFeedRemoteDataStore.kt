@@ -142,13 +142,15 @@ class SeminarFeedRemoteDataStore(
         feedItemCommentEntities: List<FeedItemCommentEntity>,
         threadId: Long
     ) {
-        // Clears all stored comments before saving the freshly loaded ones
+        // Clears the stored comments of this thread before saving the freshly loaded ones
         storIOSQLite
             .delete()
             .byQuery(
                 DeleteQuery
                     .builder()
                     .table("feed_item_comment")
+                    .where("feed_item_comment_thread_id = ? ")
+                    .whereArgs(threadId)
                     .build()
             )
             .prepare()
