@@ -220,7 +220,7 @@ class ReservationsLocalDataSource(
         if (filter.groups.isNotEmpty()) {
             // This fragment has no trailing space. Any join or clause appended after it must
             // therefore start with a space. The where opener does.
-            query.append("join room_reservation_draft_creator_teams as tr on tr.room_reservation_draft_id = rr.room_with_reservation_id")
+            query.append("join room_reservation_draft_creator_teams as tr on tr.room_reservation_draft_id = rr.room_reservation_draft_id")
         }
 
         // Opens the where clause on first use, joins further conditions with "and"
