@@ -100,7 +100,7 @@ class ReservationsLocalDataSource(
      * placeholders. Hosts, dates and metadata are written straight into the SQL text.
      */
     fun getReservationCombinedFiltered(filter: AppointmentQueryFilter): Single<List<RoomReservationModelEntity>> {
-        val query = StringBuilder("select * from room_reservations ")
+        val query = StringBuilder("select distinct room_reservations.* from room_reservations ")
         val args = mutableListOf<Any>()
 
         if (filter.locations.isNotEmpty()){
@@ -204,7 +204,7 @@ class ReservationsLocalDataSource(
      * rr, room and md separate columns shared between the joined tables.
      */
     fun getDraftReservationCombinedFiltered(filter: AppointmentQueryFilter): Single<List<RoomReservationDraftModelEntity>> {
-        val query = StringBuilder("select * from room_reservation_draft as app ")
+        val query = StringBuilder("select distinct app.* from room_reservation_draft as app ")
         val args = mutableListOf<Any>()
 
         // The room join is also added for a groups filter, because the teams join below refers to

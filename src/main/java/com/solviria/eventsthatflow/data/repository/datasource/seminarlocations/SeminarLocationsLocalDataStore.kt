@@ -103,7 +103,7 @@ class SeminarLocationsLocalDataStore(
                     .toObservable()
 
     fun getFilteredData(filter: AppointmentQueryFilter): Observable<List<RoomReservationModelWithEditAllowedEntity>> {
-        var query = "select * from room_reservation_models_with_edit_allowed "
+        var query = "select distinct room_reservation_models_with_edit_allowed.* from room_reservation_models_with_edit_allowed "
         val stringBuilder = StringBuilder()
         val args = mutableListOf<Any>()
 
@@ -449,8 +449,8 @@ class SeminarLocationsLocalDataStore(
                 .byQuery(
                         DeleteQuery.builder()
                                 .table("room_reservation_models_with_edit_allowed")
-                                .where("room_reservation_model_with_edit_allowed_for_current_user = ?")
-                                .whereArgs(if (forCurrentUser) 1 else null)
+                                .where("room_reservation_model_with_edit_allowed_for_current_user ${if (forCurrentUser) "=" else "is not"} ?")
+                                .whereArgs(1)
                                 .build()
                 )
                 .prepare()
@@ -500,7 +500,7 @@ class SeminarLocationsLocalDataStore(
                                                     .build(),
                                             value
                                     ),
-                                    "null"
+                                    setOf("attendee_users", "room_reservation_models_with_edit_allowed")
                             )
                         }
                     })
