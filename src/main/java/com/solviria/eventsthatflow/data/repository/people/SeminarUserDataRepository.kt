@@ -132,7 +132,7 @@ class SeminarUserDataRepository(
 
             remote
                 .map { RepositoryResult(Type.Remote, Result.Success(it.map { it.toDomain() })) }
-                .onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) })
+                .onErrorReturn { RepositoryResult(Type.Remote, Result.Fail(it)) })
     }
 
     override fun addUser(newUser: AddUserRequestModel): Observable<AddUserResultModel> {
