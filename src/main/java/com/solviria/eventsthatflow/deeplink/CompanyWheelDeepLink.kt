@@ -28,7 +28,7 @@ class CompanyWheelDeepLink(val context: Context, deepLink: Uri, val title: Strin
 
     private val storIOSQLite by inject<StorIOSQLite>()
 
-    private val segments: List<String> by lazy { deepLink.path?.substring(1)?.split("/") ?: emptyList() }
+    private val segments: List<String> by lazy { deepLink.path?.drop(1)?.split("/") ?: emptyList() }
 
     val code: String by lazy { segments.getOrNull(0) ?: "" }
 

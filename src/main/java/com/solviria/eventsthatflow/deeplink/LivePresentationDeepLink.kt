@@ -12,7 +12,7 @@ class LivePresentationDeepLink(private val context: Context, deepLink: Uri) : De
     /**
      * A null path gives an empty list, so the index reads below fall into their catch blocks.
      */
-    private val parametersList: List<String> = deepLink.path?.substring(1)?.split("/") ?: listOf()
+    private val parametersList: List<String> = deepLink.path?.drop(1)?.split("/") ?: listOf()
 
     override fun toTaskStack(excludeHome: Boolean): TaskStackBuilder? {
         return null

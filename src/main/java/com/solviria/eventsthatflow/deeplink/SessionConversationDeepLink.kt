@@ -24,7 +24,7 @@ class SessionConversationDeepLink(val context: Context, deepLink: Uri,val title:
      * Path /{sessionId}/{seminarId}; a null path throws while the object is constructed, not
      * lazily.
      */
-    private val list: List<String> = deepLink.path!!.substring(1).split("/")
+    private val list: List<String> = deepLink.path!!.drop(1).split("/")
 
     private val sesstionId: Long by lazy {
         try {
