@@ -90,11 +90,13 @@ class AmazonTmpUseCase(private val api: IpadDataApiService) {
                         val length = file.length()
                         // Reports upload progress as a percentage of the file size
                         likeMe.generalProgressListener = object : ProgressListener {
+                            private var transferred = 0L
                             override fun progressChanged(progressEvent: ProgressEvent?) {
-                                // getBytesTransferred is the byte count of this event, so each
-                                // value is that chunk's share: 512 KB of a 2 MB file gives 25. An
-                                // empty file makes length zero and the division throws.
-                                val p = progressEvent!!.getBytesTransferred() * 100 / length
+                                // getBytesTransferred is the byte count of this event, so the
+                                // counts are summed to get the total sent so far. An empty file
+                                // counts as fully sent.
+                                transferred += progressEvent!!.getBytesTransferred()
+                                val p = if (length == 0L) 100L else transferred * 100 / length
                                 emmit.onNext(p.toInt())
                             }
 
