@@ -21,9 +21,9 @@ class GetExpirientBusinessLeadsUseCase constructor(
     override fun buildUseCaseObservable(params: Params): Observable<List<LeadListItem>> =
         seminarRepository
             .currentSeminarId()
-            .flatMap {
-                // flatMap keeps inner streams from earlier seminar ids alive, so results for a
-                // previous seminar can still arrive after a switch.
+            .switchMap {
+                // switchMap disposes the inner stream of an earlier seminar id, so only leads of
+                // the current seminar are emitted after a switch.
                 ipadDataRepository.getExpirientBusinessLeads(
                     it, params.getForType
                 )
