@@ -14,11 +14,11 @@ class GetFacilitatorsUseCase constructor(
 ) : UseCase<List<Facilitator>, Unit>(executor) {
 
     /**
-     * Each emitted seminar id starts a new facilitator query; flatMap does not cancel the query
-     * for the previous id, so lists from both may interleave.
+     * Each emitted seminar id starts a new facilitator query; switchMap cancels the query
+     * for the previous id, so only lists for the current seminar are emitted.
      */
     override fun buildUseCaseObservable(params: Unit): Observable<List<Facilitator>> =
         seminarRepository
             .currentSeminarId()
-            .flatMap { facilitatorRepository.getFacilitators(it) }
+            .switchMap { facilitatorRepository.getFacilitators(it) }
 }
