@@ -14,11 +14,11 @@ class GetMapItemWithoutLocationListUseCase constructor(
 ) : UseCase<List<MapItemWithoutLocation>, Unit>(executor) {
 
     /**
-     * Emits map items without a location for the current seminar; flatMap lets streams for earlier
-     * seminar ids keep emitting after the id changes.
+     * Emits map items without a location for the current seminar; switchMap drops streams for earlier
+     * seminar ids once the id changes.
      */
     override fun buildUseCaseObservable(params: Unit): Observable<List<MapItemWithoutLocation>> =
         seminarRepository
             .currentSeminarId()
-            .flatMap { mapWithoutLocationRepository.getMapItems(it) }
+            .switchMap { mapWithoutLocationRepository.getMapItems(it) }
 }
