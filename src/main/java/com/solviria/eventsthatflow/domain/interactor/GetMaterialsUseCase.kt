@@ -100,9 +100,8 @@ class GetMaterialsUseCase(private val resProvider: ResProviderImpl,
             }.flatMap { result ->
                 val finalResult = if (params.filter.offlineAccess == MaterialsFilter.OfflineAccessItems.ALL) result else result.filter { it.materialCache == LoadingStatus.DOWNLOADED.status }
                 // Observable.zip over an empty source list completes without emitting, so when no
-                // materials pass the filters nothing reaches the subscriber, not even an empty
-                // list.
-                Observable.zip(
+                // materials pass the filters the empty list is emitted directly instead.
+                if (result.isEmpty()) Observable.just(finalResult) else Observable.zip(
                     result.map { item -> homeSectionRepository.updateMaterialDownloadStatus(item.id, item.materialCache == LoadingStatus.DOWNLOADED.status) }
                 ) {
                     finalResult
