@@ -13,12 +13,12 @@ class GetMeetUpItemListUseCase(private val meetUpItemRepository: MeetUpItemRepos
 
 
     /**
-     * The list is re-emitted for the current seminar, newest meet-up first; flatMap keeps lists
-     * from an earlier seminar id live alongside the new one.
+     * The list is re-emitted for the current seminar, newest meet-up first; switchMap drops lists
+     * from an earlier seminar id once a new one arrives.
      */
     override fun buildUseCaseObservable(params: Unit): Observable<List<MeetUpItem>> {
         return seminarRepository.currentSeminarId()
-                .flatMap {
+                .switchMap {
                     meetUpItemRepository.getMeetUpItems(it)
                 }
                 .map { list ->
