@@ -18,14 +18,14 @@ class LoadAndStoreAllReservationsUseCas (
     : UseCase<List<RoomReservationWithEditAllowed>, Unit>(executor) {
 
     /**
-     * Each seminar id that is emitted triggers a fresh load and store. The reservation lists for
-     * successive seminars are merged, so a slow earlier load can emit after the current seminar's
-     * list.
+     * Each seminar id that is emitted triggers a fresh load and store. A load for an earlier
+     * seminar is disposed when a new seminar id arrives, so only the current seminar's list is
+     * emitted.
      */
     override fun buildUseCaseObservable(params: Unit): Observable<List<RoomReservationWithEditAllowed>> {
 
         return seminarRepository
                 .currentSeminarId()
-                .flatMap { seminarLocationsRepository.loadAndStoreAllReservations(it) }
+                .switchMap { seminarLocationsRepository.loadAndStoreAllReservations(it) }
     }
 }
