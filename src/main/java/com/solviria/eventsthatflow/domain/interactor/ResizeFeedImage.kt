@@ -93,12 +93,18 @@ class ResizeFeedImage(private val cache: File) {
     private fun getResizedBitmap(bitmap: Bitmap, size: Size): Bitmap {
         val width = bitmap.width
         val height = bitmap.height
-        // Width and height are scaled independently, so aspect ratio is not kept; e.g. 3000x2000
-        // becomes 2160x1216.
+        // Width and height are scaled by the same factor to fill the target, and the centered
+        // overflow is cropped, so aspect ratio is kept; e.g. 3000x2000 becomes 2160x1216.
         val scaleWidth = size.width.toFloat() / width
         val scaleHeight = size.height.toFloat() / height
+        val scale = maxOf(scaleWidth, scaleHeight)
+        val cropWidth = minOf(width, Math.round(size.width / scale))
+        val cropHeight = minOf(height, Math.round(size.height / scale))
         val matrix = Matrix()
-        matrix.postScale(scaleWidth, scaleHeight)
-        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false)
+        matrix.postScale(scale, scale)
+        return Bitmap.createBitmap(
+            bitmap, (width - cropWidth) / 2, (height - cropHeight) / 2,
+            cropWidth, cropHeight, matrix, false
+        )
     }
 }
