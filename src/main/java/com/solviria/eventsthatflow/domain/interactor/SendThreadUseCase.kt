@@ -73,7 +73,7 @@ class SendThreadUseCase(private val tmp: AmazonTmpUseCase,
     private fun uploadImages(model: SaveSeminarActivityFeedThreadV2Args): Single<SaveSeminarActivityFeedThreadV2Args> {
         return model.toSingle()
                 .flatMap { model ->
-                    Single.merge(
+                    Single.concat(
                             model.attachmentsAwsKeys?.map { key ->
                                 if (key.startsWith("http")) {
                                     // Keys that already start with "http" are passed through
