@@ -22,15 +22,18 @@ class SetLanguageUseCase(
 
         // The locale change runs synchronously on the calling thread, before any cache handling
         // below.
+        val previous = LocaleHelper.getLanguage(context)
         LocaleHelper.setLocale(context, languageCode, notify)
+        if (LocaleHelper.getLanguage(context) == previous) return
 
 
-        // Never subscribed, so the PDF cache folder is not cleared here
+        // Clears the PDF cache folder in the background when the language has changed
         pdfCashFolder.toMaybe()
                 .doAfterSuccess {
                     it.clearDirectory()
                 }
                 .subscribeOn(Schedulers.io())
+                .subscribe()
     }
 
 }
