@@ -44,8 +44,10 @@ class UnzipFileUseCase {
                 .asSequence()
                 .filter { !it.isDirectory }
                 .forEach { entry ->
+                    val entryDestination = entryFile(saveDir, entry.name)
+                    entryDestination.parentFile?.mkdirs()
                     zip.getInputStream(entry).use { input ->
-                        entryFile(saveDir, entry.name).outputStream().use { output ->
+                        entryDestination.outputStream().use { output ->
                             input.copyTo(output)
                         }
                     }
