@@ -101,7 +101,7 @@ class DownloadMaterialsUseCase(
             // A download counts as finished only when the downloaded size equals the full size,
             // e.g. 5000 of 5000 bytes; earlier progress events leave the status untouched.
             if (it.downloadedFileSize == it.fullFileSize) {
-                updateMaterialDownloadStatus(modalityId, true)
+                updateMaterialDownloadStatus(modalityId, true).subscribe({ }, { })
             }
         }.addSchedulers(appExecutors)
     }
@@ -115,7 +115,7 @@ class DownloadMaterialsUseCase(
         if (checkMaterialExists(storedFileName)) {
             // The download status is changed before the file is deleted, whatever delete() then
             // returns.
-            updateMaterialDownloadStatus(id, false)
+            updateMaterialDownloadStatus(id, false).subscribe({ }, { })
             return File(materialsCacheFolderPath, storedFileName).delete()
         }
         return true
@@ -130,7 +130,7 @@ class DownloadMaterialsUseCase(
             )
         }.doOnNext {
             if (it.downloadedFileSize == it.fullFileSize) {
-                updateMaterialDownloadStatus(modalityId, true)
+                updateMaterialDownloadStatus(modalityId, true).subscribe({ }, { })
             }
         }.addSchedulers(appExecutors)
     }
@@ -144,7 +144,7 @@ class DownloadMaterialsUseCase(
             )
         }.doOnNext {
             if (it.downloadedFileSize == it.fullFileSize) {
-                updateMaterialDownloadStatus(modalityId, true)
+                updateMaterialDownloadStatus(modalityId, true).subscribe({ }, { })
             }
         }.addSchedulers(appExecutors)
     }
