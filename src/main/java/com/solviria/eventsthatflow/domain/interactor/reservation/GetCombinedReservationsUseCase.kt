@@ -45,7 +45,7 @@ class GetCombinedReservationsUseCase(private val reservationRepository: Reservat
                     }
                 }
                 .map { appointments: List<RoomReservationWithEditAllowed> ->
-                    appointments.sortedBy { it.roomReservationUser!!.startDate }
+                    appointments.sortedBy { it.roomReservationUser?.startDate }
                 }
                 .map { appointments: List<RoomReservationWithEditAllowed> ->
 
