@@ -85,16 +85,17 @@ class LabelItem {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            holder.color = mColor
             holder.bind(mList[position])
         }
 
         override fun getItemCount() = mList.size
 
         /**
-         * The color is fixed when the holder is created; setColor reaches existing rows only
+         * The color is refreshed from the adapter on every bind; setColor reaches existing rows
          * because it forces a full rebind.
          */
-        class ViewHolder(itemView: View, internal val color: Int) : RecyclerView.ViewHolder(itemView) {
+        class ViewHolder(itemView: View, internal var color: Int) : RecyclerView.ViewHolder(itemView) {
             internal val view = itemView as LabelFieldView
 
             internal fun bind(item: LabelItem) {
