@@ -16,18 +16,17 @@ data class SeminarOpportunity(
      * as a Date, or null.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readLong(),
-            parcel.readInt(),
+            parcel.readValue(Long::class.java.classLoader) as? Long,
+            parcel.readValue(Int::class.java.classLoader) as? Int,
             parcel.readString(),
             (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it)},
             parcel.readString()) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Both the id and the ordinal must be non-null when parcelled, or the !! throws a
-        // NullPointerException.
-        parcel.writeLong(seminarOpportunityId!!)
-        parcel.writeInt(ordinal!!)
+        // The id and the ordinal are written via writeValue so a missing value stays null.
+        parcel.writeValue(seminarOpportunityId)
+        parcel.writeValue(ordinal)
         parcel.writeString(name)
         // Stored as milliseconds via writeValue so a missing date stays null.
         parcel.writeValue(createdDate?.time)
