@@ -27,10 +27,10 @@ data class SeminarShort(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readSerializable() as Date,
-        parcel.readSerializable() as Date,
-        parcel.readSerializable() as Date,
-        parcel.readSerializable() as Date,
+        parcel.readSerializable() as Date?,
+        parcel.readSerializable() as Date?,
+        parcel.readSerializable() as Date?,
+        parcel.readSerializable() as Date?,
         parcel.readString()
     ) {
     }
