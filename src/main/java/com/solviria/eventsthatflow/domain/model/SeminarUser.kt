@@ -125,6 +125,7 @@ class SeminarUser() : Parcelable {
         // Booleans are stored as one byte: 1 for true, 0 for false, so any nonzero byte reads as
         // true.
         isRequired = parcel.readByte() != 0.toByte()
+        metadataDictionaryItemIds = parcel.createLongArray()?.toList() ?: listOf()
     }
 
     constructor(
@@ -251,6 +252,7 @@ class SeminarUser() : Parcelable {
         parcel.writeString(assistantPhone)
         parcel.writeParcelable(manager, flags)
         parcel.writeByte(if (isRequired) 1 else 0)
+        parcel.writeLongArray(metadataDictionaryItemIds.toLongArray())
     }
 
     override fun describeContents(): Int {
