@@ -30,8 +30,8 @@ class UserCalendar(
 
     /**
      * Read order must match writeToParcel field for field. Nullable Booleans use readValue and
-     * writeValue so null survives the round trip. UTC dates are always rebuilt as Date objects, so
-     * a written 0 comes back as Date(0) rather than null.
+     * writeValue so null survives the round trip. UTC dates are read with readValue too, so a
+     * missing UTC date comes back as null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
@@ -49,8 +49,8 @@ class UserCalendar(
         parcel.readString(),
         Date(parcel.readLong()),
         Date(parcel.readLong()),
-        Date(parcel.readLong()),
-        Date(parcel.readLong()),
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
         parcel.readString(),
         parcel.readParcelable(User::class.java.classLoader),
         parcel.createTypedArrayList(User.CREATOR),
@@ -74,9 +74,9 @@ class UserCalendar(
         // Dates are stored as epoch milliseconds, so only millisecond precision survives.
         parcel.writeLong(startDateTime.time)
         parcel.writeLong(endDateTime.time)
-        // Missing UTC dates are written as 0
-        parcel.writeLong(startDateUTC?.time ?: 0L)
-        parcel.writeLong(endDateUTC?.time ?: 0L)
+        // Missing UTC dates are written as null values
+        parcel.writeValue(startDateUTC?.time)
+        parcel.writeValue(endDateUTC?.time)
         parcel.writeString(contentDisplayID)
         parcel.writeParcelable(creator, flags)
         // writeTypedList marks a null list so that createTypedArrayList returns null again. Null
