@@ -21,12 +21,12 @@ data class LeadSurveyListItem (
         ):Parcelable {
     /**
      * Fields are read in the exact order writeToParcel writes them; reordering either side shifts
-     * every later value. A null survey type is written as a null string, and valueOf("") then
-     * throws IllegalArgumentException, so a null type does not survive a round trip.
+     * every later value. A null survey type is written as a null string and is read back as
+     * null, so a null type survives a round trip.
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        LeadSurveyType.valueOf(parcel.readString() ?: ""),
+        parcel.readString()?.let { LeadSurveyType.valueOf(it) },
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString(),
         parcel.readString(),
