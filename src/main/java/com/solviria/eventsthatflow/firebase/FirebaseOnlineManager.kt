@@ -28,8 +28,8 @@ object FirebaseOnlineManager: ValueEventListener {
             return
         }
 
-        // The reference is built once from the first user id seen and reused afterwards.
-        if (reference == null) {
+        // The reference is rebuilt whenever the signed-in user id differs from its node.
+        if (reference?.key != userId.toString()) {
             createReference(userId)
         }
 
@@ -58,7 +58,7 @@ object FirebaseOnlineManager: ValueEventListener {
             return
         }
 
-        if (reference == null) {
+        if (reference?.key != userId.toString()) {
             createReference(userId)
         }
 
@@ -73,12 +73,14 @@ object FirebaseOnlineManager: ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         try {
-            if (dataSnapshot.value is NetworkStatus) {
+            if (dataSnapshot.exists()) {
                 val status = dataSnapshot.getValue(NetworkStatus::class.java)
                 if (status != null) {
                     // Re-asserts online when the stored status says offline while this client
                     // still listens.
                     if (!status.isOnline) {
+                        reference?.removeEventListener(this)
+                        isOnline = false
                         setOnline()
                     }
                 }
@@ -95,6 +97,9 @@ object FirebaseOnlineManager: ValueEventListener {
     // -- Utils -----------------------------------------------------------------------------------
 
     private fun createReference(userId: Long) {
+        // The previous user's listener and online flag do not carry over to the new node.
+        reference?.removeEventListener(this)
+        isOnline = false
         reference = FirebaseHelper.database.reference.child(FirebaseConstants.NODE_USERS_NETWORK_STATUS)
             .child(userId.toString())
     }
