@@ -149,6 +149,7 @@ object FirebaseSync : KoinComponent {
         disposable.disposeIfNeeded()
         disposable = CompositeDisposable()
 
+        firebaeMenuSyncReference.removeEventListener(menuListener)
         firebaeMenuSyncReference = FirebaseHelper.database.reference.child(FirebaseConstants.NODE_SYNC)
             .child(SeminarUtils.getSeminarId().toString()).child(FirebaseConstants.NODE_MENU)
             .child(FirebaseConstants.NODE_FEED_MODIFIEDDATE)
