@@ -45,7 +45,8 @@ object LinkPreviewParser {
 
     private fun parseDocument(document: Document, url: String): LinkPreview {
         val model = LinkPreview()
-        val uri = Uri.parse(url)
+        val fullUrl = if (!url.contains("http://") && !url.contains("https://")) "http://$url" else url
+        val uri = Uri.parse(fullUrl)
 
         model.host = uri.host
         model.url = url
@@ -72,7 +73,7 @@ object LinkPreviewParser {
                     "https?://(?:[0-9A-Z-]+\\.)?(?:youtu\\.be/|youtube\\.com\\S*[^\\w\\-\\s])([\\w\\-]{11})(?=[^\\w\\-]|$)(?![?=&+%\\w]*(?:['\"][^<>]*>|</a>))[?=&+%\\w]*",
                     Pattern.CASE_INSENSITIVE
                 )
-            val matcher = pattern.matcher(url)
+            val matcher = pattern.matcher(fullUrl)
             if (matcher.find()) {
                 model.image = "https://img.youtube.com/vi/${matcher.group(1)}/0.jpg"
             }
