@@ -74,7 +74,7 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
         }
         val showNotificationItem = getNotificationFor(topActivityRef?.get(), fragmentNameContext)
 
-        if (showNotificationItem != null) {
+        if (showNotificationItem != null && shownNotificationId == null) {
             topActivityRef?.get()?.let { activity ->
                 if (activity.isDestroyed) {
                     return
@@ -84,6 +84,7 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
                 activity.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
                     ?.let { rootView ->
                         // Show the popup on a later pass of the UI message queue
+                        shownNotificationId = showNotificationItem.notificationId
                         rootView.post {
                             showNotification(activity, showNotificationItem)
                         }
@@ -103,7 +104,7 @@ object NotificationInAppManager : NotificationInAppActivityLifecycleCallbacks() 
         if (activityContext == null) {
             return null
         }
-        for (item in notificationsQueue) {
+        for (item in notificationsQueue.toList()) {
             val allowToShow =
                 isNotificationAllowToShow(item, activityContext, fragmentNameContext)
             if (allowToShow) {
