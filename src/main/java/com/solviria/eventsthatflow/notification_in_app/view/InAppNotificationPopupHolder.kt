@@ -50,7 +50,7 @@ class InAppNotificationPopupHolder(
                 }
 
             override fun onClick() =
-                notificationPopupWindow.dismiss().also {
+                dismiss().also {
                     super.onClick()
                     onClickListener()
                 }
