@@ -306,7 +306,7 @@ class ProcessPushMessageWork(private val context: Context, workerParams: WorkerP
 
             // Request code 0 here, unlike elsewhere, is paired with the fixed notification id
             // below, so a newer conversation push reuses the same service PendingIntent slot.
-            notificationBuilder.setContentIntent(PendingIntent.getService(context, 0, proxyIntent, PendingIntent.FLAG_ONE_SHOT))
+            notificationBuilder.setContentIntent(PendingIntent.getService(context, 0, proxyIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT))
 
             // fixed id, so a newer conversation notification replaces the shown one
             showNotification(-1674160028, notificationBuilder.build())
