@@ -44,8 +44,8 @@ class AssessmentSyncJob : JobService() {
     override fun onStartJob(job: JobParameters?): Boolean {
         L.d(logTag, "Sync job service START")
 
-        // An empty table is filtered out and emits nothing, so no request is made. This job never
-        // calls jobFinished, on success or on error.
+        // An empty table is filtered out and emits nothing, so no request is made. This job calls
+        // jobFinished when the queue completes or fails.
         val disposable = storIOSQLite.get()
                 .listOfObjects(AssessmentQuestionSyncEntity::class.java)
                 .withQuery(Query.builder().table("assessment_question_sync").build())
@@ -57,7 +57,10 @@ class AssessmentSyncJob : JobService() {
                 .subscribeOn(Schedulers.io())
                 .subscribe({
 
-                }, { L.e(it) })
+                }, {
+                    L.e(it)
+                    jobFinished(job, false)
+                }, { jobFinished(job, false) })
 
         compositeDisposable += disposable
 
