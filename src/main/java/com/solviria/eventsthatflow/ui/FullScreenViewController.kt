@@ -89,6 +89,7 @@ object FullScreenViewController
                 contentView.rotation = orientation.toFloat()
             }
         }
+        orientationEventListener?.enable()
         success?.invoke()
     }
 
@@ -100,7 +101,7 @@ object FullScreenViewController
         }
         else
         {
-            return Type.FULL_SCREEN
+            return Type.NORMAL
         }
     }
 
