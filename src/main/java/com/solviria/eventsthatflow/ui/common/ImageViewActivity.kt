@@ -194,6 +194,16 @@ class ImageViewActivity : PopUpActivity() {
             if (url != null) {
                 GlideApp.with(this)
                         .load(url)
+                        .listener(object : RequestListener<Drawable> {
+                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                                attach.update()
+                                return false
+                            }
+
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                                return false
+                            }
+                        })
                         .into(attach.imageView)
             }
         }
@@ -241,11 +251,11 @@ class ImageViewActivity : PopUpActivity() {
             } catch (e: Exception) {
                 // The dialog is dismissed here and again below; on failure the URI stays null, so
                 // no chooser opens.
-                dialog.dismiss()
+                Handler(Looper.getMainLooper()).post { dialog.dismissAllowingStateLoss() }
                 L.e(e)
                 Handler(Looper.getMainLooper()).post {this@ImageViewActivity.longToast("Error occurred. Please try again later.").show() }
             }
-            dialog.dismiss()
+            Handler(Looper.getMainLooper()).post { dialog.dismissAllowingStateLoss() }
             if (shareIntentUri != null) {
                 L.d(shareIntentUri.toString())
                 // The intent and chooser are built on the main thread, because this block runs on
