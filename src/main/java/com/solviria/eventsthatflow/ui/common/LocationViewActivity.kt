@@ -36,11 +36,13 @@ class LocationViewActivity : PopUpActivity(), OnMapReadyCallback {
             throw RuntimeException("activity must started from start() method")
         }
 
-        val mapFragment = SupportMapFragment.newInstance()
-        // The map fragment is added into the root content view from code, so each onCreate adds a
-        // new one under the tag "MapItem".
-        supportFragmentManager.beginTransaction()
-            .add(rootView.id, mapFragment, "MapItem").commit()
+        val mapFragment = supportFragmentManager.findFragmentByTag("MapItem") as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                // The map fragment is added into the root content view from code under the tag
+                // "MapItem"; a restored one is reused instead.
+                supportFragmentManager.beginTransaction()
+                    .add(rootView.id, it, "MapItem").commit()
+            }
 
         // Missing extras fall back to 0.0, so the map then centres on latitude 0, longitude 0
         // rather than failing.
