@@ -72,7 +72,7 @@ class SetLinkDialogFragment : DialogFragment() {
     }
 
     private fun returnLink() {
-        val l = if (withTitle) link.getTrimText() else "title"
+        val l = link.getTrimText()
 
         // The listener receives the values at the moment OK is pressed. Nothing is sent on cancel.
         listener?.invoke(l, title.getTrimText())
