@@ -17,8 +17,8 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserViewHolder>() {
 
     private var list = listOf<Model>()
     /**
-     * Default avatars keyed by list position, not by user. Entries survive setData, so a new list
-     * shows the old drawable at each reused position.
+     * Default avatars keyed by list position, not by user. Entries are cleared in setData, so a new
+     * list builds fresh drawables.
      */
     private val avatarCash = SparseArray<Drawable>()
     /**
@@ -53,6 +53,7 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserViewHolder>() {
 
     fun setData(data: List<Model>) {
         this.list = data
+        avatarCash.clear()
         notifyDataSetChanged()
     }
 
@@ -79,8 +80,8 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserViewHolder>() {
     // Initials of at most the first two words of the name
     private fun getInitials(name: String): String {
         // limit = 2 keeps the rest of the name in the second part, e.g. "ann lee ray" gives "AL".
-        // An empty word, from an empty name or a leading space, makes it[0] throw.
-        return name.split(" ", limit = 2).map { it[0].toUpperCase() }.joinToString("");
+        // An empty word, from an empty name or a leading space, is skipped.
+        return name.split(" ", limit = 2).filter { it.isNotEmpty() }.map { it[0].toUpperCase() }.joinToString("");
     }
 
     data class Model(val avatarUrl: String?, val name: String, val description: String)
