@@ -17,6 +17,7 @@ import com.solviria.eventsthatflow.utils.extention.getAppContext
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Locale
 import org.joda.time.DateTime
 
 class DatePickerFragment : BaseFragment() {
@@ -352,10 +353,8 @@ class DatePickerFragment : BaseFragment() {
      */
     private fun calculateDaysToLoadBefore(dateToAdd: DateTime): Int {
         if (isMondayFirst) {
-            // Matches the full English weekday names that the "EEEE" format yields for the device
-            // locale; under any other language no name matches and 0 is returned, so no leading
-            // days are shown.
-            when (dateFormat.format(dateToAdd.toDate())) {
+            // Matches the full English weekday name of the day, whatever the device locale.
+            when (dateToAdd.dayOfWeek().getAsText(Locale.ENGLISH)) {
                 "Sunday" -> return 7
                 "Monday" -> return 8
                 "Tuesday" -> return 9
@@ -366,7 +365,7 @@ class DatePickerFragment : BaseFragment() {
             }
             return 0
         } else {
-            when (dateFormat.format(dateToAdd.toDate())) {
+            when (dateToAdd.dayOfWeek().getAsText(Locale.ENGLISH)) {
                 "Sunday" -> return 8
                 "Monday" -> return 9
                 "Tuesday" -> return 10
@@ -385,7 +384,7 @@ class DatePickerFragment : BaseFragment() {
      */
     private fun calculateDaysToLoadAfter(dateToAdd: DateTime): Int {
         if (isMondayFirst) {
-            when (dateFormat.format(dateToAdd.toDate())) {
+            when (dateToAdd.dayOfWeek().getAsText(Locale.ENGLISH)) {
                 "Sunday" -> return 7
                 "Monday" -> return 6
                 "Tuesday" -> return 5
@@ -396,7 +395,7 @@ class DatePickerFragment : BaseFragment() {
             }
             return 0
         } else {
-            when (dateFormat.format(dateToAdd.toDate())) {
+            when (dateToAdd.dayOfWeek().getAsText(Locale.ENGLISH)) {
                 "Sunday" -> return 6
                 "Monday" -> return 5
                 "Tuesday" -> return 4
