@@ -482,23 +482,23 @@ class DateTimePickerFragment(
             }
         } else {
             val checkAttr: String
-            // Hours below 13 keep their value and get the am text; higher hours have 12 subtracted
-            // and get the pm text. For example, 15 becomes 3 with the pm text.
-            val checkHour = if (timeModel.timeFromHours < 13) {
+            // Hours below 12 get the am text and the rest get the pm text; 0 and 12 show as 12, and
+            // other pm hours have 12 subtracted. For example, 15 becomes 3 with the pm text.
+            val checkHour = if (timeModel.timeFromHours < 12) {
                 checkAttr = activity?.getString(R.string.am) ?: ""
-                timeModel.timeFromHours
+                if (timeModel.timeFromHours == 0) 12 else timeModel.timeFromHours
             } else {
                 checkAttr = activity?.getString(R.string.pm) ?: ""
-                timeModel.timeFromHours - 12
+                if (timeModel.timeFromHours == 12) 12 else timeModel.timeFromHours - 12
             }
 
             val checkEndAttr: String
-            val checkEndHour = if (timeModel.timeToHours < 13) {
+            val checkEndHour = if (timeModel.timeToHours < 12) {
                 checkEndAttr = activity?.getString(R.string.am) ?: ""
-                timeModel.timeToHours
+                if (timeModel.timeToHours == 0) 12 else timeModel.timeToHours
             } else {
                 checkEndAttr = activity?.getString(R.string.pm) ?: ""
-                timeModel.timeToHours - 12
+                if (timeModel.timeToHours == 12) 12 else timeModel.timeToHours - 12
             }
 
             val minuteText =
@@ -526,9 +526,9 @@ class DateTimePickerFragment(
         binding.tvCalendar.setOnClickListener {
             /* Change button display status */
             manageButtons(isCalendarHighlighted = true)
-            // These page indices are fixed. They match the timeline and spinner positions only
-            // when a date page comes first at index 0.
-            binding.vpPager.currentItem = 1
+            // The timeline page is at index 0 in timeline-spinner mode and at index 1 when a date
+            // page comes first at index 0.
+            binding.vpPager.currentItem = if (mode == MODE_TIMELINE_SPINNER) 0 else 1
         }
 
         binding.tvPicker.setOnClickListener {
@@ -701,10 +701,10 @@ class DateTimePickerFragment(
                     }
                 }
 
-                // This block runs after the mode-specific block for every mode. It sets button
+                // This block runs after the mode-specific block for every mode but timeline-spinner. It sets button
                 // visibility and the circles again from the position alone, so for each position
                 // its result is the one that stays on screen.
-                when (position) {
+                if (mode != MODE_TIMELINE_SPINNER) when (position) {
                     0 -> {
                         /** Hide the calendar related buttons **/
                         toggleVisibilityOfButtons(false)
