@@ -205,7 +205,7 @@ class TimePickerSpinnerFragment : BaseFragment() {
             listOfDayParts.add(requireContext().getString(R.string.pm))
             listOfHours.clear()
             // In 12-hour mode the list is 12, 1…11, so the index of an hour equals hour mod 12.
-            // setCurrentValue relies on this when it uses the converted 12-hour value directly as
+            // setCurrentValue relies on this when it uses the converted 12-hour value mod 12 as
             // the position.
             listOfHours.add(12.toString())
             for (i in 1..11) {
@@ -352,11 +352,11 @@ class TimePickerSpinnerFragment : BaseFragment() {
                 // Day part index 0 means the localized AM string, and anything else means PM. This
                 // matches the order the list is built in.
                 defDayPartFrom = if (hourFrom12Format.second != requireContext().getString(R.string.am)) 1 else 0
-                // Here the 12-hour value is used directly as a position. With the list order 12,
-                // 1, …, 11, hour 12 maps to index 12, which is past the last index of 11.
-                defHoursFrom = hourFrom12Format.first
+                // Here the 12-hour value mod 12 is used as a position. With the list order 12,
+                // 1, …, 11, hour 12 maps to index 0.
+                defHoursFrom = hourFrom12Format.first % 12
                 defDayPartTo = if (hourTo12Format.second != requireContext().getString(R.string.am)) 1 else 0
-                defHoursTo = hourTo12Format.first
+                defHoursTo = hourTo12Format.first % 12
                 defMinutesFrom = listOfMinutes.indexOf(if (it.timeFromMinutes < 10) "0${it.timeFromMinutes}" else it.timeFromMinutes.toString())
                 defMinutesTo = listOfMinutes.indexOf(if (it.timeToMinutes < 10) "0${it.timeToMinutes}" else it.timeToMinutes.toString())
             }
@@ -539,7 +539,7 @@ class TimePickerSpinnerFragment : BaseFragment() {
                             }
 
                             if (offset < 0 && abs(offset) > (itemSpinnerHeight * (listOfStringsOfEndDates.size - pickerEndDay.currentItemPosition) - (itemSpinnerHeight * (listOfStringsOfEndDates.size - pickerEndDay.currentItemPosition) * 0.33))) {//0.66 - marks how many percent of last screen should be left to trigger function
-                                addAdditionalDatesOnBottom()
+                                addAdditionalEndDatesOnBottom()
                                 pickerEndDay.data = listOfStringsOfEndDates
                             }
 
@@ -570,6 +570,7 @@ class TimePickerSpinnerFragment : BaseFragment() {
         if (isEndTimeHidden) {
             binding.pickerEndHours.selectedItemPosition = binding.pickerStartHours.currentItemPosition
             binding.pickerEndMinutes.selectedItemPosition = binding.pickerStartMinutes.currentItemPosition
+            binding.pickerEndDayPart.selectedItemPosition = binding.pickerStartDayPart.currentItemPosition
         }
         var fromHours: String
         var fromMinutes: String
@@ -680,17 +681,21 @@ class TimePickerSpinnerFragment : BaseFragment() {
                 if (isStartSpinner) {
                     binding.pickerStartDay.selectedItemPosition = startDatePosition
                     date = listOfDates[startDatePosition]
-                    // indexOf compares DateTime instances, which includes the time of day and the
-                    // zone. If no element matches, the result is -1.
-                    endDatePosition = listOfEndDates.indexOf(listOfDates[startDatePosition])
+                    // The end list is extended until it reaches the start day, and the day is
+                    // matched by calendar date, so the time of day does not matter.
+                    while (listOfEndDates.last().toLocalDate().isBefore(listOfDates[startDatePosition].toLocalDate())) {
+                        addAdditionalEndDatesOnBottom()
+                        binding.pickerEndDay.data = listOfStringsOfEndDates
+                    }
+                    endDatePosition = indexOfSameDay(listOfEndDates, listOfDates[startDatePosition])
                     dateEnd = date
-                    binding.pickerEndDay.selectedItemPosition = listOfEndDates.indexOf(listOfDates[startDatePosition])
+                    binding.pickerEndDay.selectedItemPosition = endDatePosition
                 } else {
                     binding.pickerEndDay.selectedItemPosition = endDatePosition
                     dateEnd = listOfEndDates[endDatePosition]
-                    startDatePosition = listOfDates.indexOf(listOfEndDates[endDatePosition])
+                    startDatePosition = indexOfSameDay(listOfDates, listOfEndDates[endDatePosition])
                     date = dateEnd
-                    binding.pickerStartDay.selectedItemPosition = listOfDates.indexOf(listOfEndDates[endDatePosition])
+                    binding.pickerStartDay.selectedItemPosition = startDatePosition
                 }
                 reflectDateChange()
                 validateTime(isStartSpinner)
@@ -723,12 +728,29 @@ class TimePickerSpinnerFragment : BaseFragment() {
             }
         }
 
+        startDatePosition += 19
+        endDatePosition += 19
+        binding.pickerStartDay.data = listOfStringsOfDates
+        binding.pickerStartDay.selectedItemPosition = binding.pickerStartDay.currentItemPosition + 19
+        binding.pickerEndDay.data = if (isDateSynced) listOfStringsOfDates else listOfStringsOfEndDates
+        binding.pickerEndDay.selectedItemPosition = binding.pickerEndDay.currentItemPosition + 19
+    }
+
+    private fun indexOfSameDay(list: List<DateTime>, day: DateTime): Int =
+        list.indexOfFirst { it.toLocalDate() == day.toLocalDate() }
+
+    private fun addAdditionalEndDatesOnBottom() {
+        val lastDate = listOfEndDates.last()
+        for (i in 1..19) {
+            val additionalDate = lastDate.plusDays(i)
+            listOfEndDates.add(additionalDate)
+            listOfStringsOfEndDates.add(mutateDateTimeToString(additionalDate))
+        }
     }
 
     private fun addAdditionalDatesOnBottom() {
-        // Only listOfDates and its strings grow here. In unsynced mode the end-day wheel calls
-        // this too, yet then reassigns its data from listOfEndDates, which this method leaves
-        // unchanged.
+        // Only listOfDates and its strings grow here. In unsynced mode the end-day wheel grows
+        // listOfEndDates through addAdditionalEndDatesOnBottom instead.
         val lastDate = listOfDates.last()
         for (i in 1..19) {
             val additionalDate = lastDate.plusDays(i)
