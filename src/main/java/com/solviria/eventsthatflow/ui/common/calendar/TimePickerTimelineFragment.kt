@@ -48,8 +48,8 @@ class TimePickerTimelineFragment : BaseFragment() {
     var prevMotion = 0f
     var singleHour = 0f
     var singleMinute = 0f
-    private val timer = Timer()
-    private val timerTask: TimerTask = object : TimerTask() {
+    private var timer = Timer()
+    private var timerTask: TimerTask = object : TimerTask() {
         override fun run() {
             moveRedTimeline()
         }
@@ -108,14 +108,24 @@ class TimePickerTimelineFragment : BaseFragment() {
         time?.let { assignDateTime(it) }
         // Posted so the first dot placement happens after content has been laid out. After that it
         // repeats every 10,000 ms.
-        binding.content.post { timer.scheduleAtFixedRate(timerTask, 0, 10000) }
+        binding.content.post {
+            timer.cancel()
+            timer = Timer()
+            timerTask = object : TimerTask() {
+                override fun run() {
+                    moveRedTimeline()
+                }
+            }
+            timer.scheduleAtFixedRate(timerTask, 0, 10000)
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the task is cancelled, so no further moveRedTimeline calls reach the destroyed
-        // view.
+        // The task and its timer are cancelled, so no further moveRedTimeline calls reach the
+        // destroyed view.
         timerTask.cancel()
+        timer.cancel()
     }
 
     /**
