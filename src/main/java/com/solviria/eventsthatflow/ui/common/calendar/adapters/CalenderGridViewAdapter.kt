@@ -66,8 +66,7 @@ class CalenderGridViewAdapter(
     }
 
     /**
-     * Only a freshly inflated view is populated. A passed-in view is returned as it is, so cell
-     * content depends on the first binding of that view.
+     * Every view is populated for its position, whether freshly inflated or passed in for reuse.
      */
     override fun getView(position: Int, view: View?, parent: ViewGroup): View? {
         var view = view
@@ -77,6 +76,10 @@ class CalenderGridViewAdapter(
         if (view == null) {
             val inflater = LayoutInflater.from(context)
             view = inflater.inflate(R.layout.calendar_item, parent, false)
+        } else {
+            view.findViewById<ImageView>(R.id.img_background).setImageResource(R.color.transparent)
+        }
+        if (view != null) {
             // Day number
             val itemName: TextView = view.findViewById(R.id.text_view_item_name)
             // Month name
