@@ -885,7 +885,7 @@ class AppCustomizableDialogFragment : BaseDialogFragment() {
             /**
              * Menu items need a bottom menu parent at the top of the list.
              */
-            if (items?.first()?.itemType != VIEW_TYPE_BOTTOM_SHEET_MENU_PARENT)
+            if (items?.firstOrNull()?.itemType != VIEW_TYPE_BOTTOM_SHEET_MENU_PARENT)
                 items?.add(
                     0, Item(
                         VIEW_TYPE_BOTTOM_SHEET_MENU_PARENT, BottomSheetMenuParent(null, null, null, false)
@@ -919,7 +919,7 @@ class AppCustomizableDialogFragment : BaseDialogFragment() {
             /**
              * Menu items need a bottom menu parent at the top of the list.
              */
-            if (items?.first()?.itemType != VIEW_TYPE_BOTTOM_SHEET_MENU_PARENT)
+            if (items?.firstOrNull()?.itemType != VIEW_TYPE_BOTTOM_SHEET_MENU_PARENT)
                 items?.add(
                     0, Item(
                         VIEW_TYPE_BOTTOM_SHEET_MENU_PARENT, BottomSheetMenuParent(null, null, null, false)
