@@ -49,9 +49,12 @@ fun makeAnimatedDrawableItem(
     item.titleTextColor?.let {
         titleView.setTextColor(ctx.getResColor(it))
     }
-    // The layout's image is an animated drawable; start it once shown
+    // The image (the item's drawable if set, else the layout's) is an animated drawable; start it once shown
     val animatedView = view.findViewById<ImageView>(R.id.iv_anim)
-    // The cast throws unless the layout's iv_anim drawable implements Animatable.
+    item.drawableRes?.let {
+        animatedView.setImageResource(it)
+    }
+    // The cast throws unless the iv_anim drawable implements Animatable.
     val animatable: Animatable = animatedView.drawable as Animatable
     // Started before the view is returned, so the animation runs from when the view is first
     // shown.
