@@ -62,9 +62,9 @@ fun makeDisclaimer(
     val disclaimerWebView = view.findViewById<WebView>(R.id.wv_disclaimer_content)
 
     item.webViewText?.let {
-        // A null encoding with "text/html" leaves the WebView to treat the data as unencoded; with
+        // Loaded with a null base URL so the WebView takes the HTML as-is, without URL decoding; with
         // no text the WebView stays empty.
-        disclaimerWebView.loadData(it, "text/html", null)
+        disclaimerWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
     }
     return view
 }
