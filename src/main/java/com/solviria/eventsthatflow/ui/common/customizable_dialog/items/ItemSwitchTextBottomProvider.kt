@@ -23,11 +23,11 @@ fun makeSwitchTextBottom(
 
     val switchButton = switchLayout.findViewById<SwitchButton>(R.id.switch_button)
     val textBelowSwitch = switchLayout.findViewById<TextView>(R.id.tv_text)
-    // Reports the initial action from isSwitchOn, before the switch state is read, so the two can
-    // briefly disagree.
+    switchButton.isChecked = itemSwitchTextBottom.isSwitchOn
+    // Reports the initial action from isSwitchOn, which the switch state now matches.
     actionChane(if (itemSwitchTextBottom.isSwitchOn) itemSwitchTextBottom.onAction else itemSwitchTextBottom.offAction)
 
-    // Initial text and button follow the inflated switch's checked state, not isSwitchOn, and the
+    // Initial text and button follow the switch's checked state, set from isSwitchOn, and the
     // second call reports the action again.
     setupTextBelowSwitch(switchButton.isChecked, itemSwitchTextBottom, textBelowSwitch, ctx)
     setupRightButtonForSwitchWithText(switchButton.isChecked, itemSwitchTextBottom, ctx, buttonChange, actionChane)
