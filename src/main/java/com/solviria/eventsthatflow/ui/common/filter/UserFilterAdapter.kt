@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -116,13 +118,13 @@ abstract class UserFilterAdapter<T : UserCheckable>(
         val dataToInsert = ArrayList(users)
         checkedIds?.let { ids -> dataToInsert.forEach { user -> user.checked = ids.contains(user.id) } }
         // Adapter lists are replaced inside the RecyclerView's post, so every data change runs on
-        // the UI thread in queue order. While no RecyclerView is attached, the work is dropped and
-        // never runs.
+        // the UI thread in queue order. While no RecyclerView is attached, the work is posted to
+        // the main thread instead.
         post {
             val oldData = copyFiltered()
             // This set orders and deduplicates by id only. Because add() keeps the element that is
             // already present, an incoming user whose id is already held is ignored, and the
-            // existing instance and its check state stay in the list.
+            // existing instance and its check state stay in the list, unless checkedIds is given.
             val newData = originalItems.toSortedSet(Comparator { user1, user2 ->
                 if (user1.id < user2.id) {
                     -1
@@ -133,9 +135,12 @@ abstract class UserFilterAdapter<T : UserCheckable>(
                 }
             })
             // Check flags are assigned in the caller's thread before posting, and only to the
-            // incoming copies. So a user with an existing id keeps its old checked value even when
-            // checkedIds is given.
-            dataToInsert.forEach(newData::add)
+            // incoming copies. So when checkedIds is given, a held user with the same id is
+            // removed first and replaced by the incoming copy carrying the new check state.
+            dataToInsert.forEach {
+                if (checkedIds != null) newData.remove(it)
+                newData.add(it)
+            }
 
             originalItems.also {
                 val sorted = sort(newData.toMutableList())
@@ -159,11 +164,10 @@ abstract class UserFilterAdapter<T : UserCheckable>(
      * @param users the new elements to add / reassign check state
      */
     fun replaceData(users: List<T>) {
-        // The snapshot is taken before posting, unlike setData, so it reflects the filtered list
-        // at call time. An update posted earlier that has not run yet would be diffed against this
-        // stale snapshot.
-        val oldData = copyFiltered()
+        // The snapshot is taken inside the post, like setData, so it reflects the filtered list
+        // after any update posted earlier has run.
         post {
+            val oldData = copyFiltered()
             originalItems.also {
                 val sorted = sort(users)
                 it.clear()
@@ -249,6 +253,7 @@ abstract class UserFilterAdapter<T : UserCheckable>(
                 it.addAll(filtered)
             }
             dispatchUpdates(oldData)
+            onCheckedChange()
         }
     }
 
@@ -336,8 +341,8 @@ abstract class UserFilterAdapter<T : UserCheckable>(
     /** Safe way to access recycler view to post data updates for expected thread
      * */
     protected fun post(uiAction: () -> Unit) {
-        // Without an attached RecyclerView this is a no-op, not a deferral.
-        recyclerView?.post { uiAction() }
+        // Without an attached RecyclerView the action is posted to the main thread instead.
+        recyclerView?.post { uiAction() } ?: Handler(Looper.getMainLooper()).post { uiAction() }
     }
 
     /** Placeholder shown when no user matches the current filter */

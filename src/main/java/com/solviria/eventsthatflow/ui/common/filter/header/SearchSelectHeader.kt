@@ -93,7 +93,9 @@ open class SearchSelectHeader<U : UserCheckable>(
 
   override fun onCheckedUsersChanged(users: Set<U>) {
     updateCheckedUsers(users)
-    updateTags()
+    // Before the holder is made (data set ahead of the list's first layout) the tags are added
+    // when it is bound.
+    if (hasViewHolder) updateTags()
   }
 
   /**

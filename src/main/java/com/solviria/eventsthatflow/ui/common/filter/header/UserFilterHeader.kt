@@ -15,6 +15,9 @@ abstract class UserFilterHeader<VH : RecyclerView.ViewHolder, U : UserCheckable>
      */
     protected lateinit var vh: VH
 
+    /** Whether onCreateViewHolder has run, so that vh can be read. */
+    protected val hasViewHolder get() = this::vh.isInitialized
+
     var onClickListener : View.OnClickListener? = null
 
     fun onCreateViewHolder(parent: ViewGroup) : VH {
