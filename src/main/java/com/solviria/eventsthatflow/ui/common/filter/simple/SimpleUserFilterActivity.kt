@@ -139,10 +139,10 @@ class SimpleUserFilterActivity : AdminActivity() {
             toolbar.showArrow(true)
             toolbar.setNavigationOnClickListener { finish() }
         }
-        // With a custom OK label the button only closes the screen and returns no result; the
-        // selection is returned only by the default "add" button.
+        // With a custom OK label the button uses that label; either way the OK button returns
+        // the selection.
         if (onButtonText.isNotEmpty()) {
-            toolbar.setOkButton(onButtonText, { finish() })
+            toolbar.setOkButton(onButtonText, { finishWithResult() })
         } else {
             toolbar.setOkButton(R.string.add, { finishWithResult() })
 
