@@ -43,6 +43,7 @@ class MembersAdapter(private val click: (SeminarUser) -> Unit) : ListAdapter<Sem
         val constraintSet = ConstraintSet()
         constraintSet.clone(holder.root)
         // With neither title nor company the name is centered vertically on the avatar
+        constraintSet.clear(holder.name.id, ConstraintSet.BOTTOM)
         when {
             !user.title.isNullOrEmpty() -> constraintSet.connect(holder.name.id, ConstraintSet.TOP, holder.avatar.id, ConstraintSet.TOP)
             !user.company.isNullOrEmpty() -> constraintSet.connect(holder.name.id, ConstraintSet.TOP, holder.avatar.id, ConstraintSet.TOP)
