@@ -22,7 +22,7 @@ class ViewPeopleActivity : AdminActivity() {
         // After recreation the fragment manager restores the existing fragment, so a new one is
         // added only on first creation to avoid stacking duplicates.
         if (supportFragmentManager.fragments.isEmpty()) {
-            val title = intent.getStringExtra(EXTRA_TITLE)
+            val title = intent.getStringExtra(EXTRA_TITLE)!!
             val isCompanyMode = intent.getBooleanExtra(EXTRA_IS_COMPANY_MODE, false)
             // The ids were put in as an ArrayList by getStartIntent; starting this activity any
             // other way leaves the extra null and the cast fails.
