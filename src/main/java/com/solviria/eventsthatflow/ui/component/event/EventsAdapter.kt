@@ -139,11 +139,11 @@ class EventsAdapter(private val requestManager: RequestManager) : androidx.recyc
 
             val seminarDateString = item.seminarDateString
             if (!TextUtils.isEmpty(seminarDateString)) {
-                // Everything from the last comma on is cut; a string with no comma gives index -1
-                // and substring throws. The date is left as before when the string is empty, so a
-                // recycled row can keep an old date.
+                // Everything from the last comma on is cut; a string with no comma is shown whole.
+                // The date is left as before when the string is empty, so a recycled row can keep
+                // an old date.
                 val index = seminarDateString!!.lastIndexOf(',')
-                date.text = seminarDateString.substring(0, index)
+                date.text = if (index < 0) seminarDateString else seminarDateString.substring(0, index)
             }
 
             val startTimeInLocalTimeZone = if (item.startDateTime != null) DateTime(item.startDateTime, DateTimeZone.UTC) else null

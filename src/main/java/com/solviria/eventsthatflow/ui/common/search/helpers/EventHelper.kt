@@ -8,12 +8,12 @@ import java.util.Locale
 
 /**
  * Text before the last comma of seminarDateString; null when that string is null. A string with no
- * comma makes lastIndexOf return -1 and substring throw.
+ * comma is returned whole.
  */
 val SeminarItem.date: String?
     get() = seminarDateString?.run {
         val index = lastIndexOf(',')
-        substring(0, index)
+        if (index < 0) this else substring(0, index)
     }
 
 @get:SuppressLint("DefaultLocale")
