@@ -60,11 +60,12 @@ class ItemExploreViewHolder(itemView: View,
         }
         title.setTextWithSpan(venue.name ?: "", item.searchString ?: "", StyleSpan(Typeface.BOLD), true)
         subtitle.setTextWithSpan(venue.pluralName ?: "", item.searchString ?: "", StyleSpan(Typeface.BOLD), true)
-        // INVISIBLE rather than GONE keeps the row layout fixed, but visibility is never set back
-        // to VISIBLE here, so a reused row keeps the rating hidden.
+        // INVISIBLE rather than GONE keeps the row layout fixed; visibility is set back to
+        // VISIBLE when a value is present, so a reused row shows it again.
         if (venue.rating == null) {
             rating.visibility = View.INVISIBLE
         } else {
+            rating.visibility = View.VISIBLE
             rating.setTextWithSpan(venue.rating.toString(),
                 item.searchString ?: "",
                 StyleSpan(Typeface.BOLD), true)
@@ -72,6 +73,7 @@ class ItemExploreViewHolder(itemView: View,
         if (venue.distance == null) {
             distance.visibility = View.INVISIBLE
         } else {
+            distance.visibility = View.VISIBLE
             // Distance is shown to two decimals, e.g. 1600 m gives "1.00".
             distance.setTextWithSpan(getResString(R.string.explore_n_miles,
                     String.format("%.2f", convertMetersToMiles(venue.distance))),
