@@ -52,25 +52,26 @@ class AppointmentsSearchViewModel(private val context: Context, source: Source, 
 
     // Item types: 200 = result count header, 201 = empty result, 205 = appointment item
     override fun getDataList(isRemoteFirst: Boolean) {
-        // The header count and the 205 rows come from the map entries, while _rawData holds their
-        // flattened values, so both counts can differ.
+        // The header count and the 205 rows come from the same flattened reservations that
+        // _rawData holds.
         disposables.add(getCombinedReservationsUseCase.getCombinedReservations(false, RepositoryStrategy.Builder().successively().remoteFirst(isRemoteFirst).build())
                 .subscribe({
                     val roomReservationsWithEditAllowed = mutableListOf<RoomReservationWithEditAllowed>()
                     it.forEach { entry -> roomReservationsWithEditAllowed.addAll(entry.value) }
                     // toSet drops reservations that are equal to one another, keeping first-seen
                     // order, before the data is stored.
-                    _rawData.postValue(roomReservationsWithEditAllowed.toSet().toList())
+                    val reservations = roomReservationsWithEditAllowed.toSet().toList()
+                    _rawData.postValue(reservations)
                     val listItems = mutableListOf<BaseSearchAdapter.ListItem>()
                     // A count of exactly 1 takes the singular string; 0 and anything above take
                     // the plural.
-                    val resultMessage = if (it.size == 1) {
-                        context.getString(R.string.base_search_result, it.size.toString())
+                    val resultMessage = if (reservations.size == 1) {
+                        context.getString(R.string.base_search_result, reservations.size.toString())
                     } else {
-                        context.getString(R.string.base_search_results, it.size.toString())
+                        context.getString(R.string.base_search_results, reservations.size.toString())
                     }
                     listItems.add(BaseSearchAdapter.ListItem(200, resultMessage))
-                    listItems.addAll(it.map { entry -> BaseSearchAdapter.ListItem(205, entry, searchQuery.value) })
+                    listItems.addAll(reservations.map { reservation -> BaseSearchAdapter.ListItem(205, reservation, searchQuery.value) })
                     _list.postValue(listItems)
                     // Posted after list, so observers of the event find the data already queued.
                     _event.postValue(LiveDataEvent(SearchEvent.RAW_DATA_DOWNLOADED))
