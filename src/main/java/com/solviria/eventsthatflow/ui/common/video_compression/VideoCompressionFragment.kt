@@ -223,14 +223,17 @@ class VideoCompressionFragment : BaseDialogFragment() {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         } catch (ex: InterruptedException) {
             ex.printStackTrace()
+            return null
         } catch (th: Throwable) {
             th.printStackTrace()
+            return null
         }
 
-        // Muxing runs even when resampling threw, because every failure above is only printed; the
-        // result then depends on whatever file sits at the output path.
+        // Muxing runs only when resampling finished without throwing; any failure above returns
+        // null.
         return mux(inputUri.toString(), outputUri.toString())
     }
 
@@ -265,9 +268,9 @@ class VideoCompressionFragment : BaseDialogFragment() {
         }
 
         try {
-            // Track index 1 is taken as the source audio; a source with fewer tracks throws here
-            // and the movie is written with video only.
-            mainVideo.addTrack(sourceVideo.tracks[1]) // audio track
+            // The first sound track of the source is taken as the audio; a source without one
+            // throws here and the movie is written with video only.
+            mainVideo.addTrack(sourceVideo.tracks.first { it.handler == "soun" }) // audio track
         } catch (e: Exception) {
             e.printStackTrace()
         }
