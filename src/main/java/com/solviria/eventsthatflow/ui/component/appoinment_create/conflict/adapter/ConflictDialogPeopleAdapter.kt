@@ -41,7 +41,7 @@ class ConflictDialogPeopleAdapter(users: List<ConflictUserModel> = emptyList<Con
                 // Both users lack conflicts here, so they compare equal and keep their relative
                 // order.
                 a.userCalendar.conflictsAvailable.not() -> 0
-                a.userCalendar.conflictIsHardStop && b.userCalendar.conflictIsHardStop -> 0
+                a.userCalendar.conflictIsHardStop == b.userCalendar.conflictIsHardStop -> 0
                 a.userCalendar.conflictIsHardStop -> 1
                 else -> -1
             }
