@@ -154,9 +154,10 @@ class AppointmentSelectLocationsAdapter : RecyclerView.Adapter<RecyclerView.View
 
             roomItem.roomNameOnRental?.apply {
                 title.text = this
+                title.show()
             } ?: run {
-                // Nothing here calls show on the title again, so a recycled row that once had no
-                // name keeps the title hidden.
+                // A room without a name hides the title; a named room shows it again when a
+                // recycled row is rebound.
                 title.gone()
             }
 
