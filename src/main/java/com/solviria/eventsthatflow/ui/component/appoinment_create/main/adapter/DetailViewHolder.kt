@@ -122,8 +122,7 @@ class DetailViewHolder internal constructor(itemView: View, delegate: NewAppoint
                 duration.text = detail.duration.label
                 date.show()
                 date.text = detail.time!!.toString("EEEE, MMMMM, d", Locale.getDefault())
-                // When isNoTime is true the time view is neither shown nor hidden here, so it
-                // keeps whatever visibility it had.
+                // When isNoTime is true the time view is hidden.
                 if (!detail.isNoTime) {
                     val timezone = getAppDisplayTimeZoneText() ?: ""
                     time.show()
@@ -132,6 +131,8 @@ class DetailViewHolder internal constructor(itemView: View, delegate: NewAppoint
                     time.text = detail.time!!.toString("hh:mm a") +
                             " - " +
                             detail.time!!.plusSeconds(detail.duration.duration!!).toString("hh:mm a") + " " + timezone
+                } else {
+                    time.gone()
                 }
             }
             else -> {
