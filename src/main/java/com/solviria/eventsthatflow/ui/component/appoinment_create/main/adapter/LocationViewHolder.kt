@@ -86,7 +86,7 @@ class LocationViewHolder(
             holder.bind(items[position])
         }
 
-        private class ItemHolder(_view: View)
+        class ItemHolder(_view: View)
             : RecyclerView.ViewHolder(_view) {
 
             private val title: TextView = _view.findViewById(R.id.title)
