@@ -604,6 +604,7 @@ class NewAppointmentPresenter(
      * kinds before applying its own.
      */
     fun onLocationSelectResult(location: PlaceAutocompleteModel) {
+        appointmentData.location = null
         appointmentData.customLocation = null
         appointmentData.realLocation = location
         appointmentData.locationsList = listOf()
@@ -938,9 +939,10 @@ class NewAppointmentPresenter(
     }
 
     fun updateRealLocation(location: PlaceAutocompleteModel) {
-        // Only clears the custom location and redraws the row. appointmentData.realLocation is not
-        // assigned here.
+        // Stores the place as appointmentData.realLocation, clears the custom location and redraws
+        // the row.
         appointmentData.apply {
+            realLocation = location
             customLocation = null
             view?.updateLocationRow(location)
             updateAvailableActions()
