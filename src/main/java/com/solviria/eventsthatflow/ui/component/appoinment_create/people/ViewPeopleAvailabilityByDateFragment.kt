@@ -45,7 +45,7 @@ class ViewPeopleAvailabilityByDateFragment : BaseFragment(), ViewPeopleAvailabil
                 this,
                 calendar,
                 arguments?.getParcelableArrayList(USERS_TO_SEE_AVAILABILITY_FRAGMENT) ?: listOf(),
-                arguments?.getLong(EXTRA_ROOM_RESERVATION_USER_ID),
+                arguments?.takeIf { it.containsKey(EXTRA_ROOM_RESERVATION_USER_ID) }?.getLong(EXTRA_ROOM_RESERVATION_USER_ID),
                 arguments?.getParcelable(USERS_APPOINTMENT_LOCATION),
                 arguments?.getSerializable(USERS_APPOINTMENT_DETAIL) as Detail?)
     }
