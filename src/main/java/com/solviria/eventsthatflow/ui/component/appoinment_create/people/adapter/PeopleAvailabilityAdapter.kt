@@ -336,11 +336,11 @@ class PeopleAvailabilityAdapter(
                 // Cloned so the end keeps the same time zone as the start.
                 val endTime = startTime.clone() as Calendar
                 endTime.time = userCal.endDateTime
-                // A single out-of-range entry returns from bind, so no occupied intervals are set
-                // for this person, not even the in-range ones.
+                // An out-of-range entry is skipped; only the in-range entries become occupied
+                // intervals.
                 if(!timeLineView.isInTimeLine(startTime, endTime)){
                     L.d("Interval out of range")
-                    return
+                    return@forEach
                 }else{
                     mutableList.add(Pair(startTime, endTime))
                 }
