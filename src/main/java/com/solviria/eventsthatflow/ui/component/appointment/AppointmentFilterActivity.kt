@@ -275,7 +275,7 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
 
         locationFilter.show(filter.locations.isNotEmpty())
         var lTags = filter.locations
-                .filterNot { it.rentLocationName == null }
+                .filterNot { it.roomNameOnRental == null }
                 .also { filter.locations = it }
                 .map {
                     makeTagView(it.roomNameOnRental!!, locationFilter.tagsViewGroup as FlexboxLayout)
@@ -323,6 +323,7 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
 
         filter.metadata.takeIf { it.isNotEmpty() }
                 ?.mapNotNull { if (it.items.isNotEmpty()) it else null }
+                ?.also { filter.metadata = it }
                 ?.forEach { dic ->
 
                     with(FilterSection(this@AppointmentFilterActivity)) {
@@ -342,7 +343,7 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
 
 
                         if (selected.size > 5) {
-                            filter.metadata = filter.metadata.sortedWith(compareByDescending { selected.contains(it.metadataDictionaryID) })
+                            dic.items = dic.items.sortedWith(compareByDescending { selected.contains(it.id) })
                             customTagsViews = customTagsViews.sortedWith(compareBy { !it.isChecked }).toMutableList()
                         }
 
