@@ -132,7 +132,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         when (requestCode) {
             REQUEST_CODE_CREATE_NEW_APPOINTMENT,
             REQUEST_CODE_APPOINTMENT_DETAILS,
-            REQUEST_CODE_APPOINTMENT_EDIT -> presenter.loadAppointmentData()
+            REQUEST_CODE_APPOINTMENT_EDIT -> filter?.let { applyFilter(it) } ?: presenter.loadAppointmentData()
             REQUEST_CODE_APPLY_FILTER -> {
                 data?.let {
                     val filter = it.getSerializableExtra("apply_filter") as ResultFilter
@@ -368,12 +368,13 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         // entries never add to the count.
         count = pair.second.values.sumBy { it.size }
         // A fresh adapter is built on every filtered load rather than updating the existing one.
-        // The adapter field is left as it was.
+        // The adapter field is set to it as well.
         let2(
                 context,
                 childFragmentManager
         ) { ctx, fragmentManager ->
-            binding.pager.adapter = AppointmentPageAdapter(ctx, fragmentManager, listOf(pair.first, pair.second), isAdmin, myAppointmentsTitle, allAppointmentsTitle)
+            adapter = AppointmentPageAdapter(ctx, fragmentManager, listOf(pair.first, pair.second), isAdmin, myAppointmentsTitle, allAppointmentsTitle)
+            binding.pager.adapter = adapter
         }
         binding.pager.show()
         binding.pager.setCurrentItem(currentSelectedPageIndex, false)
@@ -700,7 +701,7 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
             subtitle = (
                     this@AppointmentsFragment.getString(
                             R.string.appointment_cancelled_successfully_for,
-                            roomReservation.creator!!.fullName
+                            roomReservation.creator?.fullName ?: ""
                     )
             )
             autocancelActivity = false
