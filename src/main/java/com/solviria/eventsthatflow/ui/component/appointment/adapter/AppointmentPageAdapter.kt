@@ -92,6 +92,10 @@ class AppointmentPageAdapter(
 
     fun applyFilter(filter: ResultFilter) {
         this.filter = filter
+        map.forEach { (_, fragment) ->
+            fragment.filter = filter
+            fragment.updateList()
+        }
         notifyDataSetChanged()
     }
 
