@@ -88,10 +88,10 @@ class AppointmentsListItemViewHolder(
             moreMenuButton.gone()
         }
         itemView.setOnClickListener {
-            // Opening the detail needs roomReservationUser.id. Without it the click throws
-            // NullPointerException.
+            // Opening the detail needs roomReservationUser.id. Without it the click is
+            // ignored.
             navigator?.get()?.openAppointmentDetail(
-                reservation.roomReservationUser?.id ?: throw NullPointerException(),
+                reservation.roomReservationUser?.id ?: return@setOnClickListener,
                 reservation.type,
                 reservation.isAskCustomer(),
             )
