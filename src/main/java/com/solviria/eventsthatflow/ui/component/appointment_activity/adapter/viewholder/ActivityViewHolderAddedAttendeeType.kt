@@ -56,8 +56,8 @@ class ActivityViewHolderAddedAttendeeType(
 
         noteTextView.text = item.note
 
-        // With no lastModifiedUser, the name, avatar and click handlers keep whatever a previously
-        // bound item left in this recycled holder.
+        // With no lastModifiedUser, the name, avatar and click handlers are cleared so nothing from a
+        // previously bound item stays in this recycled holder.
         item.lastModifiedUser?.let { user ->
             val roundMask = DensityUtils.dpToPx(itemView.resources, 1f)
             val centralMask = DensityUtils.spToPx(itemView.resources, 8f)
@@ -88,10 +88,16 @@ class ActivityViewHolderAddedAttendeeType(
             userAvatarImageView.setOnClickListener {
                 actionListener?.onUserClicked(user, item.isCustomer ?: false)
             }
+        } ?: run {
+            GlideApp.with(itemView.context).clear(userAvatarImageView)
+            userAvatarImageView.setImageDrawable(null)
+            userAvatarImageView.setOnClickListener(null)
+            userNameTextView.text = ""
+            userNameTextView.setOnClickListener(null)
         }
 
         // The last-modified time takes priority; the creation time is only used when it is null.
-        // Only the modified time is shifted into displayTimeZone.
+        // Both times are shifted into displayTimeZone.
         val time = item.lastModifiedByDateTime?.withZone(displayTimeZone)
         if (time != null) {
             // The bullet separates the time from the name; it is dropped when the name is blank.
@@ -104,6 +110,7 @@ class ActivityViewHolderAddedAttendeeType(
             return
         }
         val creationTime = item.createdByDateTime
+            ?.withZone(displayTimeZone)
             ?.toString(TIME_PATTERN)
             ?: return
         noteTimeTextView.text = StringBuilder()
