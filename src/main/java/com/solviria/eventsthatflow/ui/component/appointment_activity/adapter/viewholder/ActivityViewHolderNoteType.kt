@@ -44,8 +44,8 @@ class ActivityViewHolderNoteType(_view: View,
     fun bind(item: RoomReservationNoteModel, actionListener: ActivityActionListener?) {
         noteTextView.text = item.note
 
-        // With no author the name, avatar and click listeners are left untouched, so a recycled
-        // row keeps the previous item's values.
+        // With no author the name, avatar and click listeners are cleared, so a recycled
+        // row does not keep the previous item's values.
         item.lastModifiedUser?.let { user ->
             val strokeWidth = DensityUtils.dpToPx(itemView.resources, 1f)
             val textSize = DensityUtils.spToPx(itemView.resources, 8f)
@@ -60,6 +60,12 @@ class ActivityViewHolderNoteType(_view: View,
             userNameTextView.text = user.fullName
             userNameTextView.setOnClickListener { actionListener?.onUserClicked(user, item.isCustomer ?: false) }
             userAvatarImageView.setOnClickListener { actionListener?.onUserClicked(user, item.isCustomer ?: false) }
+        } ?: run {
+            GlideApp.with(itemView.context).clear(userAvatarImageView)
+            userAvatarImageView.setImageDrawable(null)
+            userNameTextView.text = ""
+            userNameTextView.setOnClickListener(null)
+            userAvatarImageView.setOnClickListener(null)
         }
 
         // The bullet separates the time from the user name, so it is only shown when a name is present
@@ -67,7 +73,7 @@ class ActivityViewHolderNoteType(_view: View,
             // Reads the name view, so it must run after the name is set; with a name it gives e.g.
             // " • 3:05 PM EST".
             noteTimeTextView.text = "%s %s".format(if (userNameTextView.text.isBlank()) "" else " $BULLET", it.toString(TIME_PATTERN))
-        } ?: item.createdByDateTime?.let {
+        } ?: item.createdByDateTime?.withZone(displayTimeZone)?.let {
             noteTimeTextView.text = "%s %s".format(if (userNameTextView.text.isBlank()) "" else " $BULLET", it.toString(TIME_PATTERN))
         }
 
