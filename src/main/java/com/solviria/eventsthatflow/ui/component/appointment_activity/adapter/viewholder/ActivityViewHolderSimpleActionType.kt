@@ -57,8 +57,8 @@ class ActivityViewHolderSimpleActionType(_view: View,
     fun bind(item: RoomReservationNoteModel, actionListener: ActivityActionListener?) {
         noteTextView.text = item.note
 
-        // With no last-modified user, the avatar, name and click listeners keep whatever a
-        // previous bind set on this recycled view.
+        // With no last-modified user, the avatar, name and click listeners are cleared so a
+        // recycled view does not keep a previous bind's user.
         item.lastModifiedUser?.let { user ->
             val size = DensityUtils.dpToPx(itemView.resources, 1f)
             val fontSize = DensityUtils.spToPx(itemView.resources, 8f)
@@ -90,6 +90,12 @@ class ActivityViewHolderSimpleActionType(_view: View,
             userAvatarImageView.setOnClickListener {
                 actionListener?.onUserClicked(user, item.isCustomer ?: false)
             }
+        } ?: run {
+            GlideApp.with(itemView.context).clear(userAvatarImageView)
+            userAvatarImageView.setImageDrawable(null)
+            userNameTextView.text = null
+            userNameTextView.setOnClickListener(null)
+            userAvatarImageView.setOnClickListener(null)
         }
 
         // The last-modified time wins over the created time; the early return stops the created
