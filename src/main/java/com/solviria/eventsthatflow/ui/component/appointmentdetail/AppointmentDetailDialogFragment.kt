@@ -396,9 +396,9 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
 
     private fun contactPhone() {
         host?.phone?.let { showPhoneMenuDialog(it) }
-        // The phone sheet is shown first and this fragment is then removed. The sheet's callback
-        // still requests the permission through this fragment.
-        dismiss()
+        // The content is hidden rather than the fragment dismissed, because the phone sheet's
+        // callback still requests the permission through this fragment. That callback dismisses it.
+        hideContent()
     }
 
     //Contact actions
@@ -480,9 +480,11 @@ class AppointmentDetailDialogFragment : BaseFragment(), AppointmentFragmentView 
                                 buttonTextRes = R.string.ok
                             )
                         }
+                        dismiss()
                     }, { e ->
                         L.e(e)
                         showAppError()
+                        dismiss()
                     })
             )
         } ?: showAppError()
