@@ -179,6 +179,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
 
     override fun onDestroyView() {
         presenter.onDestroy()
+        scrollListener = null
         super.onDestroyView()
     }
 
