@@ -313,6 +313,7 @@ class AppointmentAttendeeAdapter(
      * reservation being viewed. The return ends the whole search after the first match.
      */
     private fun nextCustomerAppointment(model: AttendeeUser, holder: PeopleViewHolder) {
+        holder.setCustomerEngagementAvailable(false)
         engagements.forEach { engagement ->
             if (engagement.first == model.userId) {
                 val engagementList = engagement.second
@@ -361,10 +362,12 @@ class AppointmentAttendeeAdapter(
          */
         init {
             itemView.setOnClickListener {
-                actionDelegate?.onAttendeeItemClicked(
-                    users[layoutPosition].userId ?: throw NullPointerException(),
-                    users[layoutPosition].isCustomer
-                )
+                users[layoutPosition].userId?.let {
+                    actionDelegate?.onAttendeeItemClicked(
+                        it,
+                        users[layoutPosition].isCustomer
+                    )
+                }
             }
 
             signInMenuButton.setOnClickListener {
