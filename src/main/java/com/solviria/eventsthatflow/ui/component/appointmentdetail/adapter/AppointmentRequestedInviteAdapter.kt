@@ -141,9 +141,12 @@ class AppointmentRequestedInviteAdapter (
         if (status == RoomReservationRequestInviteStatuses.accepted ){
             holder.status.text = status
             holder.status.setTextColor(getColor(holder, R.color.pine_two))
+            holder.inviteBox.gone()
         }else if(status == RoomReservationRequestInviteStatuses.pending ){
             holder.status.text = status
             holder.status.setTextColor(getColor(holder, R.color.black_two40))
+            holder.accept.show()
+            holder.decline.isClickable = true
 
             if(isActionBoxVisible){
                 holder.inviteBox.show()
@@ -153,9 +156,8 @@ class AppointmentRequestedInviteAdapter (
         }else if(status == RoomReservationRequestInviteStatuses.declined ){
             holder.status.text = status
             holder.status.setTextColor(getColor(holder,R.color.scarlet))
-            // Declined rows hide accept and disable decline, and nothing here restores them, so a
-            // recycled holder later bound to an accepted or pending user keeps them hidden and
-            // disabled.
+            // Declined rows hide accept and disable decline; the pending branch restores them when
+            // a recycled holder is later bound to a pending user.
             holder.accept.gone()
             holder.inviteBox.gone()
             holder.decline.isClickable = false
