@@ -193,12 +193,12 @@ class SelectUserAdapter(
         if (viewAvailabilityVisible) items.add(ListItem(TYPE_AVAILABILITY))
         headItems.addAll(items)
         items.addAll(users.map { ListItem(it) })
-        // userPositions stores the index within users, not the adapter position, which is offset
+        // userPositions stores the adapter position, which is the index within users offset
         // by the two or three leading rows.
         for (listUser in listOfInvitedUsers) {
             val position = users.indexOf(listUser)
             if (position != -1) {
-                userPositions[listUser] = position
+                userPositions[listUser] = position + headItems.size
             }
         }
 
@@ -335,11 +335,11 @@ class SelectUserAdapter(
     }
 
     fun hasNoMoreUsers() {
+        val hadSpinner = hasLoading && originalUsers.isNotEmpty()
         isLoadAllUsers = true
         hasLoading = false
-        // Removes the spinner row; itemCount is read after hasLoading is cleared, so the index
-        // equals items.size, the position the spinner held.
-        notifyItemRemoved(itemCount - 1)
+        // Removes the spinner row, if it was shown; it held position items.size.
+        if (hadSpinner) notifyItemRemoved(items.size)
     }
 
     fun clearUsers() {
