@@ -39,10 +39,18 @@ class AppointmentRequestInvitePresenter(view: AppointmentRequestInviteView) :
         if (page.get() == 1) {
             view?.showProgress(true)
         }
-        // Non-success results are filtered out, so a failed fetch emits nothing and the page
-        // counter is not advanced. Sorting by name, then id, gives a stable order, which lets
+        // Non-success results are filtered out, so a failed fetch only clears the progress state
+        // and the page counter is not advanced. Sorting by name, then id, gives a stable order, which lets
         // distinctUntilChanged drop a repeated identical list.
         val disposable = userRepository.getAttendees(null, SeminarUtils.seminarId, page.get(), pageSize, query)
+            .doOnNext { res ->
+                if (res.result !is Result.Success) {
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        view?.showProgress(false)
+                        view?.loadingFalse()
+                    }
+                }
+            }
             .filter { it.result is Result.Success }
             .map<List<SeminarUser>> { res ->
                 (res.result as Result.Success)
