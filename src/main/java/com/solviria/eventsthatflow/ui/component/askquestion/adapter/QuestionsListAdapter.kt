@@ -120,7 +120,8 @@ class QuestionsListAdapter(private var eventName: String) :
 
     fun setName(name: String) {
         eventName = name
-        notifyItemChanged(0)
+        // A payload lets the item animator reuse the single header holder for the change.
+        notifyItemChanged(0, name)
     }
 
     /**
