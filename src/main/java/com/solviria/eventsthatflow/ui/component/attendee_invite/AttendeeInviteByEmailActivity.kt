@@ -90,8 +90,8 @@ class AttendeeInviteByEmailActivity : AdminActivity(), AttendeeInviteByEmailView
         binding.constraintLayout.applyOnlyPaddingSystemWindows(bottom = true)
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onPostCreate(savedInstanceState, persistentState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         presenter.init()
     }
 
