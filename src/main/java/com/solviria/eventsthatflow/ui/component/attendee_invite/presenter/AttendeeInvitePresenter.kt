@@ -76,7 +76,8 @@ class AttendeeInvitePresenter(_view: AttendeesInviteView) : BasePresenter<Attend
 
     fun openInviteLink() {
         // Uri.parse throws on a null string, so this needs a loaded, non-null link.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(inviteLink))
+        val link = inviteLink ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         view?.openInviteLink(intent)
     }
 
