@@ -292,7 +292,7 @@ class AttendeesGroupPageFragment : BaseFragment(), AttendeesGroupView, Attendees
     }
 
     /**
-     * Once this is set, it is never cleared in this class, including by applyFilter.
+     * Once this is set, it stays set until applyFilter restarts paging.
      */
     override fun setIsLastPage() {
         isLastPage = true
@@ -315,7 +315,9 @@ class AttendeesGroupPageFragment : BaseFragment(), AttendeesGroupView, Attendees
     fun applyFilter(filterQuery: String?, arrange: Int) {
         // Filtering restarts paging from page 1 and applies the new sort order to the next result.
         page = 1
+        isLastPage = false
         arrangeBy = arrange
+        arguments?.putString(EXTRA_FILTER_QUERY, filterQuery)
         if (isFromSchedule && teamId == 1L) {
             arguments?.let { presenter.loadEventUsers(it.getLong(EXTRA_EVENT_ID), it.getLongArray(EXTRA_LIST_OF_CONNECTIONS_IDS)?.toList() ?: emptyList(), filterQuery) }
         } else if (isFromSchedule) {
