@@ -501,12 +501,12 @@ class CollectionActivityDetailFragment : MainNavigationFragment(), CollectionAct
             binding.appearsIn.addItems(activity.catalogCategories)
         }
 
-        // The empty-details text appears when topics and skills are empty and either description
-        // is missing. A null title falls back to "Collection". showLinkedMaterials hides this text
+        // The empty-details text appears when topics and skills are empty and both descriptions
+        // are missing. A null title falls back to "Collection". showLinkedMaterials hides this text
         // again when materials exist.
         if (activity.topics.isEmpty()
             && activity.skills.isEmpty()
-            && (activity.description.isNullOrEmpty() || activity.descriptionHTML.isNullOrEmpty())
+            && (activity.description.isNullOrEmpty() && activity.descriptionHTML.isNullOrEmpty())
         ) {
             binding.tvEmptyDetails.text = getString(
                 R.string.collection_details_empty_description_text,
