@@ -36,11 +36,12 @@ internal class CollectionActivityDetailFragmentDisplayActivityMaterialStatus1(pr
     }
     
     // getBoolean returns false when the key is absent, so this block is skipped only when
-    // arguments are null. When the flag is true, the download is restarted and animated each time
-    // this runs.
+    // arguments are null. When the flag is true, the download is restarted and animated once and
+    // the flag is cleared.
     self.arguments?.getBoolean("com.solviria.eventsthatflow.ui.component.collections.CollectionActivityDetailFragment#is_material_download_in_progress")
       ?.let {
         if (it) {
+          self.arguments?.remove("com.solviria.eventsthatflow.ui.component.collections.CollectionActivityDetailFragment#is_material_download_in_progress")
           self.presenter.handleDownloadImageClick(activity, LoadingStatus.DOWNLOAD, contentLink)
           self.animateDownload()
         }
