@@ -351,10 +351,9 @@ class CollectionsDetailFilterActivity : AdminActivity(), CollectionsDetailFilter
             makeTagView(getString(R.string.by_type), listener = onArrangeCheckedChangeListener).also {
                 addTag(it)
             }
-            // Restore only applies when index < childCount - 1; with three options, saved indices
-            // 0 and 1 are restored, while 2 is not.
+            // Restore applies to any saved index within the available options.
             result.arrange.takeIf { it != -1 }?.let { index ->
-                if (index < childCount - 1) {
+                if (index < tagCount) {
                     (getTagAt(index) as CheckBox).isChecked = true
                 }
             }
@@ -378,10 +377,10 @@ class CollectionsDetailFilterActivity : AdminActivity(), CollectionsDetailFilter
             ).also {
                 addTag(it)
             }
-            // With two offline options only index 0 passes index < childCount - 1, and that option
-            // is already checked by default.
+            // Any saved index within the available options is restored; index 0 is already
+            // checked by default.
             result.offlineAccess.takeIf { it != -1 }?.let { index ->
-                if (index < childCount - 1) {
+                if (index < tagCount) {
                     (getTagAt(index) as CheckBox).isChecked = true
                 }
             }
