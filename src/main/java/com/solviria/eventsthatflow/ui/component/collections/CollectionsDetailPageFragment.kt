@@ -102,7 +102,8 @@ class CollectionsDetailPageFragment :
     private lateinit var adapter: CollectionsDetailAdapter
 
     // Header decoration is shown for items whose view type is 0
-    private val headerItemDecoration by lazy {
+    private lateinit var headerItemDecoration: HeaderItemDecoration
+    private fun buildHeaderItemDecoration() = run {
         // The decoration reads the adapter lazily, so it must not be built before onViewCreated
         // assigns the adapter. Negative positions (no adapter position) never count as headers.
         HeaderItemDecoration(binding.recyclerCollectionsDetailPageList, false, { pos ->
@@ -157,6 +158,7 @@ class CollectionsDetailPageFragment :
 
         // This is the first add of the header decoration. setActivities may later remove it again
         // or re-add it, depending on list size and arrangement.
+        headerItemDecoration = buildHeaderItemDecoration()
         binding.recyclerCollectionsDetailPageList.addItemDecoration(headerItemDecoration)
 
         val itemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL)
