@@ -152,7 +152,11 @@ class CollectionsFragment : MainNavigationFragment() {
 
     override fun onContentReloadRequest() {
         super.onContentReloadRequest()
-        viewModel.loadCatalogs()
+        if (isDeeplink) {
+            viewModel.loadSpecificPrograms(arguments!!.getInt(EXTRA_MENU_WHEEL_ID))
+        } else {
+            viewModel.loadCatalogs()
+        }
         L.d("FRAGMENT_RELOADING_TAG: Content reloading :${javaClass.simpleName}")
     }
 
