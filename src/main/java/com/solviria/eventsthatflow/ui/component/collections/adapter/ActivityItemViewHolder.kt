@@ -97,8 +97,10 @@ class ActivityItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             item.activityType?.toLowerCase()?.contains("pdf") == true ||
             item.activityType?.toLowerCase()?.contains("survey") == true
         ) {
-            // With a null progress nothing here changes, so bar and label keep whatever state the
-            // reused view last had.
+            // With a null progress the bar and label stay hidden, so a reused view keeps no earlier
+            // state.
+            completed.gone()
+            progress.gone()
             item.progress?.let {
                 // Progress is a fraction in 0..1; 0.42 becomes 42 on the bar.
                 progress.progress = (it * 100).toInt()
