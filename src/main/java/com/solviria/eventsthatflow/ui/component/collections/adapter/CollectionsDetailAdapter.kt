@@ -84,7 +84,7 @@ class CollectionsDetailAdapter(
                 // Use collator for proper locale-sensitive sorting by title
                 val collator = Collator.getInstance(Locale.getDefault())
                 activities.sortedWith { a, b -> collator.compare(a.title, b.title) }
-                    .groupBy { activity -> activity.title?.get(0) ?: "" }
+                    .groupBy { activity -> activity.title?.firstOrNull() ?: "" }
             }
         }
 
