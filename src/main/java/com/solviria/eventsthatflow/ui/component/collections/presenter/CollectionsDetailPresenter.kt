@@ -31,9 +31,11 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
 
     private var materialDownloadDisposable: Disposable? = null
     private var contentLink: ContentLink? = null
+    private var contentLinkKeyedByEntity = false
     private val ipadDataRepository: IpadDataRepository by inject()
 
     private var catalogList: MutableList<CatalogCategory> = mutableListOf()
+    private var pendingCategoryLoads = 0
 
     fun loadCatalogCategory(
         programId: Long,
@@ -161,6 +163,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
     internal fun checkForActivityItems(catalogList: List<CatalogCategory>, filter: ResultFilter) {
         // Starts one activity request per category. Each request mutates the shared catalogList as
         // it completes.
+        pendingCategoryLoads = catalogList.size
         catalogList.forEach {
             loadActivities(it.catalogCategoryId, it, filter)
         }
@@ -175,11 +178,9 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Capture whether this is the last category before any removal, because removing
-                // an empty category changes what catalogList.last() returns. The category list is
-                // pushed to the view only when the response for that last item arrives, not once
-                // every request has finished.
-                val isLast = catalogList.last() == catalogCategoryItem
+                // Count this response before any removal. The category list is pushed to the view
+                // only once every category request has answered.
+                val isLast = --pendingCategoryLoads == 0
                 if (it.isEmpty()) {
                     // Categories whose activity list comes back empty are dropped, so the view
                     // never shows a tab with nothing in it.
@@ -201,6 +202,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
                 }
             }, {
                 L.e(it)
+                pendingCategoryLoads--
             })
     }
 
@@ -295,7 +297,11 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
         // cancelled download leaves no partial material behind.
         materialDownloadDisposable?.dispose()
         contentLink?.let {
-            materialManager.deleteMaterialFromCache(it.openModality, it.modalityID)
+            if (contentLinkKeyedByEntity) {
+                materialManager.deleteMaterialFromCache(it.openModality, it.modalityEntityID)
+            } else {
+                materialManager.deleteMaterialFromCache(it.openModality, it.modalityID)
+            }
         }
         getView()?.hideProgressDialog()
     }
@@ -362,6 +368,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
                     // Keep the link being downloaded so onDownloadDialogCancelClick can remove the
                     // partly cached file. It is cleared again on error or completion.
                     this.contentLink = contentLink
+                    contentLinkKeyedByEntity = false
                     materialDownloadDisposable = materialManager.downloadMaterial(
                         contentLink.openModality,
                         contentLink.modalityID
@@ -417,6 +424,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
     ) {
         val contentLink = activity.contentLink ?: return
         this.contentLink = contentLink
+        contentLinkKeyedByEntity = true
         // Downloads started from the image show no progress dialog, and progress emissions are
         // ignored. Only the row status changes when the download finishes.
         materialDownloadDisposable = materialManager.downloadMaterial(
@@ -431,7 +439,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
                 getView()?.onMaterialDownloadingError()
                 materialManager.deleteMaterialFromCache(
                     contentLink.openModality,
-                    contentLink.modalityID
+                    contentLink.modalityEntityID
                 )
                 updateActivityList(
                     activity,
@@ -457,6 +465,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
     ) {
         val contentLink = activity.contentLink ?: return
         this.contentLink = contentLink
+        contentLinkKeyedByEntity = true
         materialDownloadDisposable = materialManager.downloadMaterial(
             contentLink.openModality,
             contentLink.modalityEntityID
@@ -470,7 +479,7 @@ class CollectionsDetailPresenter(view: CollectionsDetailView) :
                 getView()?.onMaterialDownloadingError()
                 materialManager.deleteMaterialFromCache(
                     contentLink.openModality,
-                    contentLink.modalityID
+                    contentLink.modalityEntityID
                 )
                 updateActivityList(
                     activity,
