@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.collections.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -47,7 +49,7 @@ class CollectionsViewModel(
         disposables.add(getCatalogsUseCase.react()
             .doOnSubscribe { _event.postValue(LiveDataEvent(Events.SHOW_SHIMMERING)) }
             .subscribe({ list ->
-                _event.postValue(LiveDataEvent(Events.HIDE_SHIMMERING))
+                postEventInOrder(Events.HIDE_SHIMMERING)
                 _catalogProgramList.postValue(list)
                 _adapterList.postValue(makeListItems(list))
 
@@ -55,7 +57,7 @@ class CollectionsViewModel(
                 // shown.
                 if (list.size == 0) _event.postValue(LiveDataEvent(Events.SHOW_EMPTY_STATE))
             }, {
-                _event.postValue(LiveDataEvent(Events.HIDE_SHIMMERING))
+                postEventInOrder(Events.HIDE_SHIMMERING)
                 // A no-internet failure skips the empty state and only logs. Any other failure
                 // shows the empty state.
                 if (it !is NoInternetConnectionException) _event.postValue(LiveDataEvent(Events.SHOW_EMPTY_STATE))
@@ -71,13 +73,13 @@ class CollectionsViewModel(
         disposables.add(getSpecificProgramsUseCase.react(menuWheelId)
             .doOnSubscribe { _event.postValue(LiveDataEvent(Events.SHOW_SHIMMERING)) }
             .subscribe({ list ->
-                _event.postValue(LiveDataEvent(Events.HIDE_SHIMMERING))
+                postEventInOrder(Events.HIDE_SHIMMERING)
                 _catalogProgramList.postValue(list)
                 _adapterList.postValue(makeListItems(list))
 
                 if (list.size == 0) _event.postValue(LiveDataEvent(Events.SHOW_EMPTY_STATE))
             }, {
-                _event.postValue(LiveDataEvent(Events.HIDE_SHIMMERING))
+                postEventInOrder(Events.HIDE_SHIMMERING)
 
                 if (it !is NoInternetConnectionException) _event.postValue(LiveDataEvent(Events.SHOW_EMPTY_STATE))
                 L.e(it)
@@ -90,6 +92,10 @@ class CollectionsViewModel(
      */
     private fun makeListItems(catalogs: List<CatalogProgram>): List<CollectionsAdapter.ListItem> {
         return catalogs.map { CollectionsAdapter.ListItem(it) }
+    }
+
+    private fun postEventInOrder(event: Events) {
+        Handler(Looper.getMainLooper()).post { _event.value = LiveDataEvent(event) }
     }
 
 
