@@ -320,6 +320,7 @@ class CompanyCreatePresenter(_view: CompanyCreateView) : BasePresenter<CompanyCr
                     view?.showCreateEditError()
                 },
                 onSuccess = {
+                    companyCreateEditModel.sponsorId = it.sponsorID
                     if (imagePath != null) {
                         onPhotoChosen(imagePath, it.sponsorID)
                     } else {
