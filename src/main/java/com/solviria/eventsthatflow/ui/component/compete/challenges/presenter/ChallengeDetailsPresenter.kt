@@ -79,19 +79,18 @@ class ChallengeDetailsPresenter(
 
         val timeZone = TimeZone.getDefault()
         challenge.callToAction!!.apply {
-            // Shift the UTC times by the local offset and cut them to the start of the day
+            // Convert the UTC times to the local zone and cut them to the start of the local day
             val startDate = startDateTimeUTC
                 ?.let {
-                    // Adding the zone's offset at that instant to the UTC millis, then truncating
-                    // in UTC, yields the local calendar day; e.g. 23:30 UTC with a +2h offset
-                    // lands on the next day at 00:00.
-                    DateTime(it.millis + timeZone.getOffset(it.millis), DateTimeZone.UTC)
+                    // Truncating in the local zone yields the instant at which the local calendar
+                    // day begins; e.g. 23:30 UTC with a +2h offset lands on the next day at 00:00.
+                    DateTime(it.millis, DateTimeZone.forTimeZone(timeZone))
                         .withTimeAtStartOfDay()
                 }
 
             val endDate = endDateTimeUTC
                 ?.let {
-                    DateTime(it.millis + timeZone.getOffset(it.millis), DateTimeZone.UTC)
+                    DateTime(it.millis, DateTimeZone.forTimeZone(timeZone))
                         .withTimeAtStartOfDay()
                 }
 
