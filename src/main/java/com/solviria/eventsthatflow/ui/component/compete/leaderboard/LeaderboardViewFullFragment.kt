@@ -66,14 +66,14 @@ class LeaderboardViewFullFragment :
   }
 
   override fun showUsersLeaderboard(leaderboard: ScoreboardUsers) {
-    // add, not replace: each call stacks another child fragment in the container, so this is
-    // expected to run once per view.
-    childFragmentManager.beginTransaction().add(R.id.frameLayout_leaderboard_view_full_container,
+    // replace, not add: each call swaps out any child fragment already in the container, so a
+    // restored one is not stacked under the new one.
+    childFragmentManager.beginTransaction().replace(R.id.frameLayout_leaderboard_view_full_container,
         LeaderboardUsersFragment.instantiate(leaderboard)).commit()
   }
 
   override fun showTeamsLeaderboard(leaderboard: ScoreboardTeams) {
-    childFragmentManager.beginTransaction().add(R.id.frameLayout_leaderboard_view_full_container,
+    childFragmentManager.beginTransaction().replace(R.id.frameLayout_leaderboard_view_full_container,
         LeaderboardTeamsFragment.instantiate(leaderboard)).commit()
   }
 
