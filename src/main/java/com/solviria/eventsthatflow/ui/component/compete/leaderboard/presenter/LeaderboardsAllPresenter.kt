@@ -30,9 +30,9 @@ class LeaderboardsAllPresenter(view: LeaderboardsAllView): BasePresenter<Leaderb
                         if (leaderboards.size == 1) view?.showLeaderboardNavigation(false)
                         else view?.showLeaderboardNavigation()
                         view?.showNoLeaderboards(false)
-                        // Items are added only when some are new, and then all are added again, so
-                        // existing entries can repeat.
-                        if (!list.containsAll(leaderboards)) list.addAll(leaderboards)
+                        // Only items not already in the list are added, so existing entries do not
+                        // repeat.
+                        list.addAll(leaderboards.filterNot { list.contains(it) })
                     } else {
                         view?.showNoLeaderboards()
                         view?.showLeaderboardNavigation(false)
