@@ -345,17 +345,13 @@ class CompeteTeamDetailsFragment : MainNavigationFragment(), CompeteTeamDetailsV
             }
 
         /**
-         * Adding or removing the leader shifts every later row by two, yet only these two
-         * positions are refreshed. The row count and member positions are then rebuilt on the next
-         * full refresh, such as setting members.
+         * Adding or removing the leader shifts every later row by two, so the whole list is
+         * refreshed.
          */
         var teamLeader: User? = null
             set(value) {
                 field = value
-                // The index is read after the field is set, so with a null leader this notifies
-                // position -1.
-                notifyItemChanged(leaderLabelIndex)
-                notifyItemChanged(leaderIndex)
+                notifyDataSetChanged()
             }
 
         /**
