@@ -36,10 +36,10 @@ class CompeteTeamsAllFragment : MainNavigationFragment(), CompeteTeamsAllView, C
     private val presenter by lazy { CompeteTeamsAllPresenter(this) }
     private lateinit var binding: ActivityCompeteTeamsAllBinding
     /**
-     * fragmentManager!! throws if this runs while the fragment is not attached; the lazy adapter
+     * childFragmentManager throws if this runs while the fragment is not attached; the lazy adapter
      * is first created in onViewCreated, when a manager is present.
      */
-    private val pagerAdapter by lazy { CompeteTeamsPagerAdapter(requireContext(), fragmentManager!!) }
+    private val pagerAdapter by lazy { CompeteTeamsPagerAdapter(requireContext(), childFragmentManager) }
     /**
      * Set but never read in this class.
      */
