@@ -75,7 +75,9 @@ class GetFirebaseLastMessageRx private constructor() {
                             }
 
                             override fun onCancelled(databaseError: DatabaseError) {
-                                emitter.onError(databaseError.toException())
+                                if (!emitter.isDisposed) {
+                                    emitter.onError(databaseError.toException())
+                                }
                             }
                         }
                         reference?.let {
