@@ -428,11 +428,10 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
 
     override fun onDestroyView() {
         // A draft is saved only when the trimmed text is non-empty; whitespace-only input leaves
-        // no draft. The key argument is asserted non-null here, so the fragment must have been
-        // opened with it.
+        // no draft. It is saved only when the fragment was opened with a key argument.
         val draft = binding.messageInput.text?.trim().toString().takeIf { it.isNotEmpty() }
-        draft?.let {
-            ConversationPrefUtils.saveDraftText(arguments?.getString("com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment#key")!!, it)
+        draft?.let { text ->
+            arguments?.getString("com.solviria.eventsthatflow.ui.component.conversation.chat.ChatFragment#key")?.let { ConversationPrefUtils.saveDraftText(it, text) }
         }
         // Stop location updates before the callbacks are dropped
         let2(activity, locationCallback) { fragmentActivity, callback ->
@@ -456,6 +455,8 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         // The presenter is torn down before super.onDestroyView, while the binding it may still
         // touch is alive.
         presenter.onDestroy()
+        // The cached media layout managers are detached so they can be attached to the next view.
+        binding.recyclerViewChatMediaList.layoutManager = null
         super.onDestroyView()
     }
 
@@ -581,7 +582,10 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
 
 
     override fun subscribeToConversation(key: String?) {
-        key?.let { setupChat(it) }
+        key?.let {
+            this.key = it
+            setupChat(it)
+        }
     }
     override fun setTitle(title: String) {
         binding.includeAppBar.toolbar.title = title
@@ -1868,13 +1872,12 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
         // This subscription has no completion action, so progress is hidden only when a permission
         // is refused; after a grant the presenter must hide it.
         showProgress(true)
-        // requestEach() emits one Permission per entry, so granting both fine and coarse location
-        // calls presenter.sendLocation twice, and a single refusal hides the progress even if the
-        // other was granted.
-        rxPermissions?.requestEach(
+        // request() combines both permissions into one Boolean, so presenter.sendLocation runs at
+        // most once, and only when every permission is granted.
+        rxPermissions?.request(
                 permission.ACCESS_FINE_LOCATION,
-                permission.ACCESS_COARSE_LOCATION)?.subscribe(Consumer<Permission> { result ->
-            if (result.granted) {
+                permission.ACCESS_COARSE_LOCATION)?.subscribe(Consumer<Boolean> { granted ->
+            if (granted) {
                 presenter.sendLocation(this)
             } else {
                 showProgress(false)
