@@ -92,6 +92,7 @@ class ChatListFragment : BaseFragment(R.layout.fragment_chat_list),
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
+		adapter?.stopListening()
 		setupRecycle()
 
 		// Listening starts 200 ms after the view is created, so the first batch of rows arrives
