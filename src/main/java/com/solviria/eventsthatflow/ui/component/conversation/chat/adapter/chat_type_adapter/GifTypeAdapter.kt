@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.adapter.chat_type_adapter
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -182,7 +183,7 @@ class GifTypeAdapter(delegate: BaseChatTypeAdapter.Delegate,
             } else {
                 R.color.black_two
             }
-            val placeholderColor = getResColor(placeholderColorRes)
+            val placeholderColor = ColorDrawable(getResColor(placeholderColorRes))
             request
                 .load(message.attributes?.gifUrl)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)

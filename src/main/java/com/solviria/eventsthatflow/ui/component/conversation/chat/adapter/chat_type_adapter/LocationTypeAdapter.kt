@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.adapter.chat_type_adapter
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -171,7 +172,7 @@ class LocationTypeAdapter(
             // The same colour serves as both placeholder and error drawable, so a failed map keeps
             // the empty bubble look.
             val colorId = if (isOwn) R.color.pale_grey_two else R.color.black_two
-            val color = getResColor(colorId)
+            val color = ColorDrawable(getResColor(colorId))
             GlideApp.with(location)
                 .load(urls.uri)
                 .transition(DrawableTransitionOptions.withCrossFade())

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.adapter.chat_type_adapter
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -204,7 +205,7 @@ class VideoTypeAdapter(
             playIcon.gone()
             // The same colour serves as placeholder and error image, so a missing thumbnail looks
             // like the empty bubble; own and other messages use different colours.
-            val errorDrawable = getResColor(if (isOwn) R.color.pale_grey_two else R.color.black_two)
+            val errorDrawable = ColorDrawable(getResColor(if (isOwn) R.color.pale_grey_two else R.color.black_two))
 
             // binaryContent must be non-null here, or the bind throws.
             request.load(getThumbnailReference(message.binaryContent!!))
