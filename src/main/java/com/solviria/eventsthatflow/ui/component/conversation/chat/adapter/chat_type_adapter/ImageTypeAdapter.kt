@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.adapter.chat_type_adapter
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -166,7 +167,7 @@ class ImageTypeAdapter constructor(delegate: BaseChatTypeAdapter.Delegate, isPre
             // binaryContent throws here because of the !! in getImageReference.
             request.load(getImageReference(message.binaryContent))
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .placeholder(postColor).error(postColor)
+                    .placeholder(ColorDrawable(postColor)).error(ColorDrawable(postColor))
                     .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .listener(object : RequestListener<Drawable> {
