@@ -162,11 +162,11 @@ class ChatListPresenter(view: ChatListView) : BasePresenter<ChatListView>(view) 
         // Batches the requested users and loads them together after a short delay
         val timeTask = object : TimerTask() {
             override fun run() {
-                // Snapshot of the set taken on the timer thread; the set is cleared only when that
-                // load succeeds, so on error the ids stay queued for the next batch.
+                // Snapshot of the set taken on the timer thread; the snapshot ids are removed only
+                // when that load succeeds, so on error the ids stay queued for the next batch.
                 val ids = haveToLoadUsers.toList()
                 disposables += getMemberObservable(ids).subscribe({
-                    haveToLoadUsers.clear()
+                    haveToLoadUsers.removeAll(ids)
                 }, { L.e(it) })
             }
         }
