@@ -412,6 +412,7 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
                     callback(userId)
                 }, {
                     L.e(it)
+                    view?.showProgress(false)
                     view?.showFindUserError()
                 }))
     }
