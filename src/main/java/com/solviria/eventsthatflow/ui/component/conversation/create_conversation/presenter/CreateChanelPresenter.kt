@@ -37,9 +37,12 @@ class CreateChanelPresenter(view: CreateChanelView) : BasePresenter<CreateChanel
     }
 
     private fun create(conversation: Conversation) {
-        // An invalid conversation returns here without hiding the progress indicator shown by
-        // createChanel.
-        if (!isValid(conversation)) return
+        // An invalid conversation hides the progress indicator shown by createChanel and returns
+        // here.
+        if (!isValid(conversation)) {
+            view?.showProgress(false)
+            return
+        }
 
         val database = FirebaseHelper.database
         val conversationRef = database.getReference("conversations")
