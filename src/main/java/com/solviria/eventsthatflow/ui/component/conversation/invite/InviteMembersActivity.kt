@@ -65,11 +65,16 @@ class InviteMembersActivity : AdminActivity() {
         val ids = intent.getLongArrayExtra(EXTRA_IDS) ?: longArrayOf()
         val isCompany = intent.getBooleanExtra(EXTRA_IS_COMPANY, false)
 
-        fragment = InviteMemberFragment.newInstance(isCompany, ids)
+        val restored = supportFragmentManager.findFragmentById(R.id.fragment_container) as? InviteMemberFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = InviteMemberFragment.newInstance(isCompany, ids)
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment)
-            .commit()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit()
+        }
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
