@@ -21,6 +21,6 @@ class InviteTitleHeader(val title: CharSequence, @LayoutRes layoutRes: Int)
       InviteTitleHeaderViewHolder(parent.inflateView(layoutRes, false))
 
   override fun onBindViewHolderImpl(holder: InviteTitleHeaderViewHolder) {
-    vh.header.text = title
+    holder.header.text = title
   }
 }
