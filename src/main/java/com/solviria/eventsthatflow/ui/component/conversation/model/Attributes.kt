@@ -47,12 +47,13 @@ class Attributes {
                 snapshot.children.forEach {
                     when (it.key ?: return@forEach) {
                         KEY_ASPECT -> {
-                            // Aspect may be stored as a string or a double; "1.5" parses to 1.5,
+                            // Aspect may be stored as a string or a number; "1.5" parses to 1.5,
                             // any other type gives null, and a non-numeric string throws
                             // NumberFormatException.
                             parsed.aspect = when(it.value){
                                 is String -> (it.value as String).toDouble()
                                 is Double -> it.value as Double
+                                is Long -> (it.value as Long).toDouble()
                                 else->null
                             }
                         }
