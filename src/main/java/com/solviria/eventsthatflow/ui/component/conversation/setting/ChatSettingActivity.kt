@@ -40,7 +40,7 @@ class ChatSettingActivity : AdminActivity(), FakeMainNavigator {
         // fragment.
         supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, ChatSettingFragment.newInstance(intent.getStringExtra(
-                        EXTRA_CONVERSATION_KEY)))
+                        EXTRA_CONVERSATION_KEY)!!))
                 .commit()
     }
 
