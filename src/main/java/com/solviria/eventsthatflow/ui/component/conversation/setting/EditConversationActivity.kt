@@ -126,6 +126,7 @@ class EditConversationActivity : AdminActivity() {
     }
 
     private fun save() {
+        if (!::conversation.isInitialized) return
         progress.show()
         // trim with it <= ' ' drops ASCII control characters and spaces at both ends, so "  Team "
         // becomes "Team".
