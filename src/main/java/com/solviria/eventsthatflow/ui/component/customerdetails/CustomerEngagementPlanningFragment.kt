@@ -173,8 +173,8 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
     }
 
     /**
-     * Hides the empty view before filling the adapter, because showEngagementsEmptyState only
-     * shows it and never clears the list.
+     * Hides the empty view before filling the adapter, because showEngagementsEmptyState shows it
+     * after clearing the list.
      */
     override fun showEngagementItems(items: List<UserSeminarAttendanceModel>) {
         engagementsEmptyView.gone()
@@ -182,6 +182,7 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
     }
 
     override fun showEngagementsEmptyState() {
+        adapter.setNewData(emptyList())
         engagementsEmptyView.show()
     }
 
