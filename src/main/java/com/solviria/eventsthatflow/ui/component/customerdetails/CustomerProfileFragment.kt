@@ -244,11 +244,13 @@ class CustomerProfileFragment : MainNavigationFragment(), CustomerProfileView {
             positionLabel.gone()
         } else {
             positionLabel.text = customer.title
+            positionLabel.show()
         }
         if (customer.affiliation.isNullOrBlank()) {
             companyLabel.gone()
         } else {
             companyLabel.text = customer.affiliation
+            companyLabel.show()
         }
     }
 
