@@ -146,7 +146,7 @@ class EngagementAttendanceListAdapter(
             .placeholder(R.color.warm_grey)
             .error(R.color.warm_grey)
             .fitCenter().into(eventImage)
-        }
+        } ?: GlideApp.with(getContext()).clear(eventImage)
 
       }
 
@@ -223,10 +223,9 @@ class EngagementAttendanceListAdapter(
         }
       } ?: hideAttendance()
 
-      // This runs after the status branch, so it always replaces the declined-invitation or
-      // event-speaker text set above; when status is null the view stays hidden but still gets
+      // This runs only when status is null; the view stays hidden but still gets
       // this text.
-      attendanceStatus.setText(R.string.manually_added)
+      if (item.attendanceStatus == null) attendanceStatus.setText(R.string.manually_added)
       attendance.setOnClickListener { attendanceClickListener.invoke(item) }
       menu.setOnClickListener { menuClickListener.invoke(item) }
       menu.show()
