@@ -83,6 +83,7 @@ class CustomerAboutPresenter(view: CustomerAboutView) : BasePresenter<CustomerAb
                         }
                     }
 
+                    metadataItems.clear()
                     for (key in metaDataMap.keys) {
                         val itemValues = StringBuilder()
                         metaDataMap[key]?.forEach { metaItem ->
@@ -92,7 +93,7 @@ class CustomerAboutPresenter(view: CustomerAboutView) : BasePresenter<CustomerAb
                             itemValues.append(metaItem)
                         }
 
-                        // Entries accumulate across calls, because metadataItems is never cleared.
+                        // metadataItems is cleared before each successful load, so entries do not accumulate.
                         metadataItems.add(
                             LabelItem(
                                 label = key,
@@ -111,10 +112,11 @@ class CustomerAboutPresenter(view: CustomerAboutView) : BasePresenter<CustomerAb
     }
 
     /**
-     * Order on screen is biography, then metadata, then custom fields. labelItems is never
-     * cleared, so a second load appends duplicates.
+     * Order on screen is biography, then metadata, then custom fields. labelItems is cleared
+     * first, so a second load replaces the previous entries.
      */
     private fun createLabelItems(customFields: List<CustomField>, metaDataItems: List<LabelItem>) {
+        labelItems.clear()
         createBiographyLabelItem()
         labelItems.addAll(metaDataItems)
         manageCustomFields(customFields)

@@ -28,6 +28,9 @@ class LeadProfileAboutPresenter(view: LeadProfileAboutView, private val customFi
     }
 
     private fun loadCustomerProfile(customerId: Long?, userId: Long?) {
+        // A repeated load replaces the labels of the previous one.
+        labelList.clear()
+        metadataItems.clear()
         val id = customerId ?: userId
         id?.let {
             // Both ids go to the repository unchanged. The combined id only decides whether the
