@@ -3,8 +3,16 @@ package com.solviria.eventsthatflow.data.database
 import com.solviria.eventsthatflow.ProgramRun
 import org.robolectric.RuntimeEnvironment
 import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
+import com.solviria.eventsthatflow.data.database.storio.DictionaryWithItemsEntityGetResolver
+import com.solviria.eventsthatflow.data.database.storio.DictionaryWithItemsEntityPutResolver
+import com.solviria.eventsthatflow.data.entity.DictionaryItemWithImageEntity
+import com.solviria.eventsthatflow.data.entity.DictionaryItemWithImageEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.entity.DictionaryWithItemsEntity
+import com.solviria.eventsthatflow.data.entity.DictionaryWithItemsEntityStorIOSQLiteDeleteResolver
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.entity.FeedTextDataEntity
+import com.solviria.eventsthatflow.data.entity.FeedTextDataEntitySQLiteTypeMapping
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -63,5 +71,43 @@ class DatabaseTest {
             .withQuery(com.pushtorefresh.storio3.sqlite.queries.Query.builder().table("facilitators").build())
             .prepare().executeAsBlocking()
         assertEquals(listOf(entity.copy(city = "Paris", isFeatured = false)), stored)
+    }
+
+    @Test
+    fun feedTextDataPutAgainUpdatesItsValue() {
+        val storIO = DefaultStorIOSQLite.builder()
+            .sqliteOpenHelper(helper)
+            .addTypeMapping(FeedTextDataEntity::class.java, FeedTextDataEntitySQLiteTypeMapping())
+            .build()
+
+        storIO.put().`object`(FeedTextDataEntity(31, "link", "https://a.example", true)).prepare().executeAsBlocking()
+        storIO.put().`object`(FeedTextDataEntity(31, "link", "https://b.example", true)).prepare().executeAsBlocking()
+
+        val stored = storIO.get().listOfObjects(FeedTextDataEntity::class.java)
+            .withQuery(com.pushtorefresh.storio3.sqlite.queries.Query.builder().table("feed_text_data").build())
+            .prepare().executeAsBlocking()
+        assertEquals(listOf(FeedTextDataEntity(31, "link", "https://b.example", true)), stored)
+    }
+
+    @Test
+    fun dictionaryIsReadBackWithItsItems() {
+        // Registered as StorIOProvider registers it.
+        val storIO = DefaultStorIOSQLite.builder()
+            .sqliteOpenHelper(helper)
+            .addTypeMapping(DictionaryWithItemsEntity::class.java,
+                DictionaryItemWithImageEntitySQLiteTypeMapping.builder<DictionaryWithItemsEntity>()
+                    .putResolver(DictionaryWithItemsEntityPutResolver())
+                    .getResolver(DictionaryWithItemsEntityGetResolver())
+                    .deleteResolver(DictionaryWithItemsEntityStorIOSQLiteDeleteResolver())
+                    .build())
+            .build()
+        val items = listOf(DictionaryItemWithImageEntity(71, "Vegan", null, 7), DictionaryItemWithImageEntity(72, "Halal", null, 7))
+
+        storIO.put().`object`(DictionaryWithItemsEntity(7, "Diet", items)).prepare().executeAsBlocking()
+
+        val stored = storIO.get().listOfObjects(DictionaryWithItemsEntity::class.java)
+            .withQuery(com.pushtorefresh.storio3.sqlite.queries.Query.builder().table("dictionary_with_items").build())
+            .prepare().executeAsBlocking()
+        assertEquals(listOf(items), stored.map { it.items })
     }
 }
