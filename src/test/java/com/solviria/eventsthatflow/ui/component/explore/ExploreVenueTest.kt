@@ -45,6 +45,10 @@ class ExploreVenueTest {
 
         tap(main, restaurants)
         awaitSeen(main, "Tasca do Cais")
+        // its hours, as the places service may give them, say nothing of whether it is open now
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("Places")[0].asJsonObject.getAsJsonObject("opening_hours").remove("open_now")
+        }
         tap(main, "Tasca do Cais")
 
         val seen = awaitSeen(main, "Cais do Sodre 12, Lisbon")
