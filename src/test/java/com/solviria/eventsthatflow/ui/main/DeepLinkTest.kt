@@ -55,6 +55,11 @@ class DeepLinkTest {
         main.newIntent(view("eventsthatflow://nosuchplace/1"))
         ProgramRun.idle()
         assertTrue((shown(main.get()) - home).all { f -> homes.any { it.isInstance(f) } })
+        // a known host without a path opens nothing either
+        main.newIntent(view("eventsthatflow://companyWheel"))
+        main.newIntent(view("eventsthatflow://seminareventpresentation"))
+        ProgramRun.idle()
+        assertTrue((shown(main.get()) - home).all { f -> homes.any { it.isInstance(f) } })
         assertNull(started(null))
         val screens = listOf(
             "eventsthatflow://profile/1002" to ProfileFragment::class.java,
