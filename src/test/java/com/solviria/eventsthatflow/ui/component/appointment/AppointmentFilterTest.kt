@@ -39,6 +39,16 @@ class AppointmentFilterTest {
         awaitSeen(main, "Meeting: Northwind x Contoso")
     }
 
+    @Test
+    fun choosingTheAppointmentsRoomKeepsItListed() {
+        signIn("anna@example.com", "secret1")
+        val main = section("BOOK_ROOM_IPHONE")
+        awaitSeen(main, "Meeting: Northwind x Contoso")
+        // the room is offered among the locations, by its name
+        refine(main, "Meeting Room 1")
+        awaitSeen(main, "Meeting: Northwind x Contoso")
+    }
+
     /** Opens the list's filter, taps [tag] in it, applies it and hands its result to the list. */
     private fun refine(main: Activity, tag: String) {
         main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
