@@ -8,6 +8,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.type
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +33,8 @@ class AttendeeInviteByEmailTest {
         awaitSeen(screen, screen.getString(R.string.attendee_invite_well_done_title))
         assertEquals(1, mailsTo("dana@example.com"))
         assertEquals(0, mailsTo("dana.example.com"))
+        // the message names the event, loaded when the screen opens
+        val mail = synchronized(ProgramRun.backend.store()) { ProgramRun.backend.store().mails.single { it.startsWith("dana@example.com:") } }
+        assertTrue(mail, "Join me at Product Summit" in mail)
     }
 }
