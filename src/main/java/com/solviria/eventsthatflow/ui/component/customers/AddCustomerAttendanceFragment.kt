@@ -42,8 +42,8 @@ class AddCustomerAttendanceFragment : MainNavigationFragment(), AddCustomerAtten
                         putBoolean(EXTRA_IS_COMPANY, isCompany)
                         putString(EXTRA_EVENT_NAME, eventName)
                         putParcelable(EXTRA_CUSTOMER, customer)
-                        // The seminar id is put only when one is given; reading it back goes
-                        // through getLong's default.
+                        // The seminar id is put only when one is given; reading it back checks
+                        // that the key is present.
                         seminarId?.let {
                             putLong(EXTRA_SEMINAR_ID, it)
                         }
@@ -81,11 +81,11 @@ class AddCustomerAttendanceFragment : MainNavigationFragment(), AddCustomerAtten
     }
 
     /**
-     * Bundle.getLong returns 0 for a missing key, so when newInstance got no seminar id this is 0
-     * rather than null; it is null only when arguments is null.
+     * Null when arguments is null or newInstance got no seminar id, since Bundle.getLong would
+     * return 0 for a missing key.
      */
     internal val seminarId: Long? by lazy {
-        arguments?.getLong(EXTRA_SEMINAR_ID)
+        arguments?.takeIf { it.containsKey(EXTRA_SEMINAR_ID) }?.getLong(EXTRA_SEMINAR_ID)
     }
 
     override fun getNavDrawerItem(): String = "CUSTOMERS_ATTENDANCE"
