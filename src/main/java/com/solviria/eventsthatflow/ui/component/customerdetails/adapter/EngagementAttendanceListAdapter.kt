@@ -188,7 +188,7 @@ class EngagementAttendanceListAdapter(
         // The cast assumes the layout gives this view a GradientDrawable background; any other
         // drawable throws ClassCastException. The drawable is mutated in place, so every bind must
         // set both stroke and fill.
-        val attributes = attendance.background as GradientDrawable
+        val attributes = attendance.background.mutate() as GradientDrawable
         when {
           // Any status containing "not" in any case, such as "Not Attending", counts as declined;
           // every other non-null value, including an empty string, shows as attending.

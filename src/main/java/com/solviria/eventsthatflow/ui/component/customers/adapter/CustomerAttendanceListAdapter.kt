@@ -105,14 +105,16 @@ class CustomerAttendanceListAdapter(list: List<Customer> = emptyList(),
                         appearanceColor ?: AppearanceHandler.getAppearance("CUSTOMERS").mainColor,
                         item.firstName, item.lastName)
             val imageFile = item.iconPath
-            // With no icon path nothing is loaded, so a recycled view can keep the previous
-            // customer's image.
+            // With no icon path the default avatar is shown instead of a loaded image.
             imageFile?.let {
                 GlideApp.with(context)
                         .load(imageFile)
                         .placeholder(iconBackground)
                         .error(iconBackground)
                         .into(customerIcon)
+            } ?: run {
+                GlideApp.with(context).clear(customerIcon)
+                customerIcon.setImageDrawable(iconBackground)
             }
 
             // Name
@@ -145,7 +147,7 @@ class CustomerAttendanceListAdapter(list: List<Customer> = emptyList(),
                 attendanceStatus.show()
                 // The cast assumes the attendance view's background is a GradientDrawable; any
                 // other background throws ClassCastException here.
-                val attendingBackground = attendance.background as GradientDrawable
+                val attendingBackground = attendance.background.mutate() as GradientDrawable
                 when {
                     // Any status whose lowercase form contains "not" counts as declined; every
                     // other non-null status, including an empty one, is shown as attending.
@@ -172,9 +174,9 @@ class CustomerAttendanceListAdapter(list: List<Customer> = emptyList(),
                     }
                 }
             } ?: hideAttendance()
-            // Runs after the attendance branch, so the status line is always hidden once bind
-            // returns, even when a status was shown above.
-            attendanceStatus.gone()
+            // Runs after the attendance branch; the status line is hidden only when there is no
+            // attendance status.
+            if (item.attendanceStatus == null) attendanceStatus.gone()
             attendance.setOnClickListener {
                 attendanceClickListener(item)
             }
