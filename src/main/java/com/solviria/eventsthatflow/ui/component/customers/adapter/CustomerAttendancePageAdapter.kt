@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.customers.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,8 +17,8 @@ class CustomerAttendancePageAdapter(val context: Context, fm: FragmentManager,
                                     @ColorInt private val appearanceColor: Int) :
         FragmentStatePagerAdapter(fm) {
     /**
-     * The pager creates these fragments, so they stay null until getItem has run for each
-     * position; the update calls before then do nothing.
+     * The pager creates or restores these fragments, so they stay null until instantiateItem has
+     * run for each position; the update calls before then do nothing.
      */
     private var attendingFragment: CustomerAttendancePageFragment? = null
     private var notAttendingFragment: CustomerAttendancePageFragment? = null
@@ -46,6 +47,17 @@ class CustomerAttendancePageAdapter(val context: Context, fm: FragmentManager,
 
             else -> throw IllegalArgumentException("No fragment for index $position!")
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as CustomerAttendancePageFragment
+        fragment.listActionProvider = listActionProvider
+        fragment.appearanceColor = appearanceColor
+        when (position) {
+            POSITION_FRAGMENT_ATTENDING -> attendingFragment = fragment
+            POSITION_FRAGMENT_NOT_ATTENDING -> notAttendingFragment = fragment
+        }
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
