@@ -98,7 +98,7 @@ class EventsPresenter(view: EventsView): BasePresenter<EventsView>(view) {
             .subscribe(
                 { seminar ->
                     L.d("change seminar complete")
-                    view?.showProgress()
+                    view?.hideProgress()
                     view?.changeSeminarComplete(seminar)
                 },
                 { e ->
