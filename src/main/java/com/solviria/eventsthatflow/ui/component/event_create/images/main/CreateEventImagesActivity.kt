@@ -305,12 +305,17 @@ class CreateEventImagesActivity : AdminActivity(), CreateEventImagesView {
                 // calling it on the main thread would freeze the UI. Memory and disk caching are
                 // skipped, so a file that was overwritten by an earlier crop is always read fresh.
                 cropNeedImagesList.forEach { (originalImageFile, imageStoreFile, imageSettings) ->
-                    val bitmapOriginal = Glide.with(applicationContext)
-                        .asBitmap()
-                        .apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
-                        .load(originalImageFile)
-                        .submit()
-                        .get()
+                    val bitmapOriginal = try {
+                        Glide.with(applicationContext)
+                            .asBitmap()
+                            .apply(RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+                            .load(originalImageFile)
+                            .submit()
+                            .get()
+                    } catch (e: Exception) {
+                        L.e(e)
+                        return@forEach
+                    }
                     val croppedBitmap = ImageCropUtils.cropImage(bitmapOriginal, imageSettings)
                     // A failed write is only logged, so the loop continues with the remaining
                     // images and onImagesCropped still runs even when some target files were not
