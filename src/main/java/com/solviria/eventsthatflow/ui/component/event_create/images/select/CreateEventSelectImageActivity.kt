@@ -33,6 +33,7 @@ import com.solviria.eventsthatflow.utils.extention.show
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -184,6 +185,7 @@ class CreateEventSelectImageActivity : AdminActivity(),
             // the main thread, so the load and the file writes run on the IO dispatcher. Both
             // caches are skipped so every pick is decoded fresh.
             withContext(Dispatchers.IO) {
+                try {
                 val bitmap = Glide
                     .with(applicationContext)
                     .asBitmap()
@@ -194,14 +196,14 @@ class CreateEventSelectImageActivity : AdminActivity(),
                     )
                     .load(imagePath).submit().get()
 
-                try {
-
                     // autoCropImage catches its own IOException, so a failed crop is only logged
                     // and the loop goes on to the next output file.
                     cropResultsOutput.forEach {
                         autoCropImage(bitmap, File(it.fileImageOutPath), it.fileImageCropParams)
                     }
 
+                } catch (e: ExecutionException) {
+                    L.e(e)
                 } catch (e: IOException) {
                     L.e(e)
                 }
@@ -232,6 +234,7 @@ class CreateEventSelectImageActivity : AdminActivity(),
             hideKeyboard()
 
             val resultPath = withContext(Dispatchers.IO) {
+                try {
                 val bitmap = Glide
                     .with(applicationContext)
                     .asBitmap()
@@ -242,7 +245,6 @@ class CreateEventSelectImageActivity : AdminActivity(),
                     )
                     .load(imageUrl).submit().get()
 
-                try {
                     // PNG is lossless, so the quality value of 100 has no effect on the output.
                     FileOutputStream(fileCreateEventOriginal).use { out ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -253,6 +255,9 @@ class CreateEventSelectImageActivity : AdminActivity(),
                     }
 
                     fileCreateEventOriginal.absolutePath
+                } catch (e: ExecutionException) {
+                    L.e(e)
+                    null
                 } catch (e: IOException) {
                     L.e(e)
                     // A null path means saving failed. The activity stays open and shows an alert
