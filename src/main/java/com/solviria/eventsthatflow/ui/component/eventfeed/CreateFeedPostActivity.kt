@@ -484,6 +484,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
                     attachVideo(feed.imagePath ?: "")
                     data.videoFileAwsKey = feed.attachments?.lastOrNull()?.attachmentUrl
                     data.videoPreviewImageFileAwsKey = feed.imagePath
+                    isVideoProcessed = true
                 }
             }
             "Location" -> {
@@ -633,7 +634,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
                         }
                         this.data.attachmentsAwsKeys = this.data.attachmentsAwsKeys?.distinct()?.toMutableList()
                         binding.llCreateFeedAttachments.removeAllViews()
-                        newImages.forEach { image -> attachImage(image) }
+                        this.data.attachmentsAwsKeys?.forEach { image -> attachImage(image) }
                     }
                 }
             }
@@ -1074,9 +1075,8 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         return if (cursor == null) {
             ""
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            val filename = cursor.getString(idx)
+            val filename = if (idx >= 0 && cursor.moveToFirst()) cursor.getString(idx) ?: "" else ""
             cursor.close()
             filename
         }
