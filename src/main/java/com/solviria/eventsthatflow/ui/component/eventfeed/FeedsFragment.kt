@@ -167,7 +167,7 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
             // The explicit title argument takes priority. Without it, a category id that is
             // present makes the presenter load the title. Otherwise the default title is used.
             binding.includeAppBar.toolbar.title = arguments?.getString(EXTRA_TITLE)
-        } else if (arguments?.getLong(EXTRA_CATEGORY_ID)?.takeIf { it != -1L } != null) {
+        } else if (arguments?.getLong(EXTRA_CATEGORY_ID, -1)?.takeIf { it != -1L } != null) {
             presenter.loadTitleAndSelectMenu()
         } else {
             setDefaultTitle()
@@ -286,7 +286,9 @@ class FeedsFragment : MainNavigationFragment(), EventFeedListView, FeedsAdapter.
                     // deepLinkThreadId is not reset on this path, so every later setFeedList call
                     // retries the lookup. openFeedDetailsScreen then guards against stacking a
                     // second details screen.
-                    openFeedDetailsScreen(deepLinkThreadId)
+                    launch(Dispatchers.Main) {
+                        openFeedDetailsScreen(deepLinkThreadId)
+                    }
                 }
             }
         }
