@@ -226,15 +226,20 @@ class FeedsAdapter(
   fun setList(list: List<FeedItem>, withDiffUtil: Boolean) {
     if (withDiffUtil) {
       // The diff must be computed against the old list before this.list is replaced.
-      val diff =  DiffUtil.calculateDiff(FeedItemDiff(this.list, list))
+      val diffCallback = FeedItemDiff(this.list, list)
+      val diff =  DiffUtil.calculateDiff(diffCallback)
+      // Changed rows are found in old-list terms and mapped to the new list.
+      for (oldPos in this.list.indices) {
+        val newPos = diff.convertOldPositionToNew(oldPos)
+        if (newPos != DiffUtil.DiffResult.NO_POSITION && !diffCallback.areContentsTheSame(oldPos, newPos))
+          collapsedTextCache.remove(list[newPos].id)
+      }
       this.list = list.toMutableList()
 
       val clearCache = object: SimpleListUpdateCallback(this) {
-        // DiffUtil reports changed rows, and their cached collapsed text is dropped so it is
-        // re-measured for the new content. Entries for inserted or removed rows are left alone.
+        // Changed rows had their cached collapsed text dropped above so it is re-measured for the
+        // new content. Entries for inserted or removed rows are left alone.
         override fun onChanged(position: Int, count: Int, payload: Any?) = run {
-          // Reads this.list, which already holds the new list when the updates are dispatched.
-          repeat(count) { i -> collapsedTextCache.remove(this@FeedsAdapter.list[position + i].id) }
 
           super.onChanged(position, count, payload)
         }
