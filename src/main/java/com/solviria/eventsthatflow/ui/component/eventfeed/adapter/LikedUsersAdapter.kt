@@ -108,6 +108,7 @@ class LikedUsersAdapter(
             // Using constraints to force User Name show in center if only user's name is there, else top aligned
             val set = ConstraintSet()
             set.clone(root)
+            set.clear(name.id, ConstraintSet.BOTTOM)
 
             if (!user.title.isNullOrEmpty()) {
                 set.connect(name.id, ConstraintSet.TOP, avatar.id, ConstraintSet.TOP)
