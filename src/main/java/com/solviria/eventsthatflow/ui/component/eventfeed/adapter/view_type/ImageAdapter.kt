@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.eventfeed.adapter.view_type
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +91,7 @@ class ImageAdapter(val listener: () -> Unit) : RecyclerView.Adapter<ImageAdapter
 
             GlideApp.with(itemView.context)
                     .load(url)
-                    .placeholder(getResColor(R.color.greyish_brown))
+                    .placeholder(ColorDrawable(getResColor(R.color.greyish_brown)))
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                             progress.gone()
