@@ -113,14 +113,14 @@ class ImageEventFeedViewHolder(
         item.attachments?.let { attachments ->
             images += attachments.mapNotNull { it.attachmentUrl }
         }
+        adapter.setData(images, item.imageWidth, item.imageHeight)
         // Restore the last viewed page, clamped to the available images
         itemDelegate.getPage(item.id)?.takeIf { it > 0 }?.let {
-            // setCurrentItem runs before setData, so it targets the adapter's previous contents;
+            // setCurrentItem runs after setData, so it targets the adapter's current contents;
             // clamping to images.lastIndex keeps a stored page of 4 at 2 when only 3 images
             // remain.
             pager.setCurrentItem(if (it > images.lastIndex) images.lastIndex else it, false)
         }
-        adapter.setData(images, item.imageWidth, item.imageHeight)
         if (images.size > 1) {
             helper.indicator.show()
             helper.indicator.attachToPager(pager, attacher)
