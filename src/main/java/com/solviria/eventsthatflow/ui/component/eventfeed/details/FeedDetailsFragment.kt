@@ -308,7 +308,7 @@ class FeedDetailsFragment : MainNavigationFragment(R.layout.fragment_feed_detail
             FeedDetailsViewModel.QuestionStatisticsEvent.STATISTICS_LOADED -> {
                 event.payload?.let {
                     let2(it.feedId, it.model) { feedId, model ->
-                        val selectedAnswerId = model.statisticsList[0].userAnsewer[0].answerId
+                        val selectedAnswerId = model.statisticsList.firstOrNull()?.userAnsewer?.firstOrNull()?.answerId
                         // Statistics without a selected answer are dropped silently, so the poll
                         // stays in its unanswered state.
                         if (selectedAnswerId != null) {
