@@ -66,11 +66,11 @@ class FeedDetailsViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    _eventLinkPreviewLoading.postValue(
+                    _eventLinkPreviewLoading.setValue(
                         LiveDataEvent(LinkPreviewEvent.LINK_LOADED.apply {
-                            // Setting payload here mutates the shared enum constant; two previews
-                            // finishing close together can leave both delivered events carrying
-                            // the second payload.
+                            // Setting payload here mutates the shared enum constant, so the event is
+                            // set synchronously on the main thread and observers read the payload
+                            // before the next load can overwrite it.
                             payload = LinkLoadPayload(feedId, it)
                         })
                     )
@@ -93,7 +93,7 @@ class FeedDetailsViewModel(
                 .subscribe({
                     // feedId travels with the result so the observer can match the statistics to
                     // the right item.
-                    _eventQuestionStatistics.postValue(LiveDataEvent(QuestionStatisticsEvent.STATISTICS_LOADED.apply {
+                    _eventQuestionStatistics.setValue(LiveDataEvent(QuestionStatisticsEvent.STATISTICS_LOADED.apply {
                         payload = QuestionStatisticsPayload(
                             feedId,
                             it
