@@ -1045,12 +1045,12 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
 
     private fun getRealPathFromURI(uri: Uri): String {
         val cursor = requireActivity().contentResolver.query(uri, null, null, null, null)
-        // A null cursor yields an empty path; a missing column or empty cursor is not handled
-        // here.
+        // A null cursor, an empty cursor or a missing column yields an empty path.
         return if (cursor != null) {
-            cursor.moveToFirst()
-            val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            cursor.getString(idx).also { cursor.close() }
+            cursor.use {
+                val idx = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                if (it.moveToFirst() && idx != -1) it.getString(idx) ?: "" else ""
+            }
         } else {
             ""
         }
