@@ -42,7 +42,8 @@ class FeedsRefineActivity : AdminActivity() {
      * access.
      */
     private val fragment : FeedsRefineFragment by lazy {
-        FeedsRefineFragment.newInstance(
+        supportFragmentManager.findFragmentById(R.id.profile_feeds_refine_fragment) as? FeedsRefineFragment
+            ?: FeedsRefineFragment.newInstance(
             FeedsRefineFragmentConfig(refineModel, appearanceColor)
         )
     }
@@ -83,9 +84,11 @@ class FeedsRefineActivity : AdminActivity() {
         super.onPostCreate(savedInstanceState)
 
         // Added after onCreate has inflated the layout, so the container view already exists.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.profile_feeds_refine_fragment, fragment)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.profile_feeds_refine_fragment) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.profile_feeds_refine_fragment, fragment)
+                .commit()
+        }
     }
 
     private fun finishWithResult() {
