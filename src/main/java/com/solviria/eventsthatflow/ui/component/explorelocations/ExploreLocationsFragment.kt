@@ -228,7 +228,7 @@ class ExploreLocationsFragment : MainNavigationFragment(), ExploreLocationsView 
     }
 
     override fun setupPaginationListener() {
-        val layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         recyclerView.addOnScrollListener(object :
             PaginationScrollListener(layoutManager) {
             override fun isLastPage() = isLastPage
