@@ -64,7 +64,7 @@ class ExploreLocationPresenter(view: ExploreLocationsView) : BasePresenter<Explo
 
     fun loadMoreVenueItems() {
         // With no page token there is nothing further to fetch.
-        nextPageToken ?: return
+        if (nextPageToken.isNullOrEmpty()) return
         location?.let { loc ->
             val query =
                     if (filter.searchQuery.isEmpty()) baseQuery!!
@@ -209,10 +209,10 @@ class ExploreLocationPresenter(view: ExploreLocationsView) : BasePresenter<Explo
     }
 
     private fun getQueryDate(): String {
-        // The date is sent as year, month and day, e.g. 20240131; Locale.getDefault() only affects
-        // digit rendering.
+        // The date is sent as year, month and day, e.g. 20240131; Locale.US keeps the digits
+        // ASCII.
         val pattern = "yyyyMMdd"
-        return SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().time)
+        return SimpleDateFormat(pattern, Locale.US).format(Calendar.getInstance().time)
     }
 
     /**
