@@ -61,7 +61,7 @@ object HomeUtils {
         // Spans longer than 24h show only the end date, one day back, since the end falls on the
         // following day.
         if (startTime != null && endTime != null && (endTime.millis - startTime.millis) > 24 * 3600 * 1000) {
-            timeString = " - " + sdf.format(endTime.minusDays(1).toDate())
+            timeString = " - " + endTime.minusDays(1).toString("EEEE, MMMM d", Locale.getDefault())
             timeString = timeString.uppercase(Locale.getDefault())
         } else {
             // A 00:00 to 23:59 range is treated as all day and gets no time suffix.
