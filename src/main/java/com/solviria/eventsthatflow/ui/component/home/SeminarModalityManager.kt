@@ -232,9 +232,8 @@ class SeminarModalityManager(
         }
         val modality = seminarModality.modality?.openModality
         val modalityEntityId = seminarModality.modalityEntityId!!
-        // Of the types in the option menus, only RegisteredUrl and DigitalPrint can be shared.
-        // Podcast and InteractiveVideo reach the error branch even though no share item is built
-        // for them here.
+        // Of the types in the option menus, only RegisteredUrl, DigitalPrint and InteractiveVideo
+        // can be shared. Podcast reaches the error branch, and no share item is built for it.
         when (seminarModality.modality?.openModality) {
             "RegisteredUrl" -> {
                 loadRegisteredUrlDetails(seminarModality.modalityEntityId!!) { registeredUrl ->
@@ -244,8 +243,9 @@ class SeminarModalityManager(
                         )
                 }
             }
-            "DigitalPrint" -> {
-                // A digital print is shared as its cached file. If it is not cached yet, it is
+            "DigitalPrint",
+            "InteractiveVideo" -> {
+                // A digital print or interactive video is shared as its cached file. If it is not cached yet, it is
                 // downloaded first and shared from the completion callback. A cancelled or failed
                 // download therefore shares nothing.
                 if (downloadMaterialManager.checkMaterialExists(seminarModality)) {
