@@ -331,7 +331,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
   fun loadNotifications() {
     // The previous notifications subscription is disposed first. Without this, each reload (for
     // example the one after a notification is marked read) would add another live subscriber.
-    if (notificationsDisposable != null) notificationsDisposable!!.disposeIfNeeded()
+    if (notificationsDisposable != null) disposables.remove(notificationsDisposable!!)
     notificationsDisposable = getHomeNotificationsUseCase.react()
         .observeOn(AndroidSchedulers.mainThread(), true)
         .subscribe(Consumer { result ->
@@ -352,7 +352,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
         }, Consumer<Throwable> { e ->
           L.log(e)
           view?.hideNotification()
-        })
+        }).also { disposables.add(it) }
   }
 
   private fun updateUnreadNotificationsCount() {
@@ -565,6 +565,7 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
           (startSemDate - currentDate).takeIf { it >= 0 } ?: throw TimerEndedException()
         })
         .flatMap(TimerViewModelMapper)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnError { error ->
           if (error is TimerEndedException) {
             // doOnError runs before the subscriber's error handler, so the session card is
@@ -572,7 +573,6 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
             initSession()
           }
         }
-        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer { viewModel ->
           view?.changeTimerInfo(viewModel)
         }, Consumer { error ->
