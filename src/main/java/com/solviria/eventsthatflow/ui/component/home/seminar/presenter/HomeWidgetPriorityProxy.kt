@@ -288,9 +288,11 @@ object HomeWidgetPriorityProxy {
                         L.d(LOG_TAG, "Show last post widget.")
                         listener?.apply {
                             // Rechecks expiry and read state at show time; an invalid post stays
-                            // stored but nothing is shown for it.
+                            // stored and the widget is hidden.
                             if (isPostValid(post))
                                 showPost(post, post.time.withZone(DateTimeZone.getDefault()).plusHours(3).toDate())
+                            else
+                                hideWidget()
                         }
                     }
                 }
