@@ -53,6 +53,11 @@ class SelectLanguageFragment : MainNavigationFragment(), SelectLanguageView {
 
     override fun getNavDrawerItem(): String = if (arguments?.getBoolean(EXTRA_IS_COMPANY) == true) "COMPANY_SUPPORT" else "SUPPORT_IPHONE"
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appearanceColor = AppearanceHandler.getAppearance(getNavDrawerItem()).mainColor
+    }
+
     override fun onAppearanceChange(appearance: Appearance) {
         changeAppearance(appearance)
 
