@@ -49,6 +49,12 @@ class RecognizerRunnerView(context: Context) : FrameLayout(context) {
         running = false
     }
 
+    fun destroy() {
+        running = false
+        scanResultListener = null
+        cameraEventsListener = null
+    }
+
     fun changeConfiguration(newConfig: Configuration) = requestLayout()
 
     fun pauseScanning() {

@@ -179,6 +179,11 @@ class LeadBarcodePdf417ScannerActivity : PopUpActivity(),
         recognizerRunnerView.pause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        recognizerRunnerView.destroy()
+    }
+
     /**
      * Passing the configuration on lets the camera view adjust its preview without the activity
      * being recreated.
@@ -199,13 +204,13 @@ class LeadBarcodePdf417ScannerActivity : PopUpActivity(),
         currentLeadCardFragment?.let {
             supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
         }
+        currentLeadCardFragment = null
 
         alert(null, R.string.verification_error, null, R.string.alert,
             null, null, null, null, null, null, { resumeScanning() })
         setResult(Activity.RESULT_CANCELED)
-        // After removal the layout goes back to the full scanner state, but
-        // currentLeadCardFragment keeps its reference, so the next scan skips
-        // goToContentScreenState and the same badge still counts as a duplicate.
+        // After removal the layout goes back to the full scanner state, and with
+        // currentLeadCardFragment cleared the next scan restores the content state.
         moveToFirstScreen()
     }
 
