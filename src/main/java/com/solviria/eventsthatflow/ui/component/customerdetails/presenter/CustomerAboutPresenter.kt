@@ -148,7 +148,7 @@ class CustomerAboutPresenter(view: CustomerAboutView) : BasePresenter<CustomerAb
         val orderedCustomFields = customFields.sortedBy { it.ordinal }
         for (field in orderedCustomFields) {
             if (!field.value.isNullOrEmpty()) {
-                labelItems.add(LabelItem(field.name as CharSequence, field.value))
+                labelItems.add(LabelItem(field.name ?: "", field.value))
             }
         }
     }

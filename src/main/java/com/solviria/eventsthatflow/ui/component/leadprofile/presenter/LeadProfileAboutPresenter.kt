@@ -133,7 +133,7 @@ class LeadProfileAboutPresenter(view: LeadProfileAboutView, private val customFi
             it.ordinal
         }.forEach {
             if (!it.value.isNullOrEmpty()) {
-                labelList.add(LabelItem(it.name!!, it.value))
+                labelList.add(LabelItem(it.name ?: "", it.value))
             }
         }
     }
