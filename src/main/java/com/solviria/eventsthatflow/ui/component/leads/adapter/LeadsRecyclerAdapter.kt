@@ -91,10 +91,10 @@ class LeadsRecyclerAdapter(
             }
             ArrangeType.LAST_SCANNED -> {
                 val sortedItems = itemsList.sortedByDescending { it.createdDate }
-                // Grouping uses the whole createdDate value, and the header shows only the day
-                // part of it. Nulls sort last in descending order.
-                sortedItems.groupBy { it.createdDate }.forEach {
-                    list.add(ListItem(TYPE_HEADER, it.key?.toLocalDate()?.toString("EEEE, MMMM d")?.toUpperCase(), null))
+                // Grouping uses the day part of createdDate, which is also what the header
+                // shows. Nulls sort last in descending order.
+                sortedItems.groupBy { it.createdDate?.toLocalDate() }.forEach {
+                    list.add(ListItem(TYPE_HEADER, it.key?.toString("EEEE, MMMM d")?.toUpperCase(), null))
                     list.addAll(it.value.map { ListItem(TYPE_ITEM, null, it) })
                 }
             }
@@ -108,7 +108,9 @@ class LeadsRecyclerAdapter(
     private class ListItemDC : DiffUtil.ItemCallback<ListItem>() {
 
         override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-            return oldItem == newItem
+            return oldItem.type == newItem.type &&
+                    oldItem.headerText == newItem.headerText &&
+                    oldItem.item?.id == newItem.item?.id
         }
 
         /**
