@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 
 import java.io.File
+import java.util.Locale
 
 private const val QUERY_TO_LOCAL_MARKER = "presentation_local"
 /**
@@ -61,9 +62,8 @@ interface PresentationWebView {
     }
 
     fun presentationSlideByIndex(slideIndex: Int) {
-        // Uses the default locale for %d, which can render digits that are not ASCII in some
-        // locales.
-        executeSimpleScript(String.format(SCRIPT_CHANGE_SLIDE, slideIndex))
+        // Uses Locale.ROOT for %d so the digits are always ASCII.
+        executeSimpleScript(String.format(Locale.ROOT, SCRIPT_CHANGE_SLIDE, slideIndex))
     }
 
     private fun executeSimpleScript(script: String) {
