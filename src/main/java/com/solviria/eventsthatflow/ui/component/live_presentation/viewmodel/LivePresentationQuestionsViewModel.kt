@@ -61,8 +61,11 @@ class LivePresentationQuestionsViewModel(
 
   private fun initializeQuestionsUpdates() {
     disposables += synchronizeQuestionsUpdates.react(presentationId)
-      .flatMapSingle {
+      .flatMapMaybe {
         getQuestionsWithSettingsUseCase.react(presentationId)
+          .toMaybe()
+          .doOnError { L.e(it) }
+          .onErrorComplete()
       }.subscribe({
         _questionsWithSettings.value = it.first to it.second
       }, {
