@@ -80,10 +80,6 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
         binding.includeLogo.logoText.show(AppBuildConfig.get().TEXT_LOGIN_LOGO)
         binding.includeLogo.logo.hide(AppBuildConfig.get().TEXT_LOGIN_LOGO)
 
-        // A deep link's data is handed to the presenter here and again in onPostCreate, so
-        // getToken runs twice for a launch that carries a URI.
-        intent.data?.let { loginPresenter.getToken(it) }
-
         binding.root.applyEdgeToEdge()
         changeStatusBarIconToLight()
         binding.includeLogo.root.applyOnlyPaddingSystemWindows(false, true, false,false)
