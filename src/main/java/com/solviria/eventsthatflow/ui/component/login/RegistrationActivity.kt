@@ -312,10 +312,10 @@ class RegistrationActivity : BaseLoginActivity(), RegistrationView {
      * hidden and made visible.
      */
     private fun showPassword(editPassword: EditText) {
-        if (editPassword.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        if (editPassword.inputType == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT)) {
             editPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         } else {
-            editPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            editPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
 
         // Changing the input type moves the cursor to the start, so it is put back at the end of
