@@ -89,9 +89,14 @@ class ConfirmRegistrationPresenter(view: ConfirmRegistrationView) :
             .subscribe(
                 object : Consumer<ApiResult<Void>> {
                     override fun accept(result: ApiResult<Void>) {
-                        // Any emitted result counts as success; its resultCode is not checked
-                        // here, unlike in checkVerify, and progress stays shown.
-                        getView()?.registerSuccess()
+                        // A missing or nonzero resultCode counts as failure, as in checkVerify;
+                        // on success progress stays shown.
+                        if (result.resultCode == null || !result.resultCode.equals(0)) {
+                            getView()?.showProgress(false)
+                            getView()?.showErrorMessage(resProvider.res.getString(R.string.try_again))
+                        } else {
+                            getView()?.registerSuccess()
+                        }
                     }
                 },
                 object : Consumer<Throwable> {

@@ -50,8 +50,13 @@ class RegistrationPresenter(view: RegistrationView) : BasePresenter<Registration
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Progress is not cleared here; after success the view is expected to move on from
-                // this screen.
+                // A nonzero resultCode is a refused registration. Progress is not cleared on
+                // success; after it the view is expected to move on from this screen.
+                if (it.resultCode != 0) {
+                    view?.showProgress(false)
+                    view?.showErrorMessage(context.getString(R.string.try_again))
+                    return@subscribe
+                }
                 view?.registerSuccess()
                 OutsideAnalytics.get().logEvent(OutsideLogEventKey.SIGN_UP)
             }, {
