@@ -56,7 +56,7 @@ class LoginPresenter(view: LoginView) : BasePresenter<LoginView>(view) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { profile: UserProfile ->
-                        L.d("options response success ${profile.firstName!!}")
+                        L.d("options response success ${profile.firstName}")
                         // Progress is not hidden on success; the view moves on from the login
                         // screen instead.
                         view?.successSignIn()
