@@ -41,10 +41,9 @@ class StorageSeminarPresenter(view: StorageSeminarView) : BasePresenter<StorageS
 
     fun loadSeminar(seminarId: Long? = null, fromLing: Boolean = false) {
         // When opened from a link, any failure is reported as an expired link
-        disposables += getCurrentSeminarUseCase.react(GetCurrentSeminarRepositoryResultUseCase.Params(true, true)).doOnError {
-            // Throwing from doOnError makes RxJava deliver a CompositeException holding both the
-            // original error and SeminarLinkExpiredException.
-            if (fromLing) throw SeminarLinkExpiredException()
+        disposables += getCurrentSeminarUseCase.react(GetCurrentSeminarRepositoryResultUseCase.Params(true, true)).onErrorResumeNext { e: Throwable ->
+            // The original error is replaced with SeminarLinkExpiredException when opened from a link.
+            Observable.error(if (fromLing) SeminarLinkExpiredException() else e)
         }.map<Seminar> {
             // Anything other than Success is cast to Fail, so any other Result type would fail
             // with ClassCastException.
