@@ -80,9 +80,9 @@ public class MaterialsDividerItemDecoration extends RecyclerView.ItemDecoration 
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int childCount = parent.getChildCount();
-        // Counts only attached children, so rows not yet attached get no bottom space.
-        if (childCount > 1 && parent.getChildAdapterPosition(view) < (childCount - 1)) {
+        int itemCount = state.getItemCount();
+        // Counts every item in the list, so each row but the last gets bottom space.
+        if (itemCount > 1 && parent.getChildAdapterPosition(view) < (itemCount - 1)) {
             outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
         }
     }
