@@ -105,14 +105,14 @@ class MaterialsPinCodeFragment: Fragment() {
             false
         }
         binding.etPinSecond.setOnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
-                // The clear and refocus are posted 150 ms later, after the delete key has been
-                // applied to this box, so the check sees the text as it is after deletion rather
-                // than before.
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+                // The box is checked before the delete key is applied; the clear and refocus are
+                // posted 150 ms later, after the delete key has been applied to this box.
+                val wasEmpty = binding.etPinSecond.text.toString() == ""
                 Handler().postDelayed({
                     // An empty box means the delete landed on a box already cleared, so focus
                     // steps back and the previous digit is cleared as well.
-                    if (binding.etPinSecond.text.toString() == "") {
+                    if (wasEmpty) {
                         binding.etPinFirst.requestFocus()
                         binding.etPinFirst.text.clear()
                     }
@@ -125,9 +125,10 @@ class MaterialsPinCodeFragment: Fragment() {
             false
         }
         binding.etPinThird.setOnKeyListener { v, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+                val wasEmpty = binding.etPinThird.text.toString() == ""
                 Handler().postDelayed( {
-                    if (binding.etPinThird.text.toString() == "") {
+                    if (wasEmpty) {
                         binding.etPinSecond.text.clear()
                         binding.etPinSecond.requestFocus() }
                     else {
@@ -139,10 +140,11 @@ class MaterialsPinCodeFragment: Fragment() {
             }
             false
         }
-        binding.etPinFourth.setOnKeyListener { _, keyCode, _ ->
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+        binding.etPinFourth.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
+                val wasEmpty = binding.etPinFourth.text.toString() == ""
                 Handler().postDelayed({
-                    if (binding.etPinFourth.text.toString() == "") {
+                    if (wasEmpty) {
                         binding.etPinThird.text.clear()
                         binding.etPinThird.requestFocus()
                     }
