@@ -148,10 +148,10 @@ class AssessmentFragment : MainNavigationFragment(), AssessmentView, AssessmentH
 
     override fun onBackPressed() {
         val summaryFragment = childFragmentManager.findFragmentByTag(SUMMARY_TAG)
-        // On the summary with completion pending, back closes at once without the save prompt. In
-        // every other state, the presenter decides whether to show showSaveDialog.
+        // On the summary with completion pending, back completes the question set without the save
+        // prompt. In every other state, the presenter decides whether to show showSaveDialog.
         if(summaryFragment!=null && isNeedComplete){
-            closeFragment()
+            assessmentPresenter.completeQuestionSet()
         } else {
             // The presenter either closes the screen or calls back showSaveDialog.
             assessmentPresenter.checkIfNeedSave()
