@@ -53,8 +53,8 @@ class AssessmentSingleChoiceFragment : AssessmentBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The adapter is built here, not in onCreateView, so it and its checked position outlive
-        // view recreation while the fragment stays.
+        // The adapter is built here, not in onCreateView, so it outlives view recreation while
+        // the fragment stays.
         answersAdapter = AnswersAdapter()
 
         answersAdapter?.onAnswerChangeListener = object : OnAnswerChangeListener {
@@ -87,8 +87,9 @@ class AssessmentSingleChoiceFragment : AssessmentBaseFragment() {
             answersAdapter?.list = it
         }
 
-        // Clears any earlier answer each time the view is made, so the handler starts with nothing
-        // picked even if checkedPosition is still set.
+        // Clears any earlier answer each time the view is made, so the handler and the list both
+        // start with nothing picked.
+        answersAdapter?.checkedPosition = -1
         assessmentHandler.onAnswersChanged(listOf(), false)
 
         binding.recycler.layoutManager = LinearLayoutManager(context)
