@@ -30,8 +30,8 @@ class MultipleAnswersAdapter(private val context: Context) : RecyclerView.Adapte
     private var mOnAnswerChangeListener: OnAnswerChangeListener? = null
 
     /**
-     * Checked state is keyed by adapter position and is not cleared by setList, so a new list
-     * keeps the old positions checked, and indexing into a shorter list can throw.
+     * Checked state is keyed by adapter position and is cleared by setList, so a new list
+     * starts with nothing checked.
      */
     private val checkedPositions: MutableSet<Int> = ArraySet<Int>()
 
@@ -65,6 +65,7 @@ class MultipleAnswersAdapter(private val context: Context) : RecyclerView.Adapte
 
     fun setList(list: List<AssessmentAnswer>) {
         this.list = list
+        checkedPositions.clear()
         notifyDataSetChanged()
     }
 
