@@ -319,7 +319,7 @@ class AssessmentPresenter(
                     createChoiceAnswer(it, summaryQuestion, correctAnswersIds, userAnswers)
                 }
                 QuestionType.FREE_TEXT, QuestionType.WORD_CLOUD -> {
-                    createFreeTextAnswer(it, summaryQuestion, userAnswers, correctAnswersIds)
+                    createFreeTextAnswer(it, summaryQuestion, correctAnswersIds, userAnswers)
                 }
                 else -> {
                     createOtherAnswer(it, summaryQuestion, correctAnswersIds, userAnswers)
