@@ -170,6 +170,7 @@ class AssessmentWordCloudFragment : AssessmentBaseFragment() {
 
         // The word is taken already trimmed, so the tag text has no surrounding whitespace.
         val word = binding.etWordCloudAssessmentInput.trimText
+        if (word.isEmpty()) return
         L.d("add new tag [$word]")
 
         binding.flWordCloudAssessmentTagContainer.addView(createTag(word))
