@@ -215,6 +215,8 @@ class LivePollingAssessmentPresenter constructor(_view: LivePollingAssessmentVie
             return
         }
 
+        // No question has been sent yet, so the intro screen stays until one arrives.
+        if (arsModel.lastSentDate == null) return
         // The poll counts as live only if its last question was sent today, at most 20 minutes ago
         if (DateUtils.isSameDay(arsModel.lastSentDate!!.toDate(), time.toDate()) && time.minuteOfDay().get() - arsModel.lastSentDate!!.minuteOfDay().get() <= 20) {
             if (arsModel.currentQuestionId != null) {
