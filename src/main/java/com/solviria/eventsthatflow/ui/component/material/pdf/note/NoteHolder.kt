@@ -49,8 +49,8 @@ class NoteHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // the notes are added again.
             noteContainer.removeAllViews()
             item.second.forEach { noteContainer.addView(createNoteView(it, handler)) }
-            // Passes the adapter position, not the page number, to goToPage.
-            pdfPreview.setOnSingleClickListener { handler?.goToPage(position) }
+            // Passes the zero-based page index to goToPage.
+            pdfPreview.setOnSingleClickListener { handler?.goToPage(first - 1) }
             addNote.setOnSingleClickListener {
                 item.first?.toInt()?.let {
                     // addNote gets the one-based page number, unlike the preview click.
