@@ -161,7 +161,7 @@ class PdfViewFragment: BaseFragment() {
             Slide(Gravity.BOTTOM).apply {
                 addListener(object : SimpleAbstractTransitionListener() {
                     override fun onTransitionEnd(transition: Transition) {
-                        if (!requireActivity().isDestroyed) {
+                        if (activity?.isDestroyed == false) {
                             TransitionManager.beginDelayedTransition(
                                 binding.root as ViewGroup,
                                 Slide(Gravity.BOTTOM).apply { startDelay = 1_000 })
