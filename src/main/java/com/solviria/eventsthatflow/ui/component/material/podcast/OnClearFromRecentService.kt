@@ -15,8 +15,7 @@ class OnClearFromRecentService : Service()
 
     override fun onBind(intent: Intent):IBinder?
     {
-        // The manager is only fetched when a client binds, so without a bind both cancel calls do
-        // nothing.
+        // The manager is fetched when a client binds or when the service is started.
         mNotificationManager =getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return null
     }
@@ -36,6 +35,7 @@ class OnClearFromRecentService : Service()
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int
     {
+        mNotificationManager =getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         return START_NOT_STICKY
     }
 
