@@ -616,6 +616,8 @@ class PodcastActivity : PopUpActivity(), PodcastView, Player.EventListener {
         // Falls back to 0 only when there is no player. Before the duration is known, ExoPlayer
         // reports C.TIME_UNSET here instead.
         trackDurationInMillis = exoPlayer?.duration ?: 0
+        // Nothing is saved until the duration is known and the start position has been applied.
+        if (exoPlayer == null || trackDurationInMillis <= 0 || isFirstOpen) return
         exoPlayer?.let {
             // Stores the position as a percentage of the duration: 30000 ms played of 120000 ms
             // gives 25.0. With a zero duration the double division gives NaN or Infinity rather
