@@ -98,6 +98,9 @@ class PodcastPresenter(view: PodcastView) : BasePresenter<PodcastView>(view), Ko
                 .addSchedulers(appExecutors)
                 .subscribe({ }, { L.e(it) }))
         }
+        if (trackPosition < fixedProgress) {
+            trackPosition = fixedProgress
+        }
     }
 
     fun acceptModalityDisclaimer() {
@@ -153,6 +156,8 @@ class PodcastPresenter(view: PodcastView) : BasePresenter<PodcastView>(view), Ko
                     // When the cached copy cannot be opened, the podcast is fetched again if
                     // online; otherwise the user is offered a retry of the cache.
                     if (NetworkUtils.isNetworkAvailable(context)) {
+                        materialManager.deleteMaterialFromCache(CURRENT_TYPE, id)
+                        isCleanUpNeeded = true
                         loadFromServer(id)
                     } else {
                         view?.internetError { openFromCache(id) }
