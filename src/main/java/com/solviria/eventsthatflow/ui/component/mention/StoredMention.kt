@@ -48,7 +48,7 @@ internal class StoredMention(
         val end = mentionCandidate.first + text.length
         // The candidate range is inclusive, hence the plus one; the appended space sits outside
         // the span.
-        source.text.replace(mentionCandidate.first, mentionCandidate.last + 1, text).append(" ")
+        source.text.replace(mentionCandidate.first, mentionCandidate.last + 1, "$text ")
         source.text.setSpan(
             displaySpan,
             start,
