@@ -187,6 +187,7 @@ class TeamEditAdapter(private val elementsColor: Int,
                 editTeamMembersClickListener?.let { clickListener ->
                     holder.addMemberLinearLayout.setOnClickListener { clickListener() }
                 }
+                holder.enabled = !membersPartLocked
             }
             is MemberVH -> {
                 val member = members[getMemberItemIndex(position)]
@@ -295,6 +296,7 @@ class TeamEditAdapter(private val elementsColor: Int,
             set(value) {
                 field = value
                 itemView.alpha = if (value) 1F else DISABLED_ELEMENTS_ALPHA
+                addMemberLinearLayout.isEnabled = value
             }
 
         fun bind(elementsColor: Int) {
