@@ -59,6 +59,7 @@ class CreateNotificationActivity: AdminActivity(),
     private val presenter: CreateNotificationPresenter by lazy { CreateNotificationPresenter(this) }
     private var selectedGroups: ArrayList<AttendeeTeam> = ArrayList()
     private var selectedAttendees: ArrayList<Person> = ArrayList()
+    private var isDraftRestored = false
     private val unlockTestNotificationSendButtonRunnable = Runnable {
         adapter.lockTestNotification(false)
     }
@@ -120,11 +121,13 @@ class CreateNotificationActivity: AdminActivity(),
         adapter.setClickListener(this)
         binding.recyclerViewCreateNotification.adapter = adapter
 
-        // Restored state is applied before the edit load starts, so a loaded notification arriving
-        // later overwrites the restored draft data.
+        // Restored state is applied before the edit load starts; a loaded notification arriving
+        // later keeps the restored draft data.
         savedInstanceState?.let { i ->
             (i.getSerializable(STATE_DATA) as? CreateNotificationAdapter.Result)?.let { data ->
                 adapter.setData(data)
+                // Only a draft that already holds the loaded notification (its id) is kept.
+                isDraftRestored = data.id != null
             }
 
             i.getParcelableArrayList<AttendeeTeam>(STATE_GROUPS)?.let { groups ->
@@ -279,7 +282,7 @@ class CreateNotificationActivity: AdminActivity(),
         // The confirmation disappears on its own after 2 seconds; unlike sendSuccess it does not
         // finish the activity, so further tests can be sent.
         android.os.Handler().postDelayed({
-            supportFragmentManager.beginTransaction().remove(message).commit()
+            supportFragmentManager.beginTransaction().remove(message).commitAllowingStateLoss()
         }, 2000)
         lockTestNotificationSend()
     }
@@ -311,8 +314,9 @@ class CreateNotificationActivity: AdminActivity(),
     override fun setNotification(notification: MassNotification) {
         // Users and teams are fetched only when there are ids; their results arrive later through
         // setUsers and setTeams and refresh the adapter lists.
-        if (notification.usersIds.isNotEmpty() || notification.teamsIds.isNotEmpty()) presenter.loadUsersAndTeams(notification.usersIds, notification.teamsIds)
         if (notification.notificationDate != null) binding.includeAppBar.toolbar.disableOkButton()
+        if (isDraftRestored) return
+        if (notification.usersIds.isNotEmpty() || notification.teamsIds.isNotEmpty()) presenter.loadUsersAndTeams(notification.usersIds, notification.teamsIds)
         adapter.setData(notification.toResult())
     }
 
