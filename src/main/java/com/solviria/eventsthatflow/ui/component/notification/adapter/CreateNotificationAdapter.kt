@@ -51,7 +51,7 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
         var deepLinkData: DeepLinkCreationResult? = null
         var date: DateTime? = null
         var time: DateTime? = null
-        var sendAsPush: Boolean = false
+        var sendAsPush: Boolean = true
         var sendAsEmail: Boolean = false
         var id: Long? = null
 
@@ -394,6 +394,10 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
         val emailNotificationCheckBox: CheckBox = itemView.findViewById(R.id.checkBox_sendTypeItem_email)
 
         init {
+            // Checked before the listeners are attached, so a fresh holder does not write into
+            // result before its first bind.
+            pushNotificationCheckBox.isChecked = true
+
             pushNotificationCheckBox.setOnCheckedChangeListener { _, value ->
                 result.sendAsPush = value
             }
@@ -401,10 +405,6 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
             emailNotificationCheckBox.setOnCheckedChangeListener{ _, value ->
                 result.sendAsEmail = value
             }
-
-            // Checking this box in init fires the listener above, so a fresh holder sets
-            // result.sendAsPush to true before its first bind.
-            pushNotificationCheckBox.isChecked = true
         }
 
         override fun bind() {
