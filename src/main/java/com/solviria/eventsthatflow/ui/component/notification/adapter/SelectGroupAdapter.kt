@@ -37,11 +37,12 @@ class SelectGroupAdapter(
     }
 
     /**
-     * Selection flags are only added here and never cleared. Entries left from an earlier list
-     * stay attached to the same index, even when the team at that index has changed.
+     * Selection flags from an earlier list are cleared here, then rebuilt from the given
+     * selection against the new team indexes.
      */
     fun setGroups(teams: List<AttendeeTeam>, selected: List<AttendeeTeam>) {
         this.teams = teams
+        this.selected.clear()
         this.teams.forEachIndexed { index: Int, team: AttendeeTeam ->
             if (selected.contains(team)) {
                 this.selected.put(index, true)
