@@ -367,7 +367,8 @@ class NotificationPresenter(view: NotificationView, private val isCompanyMode: B
                 // This runs on the Timer's thread, not the main thread, and maps the whole pool at
                 // send time, so items added up to this moment go in the same request. Every pooled
                 // item must have a non-null key or the map throws here.
-                disposables += repository.setNotificationReadState(newToRead.map { it.key!! })
+                val sent = newToRead.toList()
+                disposables += repository.setNotificationReadState(sent.map { it.key!! })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -375,12 +376,11 @@ class NotificationPresenter(view: NotificationView, private val isCompanyMode: B
                             L.d("Notification ware read.")
                             newToRead.forEach {
                             }
-                            // The counter is lowered by the pool size at success time, which can
-                            // include items added after the request was built, since the pool is
-                            // read again on the main thread.
-                            UnreadNotificationsCounter.readNotifications(newToRead.size)
+                            // The counter is lowered only by the items in this request, and only
+                            // they leave the pool, so items added later stay for the next send.
+                            UnreadNotificationsCounter.readNotifications(sent.size)
                             L.d("Clear notification pool.")
-                            newToRead.clear()
+                            newToRead.removeAll(sent)
                         },
                         {
                             L.e(it)

@@ -13,14 +13,15 @@ class ReadNotificationTask(
 ) : TimerTask() {
 
     /**
-     * Runs on the Timer thread. The live queue is passed in, not a copy, and the result is handled
-     * on the main thread.
+     * Runs on the Timer thread. A copy of the queue is sent, and the result is handled on the main
+     * thread.
      */
     override fun run() {
+        val keys = viewModel.notificationsToReadQueue.toSet()
         viewModel.setNotificationsReadStateUseCase
-            .react(viewModel.notificationsToReadQueue)
+            .react(keys)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ReadNotificationsSuccessHandler(this), ReadNotificationErrorLogger)
+            .subscribe(ReadNotificationsSuccessHandler(this, keys), ReadNotificationErrorLogger)
             .also { viewModel.disposables += it }
     }
 }

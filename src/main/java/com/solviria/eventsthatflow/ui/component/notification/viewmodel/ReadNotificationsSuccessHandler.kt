@@ -7,21 +7,20 @@ import io.reactivex.functions.Consumer
 
 /**
  * Runs on the main thread after the read request succeeds. The unread counter goes down by the
- * queue size at that moment, then the queue is emptied.
+ * number of keys sent, which then leave the queue.
  */
 internal class ReadNotificationsSuccessHandler(
-    private val task: ReadNotificationTask
+    private val task: ReadNotificationTask,
+    private val keys: Set<String>
 ) : Consumer<Boolean> {
 
     override fun accept(aBoolean: Boolean?) {
-        // This counts the queue when the reply arrives, so keys added while the request was in
-        // flight are counted and cleared as well, even though they were not sent.
-        val count = task.viewModel.notificationsToReadQueue.count()
-
-        UnreadNotificationsCounter.readNotifications(count)
+        // Only the keys sent are counted and leave the queue; keys added while the request was in
+        // flight stay for the next send.
+        UnreadNotificationsCounter.readNotifications(keys.size)
 
         L.d("Clear notification pool.")
-        task.viewModel.notificationsToReadQueue.clear()
+        task.viewModel.notificationsToReadQueue.removeAll(keys)
     }
 
 }
