@@ -277,7 +277,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView, OnboardingNavigation 
             // Reached only for a negative index, since index 0 is caught above whenever the list
             // has a screen; the counter is reset to 0 so later increments start from the first
             // screen.
-            index <= 0 -> {
+            index < 0 -> {
                 // Return to the first screen
                 screenPosition.set(0)
                 changeFragment(onboardingScreens[0])
