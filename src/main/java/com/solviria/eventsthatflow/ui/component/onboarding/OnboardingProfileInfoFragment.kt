@@ -142,7 +142,7 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         val p = if (phone.startsWith("+")) phone else "+$phone"
         try {
             val number = phoneUtils.parse(p, "US")
-            phoneNumberField.setText(number.nationalNumber.toString())
+            phoneNumberField.setText(phoneUtils.getNationalSignificantNumber(number))
         } catch (exception: Exception) {
             // If parsing fails, the field keeps only the digits of the text, so a value like "+1
             // (555) 010" becomes "1555010", shown under the US dial code.
