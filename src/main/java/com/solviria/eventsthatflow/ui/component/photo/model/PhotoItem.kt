@@ -16,14 +16,14 @@ data class PhotoItem(
      * then user.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readLong(),
+        parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString() ?: "",
         DateTime.parse(parcel.readString()),
         parcel.readParcelable(User::class.java.classLoader)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        id?.let { parcel.writeLong(it) }
+        parcel.writeValue(id)
         parcel.writeString(path)
         // The date travels as its string form and is rebuilt with DateTime.parse when read back.
         parcel.writeString(creationDate.toString())
