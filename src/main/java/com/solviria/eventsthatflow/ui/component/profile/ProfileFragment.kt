@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.profile
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -756,7 +757,11 @@ class ProfileFragment : MainNavigationFragment() {
     {
         val sendIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(String.format("smsto:" + phone)))
         sendIntent.addCategory(Intent.CATEGORY_DEFAULT)
-        startActivity(sendIntent)
+        try {
+            startActivity(sendIntent)
+        } catch (e: ActivityNotFoundException) {
+            showAppError()
+        }
     }
 
     private fun changeAppearance() = with(binding) {
