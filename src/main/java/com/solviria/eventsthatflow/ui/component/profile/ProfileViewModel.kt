@@ -91,10 +91,11 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                         displayRowSection.postValue(true)
                     }
         } else {
-            // Only successful results reach the profile; any other Result is filtered out, so the
-            // view gets no profile, no error dialog, and the shimmer is not cleared on that path.
+            // Only successful results reach the profile; when no source gives one, the stream ends
+            // in an error, so the view shows the error dialog and the shimmer is cleared.
             seminarUserObservable = getUserUseCase.run(profileId, SeminarUtils.getSeminarId(), strategy)
                     .filter { userResult -> userResult.result is Result.Success<*>  }
+                    .switchIfEmpty(Observable.error(IllegalStateException("Seminar user not loaded")))
                     .map { it.result as Result.Success<SeminarUser> }
                     .map { seminarUserResult -> seminarUserResult.data }
                     .addSchedulers(appExecutors)
