@@ -27,7 +27,7 @@ class ProfileAboutFragment : MainNavigationFragment(), ProfileAboutView {
         ProfileAboutPresenter(this, arguments?.getLong(EXTRA_PROFILE_ID, -1) ?: -1)
     }
     private val userId: Long by lazy {
-        arguments?.getLong(EXTRA_PROFILE_ID) ?: -1
+        (arguments?.getLong(EXTRA_PROFILE_ID, -1) ?: -1).let { if (it > 0) it else AuthUtils.getUserId() ?: it }
     }
     private val isAttendee: Boolean by lazy {
         arguments?.getBoolean(EXTRA_IS_ATTENDEE) ?: false
