@@ -16,6 +16,7 @@ import com.solviria.eventsthatflow.utils.SeminarUtils
 import com.solviria.eventsthatflow.utils.extention.removeHtmlMarkup
 import com.solviria.eventsthatflow.utils.sharedpreference.AuthUtils
 
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 
 import org.koin.core.inject
@@ -40,10 +41,11 @@ class ProfileAboutPresenter(view: ProfileAboutView, private val mUserId: Long)
         }
 
         val userId = if (mUserId > 0L) mUserId else AuthUtils.getUserId()
-        // A failed user result is dropped by the filter and never reaches the error callback. In
-        // that case the progress indicator stays visible and getMetadata is never called.
+        // When no source gives the user, the stream ends in an error that reaches the error
+        // callback. In that case the progress indicator is hidden and getMetadata is never called.
         disposables += getUserUseCase.run(userId, SeminarUtils.getSeminarId())
                 .filter { it.result is Result.Success }
+                .switchIfEmpty(Observable.error(IllegalStateException("Failed to load user")))
                 .map { (it.result as Result.Success).data }
                 .addSchedulers(appExecutors)
                 .map {
@@ -66,7 +68,10 @@ class ProfileAboutPresenter(view: ProfileAboutView, private val mUserId: Long)
                     // Progress is hidden only after the metadata step finishes, whether it
                     // succeeds or fails.
                     getMetadata(it.first, it.second)
-                }, { processedError(it) })
+                }, {
+                    processedError(it)
+                    view?.showProgress(false)
+                })
     }
 
     private fun getMetadata(profileAboutViewModel: ProfileAboutViewModel, metadataIds: List<Long>) {
