@@ -73,7 +73,7 @@ class ConnectionsAdapter(private val themColor: Int) : RecyclerView.Adapter<Conn
     fun setUsers(users: MutableList<SeminarUser>) {
         // This clears the previous list object, which empties it for any caller still holding that
         // list.
-        data.clear()
+        if (data !== users) data.clear()
         data = users
         SeminarUserUtils.sort(users, true)
         // Rebinds every row because no per-item change is computed.
