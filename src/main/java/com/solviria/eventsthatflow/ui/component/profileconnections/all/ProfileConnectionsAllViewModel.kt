@@ -38,6 +38,9 @@ class ProfileConnectionsAllViewModel(
     val eventError: LiveData<LiveDataEvent<EventError>> = _eventError
     val eventProgress: LiveData<LiveDataEvent<EventProgress>> = _eventProgress
 
+    // The refine the user chose; a refetch keeps it instead of the one it is given.
+    private var chosenRefine: ProfileConnectionsRefineModel? = null
+
     fun processList(userId: Long?, refineModel: ProfileConnectionsRefineModel) {
         disposables.add(getProfileConnectionsUseCase.react(
             GetProfileConnectionsUseCase.Params(userId)
@@ -50,7 +53,7 @@ class ProfileConnectionsAllViewModel(
                     // The adapter list is built from the fetched list before any filter, so an
                     // empty view is shown only when the fetch itself is empty, not when filtering
                     // leaves nothing.
-                    _adapterList.postValue(makeListItems(list, refineModel))
+                    _adapterList.postValue(makeListItems(list, chosenRefine ?: refineModel))
                     _eventShimmer.postValue(LiveDataEvent(ShimmerEvent.HIDE_SHIMMERING))
 
                     if (list.isEmpty()) {
@@ -73,8 +76,9 @@ class ProfileConnectionsAllViewModel(
     }
 
     fun updateRefine(refineModel: ProfileConnectionsRefineModel) {
+        chosenRefine = refineModel
         // Reads the LiveData's current value, so a refine that arrives before the first load has
-        // posted its list does nothing.
+        // posted its list is only kept, and that load applies it.
         rawData.value?.let {
             _adapterList.postValue(makeListItems(it, refineModel))
         }

@@ -37,6 +37,8 @@ class ProfileConnectionsPendingViewModel(
     private var toYou: List<UserConnectionModel> = emptyList()
     private var fromYou: List<UserConnectionModel> = emptyList()
     private var refineModel = ProfileConnectionsRefineModel()
+    // The refine the user chose; a reload keeps it instead of the one it is given.
+    private var chosenRefine: ProfileConnectionsRefineModel? = null
     private val answered = mutableMapOf<Long, ProfileConnectionsPendingAdapter.ToYouStates>()
 
     private val _adapterList = MutableLiveData<List<ProfileConnectionsPendingAdapter.ListItem>>()
@@ -58,7 +60,7 @@ class ProfileConnectionsPendingViewModel(
      * a successful reload is reported with RELOAD_SUCCESS.
      */
     fun processList(userId: Long?, refineModel: ProfileConnectionsRefineModel, delay: Long = 0L) {
-        this.refineModel = refineModel
+        this.refineModel = chosenRefine ?: refineModel
         disposables.add(Observables.zip(
             requests(userId, UserRelationType.TO_CURRENT_USER),
             requests(userId, UserRelationType.FROM_CURRENT_USER)
@@ -91,6 +93,7 @@ class ProfileConnectionsPendingViewModel(
 
     fun updateRefine(refineModel: ProfileConnectionsRefineModel) {
         this.refineModel = refineModel
+        chosenRefine = refineModel
         _adapterList.postValue(makeListItems())
     }
 
