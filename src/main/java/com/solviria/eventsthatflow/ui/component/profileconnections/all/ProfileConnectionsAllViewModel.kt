@@ -105,9 +105,9 @@ class ProfileConnectionsAllViewModel(
         }
 
         listItems = when (refineModel.arrangeBy) {
-            // Null creation dates sort first, so the oldest entries lead; "recently added" here
-            // means ascending order.
-            ArrangeBy.RECENTLY_ADDED -> listItems.sortedBy { it.createdDate }
+            // Null creation dates sort last, so the newest entries lead; "recently added" here
+            // means descending order.
+            ArrangeBy.RECENTLY_ADDED -> listItems.sortedByDescending { it.createdDate }
             // Sorting is case-sensitive and null names come first, so "Zoe" precedes "adam".
             ArrangeBy.A_Z -> listItems.sortedBy { it.fullName }
         }

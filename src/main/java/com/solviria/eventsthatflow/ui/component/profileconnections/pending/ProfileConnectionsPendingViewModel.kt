@@ -128,7 +128,7 @@ class ProfileConnectionsPendingViewModel(
 
     private fun refine(list: List<UserConnectionModel>): List<UserConnectionModel> {
         var result = when (refineModel.arrangeBy) {
-            ArrangeBy.RECENTLY_ADDED -> list.sortedBy { it.createdDate }
+            ArrangeBy.RECENTLY_ADDED -> list.sortedByDescending { it.createdDate }
             ArrangeBy.A_Z -> list.sortedBy { it.seminarUser.fullName }
         }
         if (refineModel.selectedSeminarIds.isNotEmpty()) {
