@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BaseFragment
-import com.solviria.eventsthatflow.databinding.FragmentProfileConnectionsPendingBinding
+import com.solviria.eventsthatflow.databinding.FragmentProfileConnectionsRecomendedBinding
 
 /**
  * Built through newInstance so the config lives in the arguments Bundle, which is restored when
@@ -29,12 +29,12 @@ class ProfileConnectionsRecommendedFragment : BaseFragment(R.layout.fragment_pro
         }
     }
 
-    private lateinit var binding: FragmentProfileConnectionsPendingBinding
+    private lateinit var binding: FragmentProfileConnectionsRecomendedBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with attachToRoot false because the fragment manager adds the returned root to
         // the container itself.
-        binding = FragmentProfileConnectionsPendingBinding.inflate(inflater, container, false)
+        binding = FragmentProfileConnectionsRecomendedBinding.inflate(inflater, container, false)
         return binding.root
     }
 
