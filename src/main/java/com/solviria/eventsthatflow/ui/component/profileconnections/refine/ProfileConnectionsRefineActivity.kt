@@ -76,6 +76,7 @@ class ProfileConnectionsRefineActivity : AdminActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        if (savedInstanceState != null) return
 
         // Added in onPostCreate, after the content view exists, so the container id can be found.
         supportFragmentManager.beginTransaction()
@@ -90,8 +91,9 @@ class ProfileConnectionsRefineActivity : AdminActivity() {
         findViewById(R.id.app_bar)
     }
     private val fragment: ProfileConnectionsRefineFragment by lazy {
-        // Lazy, so the fragment is built once per activity instance from the intent values.
-        ProfileConnectionsRefineFragment.newInstance(ProfileConnectionsRefineFragmentConfig(userId, refineModel, appearanceColor))
+        // Lazy; reuses a restored fragment, else builds one once from the intent values.
+        supportFragmentManager.findFragmentById(R.id.profile_connections_refine_fragment) as? ProfileConnectionsRefineFragment
+            ?: ProfileConnectionsRefineFragment.newInstance(ProfileConnectionsRefineFragmentConfig(userId, refineModel, appearanceColor))
     }
     private val refineModel: ProfileConnectionsRefineModel by lazy {
         // A missing or wrong-typed extra falls back to a model arranged by RECENTLY_ADDED.
