@@ -250,10 +250,10 @@ class ProfileInfoFragment : MainNavigationFragment(), ProfileInfoView, LabelFiel
 
     override fun onEmailClicked(emailAddress: String) {
         val emailIntent = Intent(Intent.ACTION_SEND)
-        // This MIME type limits the chooser to mail-capable apps; the mailto data carries the
+        // This MIME type limits the chooser to mail-capable apps; the EXTRA_EMAIL extra carries the
         // recipient.
         emailIntent.type = "message/rfc822"
-        emailIntent.data = Uri.parse("mailto:$emailAddress")
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
         startActivity(Intent.createChooser(emailIntent, "Send email"))
     }
 
