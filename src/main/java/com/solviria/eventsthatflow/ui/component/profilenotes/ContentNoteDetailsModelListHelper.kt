@@ -111,14 +111,14 @@ private fun makeDate(context: Context, notes: List<ContentNoteModel?>): String? 
             .first()
 
     return note?.addedDateTime?.let { dateTime ->
-        when (dateTime.dayOfYear) {
-            DateTime.now().dayOfYear -> {
+        when (dateTime.toLocalDate()) {
+            DateTime.now().toLocalDate() -> {
                 // substringBefore("+") drops text from the first plus sign on, such as a numeric
                 // zone offset printed by the "z" pattern.
                 context.getString(R.string.profile_notes_date_today, dateTime.toString("h:mm a z"))
                         .substringBefore("+")
             }
-            DateTime.now().dayOfYear - 1 -> {
+            DateTime.now().minusDays(1).toLocalDate() -> {
                 context.getString(R.string.profile_notes_date_yesterday, dateTime.toString("h:mm a z"))
                         .substringBefore("+")
             }

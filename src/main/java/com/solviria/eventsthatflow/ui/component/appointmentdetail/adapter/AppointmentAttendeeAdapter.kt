@@ -293,13 +293,13 @@ class AppointmentAttendeeAdapter(
     }
 
     private fun makeEngagementDateString(context: Context, engagement: UserEngagementModel): String {
-        // Only the day of the year is compared, not the year itself.
-        val today = LocalDateTime().dayOfYear
+        // Whole dates are compared, so the same day of another year does not match.
+        val today = LocalDateTime().toLocalDate()
         return when {
-            engagement.startDate?.dayOfYear == today -> {
+            engagement.startDate?.toLocalDate() == today -> {
                 context.getString(R.string.today)
             }
-            engagement.startDate?.plusDays(1)?.dayOfYear == today -> {
+            engagement.startDate?.plusDays(1)?.toLocalDate() == today -> {
                 context.getString(R.string.session_day_tomorrow)
             }
             else -> {
