@@ -63,7 +63,7 @@ class ProfileNotesViewHolder(itemView: View, val appearanceColor: Int, val isCom
         // when a value is present.
         if (isCompany) {
             eventName.setGoneIfNeeded()
-        } else {
+        } else if (item.eventNameString != null) {
             eventName.setVisibleIfNeeded()
         }
     }
