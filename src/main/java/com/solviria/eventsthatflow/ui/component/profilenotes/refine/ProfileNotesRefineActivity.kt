@@ -60,9 +60,11 @@ class ProfileNotesRefineActivity : AdminActivity() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.profile_connections_refine_fragment, fragment)
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.profile_connections_refine_fragment) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.profile_connections_refine_fragment, fragment)
+                .commit()
+        }
     }
 
     private val toolbar: AppToolbar by lazy {
@@ -72,7 +74,8 @@ class ProfileNotesRefineActivity : AdminActivity() {
         findViewById(R.id.app_bar)
     }
     private val fragment: ProfileNotesRefineFragment by lazy {
-        ProfileNotesRefineFragment.newInstance(ProfileNotesRefineFragmentConfig(refineModel, appearanceColor))
+        supportFragmentManager.findFragmentById(R.id.profile_connections_refine_fragment) as? ProfileNotesRefineFragment
+            ?: ProfileNotesRefineFragment.newInstance(ProfileNotesRefineFragmentConfig(refineModel, appearanceColor))
     }
     private val refineModel: ProfileNotesRefineModel by lazy {
         intent.getSerializableExtra(EXTRA_REFINE_MODEL) as? ProfileNotesRefineModel
