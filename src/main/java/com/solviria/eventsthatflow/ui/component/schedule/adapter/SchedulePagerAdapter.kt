@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.solviria.eventsthatflow.domain.model.Event
 import com.solviria.eventsthatflow.ui.component.schedule.SchedulePageFragment
@@ -53,6 +54,10 @@ class SchedulePagerAdapter constructor(
         return fragment
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         registeredFragments.remove(position)
         super.destroyItem(container, position, obj)
@@ -74,10 +79,9 @@ class SchedulePagerAdapter constructor(
     fun setNewData(newData: Map<DateTime, List<Event>>, refineModel: ScheduleRefine) {
         this.refineModel = refineModel
 
-        // With the same day count, pages stay and only their lists are updated, avoiding a full
-        // rebuild. This assumes the same days too; a page for a day no longer present gets an
-        // empty list.
-        if (newData.size == mDays.size) {
+        // With the same days, pages stay and only their lists are updated, avoiding a full
+        // rebuild.
+        if (newData.keys == mDays.keys) {
             mDays.clear()
             mDays.putAll(newData)
 
