@@ -414,9 +414,13 @@ class SchedulePresenter(
                         val rightBoarderForDays = getScheduleRightBoarder(seminar, events)
                         // The day span is widened to cover events outside the seminar dates;
                         // daysBetween counts whole days between the two instants, so +1 includes
-                        // the last day. Seminar 10:00 on the 1st to 18:00 on the 3rd gives 2 days,
+                        // the last day. Both borders are taken at the start of their day, so
+                        // seminar 10:00 on the 1st to 18:00 on the 3rd gives 2 days,
                         // so 3 entries.
-                        val daysCount = Days.daysBetween(leftBoarderForDays, rightBoarderForDays)
+                        val daysCount = Days.daysBetween(
+                            leftBoarderForDays.withTimeAtStartOfDay(),
+                            rightBoarderForDays.withTimeAtStartOfDay()
+                        )
                         Observable.just(createDaysList(leftBoarderForDays, daysCount.days + 1))
                     }
                     .map { prepareEventsDays(it, events)}
@@ -436,7 +440,8 @@ class SchedulePresenter(
 
             // Do magic with Search
             val filteredList = events.filter { event ->
-                when (refine.presenterSelectedSet.isEmpty() && event.facilitators.isEmpty()) {
+                when (refine.presenterSelectedSet.isNotEmpty() && event.facilitators.isEmpty()
+                    && refine.trackSelectedSet.isEmpty() && refine.searchQuery.isEmpty()) {
                     true -> false
                     else -> {
                         var isTrue = false
