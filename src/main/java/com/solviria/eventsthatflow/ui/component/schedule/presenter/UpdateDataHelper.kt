@@ -69,7 +69,7 @@ class UpdateDataHelper(private val updateResultListener: UpdateResultListener) {
             // With a day given, only new events starting on that day (UTC start of day) stay
             // queued; others are dropped rather than inserted.
             newDataItemsQueue = newDataItemsQueue.filter {
-                DateTime(
+                it.startDateTime != null && DateTime(
                     it.startDateTime!!.time,
                     DateTimeZone.UTC
                 ).withTimeAtStartOfDay().millis == forDay.withTimeAtStartOfDay().millis
