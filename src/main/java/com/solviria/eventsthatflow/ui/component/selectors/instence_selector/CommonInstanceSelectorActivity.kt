@@ -64,7 +64,8 @@ abstract class CommonInstanceSelectorActivity : AdminActivity() {
         )
 
         itemsListView.applyOnlyPaddingSystemWindows(
-            right = true
+            right = true,
+            bottom = true
         )
 
         // With bottom inset padding on the list, turning off clipping lets items scroll under the
