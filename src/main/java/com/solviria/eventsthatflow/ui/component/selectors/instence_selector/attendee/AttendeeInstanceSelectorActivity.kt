@@ -119,8 +119,8 @@ class AttendeeInstanceSelectorActivity : CommonInstanceSelectorActivity(), Atten
     }
 
     /**
-     * One request asks for page 1 with up to 5000 attendees; failed results are filtered out, so
-     * no row is shown and the progress indicator only stops on completion or error.
+     * One request asks for page 1 with up to 5000 attendees; failed results are filtered out, and
+     * the progress indicator stops on the first list, on completion or on error.
      */
     private fun loadScheduleItems() {
         disposables += repository
@@ -142,6 +142,8 @@ class AttendeeInstanceSelectorActivity : CommonInstanceSelectorActivity(), Atten
                 }, {
                     progress.gone()
                     L.e(it)
+                }, {
+                    progress.gone()
                 })
     }
 }
