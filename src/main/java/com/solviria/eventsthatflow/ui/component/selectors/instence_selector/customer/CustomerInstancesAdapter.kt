@@ -47,10 +47,10 @@ class CustomerInstancesAdapter(adapterActionsListener: ActionListener) :
 
     fun setNewData(newItems: List<Customer>) {
         items.clear()
-        // Throws on an empty fullName. Groups keep first-appearance order, so customers sharing an
+        // Empty fullNames share one group. Groups keep first-appearance order, so customers sharing an
         // initial become adjacent at their first member's place: "Bo", "Al", "Ben" becomes "Bo",
         // "Ben", "Al".
-        val groups = newItems.groupBy { it.fullName.first() }
+        val groups = newItems.groupBy { it.fullName.firstOrNull() }
         for (character in groups.keys) {
             groups[character]?.let { items.addAll(it.map { customer -> ListItem(customer) }) }
         }
