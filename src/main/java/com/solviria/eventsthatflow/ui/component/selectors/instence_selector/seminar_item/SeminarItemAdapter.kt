@@ -86,7 +86,7 @@ class SeminarItemAdapter(adapterActionsListener: ActionListener) : RecyclerView.
         fun bind(item: SeminarItem, actionListenerWeek: WeakReference<ActionListener>) {
 
             // The list image is preferred, and the general image is used only when the list image
-            // is null. If both are null, nothing is loaded into the icon.
+            // is null. If both are null, any pending load is cleared and the icon shows the grey fill.
             item.imageInListPath?.let {
                 GlideApp.with(context)
                     .load(it)
@@ -99,6 +99,9 @@ class SeminarItemAdapter(adapterActionsListener: ActionListener) : RecyclerView.
                     .placeholder(R.color.warm_grey)
                     .error(R.color.warm_grey)
                     .into(seminarIcon)
+            } ?: run {
+                GlideApp.with(context).clear(seminarIcon)
+                seminarIcon.setImageResource(R.color.warm_grey)
             }
 
             if (item.name != null) {
