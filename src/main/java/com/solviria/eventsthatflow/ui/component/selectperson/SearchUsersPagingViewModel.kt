@@ -68,7 +68,7 @@ class SearchUsersPagingViewModel(private val executors: AppExecutors) : BaseView
                         users.postValue(it.toMutableList())
                         incrementPage()
                         loading = false
-                        loadedAllItems = it.size < page
+                        loadedAllItems = it.size < pageSize
                     })
         }
         // Tracking the request lets BaseViewModel dispose of it with the rest of its disposables.
