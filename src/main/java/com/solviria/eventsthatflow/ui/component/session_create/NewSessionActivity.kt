@@ -400,12 +400,12 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
 
     /**
      * The picker is found by the same tag used in the two show calls below. The cast assumes a
-     * picker shown by this activity is still attached.
+     * picker that is no longer attached simply receives nothing.
      */
     override fun supplyNewScheduleItems(listOfScheduleTimeLineItems: ArrayList<UserCalendar>) {
         val datePicker =
-            supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as DateTimePickerFragment
-        datePicker.changeScheduleTimelineItems(listOfScheduleTimeLineItems)
+            supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as? DateTimePickerFragment
+        datePicker?.changeScheduleTimelineItems(listOfScheduleTimeLineItems)
     }
 
     override fun openLocationSelectActivity(
