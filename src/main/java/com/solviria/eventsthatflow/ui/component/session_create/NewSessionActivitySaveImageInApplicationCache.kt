@@ -12,6 +12,7 @@ import com.solviria.eventsthatflow.utils.extention.gone
 import com.solviria.eventsthatflow.utils.extention.show
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,6 +23,7 @@ internal suspend fun NewSessionActivity.saveImageInCacheBlock(imageData: Unsplas
   val image: File? = withContext(Dispatchers.IO) {
     // A fixed file name means each save overwrites the previous image.
     val file = File(applicationContext.cacheDir, "createEvent_image_original")
+    try {
     // submit().get() blocks, so this must stay inside the IO dispatcher; caching is off to always
     // fetch fresh.
     val bitmap = Glide.with(applicationContext).asBitmap()
@@ -32,13 +34,15 @@ internal suspend fun NewSessionActivity.saveImageInCacheBlock(imageData: Unsplas
         .load(imageUri)
         .submit()
         .get()
-    try {
       file.outputStream().use {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
       }
       file
     } catch (e: IOException) {
+      L.e(e)
+      null
+    } catch (e: ExecutionException) {
       L.e(e)
       null
     }
