@@ -81,7 +81,7 @@ class NewSessionSelectPresenterActivity : AdminActivity(), NewSessionSelectPrese
         super.onPostCreate(savedInstanceState)
         // A missing extra becomes an empty list, so the screen still opens with no preselected
         // presenters.
-        val initialPresenters = intent.getParcelableArrayListExtra<Facilitator>(EXTRA_PRESENTERS).orEmpty().map { it.toUserCheckable() }.onEach { it.checked }
+        val initialPresenters = intent.getParcelableArrayListExtra<Facilitator>(EXTRA_PRESENTERS).orEmpty().map { it.toUserCheckable() }.onEach { it.checked = true }
         listAdapter.setData(initialPresenters, null)
         listAdapter.queryChangeListener = {
             onQueryChange(it)
