@@ -97,7 +97,7 @@ class NewSessionSelectTrackActivity : AdminActivity(), NewSessionSelectTrackView
         val selectedTracks = intent.getLongArrayExtra(EXTRA_SELECTED_IDS)
         // Selection is applied only when the presenter delivers the list, so the adapter
         // pre-checks tracks whose ids match the ones the caller passed in.
-        tracksListAdapter.setData(tracksList, selectedTracks.toList())
+        tracksListAdapter.setData(tracksList, selectedTracks!!.toList())
     }
 
     override fun finishWithResult(selectedTracks: List<SeminarTrackModel>) {
