@@ -25,6 +25,7 @@ class FieldNameViewHolder(parent: ViewGroup, appearanceColor: Int) : RecyclerVie
 
     private val nameEdit = itemView.findViewById<EditText>(R.id.edit_session_name)
     private val nameEditLayout = itemView.findViewById<TextInputLayout>(R.id.text_input_layout_session_name)
+    private var nameWatcher: TextWatcher? = null
 
     init {
         nameEdit.setTextColor(appearanceColor)
@@ -32,11 +33,12 @@ class FieldNameViewHolder(parent: ViewGroup, appearanceColor: Int) : RecyclerVie
 
     fun bind(name: String?, textChanged: (String) -> Unit) {
         HintCapitalizeTranslation(nameEditLayout, nameEdit).apply()
+        nameWatcher?.let { nameEdit.removeTextChangedListener(it) }
         // A null name leaves whatever text the field already holds, so a recycled row can keep its
         // earlier text.
         name?.let { nameEdit.setText(it) }
-        // Each bind adds another watcher and none is removed, so after rebinding an edit reports
-        // to every callback bound so far.
+        // Each bind replaces the watcher of the previous bind, so an edit reports only to the
+        // latest callback.
         nameEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 /*do nothing*/
@@ -52,7 +54,7 @@ class FieldNameViewHolder(parent: ViewGroup, appearanceColor: Int) : RecyclerVie
                 textChanged(s?.toString() ?: "")
             }
 
-        })
+        }.also { nameWatcher = it })
         // Every bind takes focus and opens the soft keyboard.
         nameEdit.requestFocus()
         nameEdit.showSoftKeyboard()
