@@ -24,6 +24,8 @@ class FieldOnlineMeetingDataViewHolder(parent: ViewGroup, appearanceColor: Int) 
     private val linkEditLayout = itemView.findViewById<TextInputLayout>(R.id.text_input_layout_link)
     private val infoEdit = itemView.findViewById<EditText>(R.id.edit_info)
     private val infoEditLayout = itemView.findViewById<TextInputLayout>(R.id.text_input_layout_info)
+    private var linkWatcher: TextWatcher? = null
+    private var infoWatcher: TextWatcher? = null
 
     init {
         linkEdit.setTextColor(appearanceColor)
@@ -35,11 +37,12 @@ class FieldOnlineMeetingDataViewHolder(parent: ViewGroup, appearanceColor: Int) 
     }
 
     fun bind(link: String?, linkChanged: (String) -> Unit, info: String?, infoChanged: (String) -> Unit) {
-        // Text is set before the watcher is added in this bind, so that watcher does not report
-        // the bound value back; watchers left from earlier binds still do.
+        // Text is set after the earlier watcher is removed and before the new one is added, so no
+        // watcher reports the bound value back.
+        linkWatcher?.let { linkEdit.removeTextChangedListener(it) }
         link?.let { linkEdit.setText(it) }
-        // Watchers pile up across binds because none is removed, so one edit calls every link
-        // callback this holder was ever bound with.
+        // The earlier watcher is removed on each bind, so one edit calls only the latest link
+        // callback.
         linkEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 /*do nothing*/
@@ -53,8 +56,9 @@ class FieldOnlineMeetingDataViewHolder(parent: ViewGroup, appearanceColor: Int) 
                 linkChanged(s?.toString() ?: "")
             }
 
-        })
+        }.also { linkWatcher = it })
         // As with the link, a null info value leaves the current text in place.
+        infoWatcher?.let { infoEdit.removeTextChangedListener(it) }
         info?.let { infoEdit.setText(it) }
         infoEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -69,7 +73,7 @@ class FieldOnlineMeetingDataViewHolder(parent: ViewGroup, appearanceColor: Int) 
                 infoChanged(s?.toString() ?: "")
             }
 
-        })
+        }.also { infoWatcher = it })
     }
 
 }
