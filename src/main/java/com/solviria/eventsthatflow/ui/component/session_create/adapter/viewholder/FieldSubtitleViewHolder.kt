@@ -23,6 +23,7 @@ class FieldSubtitleViewHolder(
 
     private val subtitleEdit = itemView.findViewById<EditText>(R.id.edit_session_subtitle)
     private val subtitleEditLayout = itemView.findViewById<TextInputLayout>(R.id.text_input_layout_session_subtitle)
+    private var subtitleWatcher: TextWatcher? = null
 
     init {
         subtitleEdit.setTextColor(appearanceColor)
@@ -30,13 +31,15 @@ class FieldSubtitleViewHolder(
 
     fun bind(subtitle: String?, textChanged: (String) -> Unit) {
         HintCapitalizeTranslation(subtitleEditLayout, subtitleEdit).apply()
+        subtitleWatcher?.let { subtitleEdit.removeTextChangedListener(it) }
+        subtitleWatcher = null
         // A null subtitle leaves whatever text the field already shows.
         if (subtitle != null) {
             subtitleEdit.setText(subtitle)
         }
-        // Each bind adds another watcher without removing earlier ones, so a recycled holder
-        // reports every edit to all callbacks bound so far.
-        subtitleEdit.addTextChangedListener(object : TextWatcher {
+        // Each bind replaces the previous watcher, so a recycled holder reports edits only to
+        // the latest callback.
+        val watcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null sequence is reported as an empty string, so the callback never receives
                 // null.
@@ -50,7 +53,9 @@ class FieldSubtitleViewHolder(
             override fun afterTextChanged(s: Editable?) {
 
             }
-        })
+        }
+        subtitleWatcher = watcher
+        subtitleEdit.addTextChangedListener(watcher)
     }
 
     companion object {
