@@ -81,7 +81,7 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
     private var sessionImageSelected = false
     private var sessionOnlineMeetingLink: String? = null
     private var sessionOnlineMeetingInfo: String? = null
-    private var sessionIsForAll: Boolean = false
+    private var sessionIsForAll: Boolean = true
 
     /**
      * Fixed cache path that the image editor writes its result to and the save request uploads.
@@ -106,7 +106,9 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
             sessionNewImageFile.delete()
         }
         var dateTime = DateTime.now()
-        forDayDate?.millisOfDay()?.setCopy(dateTime.millisOfDay)
+        forDayDate?.millisOfDay()?.setCopy(dateTime.millisOfDay)?.let { dateTime = it }
+        sessionDate = dateTime
+        sessionTime = createSessionDefTime(dateTime)
 
         view?.updateDateRow(sessionDate)
         view?.updateTimeRow(sessionTime)
@@ -148,6 +150,7 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
             sessionGroups = getEventInstanceAdmin.teams
             view?.updateAttendeeRow(sessionAttendees)
             view?.updateGroupsRow(sessionGroups)
+            sessionIsForAll = getEventInstanceAdmin.isForAll
             view?.updateVisibilityModeRow(getEventInstanceAdmin.isForAll)
             view?.buildView(seminar.allowTracks ?: false, seminar.isCurrentUserAdmin(), getEventInstanceAdmin.isForAll)
             loadScheduleTimelineItems()
@@ -473,12 +476,9 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
         val seminarId: Long? = SeminarUtils.getSeminarId()
         val startDateTime = getStartDateTime()
         val endDateTime = getEndDateTime()
-        // Keeps the wall-clock fields but moves the instant by the device offset. For example,
-        // 10:00 local at UTC+2 is 08:00Z, and subtracting 2 h gives 06:00Z.
+        // Keeps the same instant, expressed in UTC. For example, 10:00 local at UTC+2 is 08:00Z.
         val startUtc = DateTime(startDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
         val endUtc = DateTime(endDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
 
         val eventRequest = EventModelArgs(
                 seminarId = seminarId,
@@ -531,9 +531,7 @@ class NewSessionPresenter(_view: NewSessionView) : BasePresenter<NewSessionView>
         val startDateTime = getStartDateTime()
         val endDateTime = getEndDateTime()
         val startUtc = DateTime(startDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
         val endUtc = DateTime(endDateTime.millis, DateTimeZone.UTC)
-                .minus(DateTimeZone.getDefault().getOffset(startDateTime.millis).toLong())
 
         // Unlike the create request, this one carries no times. On edit the schedule goes only
         // through the instance request, keyed by sessionEventInstanceId.
