@@ -73,9 +73,9 @@ public class MaterialDividerItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
       RecyclerView.State state) {
-    // This counts attached children, not adapter items, so the last-item test depends on how many
-    // rows are laid out.
-    final int dataSize = parent.getChildCount();
+    // This counts adapter items, not attached children, so the last-item test does not depend on
+    // how many rows are laid out.
+    final int dataSize = state.getItemCount();
     final int parentPosition = parent.getChildAdapterPosition(view);
 
     // We don't want to do anything if the list is empty or this is the last item
