@@ -840,10 +840,10 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             binding.scrollView.smoothScrollTo(0, binding.conversationContainer.top)
         }
 
-        // The chat button shifts left by 72 dp, so it keeps its place when the ask-question button
-        // is absent. If materials are also absent, the next block overrides this with 15 dp, which
-        // puts it at the edge.
-        if (!binding.askQuestionFab.isVisible()) {
+        // The chat button shifts left by 72 dp when either the ask-question button or the
+        // materials button is absent. If both are absent, the next block overrides this with
+        // 15 dp, which puts it at the edge.
+        if (!binding.askQuestionFab.isVisible() || !binding.materialsFab.isVisible()) {
             val scale: Float = resources.displayMetrics.density
             val lp = binding.openChatFab.layoutParams as ViewGroup.MarginLayoutParams
             // Example: at density 2.0, 72 dp becomes a 144 px margin.
@@ -851,7 +851,7 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
             binding.openChatFab.layoutParams = lp
         }
 
-        if (!binding.materialsFab.isVisible()) {
+        if (!binding.materialsFab.isVisible() && !binding.askQuestionFab.isVisible()) {
             val scale: Float = resources.displayMetrics.density
             val lp = binding.openChatFab.layoutParams as ViewGroup.MarginLayoutParams
             lp.rightMargin = (15 * scale).toInt()
