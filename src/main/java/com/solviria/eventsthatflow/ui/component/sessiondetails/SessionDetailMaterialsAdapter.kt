@@ -86,6 +86,7 @@ class SessionDetailMaterialsAdapter : RecyclerView.Adapter<SessionDetailMaterial
             // getIdentifier returns 0 when no drawable matches, so a type without a bundled icon
             // falls back to loading its remote icon path with Glide.
             if (typeRecognized != 0) {
+                Glide.with(itemView.context).clear(typeIcon)
                 typeIcon.setImageResource(typeRecognized)
             } else {
                 Glide.with(itemView.context)
