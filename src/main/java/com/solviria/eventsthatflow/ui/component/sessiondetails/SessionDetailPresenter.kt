@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BasePresenter
@@ -99,6 +100,10 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
     private var conversation: Conversation? = null
 
     private var sessionChangeListener: ValueEventListener? = null
+
+    private var sessionConversationRef: Query? = null
+
+    private val conversationKeys = mutableSetOf<String>()
 
     /**
      * -1 is the sentinel for a missing id. It shows the error alert and loads nothing.
@@ -314,11 +319,13 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
     override fun onDestroy() {
         super.onDestroy()
         materialDownloadDisposable?.disposeIfNeeded()
-        // The shared conversation listener is removed from the root reference. It was added on a
-        // child path in subscribeToConversation.
-        FirebaseHelper.database.reference.removeEventListener(conversationChangeListener)
+        // The shared conversation listener is removed from each child path it was added on in
+        // subscribeToConversation.
+        conversationKeys.forEach {
+            FirebaseHelper.DataBase.getConversation(it).removeEventListener(conversationChangeListener)
+        }
         sessionChangeListener?.let {
-            FirebaseHelper.database.reference.removeEventListener(it)
+            sessionConversationRef?.removeEventListener(it)
         }
     }
 
@@ -765,8 +772,9 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
             }
         }
 
-        FirebaseHelper.DataBase.getSessionConversation(event.eventId, SeminarUtils.getSeminarId())
-            .addValueEventListener(listener)
+        val sessionRef = FirebaseHelper.DataBase.getSessionConversation(event.eventId, SeminarUtils.getSeminarId())
+        sessionRef.addValueEventListener(listener)
+        sessionConversationRef = sessionRef
         sessionChangeListener = listener
     }
 
@@ -788,6 +796,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
 
     private fun subscribeToConversation(key: String) {
         L.d(TAG, "Subscribe to update conversation [$key] information")
+        conversationKeys.add(key)
         FirebaseHelper.DataBase.getConversation(key).addValueEventListener(conversationChangeListener)
     }
 
