@@ -83,11 +83,12 @@ class SessionDetailPresentersAdapter
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnPresenterClickListener != null) {
+                    final int position = getAdapterPosition();
+                    if (mOnPresenterClickListener != null && position != RecyclerView.NO_POSITION) {
                         // getAdapterPosition can be NO_POSITION while a change is pending, and
-                        // mList.get would then throw.
+                        // the click is ignored then.
                         mOnPresenterClickListener.onPresenterClick(view,
-                                mList.get(getAdapterPosition()));
+                                mList.get(position));
                     }
                 }
             });
