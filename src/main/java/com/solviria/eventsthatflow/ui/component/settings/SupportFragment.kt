@@ -88,16 +88,20 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
             if (arguments?.get(EXTRA_IS_COMPANY) == true) "COMPANY_SUPPORT"
             else "SUPPORT_IPHONE"
 
+    private var storedAppearanceColor: Int? = null
+
     /**
-     * Evaluated once, when the fragment is constructed. Later colour changes come only through
-     * changeAppearance.
+     * Read from the arguments when used, until changeAppearance stores a colour. Later colour
+     * changes come only through changeAppearance.
      */
-    var appearanceColor: Int =
+    var appearanceColor: Int
+        get() = storedAppearanceColor ?:
             if (arguments?.get(EXTRA_IS_COMPANY) == true) {
                 AppearanceHandler.getAppearance("COMPANY_SUPPORT").mainColor
             } else {
                 AppearanceHandler.getAppearance("SUPPORT_IPHONE").mainColor
             }
+        set(value) { storedAppearanceColor = value }
 
     override fun onAppearanceChange(appearance: Appearance) {
         super.onAppearanceChange(appearance)
@@ -155,7 +159,7 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
         val temp = menu
         // The knowledge centre entry goes first in the support section, and only when the build
         // enables it.
-        if (AppBuildConfig.get().SUPPORT_APP_KNOWLEDGE_CENTER_SETTING) {
+        if (AppBuildConfig.get().SUPPORT_APP_KNOWLEDGE_CENTER_SETTING && !temp.contains(learnAbout)) {
             temp.add(0, learnAbout)
         }
         // The initial preferences section shows only permissions. The language row is added by
@@ -210,7 +214,9 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
         if (::appBar.isInitialized) {
             appBar.setBackgroundColor(appearanceColor)
         }
-        textLogOut.backgroundTintList = ColorStateList.valueOf(appearanceColor)
+        if (::textLogOut.isInitialized) {
+            textLogOut.backgroundTintList = ColorStateList.valueOf(appearanceColor)
+        }
     }
 
     override fun onDestroy() {
