@@ -99,6 +99,7 @@ class SupportPermissionsFragment : MainNavigationFragment(), PermissionsAdapter.
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_support_permissions, container, false)
+        appearanceColor = AppearanceHandler.getAppearance(getNavDrawerItem()).mainColor
         // Runs before setupRecycler, so the adapter is not yet initialized here and only the app
         // bar is coloured.
         changeAppearance()
@@ -270,7 +271,6 @@ class SupportPermissionsFragment : MainNavigationFragment(), PermissionsAdapter.
         intent.data = Uri.parse("package:" + context?.packageName)
         // NO_HISTORY and EXCLUDE_FROM_RECENTS keep the settings screen from staying behind in the
         // back stack or recent tasks once the user leaves it.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         startActivityForResult(intent, SETTINGS_REQUEST_CODE)
