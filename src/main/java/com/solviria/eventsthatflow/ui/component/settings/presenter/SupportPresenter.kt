@@ -91,7 +91,7 @@ class SupportPresenter(view: SupportView) : BasePresenter<SupportView>(view), Ko
                     // Seminar has no language: use the profile's language, or English if none
                     currentUserProfileRepository
                         .userProfile(RepositoryStrategy.justRemote)
-                        .filter { (it.result as? Result.Success)?.data != null }
+                        .filter { (it.result as? Result.Success)?.data?.language != null }
                         .map { (it.result as Result.Success<UserProfile>).data.language!! }
                         .defaultIfEmpty(Language(Locale.ENGLISH.language, Locale.ENGLISH.displayName))
                 } else {
