@@ -55,9 +55,9 @@ class SpeakerAboutFragment : MainNavigationFragment() {
 
             toolbar.setOnToolbarMenuItemSelectedListener { _, item ->
                 if (item.itemId == R.id.options_menu_item) {
-                    // Edits the original argument speaker, not resultFacilitator, so a second edit
-                    // starts from the first unchanged data.
-                    speaker?.let { goToEditSpeakerInfoScreen(it) }
+                    // Edits the latest speaker, resultFacilitator when set, so a second edit
+                    // starts from the first edit's data.
+                    (resultFacilitator ?: speaker)?.let { goToEditSpeakerInfoScreen(it) }
                 }
             }
         }
