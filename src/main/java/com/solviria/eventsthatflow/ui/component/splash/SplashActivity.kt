@@ -118,7 +118,7 @@ class SplashActivity : BaseActivity() {
 
     private fun initAnalytics() {
         // take(1) makes navigation happen once even if the profile source emits again. On error
-        // only a log is written and no screen is opened.
+        // a log is written and the main screen opens.
         disposables += currentUserProfileUseCase.react(GetCurrentSessionUseCase.Params())
             .take(1)
             .subscribe({ profile: UserProfile ->
@@ -137,6 +137,7 @@ class SplashActivity : BaseActivity() {
                 isAuthorized()
             }, { e ->
                 L.e("options storage error $e")
+                isAuthorized()
             })
     }
 
