@@ -150,11 +150,11 @@ class WeatherDetailsFragment : MainNavigationFragment(), WeatherDetailsView {
             tempFormatter,
             temperature
         )
-        // Throws if humidity is null. The value is treated as a 0–1 fraction, so 0.43 becomes "43
-        // %".
+        // If humidity is null, the formatter gets a null argument. The value is treated as a 0–1
+        // fraction, so 0.43 becomes "43 %".
         binding.weatherDetailCurrentlyLayout.currentlyHumidity.text = String.format(
             "%.0f %%",
-            humidity!! * 100
+            humidity?.times(100)
         )
         // The wind value is shown as given, rounded to whole numbers, with a fixed "mph" label.
         // For example, 7.6 becomes "8 mph".
