@@ -432,7 +432,7 @@ class MainDrawerActivity : BaseActivity(),
 
         // Runs after the drawers and presenter are set up, so intents that open screens find the
         // views ready.
-        manageIntent(intent)
+        if (savedInstanceState == null) manageIntent(intent)
     }
 
     private fun setupDrawers(onEventChange: Boolean) {
