@@ -340,6 +340,7 @@ class MenuFragment : BaseFragment(),
             }
             recycler.adapter = adapter
         } else {
+            if (recycler.adapter !== adapter) recycler.adapter = adapter
             adapter?.updateData(menuItems)
             recycler.postDelayed(
                 {
