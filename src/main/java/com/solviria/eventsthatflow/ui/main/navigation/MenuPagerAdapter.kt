@@ -59,6 +59,11 @@ class MenuPagerAdapter(
         return tabList.size
     }
 
+    /** Recreates pages after the tab list changes, so each page matches its menu type */
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     // endregion
 
     /** Returns menu tabs presented by this adapter */
