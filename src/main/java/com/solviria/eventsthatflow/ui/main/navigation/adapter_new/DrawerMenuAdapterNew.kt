@@ -225,7 +225,7 @@ open class DrawerMenuAdapterNew(
 /**
  * An item counts as selectable when it has no navigationData, or when it has a parentCode.
  */
-private fun DrawerMenuItem.isSelectable() = navigationData == null || parentCode != null
+private fun DrawerMenuItem.isSelectable() = navigationData == null || !parentCode.isNullOrEmpty()
 
 /**
  * The colour is looked up from the appearance by item code only. isCompanyMenu does not affect the

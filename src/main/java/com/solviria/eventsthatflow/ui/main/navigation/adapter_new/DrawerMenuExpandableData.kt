@@ -184,9 +184,8 @@ class DrawerMenuExpandableData(
         val item: DrawerMenuItem = getItem(adapterPosition)
         val nextItem: DrawerMenuItem? = menuProcessedItems.getOrNull(adapterPosition + 1)
 
-        // Only a null parentCode counts as top-level here, while createMenu also treats an empty
-        // one as top-level.
-        return if (item.parentCode == null) {
+        // A null or empty parentCode counts as top-level here, as it does in createMenu.
+        return if (item.parentCode.isNullOrEmpty()) {
             if (itemHasChild(item)) MAIN_DRAWER_ITEM_EXPANDABLE_TYPE
             else MAIN_DRAWER_ITEM_TYPE
         } else {
@@ -199,7 +198,7 @@ class DrawerMenuExpandableData(
 
             } else if (item.navigationData == null &&
                 nextItem?.navigationData != null &&
-                nextItem.parentCode != null
+                !nextItem.parentCode.isNullOrEmpty()
             ) {
                 SUB_MAIN_DRAWER_ITEM_LAST_TYPE
 
