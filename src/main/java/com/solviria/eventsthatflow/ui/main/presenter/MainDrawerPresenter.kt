@@ -254,6 +254,7 @@ class MainDrawerPresenter(view: MainDrawerView, navigator: MainNavigator) : Base
     private fun subscribeOnlineStatusChange() {
         (context as? BaseApp)?.isOnlineStatus
                 ?.debounce(2, TimeUnit.SECONDS)
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                         { view?.toggleOnlineView(it) },
                         { it -> L.e(it) }
