@@ -115,6 +115,12 @@ class ScannerPdf417Fragment : Fragment() {
         recognizerRunnerView?.stop()
     }
 
+    override fun onDestroyView() {
+        recognizerRunnerView?.destroy()
+        recognizerRunnerView = null
+        super.onDestroyView()
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         recognizerRunnerView?.changeConfiguration(newConfig)
