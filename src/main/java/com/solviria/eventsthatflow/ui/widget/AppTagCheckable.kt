@@ -36,7 +36,7 @@ class AppTagCheckable @JvmOverloads constructor(
         background = ContextCompat.getDrawable(context, R.drawable.selector_bg_filter_item)
         // Applied last so the tint and text colors replace whatever the selector drawable would
         // otherwise show.
-        setTagColor(DEF_COLOR)
+        setTagColor(ContextCompat.getColor(context, DEF_COLOR))
     }
 
     fun setTagText(text: String) {
