@@ -10,5 +10,5 @@ import android.widget.TextView
 class AppTextView @JvmOverloads constructor(
     context: Context,
     val attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : TextView(context, attrs, defStyleAttr)
