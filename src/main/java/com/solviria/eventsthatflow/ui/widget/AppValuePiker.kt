@@ -141,6 +141,7 @@ class AppValuePiker : NumberPicker {
             if (!values.isEmpty()) {
                 // Max is set before displayedValues, since NumberPicker checks the array length
                 // against the range; with 3 values the range is 0..2.
+                displayedValues = null
                 maxValue = values.size - 1
                 minValue = 0
                 // currentPosition must lie within 0..values.size-1.
