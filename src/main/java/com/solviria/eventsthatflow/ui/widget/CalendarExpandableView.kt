@@ -151,7 +151,13 @@ class CalendarExpandableView @JvmOverloads constructor(
                return@setOnTouchListener true
             }
 
-            bodyView.layoutParams.height = bodyView.layoutParams.height + eventY
+            // Stops the body shrinking below its minimum height. Downward moves are still allowed.
+            if (eventY < 0 && bodyView.layoutParams.height <= bodyView.minimumHeight) {
+               listener?.onDragEventOccurred()
+               return@setOnTouchListener true
+            }
+
+            bodyView.layoutParams.height = maxOf(bodyView.layoutParams.height + eventY, bodyView.minimumHeight)
             scrollRootWhenDraggingView(eventY, false)
 
             bodyView.requestLayout()
