@@ -271,6 +271,11 @@ class CreatePollView @JvmOverloads constructor(
         if (answers.size >= 5) {
             addAsk.gone()
         }
+
+        if (isValid != isValid()) {
+            isValid = isValid()
+            validationChangeListener?.invoke(isValid)
+        }
     }
 
     private fun removeAnswer(view: View) {
