@@ -62,7 +62,7 @@ class ExpandableTextView @JvmOverloads constructor(
                         val span = ForegroundColorSpan(Color.BLACK)
                         // Cuts the text short by the suffix length so that text plus suffix ends
                         // where the fifth line ended.
-                        val finalString = SpannableStringBuilder(mainText.text.subSequence(0, fifthLineEndOffset - ELLIPSE.length))
+                        val finalString = SpannableStringBuilder(mainText.text.subSequence(0, (fifthLineEndOffset - ELLIPSE.length).coerceAtLeast(0)))
                         finalString.append(ELLIPSE)
                         // Searches for the first occurrence of the suffix, so it colours earlier
                         // text instead if the body already contains the same string.
