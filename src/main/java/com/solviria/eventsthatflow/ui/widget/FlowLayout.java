@@ -155,6 +155,9 @@ public class FlowLayout extends ViewGroup {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
+    // With an unspecified width nothing bounds a row, so every child stays on one row.
+    final int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+        ? Integer.MAX_VALUE : sizeWidth - getPaddingRight();
 
     //获取子view的个数
     int count = getChildCount();
@@ -164,8 +167,10 @@ public class FlowLayout extends ViewGroup {
 
     //期望赋值给自己的宽度值
     int wishWidth = 0;
-    //所有子View宽度之和
-    int curLineWidth = 0;
+    // Left edge of the next child on the current row, as in onLayout.
+    int curLineWidth = getPaddingLeft();
+    int curLineHeight = 0;
+    int curTop = getPaddingTop();
 
     int maxState = 0;
     int countRow = 0;
@@ -179,27 +184,30 @@ public class FlowLayout extends ViewGroup {
       //测量子view
       measureChild(childView, widthMeasureSpec, heightMeasureSpec);
 
+      int childWidth = childView.getMeasuredWidth();
+      int childHeight = childView.getMeasuredHeight();
+
+      // Same wrap test as onLayout, so the measured rows match the rows laid out.
+      if (curLineWidth + childWidth >= maxWidth) {
+        curLineWidth = getPaddingLeft();
+        curTop += curLineHeight + mVerticalSpace;
+        curLineHeight = 0;
+        countRow++;
+      }
+
       //叠加
-      wishWidth += Math.max(wishWidth, childView.getMeasuredWidth());
+      // The widest row's right edge plus one keeps that row strictly inside onLayout's >= test.
+      wishWidth = Math.max(wishWidth, curLineWidth + childWidth + getPaddingRight() + 1);
+
+      curLineHeight = Math.max(curLineHeight, childHeight);
 
       //累计的宽度开销
-      curLineWidth += childView.getMeasuredWidth();
-
-      // Integer division counts how many full widths the running total has crossed; with sizeWidth
-      // 300 and totals 250 then 350, the second child gives 1 > 0 and starts a new row.
-      if (curLineWidth / sizeWidth > countRow) {
-        maxHeight += (childView.getMeasuredHeight() + mVerticalSpace);
-        countRow++;
-      } else {
-        // On the same row the height is the taller of the running value and this child, plus the
-        // vertical spacing.
-        maxHeight = (int) (Math.max(maxHeight, childView.getMeasuredHeight()) + mVerticalSpace);
-
-      }
+      curLineWidth += childWidth + mHorizontalSpace;
 
       maxState = combineMeasuredStates(maxState, childView.getMeasuredState());
     }
 
+    maxHeight = curTop + curLineHeight + getPaddingBottom();
     int heightSize = (int) Math.max(maxHeight, getSuggestedMinimumHeight());
     int widthSize = Math.max(wishWidth, getSuggestedMinimumWidth());
     // Shifting the child states into the height position keeps the too-small flag for the height
