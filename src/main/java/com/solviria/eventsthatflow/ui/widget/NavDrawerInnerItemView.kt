@@ -111,9 +111,8 @@ class NavDrawerInnerItemView @JvmOverloads constructor(context: Context, attrs: 
     fun setWheel(code: String, name: String) {
         val iconId = if (TextUtils.isEmpty(code)) null else {
             // The icon key is the code up to its last underscore, lowercased, so "AB_CD_1" maps to
-            // "drawer_item_ab_cd". A code without an underscore makes lastIndexOf return -1 and
-            // substring throws.
-            val key = code.substring(0, code.lastIndexOf('_')).toLowerCase()
+            // "drawer_item_ab_cd". A code without an underscore is used whole as the key.
+            val key = code.substringBeforeLast('_').toLowerCase()
             // getIdentifier returns 0 when no drawable matches, which the other overload treats as
             // no icon.
             resources.getIdentifier("drawer_item_$key", "drawable", context.packageName)
