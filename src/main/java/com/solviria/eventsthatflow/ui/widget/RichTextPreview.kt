@@ -81,8 +81,8 @@ class RichTextPreview @JvmOverloads constructor(
         preview.settings.setNeedInitialFocus(false)
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
-        // Converted from sp so the fixed-width font scales with the user's text size setting.
-        preview.settings.defaultFixedFontSize = sp(fontSize)
+        // The WebView already applies the user's text zoom, so the size is passed unconverted.
+        preview.settings.defaultFontSize = fontSize
         readMore.setOnClickListener {
             alreadyRead = true
             // Removing the cap lets the next layout pass grow to the full content, and the
@@ -94,7 +94,7 @@ class RichTextPreview @JvmOverloads constructor(
 
     fun setFontSize(size: Int) {
         fontSize = size
-        preview.settings.defaultFixedFontSize = sp(fontSize)
+        preview.settings.defaultFontSize = fontSize
     }
 
     fun setHtml(html: String) {
