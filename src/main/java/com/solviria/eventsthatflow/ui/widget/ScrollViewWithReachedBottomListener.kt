@@ -17,8 +17,8 @@ class ScrollViewWithReachedBottomListener @JvmOverloads constructor
 
     fun setReachBottomListener(listener: OnBottomReachedListener) {
         this.listener = listener
-        // Checked at once so content shorter than the view reports the bottom without any scroll.
-        notifyScroll()
+        // Checked once laid out so content shorter than the view reports the bottom without any scroll.
+        if (isLaidOut) notifyScroll() else post { notifyScroll() }
     }
 
     private fun notifyScroll() {
