@@ -102,10 +102,11 @@ class SwitchWithText @JvmOverloads constructor(context: Context, attrs: Attribut
         leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
 
-        // Only the label colors are set here; the thumb keeps its layout position in both states.
+        // The label colors and the thumb position are set here to match the initial state.
         if (isSwitchOnLeft) {
             processTextViewsSwitchOn()
         } else {
+            thumb.translationX = thumbLength.toFloat()
             processTextViewsSwitchOff()
         }
 
@@ -174,7 +175,7 @@ class SwitchWithText @JvmOverloads constructor(context: Context, attrs: Attribut
                         // switchTheSwitch flips it. For trackLength 200, a release at translationX
                         // 30 (under 50) gives false, which switchTheSwitch flips to true, so the
                         // thumb snaps left; a release at 80 snaps right.
-                        isSwitchOnLeft = 0 < thumb.translationX && thumb.translationX < trackLength / 4
+                        isSwitchOnLeft = !(0 < thumb.translationX && thumb.translationX < trackLength / 4)
                         switchTheSwitch()
                     }
 
