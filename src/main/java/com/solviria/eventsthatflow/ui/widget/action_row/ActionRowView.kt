@@ -64,9 +64,9 @@ class ActionRowView @JvmOverloads constructor(
 
 
   fun setTextColor(colorResId: Int) {
-    // The argument is passed straight to setTextColor, which takes a colour value rather than a
-    // resource id.
-    rowText.setTextColor(colorResId)
+    // The resource id is resolved to a colour value first, since setTextColor takes a colour value
+    // rather than a resource id.
+    rowText.setTextColor(ContextCompat.getColor(context, colorResId))
   }
 
   fun setAction(action: () -> Unit) {
