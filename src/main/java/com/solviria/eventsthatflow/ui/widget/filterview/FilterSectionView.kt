@@ -156,9 +156,9 @@ class FilterSectionView @JvmOverloads constructor(context: Context,
     }
 
     private fun notifyFlexBoxDataChanged(items: List<String>, selectedItemsPositions: List<Int>) {
-        // Tags are rebuilt from scratch, so lastSelectedTag may still point at a removed view
-        // until the next check.
+        // Tags are rebuilt from scratch, so lastSelectedTag is cleared along with the old views.
         tagsFlexBoxLayout.removeAllViews()
+        lastSelectedTag = null
         items.asSequence().forEachIndexed { index, s ->
             AppFilterTagView(context).apply {
                 setTagText(s)
