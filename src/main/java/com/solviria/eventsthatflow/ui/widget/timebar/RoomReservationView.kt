@@ -136,7 +136,7 @@ class RoomReservationView @JvmOverloads constructor(
         // Each segment is taken as 15 minutes, so a 60-minute duration checks 4 segments starting
         // at the one that holds the start time.
         val numIntervals = duration / 15
-        for (i in currSegmentIndex until (currSegmentIndex + numIntervals)) {
+        for (i in currSegmentIndex until minOf(currSegmentIndex + numIntervals, segments.size)) {
             if (!segments[i].isAvailable)
                 return false
         }
