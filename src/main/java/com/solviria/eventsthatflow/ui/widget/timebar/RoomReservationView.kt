@@ -128,7 +128,7 @@ class RoomReservationView @JvmOverloads constructor(
         val currSegmentIndex = segments
             .indexOfFirst {
                 it.leftTimeBorder.millisOfDay().get() <= startTime.millisOfDay().get()
-                        && it.rightTimeBorder.millisOfDay().get() > startTime.millisOfDay().get()
+                        && it.rightTimeBorder.minusMillis(1).millisOfDay().get() >= startTime.millisOfDay().get()
             }
         // A start time outside every segment is treated as available.
         if (currSegmentIndex == -1)

@@ -267,7 +267,7 @@ class TimeRangeBar @JvmOverloads constructor(
         var firstLeftThumbIndex = -1
         timeIntervalSegments.forEachIndexed { index, barSegment ->
             if (barSegment.leftTimeBorder.millisOfDay().get() <= startTimePoint.millisOfDay()
-                    .get() && barSegment.rightTimeBorder.millisOfDay().get() > startTimePoint.millisOfDay()
+                    .get() && barSegment.rightTimeBorder.minusMillis(1).millisOfDay().get() >= startTimePoint.millisOfDay()
                     .get()
             ) {
                 firstLeftThumbIndex = index
@@ -470,14 +470,14 @@ class TimeRangeBar @JvmOverloads constructor(
     }
 
     private fun moveThumb(thumb: Thumb, x: Float) {
-        // Check order matters: the left-border clamp wins over the range cap, so the moved thumb
+        // Check order matters: the left-border clamp wins over the range cap, so the right thumb
         // is never closer than one segment to the left thumb.
-        if (x < getLeftBorderForThumb()) {
+        if (thumb === mRightThumb && x < getLeftBorderForThumb()) {
             thumb.x = getLeftBorderForThumb()
         } else if (x < mBar.barLeftX) {
             thumb.x = mBar.barLeftX
         } else if (x > getRightMaxMoveForThumb()) {
-            thumb.x = getRightMaxMoveForThumb()
+            thumb.x = minOf(getRightMaxMoveForThumb(), mBar.barRightX)
         } else if (x > mBar.barRightX) {
             thumb.x = mBar.barRightX
         } else {
