@@ -67,8 +67,8 @@ object UserSessionHelper : KoinComponent {
     private var _userProfileSubject: BehaviorSubject<UserProfile> = BehaviorSubject.create()
     private var _seminarSubject: BehaviorSubject<Seminar> = BehaviorSubject.create()
 
-    val userProfileObservable: Observable<UserProfile> = _userProfileSubject
-    val seminarObservable: Observable<Seminar> = _seminarSubject
+    val userProfileObservable: Observable<UserProfile> get() = _userProfileSubject
+    val seminarObservable: Observable<Seminar> get() = _seminarSubject
 
     fun startUserSession() {
         // Repeated calls are no-ops until endUserSession clears the flag, so subscriptions are
