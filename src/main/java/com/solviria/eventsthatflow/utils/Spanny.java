@@ -168,7 +168,7 @@ public class Spanny extends SpannableStringBuilder {
      */
     public Spanny findAndSpan(CharSequence text, GetSpan span) {
         // getSpan is called once per match, so each occurrence gets its own span object.
-        int start = 0;
+        int start = text.length() == 0 ? -1 : 0;
         while (start != -1) {
             start = this.toString().indexOf(text.toString(), start);
             if (start != -1) {
