@@ -2,6 +2,7 @@ package com.solviria.eventsthatflow.utils;
 
 import android.os.Parcel;
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -10,10 +11,10 @@ public class TextViewUtils {
 
     public static void stripUnderlines(TextView textView) {
         // getEditableText returns null unless the TextView holds editable text, so plain text is
-        // left untouched.
+        // copied into a new spannable.
         Spannable s = (Spannable) textView.getEditableText();
         if (s == null) {
-            return;
+            s = new SpannableString(textView.getText());
         }
         final int mark = 0;
         // The spans are collected before the loop, so the replacements added inside it are not
