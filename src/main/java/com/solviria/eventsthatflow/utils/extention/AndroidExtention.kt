@@ -266,9 +266,8 @@ private fun <F : Fragment> addFragment(
     includeAnimation: Boolean = false,
     enableFadeAnimation: Boolean = false
 ): F = (fm.findFragmentByTag(tag) as? F ?: fragment).also {
-    // Adding a reused fragment that is already in the manager makes the transaction throw. In
-    // practice this path is safe only when the tag is new.
-    setupFragment(fm, tag, addBackStack, includeAnimation, enableFadeAnimation) { transaction ->
+    // A fragment already added under this tag is reused as is and not added again.
+    if (!it.isAdded) setupFragment(fm, tag, addBackStack, includeAnimation, enableFadeAnimation) { transaction ->
         transaction.add(containerId, it, tag)
     }
 }
@@ -305,7 +304,7 @@ private fun <F : Fragment> replaceFragment(
     @IdRes containerId: Int,
     includeAnimation: Boolean = false,
     enableFadeAnimation: Boolean = false
-): F = (fm.findFragmentByTag(tag) as? F ?: fragment)
+): F = (fm.findFragmentByTag(tag)?.takeIf { fragment.javaClass.isInstance(it) } as? F ?: fragment)
     .also { setupFragment(fm, tag, addBackStack, includeAnimation, enableFadeAnimation) { transaction -> transaction.replace(containerId, it, tag) } }
 
 
@@ -750,9 +749,8 @@ fun String.toHtml(helper: Html.TagHandler? = null): Spanned {
 fun String.toSupportedHtml(): String = if (!this.contains("<span style=\"text-decoration: underline;\">")) this else {
     Jsoup.parse(this).body().run {
         allElements.forEach {
-            // With a default value, attr returns a value and never null, so every span is turned
-            // into `<u>` whatever its style.
-            if (it.tag().name == "span" && it.attr("style", "text-decoration: underline") != null) {
+            // Only spans whose style contains the underline rule are turned into `<u>`.
+            if (it.tag().name == "span" && it.attr("style").contains("text-decoration: underline")) {
                 it.tagName("u")
                 it.removeAttr("style")
             }
