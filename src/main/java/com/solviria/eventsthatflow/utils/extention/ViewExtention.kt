@@ -347,7 +347,10 @@ fun TextView.makeExpandableTextView(maxLine: Int, listener: ReadMoreClickListene
         // The full text is stored in tag before it is replaced, so the uncollapsed text can still
         // be read back from the view.
         tag = text
-        text = getCollapsedText(maxLine, consumeClick = false, listener = listener)
+        val collapsed = getCollapsedText(maxLine, consumeClick = false, listener = listener)
+        if (collapsed.isNotEmpty()) {
+            text = collapsed
+        }
     }
 }
 
