@@ -142,13 +142,16 @@ class RoomHighlightHelper(private val context: Context) {
         } else {
             val width = mapDrawable.intrinsicWidth
             val height = mapDrawable.intrinsicHeight
-            if (width > 0 && height > 0) {
+            val created = if (width > 0 && height > 0) {
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             } else {
                 // Bitmap.createBitmap rejects non-positive sizes, so drawables without an
                 // intrinsic size fall back to 1x1.
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             }
+            mapDrawable.setBounds(0, 0, created.width, created.height)
+            mapDrawable.draw(Canvas(created))
+            created
         }
         return drawRoom(bitmap, area, defCenterRadius)
     }
