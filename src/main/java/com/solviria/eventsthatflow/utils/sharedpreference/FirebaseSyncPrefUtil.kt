@@ -38,8 +38,8 @@ object FirebaseSyncPrefUtil {
     }
 
     fun updateDate(seminarId: Long, category: Long?) {
-        getLastEventFeedUpdateDate(seminarId, category).takeIf { it == -1f.toLong() }
-            ?.let { setEventFeedUpdateDate(seminarId, category, DateTime.now().withZone(DateTimeZone.UTC).millis) }
+        if (getLastEventFeedUpdateDate(seminarId, category) == null)
+            setEventFeedUpdateDate(seminarId, category, DateTime.now().withZone(DateTimeZone.UTC).millis)
     }
 
     fun getLastCompanyFeedUpdateDate(category: Long?): Long? {
@@ -62,8 +62,8 @@ object FirebaseSyncPrefUtil {
     }
 
     fun updateCompanyFeedDate(category: Long?) {
-        getLastCompanyFeedUpdateDate(category).takeIf { it == -1f.toLong() }
-            ?.let { setCompanyFeedUpdateDate(category, DateTime.now().withZone(DateTimeZone.UTC).millis) }
+        if (getLastCompanyFeedUpdateDate(category) == null)
+            setCompanyFeedUpdateDate(category, DateTime.now().withZone(DateTimeZone.UTC).millis)
     }
 
     fun homeReadDate(seminarId: Long, time: Long) {
