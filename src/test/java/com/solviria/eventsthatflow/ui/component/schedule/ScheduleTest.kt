@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /** The schedule section: the event's sessions, one page a day. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,21 @@ class ScheduleTest {
         val tomorrow = texts(pages[1].view!!)
         assertTrue(tomorrow.toString(), tomorrow.contains("Workshop: roadmaps"))
         assertFalse(tomorrow.toString(), tomorrow.contains("Opening keynote"))
+    }
+
+    /** An event ending earlier in the day than it began still has a page for its last day. */
+    @Test
+    fun lastDayIsShownWhenTheEventEndsEarlierInTheDayThanItStarts() {
+        val store = ProgramRun.backend.store()
+        val summit = synchronized(store) { store.arr("Seminars").map { it.asJsonObject }.first { it["SeminarID"].asLong == 501L } }
+        val ends = listOf("EndDateTime", "EndDateTimeUTC").associateWith { summit[it].asString }
+        val end = LocalDateTime.parse(summit["StartDateTime"].asString).plusDays(2).minusSeconds(1)
+        synchronized(store) { ends.keys.forEach { summit.addProperty(it, end.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))) } }
+        try {
+            assertEquals(3, schedule().findViewById<ViewPager>(R.id.days_pager).adapter!!.count)
+        } finally {
+            synchronized(store) { ends.forEach { (key, value) -> summit.addProperty(key, value) } }
+        }
     }
 
     private fun texts(view: View): List<String> = when {
