@@ -8,6 +8,8 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.component.conversation.ChatScreens
+import com.solviria.eventsthatflow.ui.component.schedule.ScheduleFragment
+import com.solviria.eventsthatflow.ui.component.schedule.SchedulePageFragment
 import com.solviria.eventsthatflow.ui.component.schedule.ScheduleTest
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -38,5 +40,23 @@ class ScheduleRefineTest {
         ProgramRun.await { seen(main).takeIf { !it.contains("Opening keynote") } }
         ChatScreens.awaitSeen(main, "Designing APIs people like")
         assertFalse(seen(main).contains("Opening keynote"))
+    }
+
+    /** A track's session that has no presenter stays in the schedule refined to that track. */
+    @Test
+    fun refineByTrackKeepsItsSessionsWithoutPresenter() {
+        val main = ScheduleTest.schedule()
+        main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
+        val refine = ProgramRun.next().get()
+        awaitSeen(refine, "Strategy")
+        tap(refine, "Strategy")
+        ok(refine)
+        ProgramRun.await { true.takeIf { refine.isFinishing } }
+        val result = shadowOf(refine)
+        shadowOf(main).receiveResult(refine.intent, result.resultCode, result.resultIntent)
+        ProgramRun.await { seen(main).takeIf { !it.contains("Designing APIs people like") } }
+        val schedule = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
+        ProgramRun.await { schedule.childFragmentManager.fragments.filterIsInstance<SchedulePageFragment>()
+            .firstOrNull { page -> page.view?.let { "Workshop: roadmaps" in seen(it) } == true } }
     }
 }
