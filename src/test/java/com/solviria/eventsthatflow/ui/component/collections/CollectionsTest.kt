@@ -31,6 +31,20 @@ class CollectionsTest {
         assertTrue(seen.toString(), seen.containsAll(listOf("Writing a roadmap", "Open")))
     }
 
+    @Test
+    fun anActivitysDescriptionOfShortLinesShowsInItsDetails() {
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("Activities").map { it.asJsonObject }.single { it["ActivityID"].asLong == 2402L }
+                .addProperty("Description", "Plan\n1\n2\n3\n4\n5")
+        }
+        val main = catalog()
+        awaitSeen(main, "Writing a roadmap")
+        tap(main, main.getString(R.string.details))
+        // five short lines hold less than the "read more" suffix
+        val seen = awaitSeen(main, "read more")
+        assertTrue(seen.toString(), seen.containsAll(listOf("Writing a roadmap", "Open")))
+    }
+
     companion object {
 
         /** Anna opens the catalog on all its activities. */
