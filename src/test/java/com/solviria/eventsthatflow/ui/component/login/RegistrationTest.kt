@@ -54,4 +54,12 @@ class RegistrationTest {
 
         assertEquals(listOf("error: A user with this email already exists."), view.events)
     }
+
+    @Test
+    fun aRegistrationTheServerRefusesIsNotReportedAsDone() {
+        presenter.register(Registration("Anna", "Again", "anna@example.com", "Acme", "Secret#123"))
+        LoginStandIn.await { view.events.isNotEmpty() }
+
+        assertEquals(listOf("error: Try again"), view.events)
+    }
 }
