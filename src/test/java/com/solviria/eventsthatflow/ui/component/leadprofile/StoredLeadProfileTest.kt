@@ -112,4 +112,27 @@ class StoredLeadProfileTest {
         val fields = ProgramRun.await { seen(about).takeIf { it.contains("50k") } }
         assertTrue(fields.toString(), fields.contains("Budget"))
     }
+
+    @Test
+    fun aCustomFieldWithoutANameStillShowsItsValue() {
+        signIn("ben@example.com", "secret2")
+        claraIsBensLead()
+        synchronized(store) {
+            store.arr("Customers").add(JsonObject().apply {
+                addProperty("CustomerID", store.nextId()); addProperty("UserID", 1003); addProperty("FirstName", "Clara"); addProperty("LastName", "Ruiz")
+                add("Metadata", JsonObject().apply { add("Dictionaries", JsonArray()) })
+                add("CustomFields", JsonArray().apply {
+                    add(JsonObject().apply { addProperty("FieldType", "Text"); addProperty("Value", "50k"); addProperty("Ordinal", 1) })
+                })
+            })
+        }
+
+        val main = section("LEAD_IPHONE")
+        awaitSeen(main, "Clara Ruiz")
+        tap(main, "Clara Ruiz")
+        awaitSeen(main, main.getString(R.string.profile_about_title))
+        tap(main, main.getString(R.string.profile_about_title))
+        val about = screen(main, LeadProfileAboutFragment::class.java)
+        ProgramRun.await { seen(about).takeIf { it.contains("50k") } }
+    }
 }
