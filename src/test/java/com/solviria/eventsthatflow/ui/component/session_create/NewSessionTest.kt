@@ -78,6 +78,18 @@ class NewSessionTest {
         assertEquals(null, records("Events").firstOrNull { it["Name"]?.asString == "Opening keynote" })
     }
 
+    @Test
+    fun newSessionIsSavedWithItsDefaultTimeForAll() {
+        ScheduleTest.online()
+        val main = ScheduleTest.schedule("clara@example.com", "secret3")
+        main.findViewById<View>(R.id.add_menu_item).performClick()
+        val form = ProgramRun.next().get()
+        ProgramRun.await { seen(form); form.findViewById<EditText>(R.id.edit_session_name) }.setText("Coffee chat")
+        ok(form)
+        awaitSeen(form, form.getString(R.string.all_well_done))
+        assertEquals(true, records("Events").single { it["Name"]?.asString == "Coffee chat" }["VisibleForAllUsers"].asBoolean)
+    }
+
     /** Lets [type], which [form] opened for a result, be used with [use], then hands its result back. */
     private fun <T : Activity> step(form: Activity, type: Class<T>, use: (T) -> Unit) {
         val screen = type.cast(ChatScreens.opened(type))!!
