@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.eventfeed.adapter.FeedsAdapter
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
@@ -49,6 +51,24 @@ class FeedTest {
         likeOf(main, "Slides for my talk").performClick()
         ProgramRun.await { seen(main).takeIf { s -> s.none { it.startsWith("Liked by Anna") } } }
         assertEquals(emptyList<Long>(), likers(5002))
+    }
+
+    @Test
+    fun refreshAfterAPostIsDeletedAndAnotherEditedShowsTheEditedPost() {
+        signIn("anna@example.com", "secret1")
+        val screen = ProgramRun.open(MainDrawerActivity::class.java,
+            MainDrawerActivity.getIntentOpenSection(RuntimeEnvironment.getApplication(), "EVENT_FEED_IPHONE"))
+        val main = screen.get()
+        awaitSeen(main, "Slides for my talk")
+        val shown = (main.findViewById<RecyclerView>(R.id.recycler).adapter as FeedsAdapter).list.map { it.id }
+        synchronized(ProgramRun.backend.store()) {
+            val threads = ProgramRun.backend.store().arr("FeedThreads")
+            threads.remove(threads.first { it.asJsonObject["ThreadID"].asLong == shown.first() })
+            threads.first { it.asJsonObject["ThreadID"].asLong == shown.last() }.asJsonObject.addProperty("Description", "Edited by its author")
+        }
+        screen.pause().resume()
+        awaitSeen(main, "Edited by its author")
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
     private fun likers(threadId: Long) = records("FeedThreads").first { it["ThreadID"].asLong == threadId }
