@@ -18,6 +18,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,13 +50,26 @@ class CommentsTest {
 
     }
 
+    @Test
+    fun commentsOfAPostShowWithoutTheEmptyPlaceholder() {
+        signIn("ben@example.com", "secret2")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, "Doors open at 8:00")
+        seen(main)
+        row(main, "Doors open at 8:00").findViewById<View>(R.id.comments_click).performClick()
+        ProgramRun.idle()
+        val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+        ProgramRun.await { frame(); seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains("See you there!") } }
+        assertFalse(comments.findViewById<View>(R.id.evFeedCommentEmpty).isShown)
+    }
+
     /** Lets the screen draw a frame: a list takes its changes in on the next one. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
-    /** The feed's row of Ben's post. */
-    private fun row(main: MainDrawerActivity): View {
+    /** The feed's row of the post showing [text], by default Ben's. */
+    private fun row(main: MainDrawerActivity, text: String = "Slides for my talk"): View {
         val list = main.findViewById<RecyclerView>(R.id.recycler)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains("Slides for my talk") } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
     }
 
     private fun texts(view: View): List<String> = when (view) {
