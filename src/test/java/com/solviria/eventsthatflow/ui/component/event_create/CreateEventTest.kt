@@ -98,6 +98,22 @@ class CreateEventTest {
         assertEquals(0x1E5A96, picture.getPixel(picture.width / 2, picture.height / 2) and 0xFFFFFF)
     }
 
+    /** A library photo that can't be loaded asks for another one, and the next one chosen is taken. */
+    @Test
+    fun photoThatCannotBeLoadedAsksForAnotherOne() {
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("UnsplashPhotos")[0].asJsonObject.addProperty("file", "gone.png")
+        }
+        createEvent("Harbour meetup") { select ->
+            val list = select.findViewById<RecyclerView>(R.id.recyclerView_selectImage_list)
+            val photos = ProgramRun.await { seen(select); (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.size == 3 } }
+            photos[0].performClick()
+            awaitSeen(select, select.getString(R.string.create_event_try_another_image))
+            photos[1].performClick()
+        }
+        assertEquals("Harbour meetup", records("Seminars").last()["Name"].asString)
+    }
+
     /** A venue the search doesn't find is made from the details screen, and it is the new event's location. */
     @Test
     fun venueMadeWhileCreatingIsTheNewEventsLocation() {
