@@ -32,6 +32,15 @@ class StoredLeadProfileTest {
     private val store get() = ProgramRun.backend.store()
 
     /** Ben's lead Clara; gives the lead's id. */
+    /** Clara is also one of the company's customers, with [field] filled in. */
+    private fun claraIsACustomerWith(field: JsonObject) = synchronized(store) {
+        store.arr("Customers").add(JsonObject().apply {
+            addProperty("CustomerID", store.nextId()); addProperty("UserID", 1003); addProperty("FirstName", "Clara"); addProperty("LastName", "Ruiz")
+            add("Metadata", JsonObject().apply { add("Dictionaries", JsonArray()) })
+            add("CustomFields", JsonArray().apply { add(field) })
+        })
+    }
+
     private fun claraIsBensLead(): Long {
         val leadId = store.nextId()
         synchronized(store) {
@@ -85,16 +94,7 @@ class StoredLeadProfileTest {
     fun profileRowsShowTheLeadsContactInfoAndAbout() {
         signIn("ben@example.com", "secret2")
         claraIsBensLead()
-        // Clara is also one of the company's customers, with a custom field filled in
-        synchronized(store) {
-            store.arr("Customers").add(JsonObject().apply {
-                addProperty("CustomerID", store.nextId()); addProperty("UserID", 1003); addProperty("FirstName", "Clara"); addProperty("LastName", "Ruiz")
-                add("Metadata", JsonObject().apply { add("Dictionaries", JsonArray()) })
-                add("CustomFields", JsonArray().apply {
-                    add(JsonObject().apply { addProperty("Name", "Budget"); addProperty("FieldType", "Text"); addProperty("Value", "50k"); addProperty("Ordinal", 1) })
-                })
-            })
-        }
+        claraIsACustomerWith(JsonObject().apply { addProperty("Name", "Budget"); addProperty("FieldType", "Text"); addProperty("Value", "50k"); addProperty("Ordinal", 1) })
 
         val main = section("LEAD_IPHONE")
         awaitSeen(main, "Clara Ruiz")
@@ -117,15 +117,7 @@ class StoredLeadProfileTest {
     fun aCustomFieldWithoutANameStillShowsItsValue() {
         signIn("ben@example.com", "secret2")
         claraIsBensLead()
-        synchronized(store) {
-            store.arr("Customers").add(JsonObject().apply {
-                addProperty("CustomerID", store.nextId()); addProperty("UserID", 1003); addProperty("FirstName", "Clara"); addProperty("LastName", "Ruiz")
-                add("Metadata", JsonObject().apply { add("Dictionaries", JsonArray()) })
-                add("CustomFields", JsonArray().apply {
-                    add(JsonObject().apply { addProperty("FieldType", "Text"); addProperty("Value", "50k"); addProperty("Ordinal", 1) })
-                })
-            })
-        }
+        claraIsACustomerWith(JsonObject().apply { addProperty("FieldType", "Text"); addProperty("Value", "50k"); addProperty("Ordinal", 1) })
 
         val main = section("LEAD_IPHONE")
         awaitSeen(main, "Clara Ruiz")

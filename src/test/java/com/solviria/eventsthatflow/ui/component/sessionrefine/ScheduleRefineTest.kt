@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.sessionrefine
 import android.view.View
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
@@ -29,14 +30,7 @@ class ScheduleRefineTest {
     fun refineByTrackKeepsThatTracksSessions() {
         val main = ScheduleTest.schedule()
         ChatScreens.awaitSeen(main, "Designing APIs people like")
-        main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
-        val refine = ProgramRun.next().get()
-        awaitSeen(refine, "Engineering")
-        tap(refine, "Engineering")
-        ok(refine)
-        ProgramRun.await { true.takeIf { refine.isFinishing } }
-        val result = shadowOf(refine)
-        shadowOf(main).receiveResult(refine.intent, result.resultCode, result.resultIntent)
+        refineBy(main, "Engineering")
         ProgramRun.await { seen(main).takeIf { !it.contains("Opening keynote") } }
         ChatScreens.awaitSeen(main, "Designing APIs people like")
         assertFalse(seen(main).contains("Opening keynote"))
@@ -46,17 +40,22 @@ class ScheduleRefineTest {
     @Test
     fun refineByTrackKeepsItsSessionsWithoutPresenter() {
         val main = ScheduleTest.schedule()
-        main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
-        val refine = ProgramRun.next().get()
-        awaitSeen(refine, "Strategy")
-        tap(refine, "Strategy")
-        ok(refine)
-        ProgramRun.await { true.takeIf { refine.isFinishing } }
-        val result = shadowOf(refine)
-        shadowOf(main).receiveResult(refine.intent, result.resultCode, result.resultIntent)
+        refineBy(main, "Strategy")
         ProgramRun.await { seen(main).takeIf { !it.contains("Designing APIs people like") } }
         val schedule = main.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().single()
         ProgramRun.await { schedule.childFragmentManager.fragments.filterIsInstance<SchedulePageFragment>()
             .firstOrNull { page -> page.view?.let { "Workshop: roadmaps" in seen(it) } == true } }
+    }
+
+    /** Refines [main]'s schedule to [track] on the refine screen, as the user does. */
+    private fun refineBy(main: MainDrawerActivity, track: String) {
+        main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
+        val refine = ProgramRun.next().get()
+        awaitSeen(refine, track)
+        tap(refine, track)
+        ok(refine)
+        ProgramRun.await { true.takeIf { refine.isFinishing } }
+        val result = shadowOf(refine)
+        shadowOf(main).receiveResult(refine.intent, result.resultCode, result.resultIntent)
     }
 }
