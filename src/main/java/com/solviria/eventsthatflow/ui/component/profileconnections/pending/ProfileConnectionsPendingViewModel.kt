@@ -64,7 +64,7 @@ class ProfileConnectionsPendingViewModel(
         disposables.add(Observables.zip(
             requests(userId, UserRelationType.TO_CURRENT_USER),
             requests(userId, UserRelationType.FROM_CURRENT_USER)
-        ).delaySubscription(delay, TimeUnit.MILLISECONDS)
+        ).delaySubscription(delay, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { if (delay == 0L) _eventShimmer.postValue(LiveDataEvent(ShimmerEvent.SHOW_SHIMMERING)) }
