@@ -16,8 +16,7 @@ class CompanyUserPutResolver : CompanyUserEntityStorIOSQLitePutResolver() {
      * Adds nothing to the inherited put; kept as an override point.
      */
     override fun performPut(storIOSQLite: StorIOSQLite, `object`: CompanyUserEntity): PutResult {
-        val result = super.performPut(storIOSQLite, `object`)
-        return result
+        return super.performPut(storIOSQLite, `object`)
     }
 
     /**

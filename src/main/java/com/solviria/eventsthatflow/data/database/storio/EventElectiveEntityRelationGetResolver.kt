@@ -39,27 +39,22 @@ class EventElectiveEntityRelationGetResolver(
 
         // A null room id skips the lookup, leaving room as whatever the base mapping produced.
         if (entity._room_id != null) {
-            val room = getRoom(storIOSQLite, entity._room_id)
-            entity.room = room
+            entity.room = getRoom(storIOSQLite, entity._room_id)
         }
 
         if (entity._map_item_id != null) {
             // The double bang is needed because the property is re-read after the null check and
             // Kotlin cannot smart-cast it.
-            val mapItem = getMapItem(storIOSQLite, entity._map_item_id!!)
-            entity.mapItem = mapItem
+            entity.mapItem = getMapItem(storIOSQLite, entity._map_item_id!!)
         }
 
         // Tracks, facilitators and sections all key on uniqueId; a null uniqueId yields empty
         // lists rather than a query.
-        val tracks = getTracks(storIOSQLite, entity.uniqueId)
-        entity.tracks = tracks
+        entity.tracks = getTracks(storIOSQLite, entity.uniqueId)
 
-        val facilitators = getFacilitators(storIOSQLite, entity.uniqueId)
-        entity.facilitators = facilitators
+        entity.facilitators = getFacilitators(storIOSQLite, entity.uniqueId)
 
-        val homeSections = getSections(storIOSQLite, entity.uniqueId)
-        entity.sections = homeSections
+        entity.sections = getSections(storIOSQLite, entity.uniqueId)
         return entity
     }
 

@@ -23,7 +23,6 @@ class ReservationEntityPutResolver : ReservationEntityStorIOSQLitePutResolver() 
         }
         // The reservation is written after its owner, and only the reservation's PutResult is
         // returned.
-        val putResult = super.performPut(storIOSQLite, `object`)
-        return putResult
+        return super.performPut(storIOSQLite, `object`)
     }
 }

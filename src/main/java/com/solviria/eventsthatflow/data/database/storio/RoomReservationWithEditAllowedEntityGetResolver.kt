@@ -93,14 +93,12 @@ class RoomReservationWithEditAllowedEntityGetResolver(
         // Stored before the query runs so mapFromCursor on this thread can reach it; the value is
         // never cleared and stays on the thread.
         storIOFromPerformGet.set(storIOSQLite)
-        val cursor = super.performGet(storIOSQLite, rawQuery)
-        return cursor
+        return super.performGet(storIOSQLite, rawQuery)
     }
 
     override fun performGet(storIOSQLite: StorIOSQLite, query: Query): Cursor {
         // Same hand-off for structured queries as for raw ones.
         storIOFromPerformGet.set(storIOSQLite)
-        val cursor = super.performGet(storIOSQLite, query)
-        return cursor
+        return super.performGet(storIOSQLite, query)
     }
 }

@@ -64,7 +64,7 @@ class RoomWithReservationEntityGetResolver() : RoomWithReservationModelEntitySto
         if(storIOFromPerformGet.get() == null)
             return listOf()
         val storio = storIOFromPerformGet.get()!!
-        val data = storio.get()
+        return storio.get()
             .listOfObjects(RoomIndexAvailableModelEntity::class.java)
             .withQuery(Query.builder()
                 .table("room_index_availables")
@@ -74,7 +74,6 @@ class RoomWithReservationEntityGetResolver() : RoomWithReservationModelEntitySto
             )
             .withGetResolver(availableGetResolver)
             .prepare().executeAsBlocking()
-        return data
     }
     /**
      * Returns every reservation row for the room; an empty list when none match.
@@ -83,7 +82,7 @@ class RoomWithReservationEntityGetResolver() : RoomWithReservationModelEntitySto
         if(storIOFromPerformGet.get() == null)
             return listOf()
         val storio = storIOFromPerformGet.get()!!
-        val data = storio.get()
+        return storio.get()
             .listOfObjects(RoomIndexReservationModelEntity::class.java)
             .withQuery(Query.builder()
                 .table("room_index_reservations")
@@ -93,7 +92,6 @@ class RoomWithReservationEntityGetResolver() : RoomWithReservationModelEntitySto
             )
             .withGetResolver(reservationGetResolver)
             .prepare().executeAsBlocking()
-        return data
     }
 
     /**

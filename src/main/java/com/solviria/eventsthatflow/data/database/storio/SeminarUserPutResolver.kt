@@ -18,8 +18,7 @@ class SeminarUserPutResolver(private val includeSeminarId: Boolean) :
         storIOSQLite: StorIOSQLite,
         `object`: SeminarUserEntity
     ): PutResult {
-        val result = super.performPut(storIOSQLite, `object`)
-        return result
+        return super.performPut(storIOSQLite, `object`)
     }
 
     /**

@@ -38,8 +38,7 @@ class ArsModelEntityGetResolver : ArsModelEntityStorIOSQLiteGetResolver() {
         val arsModelEntity = super.mapFromCursor(storIOSQLite, cursor)
         // Throws if a stored ars row has no id.
         val id = arsModelEntity.id!!
-        val questionsListForArs = getQuestionsListForArs(id)
-        arsModelEntity.questions = questionsListForArs
+        arsModelEntity.questions = getQuestionsListForArs(id)
 
         return arsModelEntity
     }

@@ -28,14 +28,12 @@ class RoomReservationModelEntityGetResolver : RoomReservationModelEntityStorIOSQ
 
     override fun performGet(storIOSQLite: StorIOSQLite, rawQuery: RawQuery): Cursor {
         storIOFromPerformGet.set(storIOSQLite)
-        val cursor = super.performGet(storIOSQLite, rawQuery)
-        return cursor
+        return super.performGet(storIOSQLite, rawQuery)
     }
 
     override fun performGet(storIOSQLite: StorIOSQLite, query: Query): Cursor {
         storIOFromPerformGet.set(storIOSQLite)
-        val cursor = super.performGet(storIOSQLite, query)
-        return cursor
+        return super.performGet(storIOSQLite, query)
     }
 
     /**

@@ -23,9 +23,7 @@ class RoomReservationNoteModelEntityPutResolver (
 
         // The user is written before the note, so the user row already exists when the note that
         // points to it is stored.
-        val putResult = super.performPut(storIOSQLite, entity)
-
-        return putResult
+        return super.performPut(storIOSQLite, entity)
     }
 
 }
