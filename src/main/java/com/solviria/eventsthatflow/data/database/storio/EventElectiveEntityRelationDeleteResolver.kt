@@ -12,9 +12,9 @@ class EventElectiveEntityRelationDeleteResolver : EventElectiveEntityStorIOSQLit
     override fun performDelete(storIOSQLite: StorIOSQLite, `object`: EventElectiveEntity): DeleteResult {
         // Transactions are controlled through the low-level handle so all three deletes commit or
         // roll back together.
-        val storIOSQLLite = storIOSQLite.lowLevel()
+        val lowLevel = storIOSQLite.lowLevel()
         var result: DeleteResult
-        storIOSQLLite.beginTransaction()
+        lowLevel.beginTransaction()
         try {
             result = super.performDelete(storIOSQLite, `object`)
 
@@ -40,9 +40,9 @@ class EventElectiveEntityRelationDeleteResolver : EventElectiveEntityStorIOSQLit
 
             // Reached only if every delete completed; an exception skips this and endTransaction
             // rolls everything back.
-            storIOSQLLite.setTransactionSuccessful()
+            lowLevel.setTransactionSuccessful()
         } finally {
-            storIOSQLLite.endTransaction()
+            lowLevel.endTransaction()
         }
         return result
     }
