@@ -44,35 +44,35 @@ class RoomReservationModelEntityGetResolver : RoomReservationModelEntityStorIOSQ
         storIOSQLite: StorIOSQLite,
         cursor: Cursor
     ): RoomReservationModelEntity {
-        val ent = super.mapFromCursor(storIOSQLite, cursor)
+        val entity = super.mapFromCursor(storIOSQLite, cursor)
 
-        val reservationUserId = ent._roomReservationUserID
+        val reservationUserId = entity._roomReservationUserID
 
         // Both team lookups use the reservation-user id, matching the key the delete resolver
         // removes them by.
         if (reservationUserId != null) {
-            ent.roomReservationUser = getRoomReservationUser(reservationUserId)
-            ent.userTeams = getUserTeams(reservationUserId)
-            ent.creatorTeams = getCreatorTeams(reservationUserId)
+            entity.roomReservationUser = getRoomReservationUser(reservationUserId)
+            entity.userTeams = getUserTeams(reservationUserId)
+            entity.creatorTeams = getCreatorTeams(reservationUserId)
         }
 
-        val roomId = ent._roomID
+        val roomId = entity._roomID
         if (roomId != null) {
-            ent.room = getRoom(roomId)
+            entity.room = getRoom(roomId)
         }
 
-        val userId = ent._userID
+        val userId = entity._userID
         if (userId != null) {
-            ent.user = getUser(userId)
+            entity.user = getUser(userId)
         }
 
         // Creator and user come from the same users table, so equal ids load the same row twice.
-        val creatorId = ent._creatorID
+        val creatorId = entity._creatorID
         if (creatorId != null) {
-            ent.creator = getUser(creatorId)
+            entity.creator = getUser(creatorId)
         }
 
-        return ent
+        return entity
     }
 
     private fun getCreatorTeams(roomReservationUserID: Long): List<RoomReservationCreatorTeamEntity> {
