@@ -29,7 +29,7 @@ class EventEntityRelationGetResolver(private val homeSectionRelationGetResolver:
     private val roomEntityGetResolver = RoomItemModelEntityStorIOSQLiteGetResolver()
     private val seminarTrackEntityGetResolver = SeminarTrackEntityStorIOSQLiteGetResolver()
     private val facilitatorItemEntityGetResolver = FacilitatorItemEntityStorIOSQLiteGetResolver()
-    private val entityGetResolver = ReservationEntityGetResolver()
+    private val reservationGetResolver = ReservationEntityGetResolver()
     private val locationGetResolver = LocationEntityStorIOSQLiteGetResolver()
 
     override fun mapFromCursor(storIOSQLite: StorIOSQLite,
@@ -95,7 +95,7 @@ class EventEntityRelationGetResolver(private val homeSectionRelationGetResolver:
                 .where("reservation_event_id=?")
                 .whereArgs(eventId)
                 .build())
-            .withGetResolver(this.entityGetResolver)
+            .withGetResolver(this.reservationGetResolver)
             .prepare()
             .executeAsBlocking()
     }

@@ -31,7 +31,7 @@ class EventEntityRelationPutResolver(private val homeSectionRelationPutResolver:
     private val facilitatorItemEntityPutResolver = FacilitatorItemEntityStorIOSQLitePutResolver()
     private val eventFacilitatorRelationPutResolver: PutResolver<ContentValues> = EventFacilitatorRelation.getPutResolver()
     private val eventSectionRelationPutResolver: PutResolver<ContentValues> = EventHomeSectionRelation.getPutResolver()
-    private val entityPutResolver = ReservationEntityPutResolver()
+    private val reservationPutResolver = ReservationEntityPutResolver()
     private val locationPutResolver = LocationEntityStorIOSQLitePutResolver()
 
     /**
@@ -59,7 +59,7 @@ class EventEntityRelationPutResolver(private val homeSectionRelationPutResolver:
         storeSections(storIOSQLite, event.uniqueId!!, event.sections)
 
         if(event.reservation != null) {
-            entityPutResolver.performPut(storIOSQLite, event.reservation!!)
+            reservationPutResolver.performPut(storIOSQLite, event.reservation!!)
         }
 
         // This has to run before super.performPut. It sets locationDataId, and that column is only
