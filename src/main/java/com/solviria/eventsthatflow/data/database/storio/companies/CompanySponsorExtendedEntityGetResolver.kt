@@ -22,7 +22,7 @@ class CompanySponsorExtendedEntityGetResolver(
 
         // A null query result becomes an empty list instead of throwing, and null group ids are
         // dropped.
-        val relations = storIOSQLite
+        val groupsIds = storIOSQLite
                 .get()
                 .listOfObjects(CompanyGroupSponsorRelationEntity::class.java)
                 .withQuery(Query.builder()
@@ -37,7 +37,7 @@ class CompanySponsorExtendedEntityGetResolver(
                 ?.filterNotNull()
                 ?: emptyList()
 
-        companySponsorExtendedEntity.groupsIds = relations
+        companySponsorExtendedEntity.groupsIds = groupsIds
 
         // The sponsor filter is in the JOIN condition, so only users linked to this sponsorID are
         // matched.
