@@ -19,12 +19,12 @@ class ArsModelEntityDeleteResolver : ArsModelEntityStorIOSQLiteDeleteResolver() 
 
         // Not wrapped in a transaction, so a failure here leaves the ars row deleted but its
         // questions kept.
-        deleteAddictedQuestionForArs(storIOSQLite, id)
+        deleteQuestionsOfArs(storIOSQLite, id)
 
         return deleteResult
     }
 
-    private fun deleteAddictedQuestionForArs(storIOSQLite: StorIOSQLite, arsId: String) {
+    private fun deleteQuestionsOfArs(storIOSQLite: StorIOSQLite, arsId: String) {
         storIOSQLite
                 .delete()
                 .byQuery(DeleteQuery.builder()
