@@ -12,7 +12,6 @@ public class CountryDataMapper {
      * Copies only id and name; a null entity throws NullPointerException.
      */
     public static Country transform(CountryEntity countryEntity) {
-        Country country = new Country(countryEntity.getId(), countryEntity.getName());
-        return country;
+        return new Country(countryEntity.getId(), countryEntity.getName());
     }
 }

@@ -14,9 +14,8 @@ public class GuideDataMapper {
      */
     public static Guide transform(GuideEntity entity) {
         // A null entity throws NullPointerException on the first field read.
-        Guide guide = new Guide(entity.guideID, entity.name, entity.description, entity.directions,
+        return new Guide(entity.guideID, entity.name, entity.description, entity.directions,
                 entity.phone, entity.hoursOfOperation, entity.distance, entity.navigateUrl,
                 entity.cuisine, entity.latitude, entity.longitude, entity.imagePath, entity.iPadImagePath);
-        return guide;
     }
 }

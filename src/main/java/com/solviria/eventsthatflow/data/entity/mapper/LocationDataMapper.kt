@@ -17,7 +17,7 @@ object LocationDataMapper {
      */
     fun map(entity: LocationEntity?): Location? {
         return entity?.let {
-            val location = Location.CREATOR.create {
+            Location.CREATOR.create {
                 name { entity.name ?: "" }
                 description { entity.description ?: "" }
                 address { entity.address ?: "" }
@@ -29,7 +29,6 @@ object LocationDataMapper {
                 longitude { entity.longitude ?: 0f }
                 realLocationId { entity.realLocationId ?: "" }
             }
-            location
         }
     }
 

@@ -10,7 +10,7 @@ object PodcastMapper {
      */
     fun map (api: TrackJson): Podcast {
         return api.run {
-            val track = Podcast(
+            Podcast(
                 id,
                 podcastID,
                 name,
@@ -25,7 +25,6 @@ object PodcastMapper {
                 lastModifiedDateTime,
                 position,
                 disclaimer)
-            track
         }
     }
 }

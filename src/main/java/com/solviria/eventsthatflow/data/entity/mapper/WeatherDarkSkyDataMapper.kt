@@ -15,7 +15,7 @@ object WeatherDarkSkyDataMapper {
     fun map(entity: WeatherDarkSkyEntity?, context: Context): WeatherDarkSky? {
         if (entity == null) return null
 
-        val weatherDarkSky = entity.run {
+        return entity.run {
             // The daily and hourly lists are mapped synchronously on the calling thread via
             // blockingGet. If any single element fails to map, the whole list becomes empty rather
             // than partial.
@@ -34,6 +34,5 @@ object WeatherDarkSkyDataMapper {
                     .onErrorReturn { emptyList() }.blockingGet()
             )
         }
-        return weatherDarkSky
     }
 }
