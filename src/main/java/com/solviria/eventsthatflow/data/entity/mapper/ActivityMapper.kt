@@ -69,36 +69,36 @@ object ActivityMapper {
    * to the domain model.
    */
   fun map(activityEntity: ActivityEntity, registerDeviceResultEntity: RegisterDeviceResultEntity? = null): ActivityItem {
-    val activityItemApi = ActivityItem()
-    activityItemApi.activityID = activityEntity.activityID!!
-    activityItemApi.title = activityEntity.title
-    activityItemApi.isComingSoon = activityEntity.isComingSoon
-    activityItemApi.description = activityEntity.description
-    activityItemApi.descriptionHTML = activityEntity.descriptionHTML
-    activityItemApi.activityTitleID = activityEntity.activityTitleID
-    activityItemApi.estimatedTime = activityEntity.estimatedTime
-    activityItemApi.iconPath = activityEntity.iconPath
-    activityItemApi.iconTabletPath = activityEntity.iconTabletPath
-    activityItemApi.progress = activityEntity.progress
-    activityItemApi.presenterFacility = activityEntity.presenterFacility
-    activityItemApi.activityDate = activityEntity.activityDate
-    activityItemApi.level = activityEntity.level
-    activityItemApi.presenter = activityEntity.presenter
-    activityItemApi.presenterFacility = activityEntity.presenterFacility
-    activityItemApi.rating = activityEntity.rating
-    activityItemApi.activityType = activityEntity.activityType
-    activityItemApi.formatDurationText = activityEntity.formatDurationText
-    activityItemApi.awardsCredits = activityEntity.awardsCredits
-    activityItemApi.publicDownloadUrl = activityEntity.publicDownloadUrl
-    activityItemApi.ableToShare = activityEntity.ableToShare
-    activityItemApi.enableCertifyCompletion = activityEntity.enableCertifyCompletion
-    activityItemApi.contentLink = activityEntity.contentLink?.let { ContentLinkDataMapper.map(it) }
-    activityItemApi.skills = activityEntity.skills.map { SkillPercentShareMapper.map(it) }
+    val activityItem = ActivityItem()
+    activityItem.activityID = activityEntity.activityID!!
+    activityItem.title = activityEntity.title
+    activityItem.isComingSoon = activityEntity.isComingSoon
+    activityItem.description = activityEntity.description
+    activityItem.descriptionHTML = activityEntity.descriptionHTML
+    activityItem.activityTitleID = activityEntity.activityTitleID
+    activityItem.estimatedTime = activityEntity.estimatedTime
+    activityItem.iconPath = activityEntity.iconPath
+    activityItem.iconTabletPath = activityEntity.iconTabletPath
+    activityItem.progress = activityEntity.progress
+    activityItem.presenterFacility = activityEntity.presenterFacility
+    activityItem.activityDate = activityEntity.activityDate
+    activityItem.level = activityEntity.level
+    activityItem.presenter = activityEntity.presenter
+    activityItem.presenterFacility = activityEntity.presenterFacility
+    activityItem.rating = activityEntity.rating
+    activityItem.activityType = activityEntity.activityType
+    activityItem.formatDurationText = activityEntity.formatDurationText
+    activityItem.awardsCredits = activityEntity.awardsCredits
+    activityItem.publicDownloadUrl = activityEntity.publicDownloadUrl
+    activityItem.ableToShare = activityEntity.ableToShare
+    activityItem.enableCertifyCompletion = activityEntity.enableCertifyCompletion
+    activityItem.contentLink = activityEntity.contentLink?.let { ContentLinkDataMapper.map(it) }
+    activityItem.skills = activityEntity.skills.map { SkillPercentShareMapper.map(it) }
     // The icon comes from the modality whose name matches activityType case-insensitively, e.g.
     // "Video" matches "video". With no device result or no match, typeIcon is an empty string.
-    activityItemApi.typeIcon = registerDeviceResultEntity?.modalities?.firstOrNull{it.name?.toLowerCase() == activityEntity.activityType?.toLowerCase()}?.activityTypeIconPath ?: ""
-    activityItemApi.catalogCategories = activityEntity.catalogCategories
-    activityItemApi.lastModifiedByDateTime = activityEntity.lastModifiedByDateTime
-    return  activityItemApi
+    activityItem.typeIcon = registerDeviceResultEntity?.modalities?.firstOrNull{it.name?.toLowerCase() == activityEntity.activityType?.toLowerCase()}?.activityTypeIconPath ?: ""
+    activityItem.catalogCategories = activityEntity.catalogCategories
+    activityItem.lastModifiedByDateTime = activityEntity.lastModifiedByDateTime
+    return  activityItem
   }
 }
