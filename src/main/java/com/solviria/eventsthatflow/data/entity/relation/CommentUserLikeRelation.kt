@@ -31,11 +31,11 @@ object CommentUserLikeRelation {
    */
   fun create(
     userId: Long,
-    threadId: Long
+    commentId: Long
   ): ContentValues {
     return ContentValues(2).apply {
       put(Column.USER_ID, userId)
-      put(Column.COMMENT_ID, threadId)
+      put(Column.COMMENT_ID, commentId)
     }
   }
 

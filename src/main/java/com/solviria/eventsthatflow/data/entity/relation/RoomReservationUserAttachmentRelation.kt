@@ -32,11 +32,11 @@ object RoomReservationUserAttachmentRelation {
    */
   fun create(
     userId: Long,
-    opportunityId: Long
+    attachmentId: Long
   ): ContentValues =
     ContentValues(2).apply {
       put(Column.USER_ID , userId)
-      put(Column.ATTACHMENT_ID, opportunityId)
+      put(Column.ATTACHMENT_ID, attachmentId)
     }
 
   val putResolver: PutResolver<ContentValues> = object : DefaultPutResolver<ContentValues>() {

@@ -40,10 +40,10 @@ object RoomReservationUserAttendeeUserRelation {
      * The second argument is stored in ATTENDEE_USER_ID despite its name. Example: create(5, 9)
      * means user 5 has a reservation with attendee 9.
      */
-    fun create(userId: Long, opportunityId: Long): ContentValues =
+    fun create(userId: Long, attendeeUserId: Long): ContentValues =
             ContentValues(2).apply {
                 put(Column.USER_ID, userId)
-                put(Column.ATTENDEE_USER_ID, opportunityId)
+                put(Column.ATTENDEE_USER_ID, attendeeUserId)
             }
 
     /**
