@@ -71,7 +71,7 @@ public class QuestionSetEntityStorIOSQLiteGetResolver extends DefaultGetResolver
         }
         String nameOfQuestionSet = cursor.getString(cursor.getColumnIndex("question_set_name"));
         String questionSetDescription = cursor.getString(cursor.getColumnIndex("question_set_description"));
-        String questionSetLetType = cursor.getString(cursor.getColumnIndex("question_set_question_set_type"));
+        String questionSetType = cursor.getString(cursor.getColumnIndex("question_set_question_set_type"));
         String questionSetPullDuration = cursor.getString(cursor.getColumnIndex("question_set_question_set_pull_duration"));
 
         // This column carries a doubled "question_set_question_set_" prefix; the put resolver and
@@ -84,6 +84,6 @@ public class QuestionSetEntityStorIOSQLiteGetResolver extends DefaultGetResolver
 
         // Arguments are positional and must follow the constructor's parameter order; swapping two
         // Booleans would compile and silently mix flags.
-        return new QuestionSetEntity(isLockedYesOrNo, attemptsAllowed, restrictedMessage, reviewRecommendationsAvailableYesOrNo, needSignatureYesOrNo, restrictUserProgressingToNextQuestionYesOrNo, validationMessageToCompleteLater, allowReviewResponsesYesOrNo, hideCompleteLaterButtonYesOrNo, showSummaryScreenYesOrNo, disableIntroductionScreenYesOrNo, beforeFirstQuestionText, userId, showParticipantsResponsesYesOrNo, showCorrectAnswerAfterResponseYesOrNo, questionSetId, nameOfQuestionSet, questionSetDescription, questionSetLetType, questionSetPullDuration, hideNumberOfQuestionsYesOrNo, introLogoImageUrl);
+        return new QuestionSetEntity(isLockedYesOrNo, attemptsAllowed, restrictedMessage, reviewRecommendationsAvailableYesOrNo, needSignatureYesOrNo, restrictUserProgressingToNextQuestionYesOrNo, validationMessageToCompleteLater, allowReviewResponsesYesOrNo, hideCompleteLaterButtonYesOrNo, showSummaryScreenYesOrNo, disableIntroductionScreenYesOrNo, beforeFirstQuestionText, userId, showParticipantsResponsesYesOrNo, showCorrectAnswerAfterResponseYesOrNo, questionSetId, nameOfQuestionSet, questionSetDescription, questionSetType, questionSetPullDuration, hideNumberOfQuestionsYesOrNo, introLogoImageUrl);
     }
 }
