@@ -371,14 +371,14 @@ fun SeminarUserEntity.toDomain(gson: Gson):SeminarUser{
         customFieldList = emptyList()
     }
     // ids are stored as a list's toString(), e.g. "[1, 2]"
-    val dicts:String
+    val itemIds:String
     // Strips the brackets from a list's toString() form before splitting. For example "[12, 7]"
     // becomes "12, 7". A null column becomes "", which yields no ids.
-    dicts = this.metadataDictionaryItemIds?.removePrefix("[")?.removeSuffix("]") ?:""
+    itemIds = this.metadataDictionaryItemIds?.removePrefix("[")?.removeSuffix("]") ?:""
     // Each piece is trimmed and then parsed with toLong(). So "12, 7" gives [12, 7]. The
     // isNotBlank guard matters because "[]" strips to "", and splitting "" would produce one empty
     // piece that toLong() rejects. Any non-numeric piece throws NumberFormatException.
-    val businessInterests = if(dicts.isNotBlank()) dicts.split(",").map { it.trim().toLong() } else emptyList()
+    val businessInterests = if(itemIds.isNotBlank()) itemIds.split(",").map { it.trim().toLong() } else emptyList()
     return SeminarUser.createFull(
         userId = userId,
         firstName = firstName,
@@ -425,13 +425,13 @@ fun SeminarUserExEntity.toDomain(gson: Gson):SeminarUser{
         customFieldList = emptyList()
     }
     // ids are stored as a list's toString(), e.g. "[1, 2]"
-    val dicts:String
+    val itemIds:String
     // This parses the same "[1, 2]" format as the SeminarUserEntity mapper. Both sides must change
     // together if the stored format ever changes.
-    dicts = this.metadataDictionaryItemIds?.removePrefix("[")?.removeSuffix("]") ?:""
+    itemIds = this.metadataDictionaryItemIds?.removePrefix("[")?.removeSuffix("]") ?:""
     // As with the other entity, "[]" or a null column gives an empty list, while a malformed piece
     // throws NumberFormatException.
-    val businessInterests = if(dicts.isNotBlank()) dicts.split(",").map { it.trim().toLong() } else emptyList()
+    val businessInterests = if(itemIds.isNotBlank()) itemIds.split(",").map { it.trim().toLong() } else emptyList()
     return SeminarUser.createFull(
         userId = userId,
         firstName = firstName,
