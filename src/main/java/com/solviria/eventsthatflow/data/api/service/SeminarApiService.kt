@@ -234,7 +234,7 @@ interface SeminarApiService {
                                      @Query("CheckFor[RoomReservationUserID]") roomReservationUserID: Long?): Single<ApiResult<UserCalendarAvailabilityResultModel>>
 
     @GET("Seminar/GetAttendeeCheckInConfig")
-     fun getAttendeeChуckInConfig(@Query(
+     fun getAttendeeCheckInConfig(@Query(
         "SeminarID") seminarID: Long, @Query("RoomReservationUserID") roomReservationUserID: Long, @Query("EventID") eventID: Long): Single<ApiResult<AttendeeCheckInConfigModelApi>>
 
     @GET("Seminar/GetSeminarPhotos")

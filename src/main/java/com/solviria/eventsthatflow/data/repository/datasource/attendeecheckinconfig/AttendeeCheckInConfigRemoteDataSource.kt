@@ -10,7 +10,7 @@ class AttendeeCheckInConfigRemoteDataSource(private val apiService: SeminarApiSe
      * Emits a single value or an error; a response whose returnValue is null fails the stream with
      * a NullPointerException instead of emitting.
      */
-    fun getAttendeeSignInConfig(seminarId: Long, roomReservationUserId: Long, eventId: Long): Observable<AttendeeCheckInConfigModelApi> = apiService.getAttendeeChуckInConfig(seminarId, roomReservationUserId, eventId)
+    fun getAttendeeSignInConfig(seminarId: Long, roomReservationUserId: Long, eventId: Long): Observable<AttendeeCheckInConfigModelApi> = apiService.getAttendeeCheckInConfig(seminarId, roomReservationUserId, eventId)
             .map { it.returnValue!! }
             .toObservable()
 }
