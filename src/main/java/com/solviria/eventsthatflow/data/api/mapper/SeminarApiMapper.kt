@@ -103,7 +103,7 @@ object SeminarApiMapper {
 
         return if (isSeminarVirtual && dateUTC != null) {
             // Virtual seminars: shift the UTC instant by the device zone offset
-            val timeZoneOffset: Int = DateTimeZone.getDefault().getOffset(dateUTC.time).toInt()
+            val timeZoneOffset: Int = DateTimeZone.getDefault().getOffset(dateUTC.time)
             // The offset is taken at that instant, so daylight saving time on the device changes
             // the result across the year.
             val timeInMillis = dateUTC.time + timeZoneOffset;
@@ -122,7 +122,7 @@ object SeminarApiMapper {
 
         return when {
             isSeminarVirtual && dateUTC != null -> {
-                val timeZoneOffset: Int = DateTimeZone.getDefault().getOffset(dateUTC.time).toInt()
+                val timeZoneOffset: Int = DateTimeZone.getDefault().getOffset(dateUTC.time)
                 val timeInMillis = dateUTC.time + timeZoneOffset;
                 DateTime(timeInMillis, DateTimeZone.UTC)
             }

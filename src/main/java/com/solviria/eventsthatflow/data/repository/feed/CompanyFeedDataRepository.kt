@@ -3,7 +3,6 @@ package com.solviria.eventsthatflow.data.repository.feed
 import com.google.gson.Gson
 import com.solviria.eventsthatflow.data.api.mapper.FeedMapper
 import com.solviria.eventsthatflow.data.api.model.ThreadItemComment
-import com.solviria.eventsthatflow.data.api.model.intermediate.SaveSuccessLongModelApi
 import com.solviria.eventsthatflow.data.api.request.PagingArgs
 import com.solviria.eventsthatflow.data.api.request.SaveSeminarActivityFeedThreadV2Args
 import com.solviria.eventsthatflow.data.entity.CompanyFeedItemEntity
@@ -184,13 +183,13 @@ class CompanyFeedDataRepository(
 
     override fun sendPost(json: SaveSeminarActivityFeedThreadV2Args): Observable<FeedItem> {
         // The id returned by the save request is removed locally, then the thread is fetched with
-        // justRemote so the stored copy is replaced by the server version; the cast and !! throw
-        // if the result is missing or of another type.
+        // justRemote so the stored copy is replaced by the server version; the !! throws if the
+        // result is missing.
         return sendThreadUseCase.send(json)
             .toObservable()
             .concatMap { it ->
                 localDataStore
-                    .deleteThread((it.returnValue!! as SaveSuccessLongModelApi).saveSuccessLong.id)
+                    .deleteThread(it.returnValue!!.saveSuccessLong.id)
             }
             .concatMap { getThread(it, RepositoryStrategy.justRemote) }
     }

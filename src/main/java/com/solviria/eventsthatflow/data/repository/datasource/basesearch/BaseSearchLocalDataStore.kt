@@ -41,7 +41,7 @@ class BaseSearchLocalDataStore(private val storIOSQLite: StorIOSQLite) {
                             filteredList.add(q)
                         }
                     }
-                    filteredList as List<BaseSearchEntity>
+                    filteredList
                 }
 
     }
