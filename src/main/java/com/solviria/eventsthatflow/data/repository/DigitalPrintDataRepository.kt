@@ -17,7 +17,6 @@ class DigitalPrintDataRepository(
      */
     override fun getDigitalPrint(id: Long, activityId: Long?): Observable<DigitalPrint> =
             remoteDataStore.digitalPrintEntity(id, activityId).toObservable().map {
-                val result = DigitalPrintDataMapper.map(it)!!
-                return@map result
+                DigitalPrintDataMapper.map(it)!!
             }
 }

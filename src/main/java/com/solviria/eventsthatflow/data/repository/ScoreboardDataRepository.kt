@@ -31,9 +31,8 @@ class ScoreboardDataRepository constructor(private val remoteSource: ScoreboardR
     override fun getScoreboardUsers(seminarId: Long, scoreboardId: Long, teamId: Long?): Observable<ScoreboardUsers> {
         val remote = remoteSource.getScoreboardUsers(seminarId, scoreboardId, teamId)
                 .doOnNext { users -> localSource.saveScoreboardUsers(users, teamId) }
-        val result = Observable.concat(localSource.getScoreboardUsers(seminarId, scoreboardId, teamId), remote)
+        return Observable.concat(localSource.getScoreboardUsers(seminarId, scoreboardId, teamId), remote)
                 .doOnNext{ L.d("getScoreboardUsers occurs")}
-        return result
     }
 
     /**
@@ -43,9 +42,8 @@ class ScoreboardDataRepository constructor(private val remoteSource: ScoreboardR
     override fun getScoreboardTeams(seminarId: Long, scoreboardId: Long, teamId: Long?): Observable<ScoreboardTeams> {
         val remote = remoteSource.getScoreboardTeams(seminarId, scoreboardId, teamId)
                 .doOnNext { teams -> localSource.saveScoreboardTeams(teams) }
-        val result = Observable.concat(localSource.getScoreboardTeams(seminarId, scoreboardId, teamId), remote)
+        return Observable.concat(localSource.getScoreboardTeams(seminarId, scoreboardId, teamId), remote)
                 .doOnNext{ L.d("getScoreboardTeams occurs")}
-        return result
     }
 
 }

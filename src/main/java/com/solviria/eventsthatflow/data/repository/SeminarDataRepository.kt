@@ -47,7 +47,7 @@ class SeminarDataRepository(
     ): Observable<RepositoryResult<Seminar>> {
         // defer reads the seminar id at subscription time, not when the observable is built, so
         // resubscribing picks up a changed id.
-        val getSeminarObservable = Observable.defer { Observable.just(SeminarUtils.getSeminarId()) }
+        return Observable.defer { Observable.just(SeminarUtils.getSeminarId()) }
             .doOnNext {
                 // A null id and any id other than -1 both take the first branch; only -1 is logged
                 // as the default seminar.
@@ -70,8 +70,6 @@ class SeminarDataRepository(
                     OutsideAnalytics.get().logEvent(OutsideLogEventKey.ACTION_SEMINAR_UPDATE)
                 }
             }
-
-        return getSeminarObservable
     }
 
     private fun getSeminarObservable(

@@ -50,12 +50,11 @@ class CatalogRemoteDataSource constructor(private val apiService: CatalogApiServ
      */
     fun getCatalogs(programID: Long): Observable<List<ActivityEntity>> {
         return apiService.getProgramItems(programID).map { it.returnValue!! }.map { customSessions ->
-            val activities= customSessions.catalogItems?.activities?.map {
+            customSessions.catalogItems?.activities?.map {
                 // A single activity without an activityItem makes the `!!` throw, so the whole
                 // list fails with an error instead of skipping that entry.
                 it.activityItem!!
             }?.map { ActivityMapper.map(it) } ?: emptyList()
-            activities
         }.toObservable()
     }
 

@@ -60,7 +60,7 @@ class CompaniesLocalDataStore(private val storIOSQLite: StorIOSQLite) {
             // A null list is skipped, leaving that table as it was; an empty list writes nothing.
             companySponsorsWithGroupsEntity.sponsors?.let {
 
-                val putResults = storIOSQLite.put()
+                storIOSQLite.put()
                         .objects(it)
                         .prepare()
                         .executeAsBlocking()
@@ -68,7 +68,7 @@ class CompaniesLocalDataStore(private val storIOSQLite: StorIOSQLite) {
 
             companySponsorsWithGroupsEntity.groups?.let {
 
-                val putResults = storIOSQLite.put()
+                storIOSQLite.put()
                         .objects(it)
                         .prepare()
                         .executeAsBlocking()

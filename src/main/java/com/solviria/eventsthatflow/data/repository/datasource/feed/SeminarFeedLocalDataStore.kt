@@ -328,8 +328,7 @@ class SeminarFeedLocalDataStore(
             // 插入新的thread用户关系
             .map { putResults ->
                 // 先取得这次保存的所有用户
-                val textKey = putResults.results().entries.map { it.key }
-                textKey
+                putResults.results().entries.map { it.key }
             }
             .flatMap { userIds ->
                 storIOSQLite.delete().byQuery(
@@ -386,8 +385,7 @@ class SeminarFeedLocalDataStore(
             // 插入新的comment用户关系
             .map { putResults ->
                 // 先取得这次保存的所有用户
-                val textKey = putResults.results().entries.map { it.key }
-                textKey
+                putResults.results().entries.map { it.key }
             }
             .flatMap { userIds ->
                 storIOSQLite.delete().byQuery(

@@ -51,7 +51,7 @@ class HomeSectionRemoteDataStore(
                             .byQuery(DeleteQuery.builder()
                                     .table("home_sections")
                                     .where("home_section_is_in_home = ?")
-                                    .whereArgs(*arrayOf(if (inHome) 1 else 0))
+                                    .whereArgs(if (inHome) 1 else 0)
                                     .build())
                             .prepare()
                             .asRxSingle()

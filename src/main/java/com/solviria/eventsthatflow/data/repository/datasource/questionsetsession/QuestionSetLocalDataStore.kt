@@ -84,7 +84,9 @@ class QuestionSetLocalDataStore(private val storIOSQLite: StorIOSQLite) {
         values.put("question_set_session_question_set_id",questionSetId)
         values.put("question_set_session_current_assessment_id",currentAssessmentId)
 
-        val result = storIOSQLite
+        // Maps any successful put to true; a failed put reaches subscribers as an error, never as
+        // false.
+        return storIOSQLite
         .put()
                 .contentValues(values)
                 .withPutResolver(object :DefaultPutResolver<ContentValues>(){
@@ -115,9 +117,6 @@ class QuestionSetLocalDataStore(private val storIOSQLite: StorIOSQLite) {
                 .asRxSingle()
                 .toObservable()
                 .map { true }
-        // Maps any successful put to true; a failed put reaches subscribers as an error, never as
-        // false.
-        return result
     }
 
 

@@ -189,9 +189,8 @@ class ReservationsLocalDataSource(
             query.append("room_reservation_user_metadata_relation_metadata in (${filter.metadata.joinToString(",")}) ")
         }
 
-        val s = query.toString()
         return storIOSQLite.get().listOfObjects(RoomReservationModelEntity::class.java)
-                .withQuery(RawQuery.builder().query(s).args(*args.toTypedArray()).build())
+                .withQuery(RawQuery.builder().query(query.toString()).args(*args.toTypedArray()).build())
                 .prepare()
                 .asRxSingle()
                 .doOnSuccess { it.toString() }
