@@ -196,8 +196,7 @@ object CustomersApiMapper {
     }
 
     fun toDomainCustomerMenu(api: CompanyCustomerContainerApi): List<Customer> {
-        val customers = api.items.map(this::toDomain)
-        return customers
+        return api.items.map(this::toDomain)
     }
 
     /**

@@ -10,7 +10,7 @@ object EventApiModelMapper {
      * passed through separately, with no conversion between them.
      */
     fun map(args: EventModelArgs): EventApiModel {
-        val model = with(args) {
+        return with(args) {
             EventApiModel(
                 eventId = eventId,
                 eventInstanceId = eventInstanceId,
@@ -29,6 +29,5 @@ object EventApiModelMapper {
                 teleconferenceDetails = onlineMeetingInfo
             )
         }
-        return model
     }
 }

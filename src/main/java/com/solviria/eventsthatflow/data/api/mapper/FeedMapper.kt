@@ -328,8 +328,7 @@ object FeedMapper {
         // A missing posted date is skipped. A present date that DateUtils cannot parse throws at
         // the !!.
         comment.postedByDateTime?.let {
-            val toDate = DateUtils.parseString(it)
-            businessModel.postedByDateTime = toDate!!.time
+            businessModel.postedByDateTime = DateUtils.parseString(it)!!.time
         }
         return businessModel
     }

@@ -15,7 +15,7 @@ import org.joda.time.DateTimeZone
 object UserEngagementModelApiMapper {
 
     fun mapToDomain(api : UserEngagementModelApi, isSeminarVirtual: Boolean): UserEngagementModel {
-        val request = UserEngagementModel(
+        return UserEngagementModel(
             userID = api.userID,
             status = api.status?.parseToRoomReservationAttendeeStatus(),
             participationStatus = api.participationStatus?.parseToRoomReservationParticipationStatus(),
@@ -31,8 +31,6 @@ object UserEngagementModelApiMapper {
             location = api.location,
             hostUserID = api.hostUserID
         )
-
-        return request
     }
 
     // For virtual seminars the UTC instant is shifted by the device's default zone offset
