@@ -125,7 +125,7 @@ class SeminarActivityFeedThreadSave {
                         // An image counts as "Location" only if withLatLng ran earlier, so call
                         // order matters.
                         attachmentType =
-                            if (partMap.containsKey("Latitude") && partMap.containsKey("Longitude")) {
+                            if (partMap.containsKey(LATITUDE) && partMap.containsKey(LONGITUDE)) {
                                 "Location"
                             } else {
                                 "Image"

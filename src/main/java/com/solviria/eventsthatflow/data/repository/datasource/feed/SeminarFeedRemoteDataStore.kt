@@ -32,9 +32,6 @@ import com.solviria.eventsthatflow.utils.analytics.outside.keys.OutsideLogEventK
 import io.reactivex.Observable
 import io.reactivex.Single
 
-/**
- * Declared here but not read anywhere in this file.
- */
 private const val loadCommentWithPost = 3
 
 /**
@@ -60,7 +57,7 @@ class SeminarFeedRemoteDataStore(
         return seminarApiService.getActivityFeeds(
             seminarId,
             categoryId,
-            3,
+            loadCommentWithPost,
             false,
             pageArgs?.page,
             pageArgs?.pageSize,
@@ -81,7 +78,7 @@ class SeminarFeedRemoteDataStore(
         return seminarApiService.getActivityFeeds(
             seminarId,
             categoryId,
-            3,
+            loadCommentWithPost,
             true,
             pageArgs?.page,
             pageArgs?.pageSize,

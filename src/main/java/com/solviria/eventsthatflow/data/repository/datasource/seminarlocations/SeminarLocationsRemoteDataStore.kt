@@ -177,7 +177,7 @@ class SeminarLocationsRemoteDataStore(
      */
     fun deleteReservation(deleteReservationArgsModelApi: DeleteReservationArgsModelApi) =
         seminarLocationApiService.deleteReservation(deleteReservationArgsModelApi)
-            .map { it.resultCode!! == 0 }.flatMap {
+            .map { it.resultCode!! == WebApiResultCode.SUCCESS.value }.flatMap {
                 if (it) {
                     // The local row is removed only after the server reports success, so a failed
                     // server delete leaves the cached reservation in place.
