@@ -18,7 +18,7 @@ class EventDataRepository(
         private val remoteDataStore: EventRemoteDataStore
 ) : EventRepository {
 
-    override fun getEvents(seminarId: Long, repository: RepositoryStrategy): Observable<List<Event>> {
+    override fun getEvents(seminarId: Long, strategy: RepositoryStrategy): Observable<List<Event>> {
         val isVirtual = isSeminarVirtualMode()
         // An empty cache is filtered out so it does not emit an empty list ahead of the network
         // result.
@@ -33,15 +33,15 @@ class EventDataRepository(
 
         // Set before toObservable so the strategy holds back an error from one source until the
         // other source has had its chance to emit.
-        repository.delayError = true
+        strategy.delayError = true
 
-        return repository.toObservable(disk, network)
+        return strategy.toObservable(disk, network)
                 .defaultIfEmpty(emptyList())
                 .map { EventDataMapper.transformList(it) }
                 .distinctUntilChanged()
     }
 
-    override fun getEvent(eventId: Long, repository: RepositoryStrategy): Observable<Event> {
+    override fun getEvent(eventId: Long, strategy: RepositoryStrategy): Observable<Event> {
         val isVirtual = isSeminarVirtualMode()
         val disk = localDataStore.getEvent(eventId)
                 .toObservable()
@@ -55,9 +55,9 @@ class EventDataRepository(
                 .toObservable()
                 .doOnNext { it.toString() }
 
-        repository.delayError = true
+        strategy.delayError = true
 
-        return repository.toObservable(disk, network)
+        return strategy.toObservable(disk, network)
                 .map { EventDataMapper.transform(it) }
                 .distinctUntilChanged()
                 .doOnNext { it.toString() }

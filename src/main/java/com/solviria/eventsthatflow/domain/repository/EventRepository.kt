@@ -13,11 +13,11 @@ import io.reactivex.Single
  */
 interface EventRepository {
     /**
-     * Creates a new default RepositoryStrategy when the repository argument is omitted.
+     * Creates a new default RepositoryStrategy when the strategy argument is omitted.
      */
     fun getEvents(
         seminarId: Long,
-        repository: RepositoryStrategy = RepositoryStrategy()
+        strategy: RepositoryStrategy = RepositoryStrategy()
     ): Observable<List<Event>>
 
     fun getEventWithFilter(
@@ -27,7 +27,7 @@ interface EventRepository {
 
     fun getEvent(
         eventId: Long,
-        repository: RepositoryStrategy = RepositoryStrategy()
+        strategy: RepositoryStrategy = RepositoryStrategy()
     ): Observable<Event>
 
     /**

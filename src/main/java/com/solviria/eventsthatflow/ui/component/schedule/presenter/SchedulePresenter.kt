@@ -302,7 +302,7 @@ class SchedulePresenter(
 
             else -> eventRepository.getEvents(
                 seminarId = SeminarUtils.getSeminarId(),
-                repository = RepositoryStrategy.Builder()
+                strategy = RepositoryStrategy.Builder()
                     .remoteFirst(true)
                     .build()
             )
@@ -360,7 +360,7 @@ class SchedulePresenter(
             else -> eventRepository
                 .getEvents(
                     seminarId = SeminarUtils.getSeminarId(),
-                    repository = RepositoryStrategy.Builder()
+                    strategy = RepositoryStrategy.Builder()
                         .skipLocal()
                         .build()
                 )
