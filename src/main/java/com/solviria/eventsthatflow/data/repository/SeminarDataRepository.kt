@@ -85,10 +85,10 @@ class SeminarDataRepository(
             .doOnSuccess { L.d("receive seminar data from local source") }
 
         // -1 stands for the default seminar, which is requested without an id
-        val seminarIdNonNull: Long? = seminarId.takeIf { it != -1L }
+        val seminarIdOrNull: Long? = seminarId.takeIf { it != -1L }
 
         val remote = remoteDataStore
-            .seminarEntity(seminarIdNonNull)
+            .seminarEntity(seminarIdOrNull)
             .doOnSuccess { seminarEntity ->
                 SeminarUtils.saveCommonSeminarData(seminarEntity)
                 // The company menu is available only when the seminar has at least one company
@@ -99,7 +99,7 @@ class SeminarDataRepository(
                 L.d("receive seminar data from remote source")
                 seminarEntityPreference.setAndReturn(seminarEntity)
             }.flatMap { seminarEntity ->
-                if (seminarIdNonNull == null) {
+                if (seminarIdOrNull == null) {
                     // Only a seminar loaded without an id (the default one) is also stored in the
                     // closed-seminar preference.
                     closedSeminarEntityPreference.setAndReturn(seminarEntity)

@@ -52,9 +52,9 @@ class SeminarLocationsDataRepository(
                         .onErrorReturn { arrayListOf() }
                         .filter { it.isNotEmpty() })
                 .defaultIfEmpty(emptyList())
-                .switchMap { subjects ->
-                    Observable.fromIterable(subjects)
-                            .map { subject -> RoomReservationModelWithEditAllowedDataMapper.map(subject) }
+                .switchMap { reservations ->
+                    Observable.fromIterable(reservations)
+                            .map { reservation -> RoomReservationModelWithEditAllowedDataMapper.map(reservation) }
                             .toList()
                             .toObservable()
                 }

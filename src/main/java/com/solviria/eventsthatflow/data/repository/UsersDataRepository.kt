@@ -52,11 +52,11 @@ class UsersDataRepository(private val usersApiService: UsersApiService) : UsersR
 
         // Read once, when getCustomer is called, not when the request completes, so the mapper
         // sees the mode from call time.
-        val seminar = isSeminarVirtualMode()
+        val isSeminarVirtual = isSeminarVirtualMode()
 
         return usersApiService.getCompanyCustomer(customerId, userId)
             .map { it.returnValue!! }
-            .map { CompanyCustomerFullItemModelApiMapper.mapToDomain(it, seminar) }
+            .map { CompanyCustomerFullItemModelApiMapper.mapToDomain(it, isSeminarVirtual) }
             .toObservable()
     }
 }

@@ -66,12 +66,12 @@ class AskQuestionLocalDataSource(private val storIOSQLite: StorIOSQLite) {
      * even if it was already voted, so callers must not repeat IDs they have already applied.
      */
     fun saveVotesForAskedQuestions(eventAskedQuestionIDs: List<Long>) {
-        val joinToString = eventAskedQuestionIDs.joinToString(", ")
+        val questionIdList = eventAskedQuestionIDs.joinToString(", ")
         val updateQuery =
             "UPDATE event_asked_questions_with_vote " +
                     "SET event_asked_question_with_vote_voted_by_current_user = ?, " +
                         "event_asked_question_with_vote_number_of_votes = (event_asked_question_with_vote_number_of_votes + 1) " +
-                    "WHERE event_asked_question_with_vote_event_instance_asked_question_id IN (" + joinToString + ")"
+                    "WHERE event_asked_question_with_vote_event_instance_asked_question_id IN (" + questionIdList + ")"
 
         storIOSQLite.executeSQL()
             .withQuery(
@@ -89,12 +89,12 @@ class AskQuestionLocalDataSource(private val storIOSQLite: StorIOSQLite) {
      * call, with no floor at zero.
      */
     fun removeVotesForAskedQuestions(eventAskedQuestionIDs: List<Long>) {
-        val joinToString = eventAskedQuestionIDs.joinToString(", ")
+        val questionIdList = eventAskedQuestionIDs.joinToString(", ")
         val updateQuery =
             "UPDATE event_asked_questions_with_vote " +
                     "SET event_asked_question_with_vote_voted_by_current_user = ?, " +
                     "event_asked_question_with_vote_number_of_votes = (event_asked_question_with_vote_number_of_votes - 1) " +
-                    "WHERE event_asked_question_with_vote_event_instance_asked_question_id IN (" + joinToString + ")"
+                    "WHERE event_asked_question_with_vote_event_instance_asked_question_id IN (" + questionIdList + ")"
 
         storIOSQLite.executeSQL()
             .withQuery(

@@ -77,11 +77,11 @@ class CustomersRemoteDataSource(
         // Mirrors the rule above: the user id is sent only when the customer id is null, zero or
         // negative, so exactly one id reaches the API. Example: customerId = 0, userId = 7 sends
         // only userID = 7.
-        val fUserId = if ((customerId ?: 0) > 0) null else userId
+        val userIdRequested = if ((customerId ?: 0) > 0) null else userId
 
         return usersApiService.getCompanyCustomer(
             companyCustomerID = customerIdRequested,
-            userID = fUserId
+            userID = userIdRequested
         )
             .map { it.returnValue!! }
             .map { CompanyCustomerFullItemModelApiMapper.mapToDomain(it, isSeminarVirtual) }

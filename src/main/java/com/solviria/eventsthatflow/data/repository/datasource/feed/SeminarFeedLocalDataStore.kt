@@ -330,7 +330,7 @@ class SeminarFeedLocalDataStore(
                 // 先取得这次保存的所有用户
                 putResults.results().entries.map { it.key }
             }
-            .flatMap { userIds ->
+            .flatMap { savedUsers ->
                 storIOSQLite.delete().byQuery(
                     DeleteQuery.builder()
                         .table("thread_to_user_like")
@@ -343,7 +343,7 @@ class SeminarFeedLocalDataStore(
                     .flatMap {
                         // Every saved user must have a non-null userId; a null one throws and
                         // fails the whole Single after the old relations are already deleted.
-                        val idMaps = userIds.map {
+                        val idMaps = savedUsers.map {
                             return@map ThreadUserLikeRelation.create(it.userId!!, threadId)
                         }
                         storIOSQLite.put()
@@ -351,7 +351,7 @@ class SeminarFeedLocalDataStore(
                             .withPutResolver(ThreadUserLikeRelation.putResolver)
                             .prepare()
                             .asRxSingle()
-                            .map { userIds }
+                            .map { savedUsers }
                     }
             }
     }
@@ -387,7 +387,7 @@ class SeminarFeedLocalDataStore(
                 // 先取得这次保存的所有用户
                 putResults.results().entries.map { it.key }
             }
-            .flatMap { userIds ->
+            .flatMap { savedUsers ->
                 storIOSQLite.delete().byQuery(
                     DeleteQuery.builder()
                         .table("comment_to_user_like")
@@ -400,7 +400,7 @@ class SeminarFeedLocalDataStore(
                     .flatMap {
                         // Every saved user must have a non-null userId; a null one throws and
                         // fails the whole Single after the old relations are already deleted.
-                        val idMaps = userIds.map {
+                        val idMaps = savedUsers.map {
                             return@map CommentUserLikeRelation.create(it.userId!!, commentId)
                         }
                         storIOSQLite.put()
@@ -408,7 +408,7 @@ class SeminarFeedLocalDataStore(
                             .withPutResolver(CommentUserLikeRelation.putResolver)
                             .prepare()
                             .asRxSingle()
-                            .map { userIds }
+                            .map { savedUsers }
                     }
             }
     }

@@ -51,14 +51,14 @@ class SeminarAdminRemoteDataSource(
      */
     fun updateEventImages(eventId:Long, imageFile: File): Single<Unit> {
         val eventImageRequest = imageFile.asRequestBody("image/*".toMediaTypeOrNull())
-        val nameFileEventImage = MultipartBody.Part.createFormData("EventIphoneMediumImage.File", imageFile.name, eventImageRequest)
+        val phoneImagePart = MultipartBody.Part.createFormData("EventIphoneMediumImage.File", imageFile.name, eventImageRequest)
 
         // A second request body is built for the second part instead of sharing the first.
-        val nameFileRequest1 = imageFile.asRequestBody("image/*".toMediaTypeOrNull())
-        val nameFilePart1 = MultipartBody.Part.createFormData("EventIpadDetailImage.File", imageFile.name, nameFileRequest1)
+        val ipadImageRequest = imageFile.asRequestBody("image/*".toMediaTypeOrNull())
+        val ipadImagePart = MultipartBody.Part.createFormData("EventIpadDetailImage.File", imageFile.name, ipadImageRequest)
         val emptyValue = ""
         // Empty strings go with each file part.
-        return seminarAdminApiService.updateEventImages(eventId,nameFileEventImage,emptyValue,nameFilePart1,emptyValue)
+        return seminarAdminApiService.updateEventImages(eventId,phoneImagePart,emptyValue,ipadImagePart,emptyValue)
                 .doOnError{ it.toString() }
                 .map { Unit }
 

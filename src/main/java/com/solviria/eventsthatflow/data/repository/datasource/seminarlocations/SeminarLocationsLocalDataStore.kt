@@ -72,7 +72,7 @@ class SeminarLocationsLocalDataStore(
             .prepare()
             .asRxSingle()
             .toObservable()
-            .map { roomReservationUserDeliveryEntity -> roomReservationUserDeliveryEntity.get() }
+            .map { reservation -> reservation.get() }
 
     fun updateAppointmentStatus(status: Int, reservationRoomUserId: Long, userId: Long) =
             storIOSQLite
@@ -434,10 +434,10 @@ class SeminarLocationsLocalDataStore(
 
         // The hash set merges only identical timestamps. A day present in both sources with
         // different times stays twice, and the sorted order from the queries is lost.
-        return Observables.zip(appointmentDateObservable, draftAppointmentsDateObservable) { users, draftUsers ->
+        return Observables.zip(appointmentDateObservable, draftAppointmentsDateObservable) { appointmentDates, draftDates ->
             val list = hashSetOf<Long>()
-            list.addAll(users)
-            list.addAll(draftUsers)
+            list.addAll(appointmentDates)
+            list.addAll(draftDates)
             return@zip list.toList()
         }
     }

@@ -66,9 +66,9 @@ class SeminarTeamRemoteDataSource(private val service: SeminarApiService) : Semi
      * for this teamKind.
      */
     override fun changeTeamOrder(seminarId: Long, teamKind: String, teamsId: List<Long>): Single<Boolean> {
-        val removeOrdinalModels = teamsId.map { SeminarTeamChangeOrdinalModel(it) }
+        val ordinalModels = teamsId.map { SeminarTeamChangeOrdinalModel(it) }
 
-        return service.changeSeminarTeamOrdinals(SeminarTeamChangeOrdinalArgs(seminarId,teamKind,removeOrdinalModels)).map { result-> result.resultCodeName == WebApiResultCode.SUCCESS  }
+        return service.changeSeminarTeamOrdinals(SeminarTeamChangeOrdinalArgs(seminarId,teamKind,ordinalModels)).map { result-> result.resultCodeName == WebApiResultCode.SUCCESS  }
     }
 
     override fun saveTeamIcon(teamId: Long, path: String): Single<Boolean> {
