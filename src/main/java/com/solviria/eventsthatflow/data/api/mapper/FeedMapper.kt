@@ -114,8 +114,8 @@ object FeedMapper {
             // previewUrl is the first web address found in the name. For "see example.com today"
             // it is "example.com". With no match, previewUrl is left unset.
             name?.let {
-                val urlString = Patterns.WEB_URL
-                val navigationMatcher: Matcher? = urlString.matcher(it)
+                val urlPattern = Patterns.WEB_URL
+                val navigationMatcher: Matcher? = urlPattern.matcher(it)
                 if (navigationMatcher != null && navigationMatcher.find()) {
                     val start = navigationMatcher.start()
                     val end = navigationMatcher.end()
@@ -200,8 +200,8 @@ object FeedMapper {
             )
 
             name?.let {
-                val urlString = Patterns.WEB_URL
-                val navigationMatcher: Matcher? = urlString.matcher(it)
+                val urlPattern = Patterns.WEB_URL
+                val navigationMatcher: Matcher? = urlPattern.matcher(it)
                 if (navigationMatcher != null && navigationMatcher.find()) {
                     val start = navigationMatcher.start()
                     val end = navigationMatcher.end()
