@@ -102,16 +102,16 @@ object RoomReservationUserModelApiMapper {
         // Local and UTC strings are both parsed as UTC; the local value is used only when the UTC
         // shift does not apply.
         val parsedStartDate: Date? = this.startDate?.parseUtcDate()
-        val newStartDate: Date? = this.startDateUTC?.parseUtcDate()
+        val parsedStartDateUtc: Date? = this.startDateUTC?.parseUtcDate()
 
         // Only virtual seminars with a UTC start use the shifted value; otherwise startDate is
         // required.
-        if (isSeminarVirtual && newStartDate != null) {
+        if (isSeminarVirtual && parsedStartDateUtc != null) {
             // Offset is taken at the instant itself, so daylight saving on that date is respected.
             // Example: 10:00 UTC on a device at UTC+2 gives 12:00 labelled UTC, which then reads
             // as device wall-clock time.
-            val offset = DateTimeZone.getDefault().getOffset(newStartDate.time)
-            return DateTime(newStartDate.time + offset, DateTimeZone.UTC)
+            val offset = DateTimeZone.getDefault().getOffset(parsedStartDateUtc.time)
+            return DateTime(parsedStartDateUtc.time + offset, DateTimeZone.UTC)
         }
 
         return DateTime(parsedStartDate!!.time, DateTimeZone.UTC)
@@ -122,11 +122,11 @@ object RoomReservationUserModelApiMapper {
      */
     private fun RoomReservationUserModelApi.getFixedEndDateTime(isSeminarVirtual: Boolean): DateTime {
         val parsedEndDate: Date? = this.endDate?.parseUtcDate()
-        val newEndDate: Date? = this.endDateUTC?.parseUtcDate()
+        val parsedEndDateUtc: Date? = this.endDateUTC?.parseUtcDate()
 
-        if (isSeminarVirtual && newEndDate != null) {
-            val offset = DateTimeZone.getDefault().getOffset(newEndDate.time)
-            return DateTime(newEndDate.time + offset, DateTimeZone.UTC)
+        if (isSeminarVirtual && parsedEndDateUtc != null) {
+            val offset = DateTimeZone.getDefault().getOffset(parsedEndDateUtc.time)
+            return DateTime(parsedEndDateUtc.time + offset, DateTimeZone.UTC)
         }
         return DateTime(parsedEndDate!!.time, DateTimeZone.UTC)
     }

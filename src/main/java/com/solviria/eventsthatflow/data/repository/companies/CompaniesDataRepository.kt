@@ -47,8 +47,8 @@ class CompaniesDataRepository(
                     .subscribeOn(Schedulers.io()),
                 sharedPrefDataStore.getCompanyConfig(),
                 BiFunction<CompanySponsorsWithGroupsEntity, CompanyConfigEntity, CompanySponsorsWithGroupsEntity>
-                { t1, t2 ->
-                    t1.companyConfig = t2; return@BiFunction t1
+                { sponsorsWithGroups, companyConfig ->
+                    sponsorsWithGroups.companyConfig = companyConfig; return@BiFunction sponsorsWithGroups
                 })
                 .map(CompanySponsorsWithGroupsDataMapper::mapToDomain)
                 .onErrorReturnItem(CompanySponsorsWithGroups.createEmpty())

@@ -44,7 +44,7 @@ class ReservationsLocalDataSource(
                             .asRxSingle()
                             .toObservable(),
 
-                    { t1, t2 -> RoomReservationCombinedModelEntity(t1, t2) })
+                    { reservations, drafts -> RoomReservationCombinedModelEntity(reservations, drafts) })
                     .doOnError { it.toString() }
                     .doOnNext { it.toString() }
                     .onErrorReturn { RoomReservationCombinedModelEntity() }
@@ -146,7 +146,7 @@ class ReservationsLocalDataSource(
                     prefix = "",
                     postfix = "",
                     separator = ", ",
-                    transform = { str -> "date(${TimeUnit.MILLISECONDS.toSeconds(str)}, 'unixepoch')" })
+                    transform = { dateMillis -> "date(${TimeUnit.MILLISECONDS.toSeconds(dateMillis)}, 'unixepoch')" })
             }) ")
         }
 
@@ -243,7 +243,7 @@ class ReservationsLocalDataSource(
                     prefix = "",
                     postfix = "",
                     separator = ", ",
-                    transform = { str -> "date(${TimeUnit.MILLISECONDS.toSeconds(str)}, 'unixepoch')" })
+                    transform = { dateMillis -> "date(${TimeUnit.MILLISECONDS.toSeconds(dateMillis)}, 'unixepoch')" })
             }) ")
         }
 

@@ -17,7 +17,7 @@ class WeatherDarkSkyRemoteDataStore(
         // stream fails instead of emitting.
         return mSeminarApiService.getWeatherDarkSky(seminarId)
                 .map { result -> result.returnValue!! }
-                .map { weatherDarkSkyEntity -> WeatherDarkSkyApiMapper.map(weatherDarkSkyEntity)!! }
+                .map { weatherApi -> WeatherDarkSkyApiMapper.map(weatherApi)!! }
                 .doOnSuccess { weatherDarkSkyEntity -> mPreference.set(weatherDarkSkyEntity) }
                 .toObservable()
     }
