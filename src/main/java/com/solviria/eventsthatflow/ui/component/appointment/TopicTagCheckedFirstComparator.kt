@@ -6,10 +6,10 @@ import android.widget.CheckBox
  * Orders checked boxes before unchecked ones.
  */
 
-class AppointmentFilterCheckedComparator5<T> : Comparator<T> {
+class TopicTagCheckedFirstComparator<T> : Comparator<T> {
 
     /**
-     * Checked boxes map to false, so they sort first. Non-CheckBox elements throw.
+     * Checked boxes map to false, and false sorts before true, so they come first.
      */
     override fun compare(a: T, b: T): Int {
         return compareValuesBy(a, b) { !(it as CheckBox).isChecked }

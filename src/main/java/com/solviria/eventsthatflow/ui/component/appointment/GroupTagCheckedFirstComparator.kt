@@ -6,11 +6,10 @@ import android.widget.CheckBox
  * Orders checked boxes before unchecked ones.
  */
 
-class AppointmentFilterCheckedComparator1<T> : Comparator<T> {
+class GroupTagCheckedFirstComparator<T> : Comparator<T> {
 
     /**
-     * Negating isChecked makes checked boxes sort first, since false orders before true. A
-     * non-CheckBox element throws ClassCastException.
+     * Checked boxes map to false, so they sort first. Non-CheckBox elements throw.
      */
     override fun compare(a: T, b: T): Int {
         return compareValuesBy(a, b) { !(it as CheckBox).isChecked }
