@@ -240,8 +240,8 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                this@AppointmentsFragment.currentSelectedPageIndex = p0
+            override fun onPageSelected(position: Int) {
+                this@AppointmentsFragment.currentSelectedPageIndex = position
             }
         })
         binding.empty.enableMonochromeIcon(!appearance.isDefaultColor)

@@ -7,9 +7,9 @@ import com.solviria.eventsthatflow.domain.model.appointment.AttendeeRequestInvit
  */
 class RequestedInviteUserNameComparator : Comparator<AttendeeRequestInviteUserModel> {
     override fun compare(
-        p0: AttendeeRequestInviteUserModel,
-        p1: AttendeeRequestInviteUserModel
+        a: AttendeeRequestInviteUserModel,
+        b: AttendeeRequestInviteUserModel
     ): Int {
-        return compareValues(p0.user?.fullName, p1.user?.fullName)
+        return compareValues(a.user?.fullName, b.user?.fullName)
     }
 }

@@ -4,7 +4,7 @@ package com.solviria.eventsthatflow.ui.component.appointmentdetail
  * Runs the supplied callback if present; null does nothing.
  */
 private object SwitchChangeAttendeeStatusAction : ((() -> Unit)?) -> Unit {
-    override fun invoke(p1: (() -> Unit)?) {
-        p1?.invoke()
+    override fun invoke(callback: (() -> Unit)?) {
+        callback?.invoke()
     }
 }

@@ -7,7 +7,7 @@ import com.solviria.eventsthatflow.domain.model.customer.UserEngagementModel
  * engagement.
  */
 class UpcomingEngagementComparator : Comparator<UserEngagementModel> {
-    override fun compare(p0: UserEngagementModel, p1: UserEngagementModel): Int {
-        return compareValues(p0.startDate?.millis, p1.startDate?.millis)
+    override fun compare(a: UserEngagementModel, b: UserEngagementModel): Int {
+        return compareValues(a.startDate?.millis, b.startDate?.millis)
     }
 }
