@@ -274,7 +274,7 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
         hostTags.forEach { hostFilter.addTag(it) }
 
         locationFilter.show(filter.locations.isNotEmpty())
-        var lTags = filter.locations
+        var locationTags = filter.locations
                 .filterNot { it.roomNameOnRental == null }
                 .also { filter.locations = it }
                 .map {
@@ -284,12 +284,12 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
                                         ?.takeIf { it }?.let { isChecked = true }
                             }
                 }.toMutableList()
-        if (lTags.size > 5) {
+        if (locationTags.size > 5) {
             filter.locations = filter.locations.sortedWith(compareByDescending { resultFilter?.location?.contains(it.roomNameOnRental) })
-            lTags = lTags.sortedWith(compareBy { !it.isChecked }).toMutableList()
+            locationTags = locationTags.sortedWith(compareBy { !it.isChecked }).toMutableList()
         }
 
-        lTags.forEach { locationFilter.addTag(it) }
+        locationTags.forEach { locationFilter.addTag(it) }
 
         topicFilter.show(filter.topics.isNotEmpty())
         var topicTags = filter.topics.map {

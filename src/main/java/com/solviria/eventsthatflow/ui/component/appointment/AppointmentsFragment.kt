@@ -576,10 +576,10 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
                 .append("\"")
                 .toString()
                 .let {
-                    val spanrText = SpannableString(it)
-                    spanrText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.pine_two)),
-                            0, spanrText.length, 0)
-                    spanrText
+                    val spannableText = SpannableString(it)
+                    spannableText.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.pine_two)),
+                            0, spannableText.length, 0)
+                    spannableText
                 }
 
         // the confirmation text marks the place of the highlighted appointment with "#s"

@@ -142,8 +142,8 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
 
         binding.appBar.toolbar.showArrow()
         binding.appBar.toolbar.setOkButton(R.string.next) {
-            arguments?.let { window ->
-                val recourceuserId = window.getLong(EXTRA_ROOM_RESERVATION_USER_ID)
+            arguments?.let { args ->
+                val roomReservationUserId = args.getLong(EXTRA_ROOM_RESERVATION_USER_ID)
                 val userIds = ArrayList<Long>()
                 for (user in adapter.getSelectedUsers()) {
                     user.userId?.let {
@@ -159,7 +159,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
                         userIds.remove(it)
                     }
                 }
-                openScreen(AppointmentRequestInviteReasonFragment.newInstance(recourceuserId, userIds), REQUEST_CODE_SEND_INVITES)
+                openScreen(AppointmentRequestInviteReasonFragment.newInstance(roomReservationUserId, userIds), REQUEST_CODE_SEND_INVITES)
             }
         }
 

@@ -41,22 +41,22 @@ class ScheduleDecoration(val adapter: AcceptAppointmentWithConflict) : RecyclerV
         var top: Int
         var i = parent.childCount - 1
         val path = Path()
-        drawable?.let { drawebl ->
+        drawable?.let { icon ->
             //일정
             while (i >= 0) {
                 // View types are compared with enum ordinals, so the adapter must return
                 // ItemType.ordinal values.
-                val getItemViewType =
+                val itemViewType =
                         adapter.getItemViewType(parent.getChildAdapterPosition(parent[i]))
-                if (getItemViewType == AcceptAppointmentWithConflict.ItemType.CONFLICT_ITEM.ordinal) {
+                if (itemViewType == AcceptAppointmentWithConflict.ItemType.CONFLICT_ITEM.ordinal) {
                     // 충돌 아이템
                     val child = parent.getChildAt(i)
                     top = child.top
                     val boundBottom = top + height
                     // The icon box spans from x = 2 dp to x = 14 dp, so it is 12 dp wide and 18 dp
                     // tall, starting at the top of the row.
-                    drawebl.setBounds(leftMarge, top, width, boundBottom) //icon 위치
-                    drawebl.draw(c)//icon draw
+                    icon.setBounds(leftMarge, top, width, boundBottom) //icon 위치
+                    icon.draw(c)//icon draw
 
                     //가이드 라인 draw
                     val startX = ((width / 2).toFloat() + leftMarge / 2)
@@ -66,13 +66,13 @@ class ScheduleDecoration(val adapter: AcceptAppointmentWithConflict) : RecyclerV
                     // vertical line down to the row bottom.
                     path.quadTo(startX, startY, startX, child.bottom + 0f)
                     c.drawPath(path, dashPaint)
-                } else if (getItemViewType == AcceptAppointmentWithConflict.ItemType.PENDING_ITEM.ordinal) {
+                } else if (itemViewType == AcceptAppointmentWithConflict.ItemType.PENDING_ITEM.ordinal) {
                     // 보류 아이템
                     val child2 = parent.getChildAt(i)
                     val top2 = child2.top
-                    drawebl.setBounds(leftMarge, top2, width, top2 + height)
-                    drawebl.draw(c)
-                } else if (getItemViewType == AcceptAppointmentWithConflict.ItemType.PENDING_HEADER.ordinal) {
+                    icon.setBounds(leftMarge, top2, width, top2 + height)
+                    icon.draw(c)
+                } else if (itemViewType == AcceptAppointmentWithConflict.ItemType.PENDING_HEADER.ordinal) {
                     //보류 해더
                     val child = parent.getChildAt(i)
                     val top3 = child.top

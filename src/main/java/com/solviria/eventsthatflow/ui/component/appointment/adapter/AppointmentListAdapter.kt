@@ -186,11 +186,11 @@ class AppointmentListAdapter(
     private fun createListData(
         list: Map<AppointmentArrange, List<RoomReservationWithEditAllowed>>
     ): ArrayList<ListItem> {
-        val list1 = arrayListOf<ListItem>()
+        val listItems = arrayListOf<ListItem>()
         // Each key becomes a header followed by its reservations, in the map's iteration order; an
         // empty value still yields a header with count 0.
         list.forEach {
-            list1.add(
+            listItems.add(
                 ListItem(
                     type = TYPE_HEADER,
                     item = null,
@@ -198,7 +198,7 @@ class AppointmentListAdapter(
                     count = it.value.size
                 )
             )
-            list1.addAll(it.value.map { room ->
+            listItems.addAll(it.value.map { room ->
                 ListItem(
                     type = TYPE_ITEM,
                     item = room,
@@ -207,7 +207,7 @@ class AppointmentListAdapter(
                 )
             })
         }
-        return list1
+        return listItems
     }
 
     inner class ListItem(

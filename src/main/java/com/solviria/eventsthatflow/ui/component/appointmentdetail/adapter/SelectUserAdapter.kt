@@ -302,10 +302,10 @@ class SelectUserAdapter(
         val firsTime = originalUsers.isEmpty()
         originalUsers.clear()
         originalUsers.addAll(users)
-        for (userCant in unRemovableUsers) {
+        for (unremovableUser in unRemovableUsers) {
             // Users that cannot be removed are dropped from the list rows; they only appear as
             // chips in the flex box.
-            if (originalUsers.contains(userCant)) originalUsers.remove(userCant)
+            if (originalUsers.contains(unremovableUser)) originalUsers.remove(unremovableUser)
         }
         // The old list is copied before createItems, because createItems clears and refills the
         // same items list the diff would otherwise compare against itself.
