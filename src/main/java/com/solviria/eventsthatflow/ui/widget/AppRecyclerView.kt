@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * RecyclerView that reports its size changes to one optional listener.
  */
 class AppRecyclerView @JvmOverloads
-constructor(context: Context, atts:AttributeSet?=null, defStyle:Int = 0):RecyclerView(context,atts,defStyle){
+constructor(context: Context, attrs:AttributeSet?=null, defStyle:Int = 0):RecyclerView(context,attrs,defStyle){
     private var sizeListener :SizeChangedListener? = null
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

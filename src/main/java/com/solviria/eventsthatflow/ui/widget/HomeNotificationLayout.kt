@@ -45,9 +45,9 @@ class HomeNotificationLayout @JvmOverloads constructor(
         (adapter as HomeNotificationAdapter).setData(data)
     }
 
-    fun changeCount(different: Int) {
+    fun changeCount(difference: Int) {
         (layoutManager as LinearLayoutManager).findViewByPosition(0)?.apply {
-            if (different >= 0) {
+            if (difference >= 0) {
                 displayNotificationCount = 3
                 // A full refresh is used because changing the cap alters getCount and getType for
                 // rows the adapter already reported.
@@ -56,7 +56,7 @@ class HomeNotificationLayout @JvmOverloads constructor(
                 // A negative difference smaller than the first row's height drops one row, and
                 // anything larger leaves only one. Example: row height 120, difference -80 gives 2
                 // and -200 gives 1.
-                displayNotificationCount = if (abs(different) < height) 2 else 1
+                displayNotificationCount = if (abs(difference) < height) 2 else 1
                 adapter?.notifyDataSetChanged()
             }
         }
