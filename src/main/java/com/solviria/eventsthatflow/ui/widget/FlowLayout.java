@@ -208,7 +208,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     maxHeight = curTop + curLineHeight + getPaddingBottom();
-    int heightSize = (int) Math.max(maxHeight, getSuggestedMinimumHeight());
+    int heightSize = Math.max(maxHeight, getSuggestedMinimumHeight());
     int widthSize = Math.max(wishWidth, getSuggestedMinimumWidth());
     // Shifting the child states into the height position keeps the too-small flag for the height
     // separate from the width flag.
