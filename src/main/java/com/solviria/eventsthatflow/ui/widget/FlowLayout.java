@@ -115,7 +115,7 @@ public class FlowLayout extends ViewGroup {
   }
 
   @Override
-  protected void onLayout(boolean b, int l, int t, int r, int b1) {
+  protected void onLayout(boolean changed, int l, int t, int r, int b) {
     final int maxWidth = getMeasuredWidth() - getPaddingRight();
     int curLeft = getPaddingLeft();
     int mCurTop = getPaddingTop();
