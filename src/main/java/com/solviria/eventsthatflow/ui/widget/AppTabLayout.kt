@@ -97,7 +97,6 @@ class AppTabLayout @JvmOverloads constructor(
      */
     private fun updateIndicator() {
         (getChildAt(0) as? ViewGroup)?.apply {
-            val childCount = childCount
             for (index in 0 until childCount) {
                 val child = this.getChildAt(index)
                 child.apply {

@@ -83,7 +83,6 @@ class AcceptAppointmentDialogFragment : BaseDialogFragment(), AcceptAppointmentV
 
     override fun onResume() {
         super.onResume()
-        val dialog = dialog
         // The full-screen size is applied again on resume, because the size set when the dialog
         // was created may not hold once it is shown.
         dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
