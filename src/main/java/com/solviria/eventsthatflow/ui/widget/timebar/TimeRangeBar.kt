@@ -67,7 +67,7 @@ class TimeRangeBar @JvmOverloads constructor(
     /**
      * 24 hours * 60 / 15 minutes = 96 segments across the bar.
      */
-    private val barSegmentsCount: Int = DEF_BAR_HOURS_COUNT * 60 / DEF_SEGMENT_MINUTE_COUNT
+    private val barSegmentsCount: Int = DEF_BAR_HOURS_COUNT * MINUTES_IN_HOUR / DEF_SEGMENT_MINUTE_COUNT
 
     // TODO refactor to PMap
     var timeIntervalSegments: List<BarSegment> = ArrayList(barSegmentsCount)
