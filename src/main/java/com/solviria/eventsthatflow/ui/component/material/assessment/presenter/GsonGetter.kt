@@ -18,9 +18,6 @@ class GsonGetter(
      * A null qualifier selects the unqualified Gson binding.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(Gson::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(Gson::class, qualifier, parameters)
     }
 }

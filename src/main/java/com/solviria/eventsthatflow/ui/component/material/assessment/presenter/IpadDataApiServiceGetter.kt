@@ -19,9 +19,6 @@ class IpadDataApiServiceGetter (
      * Returns Any; the caller casts the result back to IpadDataApiService.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(IpadDataApiService::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(IpadDataApiService::class, qualifier, parameters)
     }
 }

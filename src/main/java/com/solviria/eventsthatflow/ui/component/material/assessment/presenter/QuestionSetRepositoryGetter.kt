@@ -18,9 +18,6 @@ class QuestionSetRepositoryGetter(
      * The qualifier must match the one used at registration, or the lookup finds no definition.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(QuestionSetRepository::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(QuestionSetRepository::class, qualifier, parameters)
     }
 }

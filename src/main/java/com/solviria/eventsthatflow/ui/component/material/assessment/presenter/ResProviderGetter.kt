@@ -19,9 +19,6 @@ class ResProviderGetter(
      * parameters.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(ResProviderImpl::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(ResProviderImpl::class, qualifier, parameters)
     }
 }

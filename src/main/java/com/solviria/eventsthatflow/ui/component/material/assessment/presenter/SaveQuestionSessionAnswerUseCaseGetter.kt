@@ -19,9 +19,6 @@ class SaveQuestionSessionAnswerUseCaseGetter(
      * only at runtime.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(SaveQuestionSessionAnswerUseCase::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(SaveQuestionSessionAnswerUseCase::class, qualifier, parameters)
     }
 }

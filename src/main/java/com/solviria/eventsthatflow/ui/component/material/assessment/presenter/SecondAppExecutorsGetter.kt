@@ -18,9 +18,6 @@ class SecondAppExecutorsGetter(
      * Returns Any; the caller casts the result back to AppExecutors.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(AppExecutors::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(AppExecutors::class, qualifier, parameters)
     }
 }

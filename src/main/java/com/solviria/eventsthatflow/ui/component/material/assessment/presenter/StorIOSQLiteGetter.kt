@@ -18,9 +18,6 @@ class StorIOSQLiteGetter(
      * Returns Any; the caller casts the result back to StorIOSQLite.
      */
     override fun invoke(): Any {
-        val koin = component.getKoin()
-        val qualifier: Qualifier? = qualifier
-        val parameters: ParametersDefinition? = parameters
-        return koin._scopeRegistry.rootScope.get(StorIOSQLite::class, qualifier, parameters)
+        return component.getKoin()._scopeRegistry.rootScope.get(StorIOSQLite::class, qualifier, parameters)
     }
 }
