@@ -9,7 +9,7 @@ import kotlin.comparisons.compareValues
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class SecondSummaryAnswerOrdinalComparator<T> : Comparator<T> {
+class SessionSummaryAnswerOrdinalComparator<T> : Comparator<T> {
     /**
      * Equal ordinals compare as zero, so a stable sort keeps their input order.
      */
