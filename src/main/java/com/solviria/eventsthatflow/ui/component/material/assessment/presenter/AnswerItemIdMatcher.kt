@@ -18,7 +18,6 @@ internal class AnswerItemIdMatcher(
      * Compares the item's answerId with answer.id.
      */
     override fun invoke(answerItem: AnswerItem): Boolean {
-        val userId = answerItem.answerId
-        return userId == answer.id
+        return answerItem.answerId == answer.id
     }
 }
