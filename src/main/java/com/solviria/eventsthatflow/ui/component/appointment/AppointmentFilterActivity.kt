@@ -374,9 +374,9 @@ class AppointmentFilterActivity : AdminActivity(), AppointmentFilterView {
             // Remember the new choice before unchecking the old one. Unchecking fires this
             // listener again, and at that point the old box no longer equals arrangeCheck, so it
             // is not re-checked.
-            val n = arrangeCheck
+            val previousCheck = arrangeCheck
             arrangeCheck = buttonView as CheckBox
-            n?.isChecked = false
+            previousCheck?.isChecked = false
         } else if (buttonView == arrangeCheck) arrangeCheck?.isChecked = true
         updateFilterCount()
     }
