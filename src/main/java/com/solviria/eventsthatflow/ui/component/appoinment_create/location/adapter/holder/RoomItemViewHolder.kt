@@ -171,11 +171,11 @@ class RoomItemViewHolder(
 
     private fun changeStartEndInfo(startTime: DateTime, endTime: DateTime) {
         // Minutes of day, so the same midnight caveat applies; e.g. 09:15 to 10:00 gives 45.
-        val r = endTime.minuteOfDay().get() - startTime.minuteOfDay().get()
+        val durationMinutes = endTime.minuteOfDay().get() - startTime.minuteOfDay().get()
         val timeStart = startTime.toString("hh:mm aa")
         val timeSeparator = startTime.toString(" - ")
         val timeEnd = endTime.toString("hh:mm aa")
-        textReservationInterval.text = StringBuilder().append(r).append(" minutes")
+        textReservationInterval.text = StringBuilder().append(durationMinutes).append(" minutes")
         textStartEndReservationTime.text = StringBuilder().append(timeStart).append(timeSeparator).append(timeEnd)
     }
 
