@@ -11,7 +11,7 @@ import android.os.Build
  * levels the given context is returned unchanged.
  */
 internal fun getFixedContext(context: Context): Context {
-    return if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT && 22 >= Build.VERSION.SDK_INT) {
+    return if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT && Build.VERSION_CODES.LOLLIPOP_MR1 >= Build.VERSION.SDK_INT) {
         context.createConfigurationContext(Configuration())
     } else {
         context
