@@ -31,6 +31,7 @@ import com.solviria.eventsthatflow.ui.component.appoinment_create.conflict.Appoi
 import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentDetailActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentCustomLocationActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
+import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentSelectLocationsActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.NewAppointmentAdapter
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.presenter.NewAppointmentPresenter
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.view.NewAppointmentView
@@ -199,14 +200,14 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         // (EXTRA_INNER_NAVIGATION equal to INNER_NAVIGATE_TO_PEOPLE) and that picker returns
         // without RESULT_OK, this screen closes too. The user never sees the half-filled form
         // behind the picker.
-        if (requestCode == 6 && resultCode != Activity.RESULT_OK && intent.getIntExtra(EXTRA_INNER_NAVIGATION, -1) == INNER_NAVIGATE_TO_PEOPLE) {
+        if (requestCode == NewAppointmentSelectUserActivity.REQUEST_CODE_MULTI_CHOICE && resultCode != Activity.RESULT_OK && intent.getIntExtra(EXTRA_INNER_NAVIGATION, -1) == INNER_NAVIGATE_TO_PEOPLE) {
             finish()
         }
         // Every request code handled below expects RESULT_OK. Any other result leaves the
         // presenter state untouched.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            35 -> data?.let {
+            NewAppointmentLocationGroupsActivity.REQUEST_CODE -> data?.let {
                 // The location screen reports which kind of location was picked through the result
                 // intent's action. An action not listed here is ignored. The "location",
                 // "real_location" and "custom_location" branches require their extra to be
@@ -235,10 +236,10 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
                 }
             }
 
-            64 -> data?.let {
+            ViewPeopleAvailabilityActivity.REQUEST_CODE -> data?.let {
                 presenter.updateDetails(data.getSerializableExtra("com.solviria.eventsthatflow.USERS_APPOINTMENT_DETAIL") as? Detail)
             }
-            100 -> data?.let {
+            NewAppointmentDetailActivity.REQUEST_CODE -> data?.let {
                 presenter.updateDetails(
                     data.getSerializableExtra(NewAppointmentDetailActivity.RESULT_DETAIL) as Detail?,
                     data.getBooleanExtra(NewAppointmentDetailActivity.RESULT_IS_LOCATION_RESET_NEEDED, false))
@@ -248,7 +249,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             }
             // Host editing returns both the new host and possibly changed details. The host is
             // applied first.
-            5 -> data?.let {
+            NewAppointmentSelectUserActivity.REQUEST_CODE_SINGLE_CHOICE -> data?.let {
                 presenter.updateHost(
                         data.getParcelableExtra(NewAppointmentSelectUserActivity.RESULT_HOST_USER),
 
@@ -257,10 +258,10 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
                     data.getSerializableExtra(NewAppointmentSelectUserActivity.RESULT_DETAIL) as? Detail
                                        )
             }
-            98 -> data?.let {
+            NewAppointmentPersonalMessageActivity.REQUEST_CODE -> data?.let {
                 presenter.updateNote(data.getStringExtra("NewAppointmentPersonalMessageActivity#result_description"))
             }
-            6 -> data?.let {
+            NewAppointmentSelectUserActivity.REQUEST_CODE_MULTI_CHOICE -> data?.let {
                     presenter.updateUsers(
                         data.getParcelableArrayListExtra(NewAppointmentSelectUserActivity.RESULT_USERS)
                     )
@@ -273,11 +274,11 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
                     data.getSerializableExtra(NewAppointmentSelectUserActivity.RESULT_DETAIL) as? Detail
                                        )
                     }
-            109 -> data?.let {
+            NewAppointmentSelectLocationsActivity.REQUEST_CODE -> data?.let {
                 // A missing rooms list is treated as an empty selection.
                 presenter.updateLocationList(data.getParcelableArrayListExtra("com.solviria.eventsthatflow.ui.component.appoinment_create#RESULT_SELECTED_ROOMS") ?: emptyList())
             }
-            1001 -> data?.let {
+            NewAppointmentCustomLocationActivity.REQUEST_CODE -> data?.let {
                 // The custom-location screen must return this extra, or the !! throws. isCustom
                 // decides whether only the typed main text is kept or the whole place model.
                 data.getParcelableExtra<PlaceAutocompleteModel>("com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentCustomLocationActivity#custom_location")!!.let {
@@ -290,7 +291,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             }
             // The raw result intent, which may be null, is handed to getResult. Parsing it is left
             // to the online meeting screen.
-            59 -> presenter.updateOnlineMeetingData(NewAppointmentOnlineMeetingActivity.getResult(data))
+            NewAppointmentOnlineMeetingActivity.REQUEST_CODE -> presenter.updateOnlineMeetingData(NewAppointmentOnlineMeetingActivity.getResult(data))
         }
     }
 
@@ -434,14 +435,14 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
         // Each target screen has its own request code (100 details, 35 locations, 6 people, 5
         // host, 98 note, 64 availability, 1001 custom location, 59 online meeting).
         // onActivityResult branches on these same numbers, so they must stay in step.
-        startActivityForResult(intent, 100)
+        startActivityForResult(intent, NewAppointmentDetailActivity.REQUEST_CODE)
     }
 
     override fun goToSelectLocationsScreen(locationGroups: List<RoomReservationGroup>, isAskCustomer: Boolean, roomReservationUserId: Long?, reservationPeopleCount: Int, details: Detail?) {
         val intent = NewAppointmentLocationGroupsActivity.getIntent(
             this, locationGroups, details, location = null, selectedRoomIds = emptyList(), customLocation = null, realLocation = null, isAskCustomer = isAskCustomer, roomReservationUserId = roomReservationUserId, reservationPeopleCount = reservationPeopleCount
                                                                    )
-        startActivityForResult(intent, 35)
+        startActivityForResult(intent, NewAppointmentLocationGroupsActivity.REQUEST_CODE)
     }
 
     override fun goToSelectLocationsEditScreen(
@@ -466,7 +467,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             roomReservationUserId = roomReservationUserId,
             reservationPeopleCount = reservationPeopleCount
                                                                    )
-        startActivityForResult(intent, 35)
+        startActivityForResult(intent, NewAppointmentLocationGroupsActivity.REQUEST_CODE)
     }
 
     override fun goToPeopleScreen(location: Location?, detail: Detail?, hostUser: UserProfile, roomReservationUserId: Long?, screenTitle: String) {
@@ -482,7 +483,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             requiredUsersIds = emptyList())
         // Request code 6 is also the code that closes this screen on cancel when it was opened
         // through inner navigation.
-        startActivityForResult(intent, 6)
+        startActivityForResult(intent, NewAppointmentSelectUserActivity.REQUEST_CODE_MULTI_CHOICE)
     }
 
     override fun goToPeopleScreen(location: Location?, detail: Detail?, hostUser: SeminarUser, roomReservationUserId: Long?, screenTitle: String) {
@@ -494,13 +495,13 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             roomReservationUserId = roomReservationUserId,
             activityTitle = screenTitle,
             requiredUsersIds = emptyList())
-        startActivityForResult(intent, 6)
+        startActivityForResult(intent, NewAppointmentSelectUserActivity.REQUEST_CODE_MULTI_CHOICE)
 
     }
 
     override fun goToNotesScreen(screenTitle: String) {
         val intent = NewAppointmentPersonalMessageActivity.getIntent(this, null, screenTitle)
-        startActivityForResult(intent, 98)
+        startActivityForResult(intent, NewAppointmentPersonalMessageActivity.REQUEST_CODE)
     }
 
     override fun goToEditHostScreen(location: Location?, detail: Detail?, hostUser: SeminarUser?, roomReservationUserId: Long?, screenTitle: String) {
@@ -510,7 +511,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             hostUser = PersonWithAvailabilityData.convert(hostUser),
             roomReservationUserId = roomReservationUserId,
             activityTitle = screenTitle)
-        startActivityForResult(intent, 5)
+        startActivityForResult(intent, NewAppointmentSelectUserActivity.REQUEST_CODE_SINGLE_CHOICE)
     }
 
     override fun goToEditDetailsScreen(detail: Detail, isLocationSelected: Boolean, askCustomerConfig: AskCustomerConfig) {
@@ -520,7 +521,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             isLocationSelected = isLocationSelected,
             askCustomerConfig = askCustomerConfig
                                                                    )
-        startActivityForResult(intent, 100)
+        startActivityForResult(intent, NewAppointmentDetailActivity.REQUEST_CODE)
     }
 
     override fun goToEditPeopleScreen(
@@ -542,17 +543,17 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
             hostUser = PersonWithAvailabilityData.convert(hostUser),
             roomReservationUserId = roomReservationUserId,
             activityTitle = screenTitle, requiredUsersIds = requiredAttendeeIds)
-        startActivityForResult(intent, 6)
+        startActivityForResult(intent, NewAppointmentSelectUserActivity.REQUEST_CODE_MULTI_CHOICE)
     }
 
     override fun goToEditNoteScreen(note: String?, screenTitle: String) {
         val intent = NewAppointmentPersonalMessageActivity.getIntent(this, note, screenTitle)
-        startActivityForResult(intent, 98)
+        startActivityForResult(intent, NewAppointmentPersonalMessageActivity.REQUEST_CODE)
     }
 
     override fun goToPeopleViewAvailableScreen(detail: Detail?, location: Location?, usersForShowAvailabilities: List<PersonWithAvailabilityData>, roomReservationUserId: Long?) {
         val intentToShowPeopleAvailability = ViewPeopleAvailabilityActivity.getIntent(this, usersForShowAvailabilities, location, detail, roomReservationUserId)
-        startActivityForResult(intentToShowPeopleAvailability, 64)
+        startActivityForResult(intentToShowPeopleAvailability, ViewPeopleAvailabilityActivity.REQUEST_CODE)
     }
 
     // UI interactions
@@ -751,12 +752,12 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
     }
 
     override fun goToEditCustomLocation(customLocation: String) {
-        startActivityForResult(NewAppointmentCustomLocationActivity.getStartIntent(this, null), 1001)
+        startActivityForResult(NewAppointmentCustomLocationActivity.getStartIntent(this, null), NewAppointmentCustomLocationActivity.REQUEST_CODE)
     }
 
     override fun goToOnlineMeetingScreen(onlineMeetingData: OnlineMeetingData?, isAskCustomer: Boolean, defaultTeleconferenceTypes: TeleconferenceTypes?) {
         val intent = NewAppointmentOnlineMeetingActivity.getStarterIntent(this@NewAppointmentActivity, onlineMeetingData, isAskCustomer, defaultTeleconferenceTypes)
-        startActivityForResult(intent, 59)
+        startActivityForResult(intent, NewAppointmentOnlineMeetingActivity.REQUEST_CODE)
     }
 
     companion object {
