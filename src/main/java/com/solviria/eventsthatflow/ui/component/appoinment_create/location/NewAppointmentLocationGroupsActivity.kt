@@ -174,7 +174,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
             // REQUEST_CODE and 99 both return a Location under the "#location" key built from
             // BASE_NAMESPACE. The presenter decides what happens next, so this screen stays open.
             REQUEST_CODE,
-            99 -> {
+            NewAppointmentLocationActivity.REQUEST_CODE -> {
                 if (data == null) return
                 data.extras?.getParcelable<Location>("$BASE_NAMESPACE#location")
                     ?.let(presenter::onLocationActivityResult)
@@ -182,7 +182,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
 
             // 1001 matches openCustomLocation. Unlike the location result, this one always ends
             // this screen.
-            1001 -> {
+            NewAppointmentCustomLocationActivity.REQUEST_CODE -> {
                 if (data == null) return
                 val place = data.getParcelableExtra<PlaceAutocompleteModel>(
                     "$BASE_NAMESPACE.NewAppointmentCustomLocationActivity#custom_location"
@@ -210,7 +210,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
 
             // 109 matches openOnSiteLocation. An absent room list becomes an empty one, so
             // RESULT_ON_SITE_LOCATIONS always holds a list.
-            109 -> {
+            NewAppointmentSelectLocationsActivity.REQUEST_CODE -> {
                 if (data == null) return
                 val result = Intent().apply {
                     action = ACTION_ON_SITE_LOCATION
@@ -229,7 +229,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
 
     override fun openCustomLocation(customLocation: PlaceAutocompleteModel) {
         val intent = NewAppointmentCustomLocationActivity.getStartIntent(this, customLocation)
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, NewAppointmentCustomLocationActivity.REQUEST_CODE)
     }
 
     override fun openOnSiteLocation(selectedRoomId: List<Long>) {
@@ -237,7 +237,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
             activity = this,
             selectedRoomIds = selectedRoomId
         )
-        startActivityForResult(intent, 109)
+        startActivityForResult(intent, NewAppointmentSelectLocationsActivity.REQUEST_CODE)
     }
 
     override fun openAppointmentLocations(
@@ -256,7 +256,7 @@ class NewAppointmentLocationGroupsActivity : AdminActivity(),
             locationsTypeId = locationsTypeId
         )
         // The result comes back through the REQUEST_CODE/99 branch of onActivityResult.
-        startActivityForResult(intent, 99)
+        startActivityForResult(intent, NewAppointmentLocationActivity.REQUEST_CODE)
     }
 
     override fun onItemClicked(item: RoomReservationGroup) = presenter.onGroupItemClicked(item)
