@@ -238,7 +238,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
             }
 
             // Result of the people availability screen
-            64 -> {
+            ViewPeopleAvailabilityActivity.REQUEST_CODE -> {
                 if (data != null) {
                     // The updated detail is optional; a missing or wrongly typed extra leaves
                     // updatedDetail null, and the result is still returned.
@@ -304,7 +304,7 @@ class AppointmentRequestInviteFragment : MainNavigationFragment(), AppointmentRe
         startActivityForResult(
             ViewPeopleAvailabilityActivity
                 .getIntent(requireActivity(), data, location, details, resource),
-            64
+            ViewPeopleAvailabilityActivity.REQUEST_CODE
         )
     }
 
