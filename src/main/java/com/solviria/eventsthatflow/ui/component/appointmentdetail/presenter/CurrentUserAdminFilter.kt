@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Emits whether the current user is an admin of the given seminar.
  */
 internal object CurrentUserAdminFilter : Function<Seminar, Boolean?> {
-    override fun apply(it: Seminar): Boolean {
-        return isCurrentUserAdmin(it)
+    override fun apply(seminar: Seminar): Boolean {
+        return isCurrentUserAdmin(seminar)
     }
 }

@@ -7,5 +7,5 @@ import io.reactivex.functions.Function
  * Ignores the Unit signal and always emits the attendee given at construction.
  */
 internal class FixedAttendeeUserFunction(private val attendeeModel: AttendeeUser) : Function<Unit, AttendeeUser> {
-    override fun apply(it: Unit) = attendeeModel
+    override fun apply(ignored: Unit) = attendeeModel
 }

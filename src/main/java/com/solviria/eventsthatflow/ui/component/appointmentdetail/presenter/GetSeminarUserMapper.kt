@@ -10,5 +10,5 @@ internal object GetSeminarUserMapper : Function<RepositoryResult<SeminarUser>, S
      * The cast throws ClassCastException for any non-Success result, so the stream errors instead
      * of emitting; data itself may be null.
      */
-    override fun apply(it: RepositoryResult<SeminarUser>) = (it.result as Result.Success).data
+    override fun apply(repositoryResult: RepositoryResult<SeminarUser>) = (repositoryResult.result as Result.Success).data
 }

@@ -5,9 +5,9 @@ import com.solviria.eventsthatflow.domain.model.lead.LeadListItem
 import io.reactivex.functions.Function
 
 internal object LeadToSeminarUserMapper : Function<LeadListItem, SeminarUser> {
-    override fun apply(it: LeadListItem): SeminarUser {
+    override fun apply(lead: LeadListItem): SeminarUser {
         // Throws NullPointerException for a lead without a userID.
-        val leadId = it.userID!!
-        return SeminarUser(leadId, it.firstName, it.lastName, it.email, null, it.title, it.fullName)
+        val leadId = lead.userID!!
+        return SeminarUser(leadId, lead.firstName, lead.lastName, lead.email, null, lead.title, lead.fullName)
     }
 }

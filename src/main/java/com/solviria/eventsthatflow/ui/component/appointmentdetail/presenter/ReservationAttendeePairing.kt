@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal class ReservationAttendeePairing(private val attendeeModel: AttendeeUser) :
     Function<RoomReservationWithEditAllowed, Pair<RoomReservationWithEditAllowed, AttendeeUser>> {
-    override fun apply(it: RoomReservationWithEditAllowed) = it to attendeeModel
+    override fun apply(reservation: RoomReservationWithEditAllowed) = reservation to attendeeModel
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * Emits the scan's lead, which may be null.
  */
 internal object ScanModelLeadExtractor : Function<ProcessScanModel, LeadListItem?> {
-    override fun apply(it: ProcessScanModel) = it.lead
+    override fun apply(scanModel: ProcessScanModel) = scanModel.lead
 }

@@ -205,14 +205,14 @@ class AssessmentPresenter(
         )
     }
 
-    private fun processedData(it: QuestionSetSession) {
-        if (!checkAssessmentAvailability(it)) {
+    private fun processedData(session: QuestionSetSession) {
+        if (!checkAssessmentAvailability(session)) {
             return
         }
 
-        questionSetSession = it
+        questionSetSession = session
 
-        val model = it.questionSet
+        val model = session.questionSet
         if (model == null) {
             view {showError()}
             return
@@ -224,7 +224,7 @@ class AssessmentPresenter(
 
         // Null when the session has no questionSession. Later save, complete and position calls
         // assert this id is non-null.
-        params.questionSessionId = it.questionSession?.id
+        params.questionSessionId = session.questionSession?.id
 
         model.questionSetQuestions?.let {
             assessments.clear()
