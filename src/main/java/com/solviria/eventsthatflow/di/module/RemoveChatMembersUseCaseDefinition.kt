@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-internal object InteractModuleCreateLambda32 : Function2<Scope, DefinitionParameters, RemoveChatMembersUseCase> {
+internal object RemoveChatMembersUseCaseDefinition : Function2<Scope, DefinitionParameters, RemoveChatMembersUseCase> {
   /**
    * Both the default UserRepository and the one qualified "company_users" are passed. Swapping
    * them or dropping the qualifier still compiles but injects the wrong repository.
