@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Takes nothing from the scope and ignores the parameters, so every resolution builds a fresh
  * instance with no dependencies.
  */
-internal object InteractModuleCreateLambda33 : Function2<Scope, DefinitionParameters, DeleteChatUseCase> {
+internal object DeleteChatUseCaseDefinition : Function2<Scope, DefinitionParameters, DeleteChatUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): DeleteChatUseCase = DeleteChatUseCase()
 }
