@@ -9,7 +9,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Resolves an AmazonTmpUseCase, so it depends on the definition in InteractModuleCreateLambda34
+ * Resolves an AmazonTmpUseCase, so it depends on the definition in AmazonTmpUseCaseDefinition
  * being registered too.
  */
 internal object InteractModuleCreateLambda35 : Function2<Scope, DefinitionParameters, SendThreadUseCase> {

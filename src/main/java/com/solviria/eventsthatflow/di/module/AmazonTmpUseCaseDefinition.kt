@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Its only dependency is the IpadDataApiService binding. If no definition for that type is
  * registered, resolving this use case fails.
  */
-internal object InteractModuleCreateLambda34 : Function2<Scope, DefinitionParameters, AmazonTmpUseCase> {
+internal object AmazonTmpUseCaseDefinition : Function2<Scope, DefinitionParameters, AmazonTmpUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): AmazonTmpUseCase = AmazonTmpUseCase(scope.get<IpadDataApiService>(null,
       null))
 }
