@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Resolves an AmazonTmpUseCase, so it depends on the definition in AmazonTmpUseCaseDefinition
  * being registered too.
  */
-internal object InteractModuleCreateLambda35 : Function2<Scope, DefinitionParameters, SendThreadUseCase> {
+internal object SendThreadUseCaseDefinition : Function2<Scope, DefinitionParameters, SendThreadUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): SendThreadUseCase {
     // Dependencies are resolved into locals in constructor order. Keep them matching the
     // SendThreadUseCase parameter order, since a swap of two same-typed arguments would still
