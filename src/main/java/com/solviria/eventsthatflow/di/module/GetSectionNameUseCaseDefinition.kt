@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Needs the StorIOSQLite instance registered without a qualifier. The use case gets no executors
  * here, unlike some sibling definitions.
  */
-internal object InteractModuleCreateLambda36 : Function2<Scope, DefinitionParameters, GetSectionNameUseCase> {
+internal object GetSectionNameUseCaseDefinition : Function2<Scope, DefinitionParameters, GetSectionNameUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetSectionNameUseCase = GetSectionNameUseCase(scope.get<StorIOSQLite>(null,
       null))
 }
