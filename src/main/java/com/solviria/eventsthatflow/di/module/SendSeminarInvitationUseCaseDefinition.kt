@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Has one unqualified dependency, SeminarInvitationRepository. Runtime parameters are never read,
  * so callers cannot change how it is built.
  */
-internal object InteractModuleCreateLambda37 : Function2<Scope, DefinitionParameters, SendSeminarInvitationUseCase> {
+internal object SendSeminarInvitationUseCaseDefinition : Function2<Scope, DefinitionParameters, SendSeminarInvitationUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): SendSeminarInvitationUseCase = SendSeminarInvitationUseCase(scope.get<SeminarInvitationRepository>(null,
       null))
 }
