@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Arguments go in the order executors, seminar repository, scan repository. All three are
  * unqualified lookups, so each type needs exactly one default binding.
  */
-internal object InteractModuleCreateLambda38 : Function2<Scope, DefinitionParameters, GetLeadByBarcodeUseCase> {
+internal object GetLeadByBarcodeUseCaseDefinition : Function2<Scope, DefinitionParameters, GetLeadByBarcodeUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetLeadByBarcodeUseCase = GetLeadByBarcodeUseCase(scope.get<AppExecutors>(null,
       null), scope.get<SeminarRepository>(null, null), scope.get<ProcessScanRepository>(null, null))
 }
