@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Takes the same unqualified ReservationRepository as the filtered variant in
- * InteractModuleCreateLambda39. The params argument is ignored.
+ * GetFilteredCombinedReservationsUseCaseDefinition. The params argument is ignored.
  */
 internal object InteractModuleCreateLambda40 : Function2<Scope, DefinitionParameters, GetCombinedReservationsUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetCombinedReservationsUseCase = GetCombinedReservationsUseCase(
