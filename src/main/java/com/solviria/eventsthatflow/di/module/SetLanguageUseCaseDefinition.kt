@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * The File must be the binding named "provideMaterialCacheDir". Without the qualifier, Koin would
  * look up an unqualified File.
  */
-internal object InteractModuleCreateLambda4 : Function2<Scope, DefinitionParameters, SetLanguageUseCase> {
+internal object SetLanguageUseCaseDefinition : Function2<Scope, DefinitionParameters, SetLanguageUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): SetLanguageUseCase = SetLanguageUseCase(scope.get<Context>(null, null),
       scope.get<File>(named("provideMaterialCacheDir"), null))
 }
