@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Built only from the unqualified ReservationRepository. The definition in
- * InteractModuleCreateLambda40 is constructed from the same repository type.
+ * GetCombinedReservationsUseCaseDefinition is constructed from the same repository type.
  */
 internal object GetFilteredCombinedReservationsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetFilteredCombinedReservationsUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetFilteredCombinedReservationsUseCase = GetFilteredCombinedReservationsUseCase(scope.get<ReservationRepository>(null,

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Takes the same unqualified ReservationRepository as the filtered variant in
  * GetFilteredCombinedReservationsUseCaseDefinition. The params argument is ignored.
  */
-internal object InteractModuleCreateLambda40 : Function2<Scope, DefinitionParameters, GetCombinedReservationsUseCase> {
+internal object GetCombinedReservationsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetCombinedReservationsUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetCombinedReservationsUseCase = GetCombinedReservationsUseCase(
       scope.get<ReservationRepository>(null, null))
 }
