@@ -6,7 +6,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Depends only on ReservationRepository. InteractModuleCreateLambda41 injects the result into
+ * Depends only on ReservationRepository. ChangeUserReservationStatusUseCaseDefinition injects the result into
  * ChangeUserReservationStatusUseCase.
  */
 internal object InteractModuleCreateLambda42 : Function2<Scope, DefinitionParameters, GetReservationModelUseCase> {

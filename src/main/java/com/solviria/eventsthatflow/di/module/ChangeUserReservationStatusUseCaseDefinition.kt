@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * two definitions must be registered together. Argument order is executors, locations repository,
  * model use case.
  */
-internal object InteractModuleCreateLambda41 : Function2<Scope, DefinitionParameters, ChangeUserReservationStatusUseCase> {
+internal object ChangeUserReservationStatusUseCaseDefinition : Function2<Scope, DefinitionParameters, ChangeUserReservationStatusUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): ChangeUserReservationStatusUseCase = ChangeUserReservationStatusUseCase(
       scope.get<AppExecutors>(null, null), scope.get<SeminarLocationsRepository>(null,
       null), scope.get<GetReservationModelUseCase>(null, null))
