@@ -8,7 +8,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Resolves GetReservationModelUseCase, which is defined in InteractModuleCreateLambda42, so the
+ * Resolves GetReservationModelUseCase, which is defined in GetReservationModelUseCaseDefinition, so the
  * two definitions must be registered together. Argument order is executors, locations repository,
  * model use case.
  */

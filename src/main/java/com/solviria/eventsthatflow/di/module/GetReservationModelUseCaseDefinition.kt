@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Depends only on ReservationRepository. ChangeUserReservationStatusUseCaseDefinition injects the result into
  * ChangeUserReservationStatusUseCase.
  */
-internal object InteractModuleCreateLambda42 : Function2<Scope, DefinitionParameters, GetReservationModelUseCase> {
+internal object GetReservationModelUseCaseDefinition : Function2<Scope, DefinitionParameters, GetReservationModelUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetReservationModelUseCase = GetReservationModelUseCase(scope.get<ReservationRepository>(null,
       null))
 }
