@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Here AppExecutors comes last, not first as in the other use cases. Follow this constructor's
  * order: locations, catalog, team, then executors. All four are unqualified lookups.
  */
-internal object InteractModuleCreateLambda43 : Function2<Scope, DefinitionParameters, GetReservationFilterParamsUseCase> {
+internal object GetReservationFilterParamsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetReservationFilterParamsUseCase> {
   override fun invoke(scope: Scope, params: DefinitionParameters): GetReservationFilterParamsUseCase = GetReservationFilterParamsUseCase(
       scope.get<SeminarLocationsRepository>(null, null), scope.get<CatalogRepository>(null,
       null), scope.get<SeminarTeamRepository>(null, null), scope.get<AppExecutors>(null,
