@@ -17,11 +17,11 @@ internal object SendThreadUseCaseDefinition : Function2<Scope, DefinitionParamet
     // Dependencies are resolved into locals in constructor order. Keep them matching the
     // SendThreadUseCase parameter order, since a swap of two same-typed arguments would still
     // compile.
-    val atuc = scope.get<AmazonTmpUseCase>(null, null)
+    val amazonTmpUseCase = scope.get<AmazonTmpUseCase>(null, null)
     val image = scope.get<ResizeFeedImage>(null, null)
     val store = scope.get<SeminarFeedRemoteDataStore>(null, null)
     // This needs a Context binding registered in the scope; it has no qualifier.
     val context = scope.get<Context>(null, null)
-    return SendThreadUseCase(atuc, image, store, context)
+    return SendThreadUseCase(amazonTmpUseCase, image, store, context)
   }
 }
