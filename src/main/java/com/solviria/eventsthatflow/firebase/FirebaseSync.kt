@@ -78,8 +78,8 @@ object FirebaseSync : KoinComponent {
     }
 
     private val menuListener = object : ValueEventListener {
-        override fun onCancelled(p0: DatabaseError) {
-            L.e(p0)
+        override fun onCancelled(error: DatabaseError) {
+            L.e(error)
         }
 
         override fun onDataChange(snapshot: DataSnapshot) {

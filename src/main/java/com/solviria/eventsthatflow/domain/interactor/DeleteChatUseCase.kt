@@ -24,8 +24,8 @@ class DeleteChatUseCase {
                 .child(conversation.id!!)
                 .addListenerForSingleValueEvent(
                     object : ValueEventListener {
-                        override fun onCancelled(p0: DatabaseError) {
-                            emitter.onError(p0.toException())
+                        override fun onCancelled(error: DatabaseError) {
+                            emitter.onError(error.toException())
                         }
 
                         override fun onDataChange(dataSnapshot: DataSnapshot) {

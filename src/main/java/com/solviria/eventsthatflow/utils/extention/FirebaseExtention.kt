@@ -18,12 +18,12 @@ fun DatabaseReference.toRx(): Single<DataSnapshot> {
     return Single.defer {
         Single.create<DataSnapshot> { emmit ->
             val valueEventListener = object : ValueEventListener {
-                override fun onCancelled(p0: DatabaseError) {
-                    emmit.onError(p0.toException())
+                override fun onCancelled(error: DatabaseError) {
+                    emmit.onError(error.toException())
                 }
 
-                override fun onDataChange(p0: DataSnapshot) {
-                    emmit.onSuccess(p0)
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    emmit.onSuccess(snapshot)
                 }
             }
             this.addListenerForSingleValueEvent(valueEventListener)
@@ -40,16 +40,16 @@ inline fun <reified T : Any> DatabaseReference.toRxWithType(): Single<T> {
     return Single.defer {
         Single.create<T> { emmit ->
             addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onCancelled(p0: DatabaseError) {
-                    emmit.onError(p0.toException())
+                override fun onCancelled(error: DatabaseError) {
+                    emmit.onError(error.toException())
                 }
 
-                override fun onDataChange(p0: DataSnapshot) {
+                override fun onDataChange(snapshot: DataSnapshot) {
                     // A missing node has a null value, and it is reported as NullPointerException
                     // instead of success, since Single cannot emit null.
-                    if (p0.value != null) {
+                    if (snapshot.value != null) {
                         try {
-                            val value = p0.getValue(T::class.java)
+                            val value = snapshot.getValue(T::class.java)
                             if (value != null) {
                                 emmit.onSuccess(value!!)
                             } else {

@@ -271,12 +271,12 @@ object FirebaseHelper {
         fun readMessages(conversationId: String, userId: Long, messagesCount: Long) {
             getConversation(conversationId)
                     .addListenerForSingleValueEvent(object : ValueEventListener {
-                        override fun onCancelled(p0: DatabaseError) {
-                            L.e(p0.toException())
+                        override fun onCancelled(error: DatabaseError) {
+                            L.e(error.toException())
                         }
 
-                        override fun onDataChange(p0: DataSnapshot) {
-                            val conversation = Conversation.parse(p0)
+                        override fun onDataChange(snapshot: DataSnapshot) {
+                            val conversation = Conversation.parse(snapshot)
                             if (conversation.isPublic) {
                                 readPublicMessages(conversationId, userId, messagesCount)
                             } else {
