@@ -20,7 +20,7 @@ public class LocationHelper {
     public LatLng getLocationFromAddress(String strAddress) {
         Geocoder coder = new Geocoder(mContext);
         List<Address> address;
-        LatLng p1 = null;
+        LatLng latLng = null;
         try {
             // This asks for up to 5 results, but only the first one is used.
             address = coder.getFromLocationName(strAddress, 5);
@@ -31,10 +31,10 @@ public class LocationHelper {
             Address location = address.get(0);
             location.getLatitude();
             location.getLongitude();
-            p1 = new LatLng(location.getLatitude(), location.getLongitude());
+            latLng = new LatLng(location.getLatitude(), location.getLongitude());
         } catch (Exception e) {
             L.INSTANCE.e(e);
         }
-        return p1;
+        return latLng;
     }
 }
