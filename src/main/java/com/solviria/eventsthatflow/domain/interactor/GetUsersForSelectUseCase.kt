@@ -44,7 +44,7 @@ class GetUsersForSelectUseCase (executor: AppExecutors,
                                 // A null user id becomes 0, so several such users can share the
                                 // same id.
                                 UserCheckable(it.userId ?: 0, it.firstName, it.lastName,
-                                        joinString(strings = *arrayOf(it.firstName, it.lastName)), it.position, it.company, it.icon, it.email)
+                                        joinString(strings = arrayOf(it.firstName, it.lastName)), it.position, it.company, it.icon, it.email)
                             }
                     // switchMap drops the list still being built when newer attendees arrive, and
                     // distinctUntilChanged then suppresses an unchanged result.

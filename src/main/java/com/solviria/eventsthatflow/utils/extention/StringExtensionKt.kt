@@ -16,7 +16,7 @@ fun String.toSqlString(): String {
 fun joinString(separator: String = " ", vararg strings: String?): String {
     return strings.filter { !it.isNullOrEmpty() }.joinToString (separator)
 }
-@JvmName("joinStringWith") fun String.joinString(vararg strings: String?): String = joinString(separator = this, strings = *strings)
+@JvmName("joinStringWith") fun String.joinString(vararg strings: String?): String = joinString(separator = this, strings = strings)
 
 fun joinChar(separator: String = " ", vararg chars: Char?): String {
     return chars.filterNotNull().joinToString(separator)
