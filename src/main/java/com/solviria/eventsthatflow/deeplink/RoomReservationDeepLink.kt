@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import com.solviria.eventsthatflow.ui.component.appointment.AppointmentsFragment
 import com.solviria.eventsthatflow.ui.component.appointmentdetail.AppointmentDetailFragment
-import com.solviria.eventsthatflow.ui.main.MainNavigationFragment
 import com.solviria.eventsthatflow.utils.L
 import com.solviria.eventsthatflow.utils.extention.toNLong
 
@@ -32,9 +31,9 @@ class RoomReservationDeepLink(val context: Context, deepLink: Uri, val title: St
             res.screen = AppointmentDetailFragment.newInstance(
                 roomBookingId,
                 title = title
-            ) as MainNavigationFragment
+            )
         } catch (ex: Exception){
-            res.section = AppointmentsFragment.newInstance(title = title) as MainNavigationFragment
+            res.section = AppointmentsFragment.newInstance(title = title)
         }
         return res
     }

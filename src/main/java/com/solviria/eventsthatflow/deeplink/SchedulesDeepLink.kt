@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import com.solviria.eventsthatflow.ui.component.schedule.ScheduleFragment
 import com.solviria.eventsthatflow.ui.component.sessiondetails.SessionDetailFragment
-import com.solviria.eventsthatflow.ui.main.MainNavigationFragment
 import com.solviria.eventsthatflow.utils.L
 import com.solviria.eventsthatflow.utils.extention.toNLong
 
@@ -45,9 +44,9 @@ class SchedulesDeepLink(val context: Context, deepLink: Uri, val title: String?)
         val result = Model()
         // A null eventId opens the schedule list instead of a session detail.
         if(eventId!=null){
-            result.screen = SessionDetailFragment.newInstance(eventId!!, title = title) as MainNavigationFragment
+            result.screen = SessionDetailFragment.newInstance(eventId!!, title = title)
         } else {
-            result.section = ScheduleFragment.newInstance(title=title) as MainNavigationFragment
+            result.section = ScheduleFragment.newInstance(title=title)
         }
         return result
     }

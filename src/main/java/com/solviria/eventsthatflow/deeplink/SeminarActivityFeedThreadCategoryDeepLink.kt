@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import com.solviria.eventsthatflow.ui.component.eventfeed.FeedsFragment
-import com.solviria.eventsthatflow.ui.main.MainNavigationFragment
 import com.solviria.eventsthatflow.utils.L
 import com.solviria.eventsthatflow.utils.extention.toNLong
 
@@ -62,7 +61,7 @@ class SeminarActivityFeedThreadCategoryDeepLink(
     override suspend fun toModel(): Model {
         val result = Model()
 
-        result.section = FeedsFragment.newInstance(threadId, categoryId) as MainNavigationFragment
+        result.section = FeedsFragment.newInstance(threadId, categoryId)
 
         return result
     }
