@@ -168,8 +168,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // Kept as a single. SeminarRepository pulls in UserRepository and
             // CompanyUserRemoteDataSource, which are singles too, so all users of it share one
             // chain of instances.
-            val s = seminarRepository
-            val factory = BeanDefinition(scope, SeminarRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, SeminarRepository::class, qualifier, seminarRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -177,15 +176,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Kept as a single, so every reader of the current profile sees the same object built
             // over the same preferences and Moshi instance.
-            val s = currentUserProfileLocalDataStore
-            val factory = BeanDefinition(scope, CurrentUserProfileLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, CurrentUserProfileLocalDataStore::class, qualifier, currentUserProfileLocalDataStore, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = currentUserProfileRepository
-            val factory = BeanDefinition(scope, CurrentUserProfileRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, CurrentUserProfileRepository::class, qualifier, currentUserProfileRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -193,15 +190,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // resolved service and context.
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = upgradeNotificationRepository
-            val factory = BeanDefinition(scope, UpgradeNotificationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, UpgradeNotificationRepository::class, qualifier, upgradeNotificationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = arsRepository
-            val factory = BeanDefinition(scope, ArsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ArsRepository::class, qualifier, arsRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -209,15 +204,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Kept as a single over shared prefs and Moshi, so all callers share one
             // IpadDataRepository.
-            val s = ipadDataRepository
-            val factory = BeanDefinition(scope, IpadDataRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, IpadDataRepository::class, qualifier, ipadDataRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = seminarTeamRepository
-            val factory = BeanDefinition(scope, SeminarTeamRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarTeamRepository::class, qualifier, seminarTeamRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -225,15 +218,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The local and remote user sources are singles. UserRepository is built from them,
             // and every unqualified UserRepository consumer ends up on the same pair.
-            val s = seminarUserLocalDataSource
-            val factory = BeanDefinition(scope, SeminarUserLocalDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, SeminarUserLocalDataSource::class, qualifier, seminarUserLocalDataSource, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = seminarUserRemoteDataSource
-            val factory = BeanDefinition(scope, SeminarUserRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, SeminarUserRemoteDataSource::class, qualifier, seminarUserRemoteDataSource, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -242,15 +233,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // This is the unqualified UserRepository. It is the one that SeminarRepository,
             // CurrentUserProfileRepository, EventRepository, WeatherDarkSkyRepository and
             // SeminarFeedRemoteDataStore receive, because they all resolve with a null qualifier.
-            val s = userRepository
-            val factory = BeanDefinition(scope, UserRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, UserRepository::class, qualifier, userRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = companyUserRemoteDataSource
-            val factory = BeanDefinition(scope, CompanyUserRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, CompanyUserRemoteDataSource::class, qualifier, companyUserRemoteDataSource, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         // The qualifier separates a second UserRepository definition from the unqualified one.
@@ -263,22 +252,19 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // distinct single under "company_users". It is a separate instance, built from the
             // same unqualified local and remote sources. Only callers that ask for this name get
             // it.
-            val s = userRepository
-            val factory = BeanDefinition(scope, UserRepository::class, qualifier2, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, UserRepository::class, qualifier2, userRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = notificationRemoteDataStore
-            val factory = BeanDefinition(scope, NotificationRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, NotificationRemoteDataStore::class, qualifier, notificationRemoteDataStore, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = notificationLocalDataStore
-            val factory = BeanDefinition(scope, NotificationLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, NotificationLocalDataStore::class, qualifier, notificationLocalDataStore, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -286,15 +272,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Kept as a single over the notification remote and local stores, so notification
             // state is shared by all consumers.
-            val s = notificationRepository
-            val factory = BeanDefinition(scope, NotificationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, NotificationRepository::class, qualifier, notificationRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = attendeeSignInQueueRepository
-            val factory = BeanDefinition(scope, AttendeeSignInQueueRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, AttendeeSignInQueueRepository::class, qualifier, attendeeSignInQueueRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -302,23 +286,20 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Factory kind: every request builds a new EventRepository, but the UserRepository it
             // receives is the shared unqualified single.
-            val s = eventRepository
-            val factory = BeanDefinition(scope, EventRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, EventRepository::class, qualifier, eventRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = userSeminarProfileRepository
-            val factory = BeanDefinition(scope, UserSeminarProfileRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, UserSeminarProfileRepository::class, qualifier, userSeminarProfileRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
             // Kept as a single, so every caller shares one UsersRepository.
-            val s = usersRepository
-            val factory = BeanDefinition(scope, UsersRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, UsersRepository::class, qualifier, usersRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -326,8 +307,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Kept as a single. It depends on the unqualified UserRepository and a preferences
             // helper.
-            val s = weatherDarkSkyRepository
-            val factory = BeanDefinition(scope, WeatherDarkSkyRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, WeatherDarkSkyRepository::class, qualifier, weatherDarkSkyRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -335,15 +315,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The home section remote and local stores are singles, so the single
             // HomeSectionRepository further down is always built over one shared pair.
-            val s = homeSectionRemoteDataStore
-            val factory = BeanDefinition(scope, HomeSectionRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, HomeSectionRemoteDataStore::class, qualifier, homeSectionRemoteDataStore, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = homeSectionLocalDataStore
-            val factory = BeanDefinition(scope, HomeSectionLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, HomeSectionLocalDataStore::class, qualifier, homeSectionLocalDataStore, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -351,8 +329,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // From here on most entries are factories. These are service-backed wrappers, so each
             // injection site gets its own instance.
-            val s = seminarPresentationRepository
-            val factory = BeanDefinition(scope, SeminarPresentationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarPresentationRepository::class, qualifier, seminarPresentationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -360,15 +337,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The remote store is a factory. Each new SeminarLocationsRepository therefore gets
             // its own SeminarLocationsRemoteDataStore.
-            val s = seminarLocationsRemoteDataStore
-            val factory = BeanDefinition(scope, SeminarLocationsRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarLocationsRemoteDataStore::class, qualifier, seminarLocationsRemoteDataStore, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = seminarLocationsRepository
-            val factory = BeanDefinition(scope, SeminarLocationsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarLocationsRepository::class, qualifier, seminarLocationsRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -376,15 +351,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // This store is registered, but the DigitalPrintRepository below is built directly
             // from a service rather than from this store.
-            val s = digitalPrintRemoteDataStore
-            val factory = BeanDefinition(scope, DigitalPrintRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, DigitalPrintRemoteDataStore::class, qualifier, digitalPrintRemoteDataStore, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = digitalPrintRepository
-            val factory = BeanDefinition(scope, DigitalPrintRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, DigitalPrintRepository::class, qualifier, digitalPrintRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -392,15 +365,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The remote store is a factory, so each InteractiveVideoRepository instance gets its
             // own remote store.
-            val s = interactiveVideoRemoteDataStore
-            val factory = BeanDefinition(scope, InteractiveVideoRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, InteractiveVideoRemoteDataStore::class, qualifier, interactiveVideoRemoteDataStore, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = interactiveVideoRepository
-            val factory = BeanDefinition(scope, InteractiveVideoRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, InteractiveVideoRepository::class, qualifier, interactiveVideoRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -408,29 +379,25 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The remote source is a factory, so each PodcastRepository gets its own
             // PodcastRemoteDataSource.
-            val s = podcastRemoteDataSource
-            val factory = BeanDefinition(scope, PodcastRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, PodcastRemoteDataSource::class, qualifier, podcastRemoteDataSource, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = podcastRepository
-            val factory = BeanDefinition(scope, PodcastRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, PodcastRepository::class, qualifier, podcastRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = downloadMaterialsRepository
-            val factory = BeanDefinition(scope, DownloadMaterialsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, DownloadMaterialsRepository::class, qualifier, downloadMaterialsRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = materialAttachmentRepository
-            val factory = BeanDefinition(scope, MaterialAttachmentRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, MaterialAttachmentRepository::class, qualifier, materialAttachmentRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -438,8 +405,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Kept as a single. It is built from the single home section remote and local stores,
             // so all screens read one shared instance.
-            val s = homeSectionRepository
-            val factory = BeanDefinition(scope, HomeSectionRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, HomeSectionRepository::class, qualifier, homeSectionRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -447,36 +413,31 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // Kept as a single, but SeminarItemDataStore is a factory. The data store is resolved
             // once, when this single is first created, and is reused from then on.
-            val s = seminarItemRepository
-            val factory = BeanDefinition(scope, SeminarItemRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, SeminarItemRepository::class, qualifier, seminarItemRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = userPhotoRepository
-            val factory = BeanDefinition(scope, UserPhotoRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, UserPhotoRepository::class, qualifier, userPhotoRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = catalogRepository
-            val factory = BeanDefinition(scope, CatalogRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CatalogRepository::class, qualifier, catalogRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = customFieldsRepository
-            val factory = BeanDefinition(scope, CustomFieldsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CustomFieldsRepository::class, qualifier, customFieldsRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = jobRepository
-            val factory = BeanDefinition(scope, JobRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, JobRepository::class, qualifier, jobRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -484,23 +445,20 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The feed remote and local stores are factories. Each FeedRepository request gets
             // fresh stores.
-            val s = seminarFeedRemoteDataStore
-            val factory = BeanDefinition(scope, SeminarFeedRemoteDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarFeedRemoteDataStore::class, qualifier, seminarFeedRemoteDataStore, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = seminarFeedLocalDataStore
-            val factory = BeanDefinition(scope, SeminarFeedLocalDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarFeedLocalDataStore::class, qualifier, seminarFeedLocalDataStore, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
             // The unqualified FeedRepository is a factory. Every request returns a new instance.
-            val s = feedRepository
-            val factory = BeanDefinition(scope, FeedRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, FeedRepository::class, qualifier, feedRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         // The name keeps this FeedRepository definition apart from the unqualified one of the same
@@ -512,99 +470,85 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // This uses the same creation function as the unqualified FeedRepository, and its
             // dependencies resolve unqualified. Only the name tells the two apart at the injection
             // site.
-            val s = feedRepository
-            val factory = BeanDefinition(scope, FeedRepository::class, qualifier3, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, FeedRepository::class, qualifier3, feedRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = seminarInvitationRepository
-            val factory = BeanDefinition(scope, SeminarInvitationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarInvitationRepository::class, qualifier, seminarInvitationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = reservationRepository
-            val factory = BeanDefinition(scope, ReservationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ReservationRepository::class, qualifier, reservationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = attendeeCheckInConfigRepository
-            val factory = BeanDefinition(scope, AttendeeCheckInConfigRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, AttendeeCheckInConfigRepository::class, qualifier, attendeeCheckInConfigRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = updateRoomReservationParticipationStatusRepository
-            val factory = BeanDefinition(scope, UpdateRoomReservationParticipationStatusRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, UpdateRoomReservationParticipationStatusRepository::class, qualifier, updateRoomReservationParticipationStatusRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = askQuestionRepository
-            val factory = BeanDefinition(scope, AskQuestionRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, AskQuestionRepository::class, qualifier, askQuestionRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = eventQuestionRepository
-            val factory = BeanDefinition(scope, EventQuestionRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, EventQuestionRepository::class, qualifier, eventQuestionRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = appointmentRoomsReservationRepository
-            val factory = BeanDefinition(scope, AppointmentRoomsReservationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, AppointmentRoomsReservationRepository::class, qualifier, appointmentRoomsReservationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = locationRepository
-            val factory = BeanDefinition(scope, LocationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, LocationRepository::class, qualifier, locationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = companiesRepository
-            val factory = BeanDefinition(scope, CompaniesRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CompaniesRepository::class, qualifier, companiesRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = scoreboardRepository
-            val factory = BeanDefinition(scope, ScoreboardRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ScoreboardRepository::class, qualifier, scoreboardRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = customersRemoteDataSource
-            val factory = BeanDefinition(scope, CustomersRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CustomersRemoteDataSource::class, qualifier, customersRemoteDataSource, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = customersRepository
-            val factory = BeanDefinition(scope, CustomersRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CustomersRepository::class, qualifier, customersRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = customerAttendanceDataSource
-            val factory = BeanDefinition(scope, CustomerAttendanceDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CustomerAttendanceDataSource::class, qualifier, customerAttendanceDataSource, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -613,149 +557,128 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // Note the naming: the property createSeminarRepository holds the definition for
             // CreateSeminarRepository. It is not SeminarRepository, whose property is
             // seminarRepository.
-            val s = createSeminarRepository
-            val factory = BeanDefinition(scope, CreateSeminarRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CreateSeminarRepository::class, qualifier, createSeminarRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = exploreCategoryRepository
-            val factory = BeanDefinition(scope, ExploreCategoryRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ExploreCategoryRepository::class, qualifier, exploreCategoryRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = homeSectionLinkRepository
-            val factory = BeanDefinition(scope, HomeSectionLinkRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, HomeSectionLinkRepository::class, qualifier, homeSectionLinkRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = exploreVenueDetailsRepository
-            val factory = BeanDefinition(scope, ExploreVenueDetailsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ExploreVenueDetailsRepository::class, qualifier, exploreVenueDetailsRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = facilitatorRepository
-            val factory = BeanDefinition(scope, FacilitatorRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, FacilitatorRepository::class, qualifier, facilitatorRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = galleryRepository
-            val factory = BeanDefinition(scope, GalleryRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, GalleryRepository::class, qualifier, galleryRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = leadSurveyRepository
-            val factory = BeanDefinition(scope, LeadSurveyRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, LeadSurveyRepository::class, qualifier, leadSurveyRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = mapWithoutLocationRepository
-            val factory = BeanDefinition(scope, MapWithoutLocationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, MapWithoutLocationRepository::class, qualifier, mapWithoutLocationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = questionSetRepository
-            val factory = BeanDefinition(scope, QuestionSetRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, QuestionSetRepository::class, qualifier, questionSetRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = eventElectiveRepository
-            val factory = BeanDefinition(scope, EventElectiveRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, EventElectiveRepository::class, qualifier, eventElectiveRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
             // This is built from a context only, not from a service like its neighbours.
-            val s = unsplashRepository
-            val factory = BeanDefinition(scope, UnsplashRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, UnsplashRepository::class, qualifier, unsplashRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = seminarAdminRepository
-            val factory = BeanDefinition(scope, SeminarAdminRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarAdminRepository::class, qualifier, seminarAdminRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = contentRepository
-            val factory = BeanDefinition(scope, ContentRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ContentRepository::class, qualifier, contentRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = presentationContentRepository
-            val factory = BeanDefinition(scope, PresentationContentRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, PresentationContentRepository::class, qualifier, presentationContentRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = processScanRepository
-            val factory = BeanDefinition(scope, ProcessScanRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, ProcessScanRepository::class, qualifier, processScanRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = userByBarcodeRepository
-            val factory = BeanDefinition(scope, UserByBarcodeRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, UserByBarcodeRepository::class, qualifier, userByBarcodeRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = realLocationRepository
-            val factory = BeanDefinition(scope, RealLocationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, RealLocationRepository::class, qualifier, realLocationRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = competeTeamsRepository
-            val factory = BeanDefinition(scope, CompeteTeamsRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CompeteTeamsRepository::class, qualifier, competeTeamsRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = companyTeamRepository
-            val factory = BeanDefinition(scope, CompanyTeamRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, CompanyTeamRepository::class, qualifier, companyTeamRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = baseSearchRepository
-            val factory = BeanDefinition(scope, BaseSearchRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, BaseSearchRepository::class, qualifier, baseSearchRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
-            val s = giphyRemoteDataSource
-            val factory = BeanDefinition(scope, GiphyRemoteDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, GiphyRemoteDataSource::class, qualifier, giphyRemoteDataSource, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -763,8 +686,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // This is a factory, yet its only shown consumer is the single SeminarItemRepository,
             // which keeps the first instance it receives.
-            val s = seminarItemDataStore
-            val factory = BeanDefinition(scope, SeminarItemDataStore::class, qualifier, s, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, SeminarItemDataStore::class, qualifier, seminarItemDataStore, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
@@ -772,15 +694,13 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             val scope = module.rootScope
             // The message notification local source and repository are both singles. The
             // repository therefore always holds the one shared local source.
-            val s = messageNotificationLocalDataSource
-            val factory = BeanDefinition(scope, MessageNotificationLocalDataSource::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, MessageNotificationLocalDataSource::class, qualifier, messageNotificationLocalDataSource, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
             val kind = Kind.Single
             val scope = module.rootScope
-            val s = messageNotificationRepository
-            val factory = BeanDefinition(scope, MessageNotificationRepository::class, qualifier, s, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, MessageNotificationRepository::class, qualifier, messageNotificationRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
     }
