@@ -22,9 +22,7 @@ class ConnectivityInterceptor(private val context: Context) : Interceptor {
         request = request.newBuilder()
                 .build()
 
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
     }
 
 }
