@@ -117,10 +117,9 @@ abstract class SectionAdapter<H, M, SM : SectionModel<H, M>>(
             totalCount = createSections()
             // totalCount is the new total after the rebuild. The inserted range starts at the new
             // section's header.
-            val i = totalCount
 
             if (update) {
-                notifyItemRangeInserted(i - model.models.size - 1, model.models.size + 1)
+                notifyItemRangeInserted(totalCount - model.models.size - 1, model.models.size + 1)
             }
         }
     }
