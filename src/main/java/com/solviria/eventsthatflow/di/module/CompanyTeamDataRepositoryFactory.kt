@@ -17,9 +17,9 @@ internal object CompanyTeamDataRepositoryFactory: Function2<Scope, DefinitionPar
     override fun invoke(scopeHolder: Scope, it: DefinitionParameters): CompanyTeamDataRepository {
          // Argument order matters: the repository expects the local source first, then the remote
          // one.
-         val  store  =  LocalCompanyTeamDataSource(scopeHolder.get())
-         val  store1  =  RemoteCompanyTeamDataSource(scopeHolder.get())
-         return  CompanyTeamDataRepository(store, store1)
+         val  localDataSource  =  LocalCompanyTeamDataSource(scopeHolder.get())
+         val  remoteDataSource  =  RemoteCompanyTeamDataSource(scopeHolder.get())
+         return  CompanyTeamDataRepository(localDataSource, remoteDataSource)
       }
 
 }

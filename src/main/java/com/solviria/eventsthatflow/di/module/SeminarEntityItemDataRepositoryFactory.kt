@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
  */
 internal object SeminarEntityItemDataRepositoryFactory: Function2<Scope, DefinitionParameters, SeminarEntityItemDataRepository> {
     override fun invoke(scopeHolder: Scope, it: DefinitionParameters): SeminarEntityItemDataRepository {
-        val  store  =  SeminarItemLocalDataStore(scopeHolder.get())
+        val  localDataStore  =  SeminarItemLocalDataStore(scopeHolder.get())
         // The explicit SeminarApiService type pins the first dependency; the second is still
         // inferred from the constructor signature.
-        val  store1  =  SeminarItemRemoteDataStore(scopeHolder.get<SeminarApiService>(), scopeHolder.get())
-        return  SeminarEntityItemDataRepository(store, store1)
+        val  remoteDataStore  =  SeminarItemRemoteDataStore(scopeHolder.get<SeminarApiService>(), scopeHolder.get())
+        return  SeminarEntityItemDataRepository(localDataStore, remoteDataStore)
       }
 
 }
