@@ -15,11 +15,11 @@ import org.koin.core.scope.Scope
  */
 internal object ProcessScanDataRepositoryFactory: Function2<Scope, DefinitionParameters, ProcessScanDataRepository> {
     override fun invoke(scopeHolder: Scope, it: DefinitionParameters): ProcessScanDataRepository {
-         val  sourse  =  ProcessScanRomoteDataSource(scopeHolder.get())
+         val  remoteDataSource  =  ProcessScanRomoteDataSource(scopeHolder.get())
          // The local source takes no dependencies from the scope, so each invocation creates an
          // independent instance with its own state.
-         val  sourse1  =  ProcessScanLocalDateSource()
-         return  ProcessScanDataRepository(sourse, sourse1)
+         val  localDataSource  =  ProcessScanLocalDateSource()
+         return  ProcessScanDataRepository(remoteDataSource, localDataSource)
       }
 
 }
