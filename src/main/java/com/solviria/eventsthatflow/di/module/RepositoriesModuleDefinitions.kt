@@ -244,7 +244,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         }
         // The qualifier separates a second UserRepository definition from the unqualified one.
         // Without it, the two would share the same type key.
-        val qualifier2 = named("company_users")
+        val companyUsersQualifier = named("company_users")
         run {
             val kind = Kind.Single
             val scope = module.rootScope
@@ -252,7 +252,7 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
             // distinct single under "company_users". It is a separate instance, built from the
             // same unqualified local and remote sources. Only callers that ask for this name get
             // it.
-            val factory = BeanDefinition(scope, UserRepository::class, qualifier2, userRepository, kind, emptyList(), module.makeOptions(false, false))
+            val factory = BeanDefinition(scope, UserRepository::class, companyUsersQualifier, userRepository, kind, emptyList(), module.makeOptions(false, false))
             scope.save(factory)
         }
         run {
@@ -463,14 +463,14 @@ internal object RepositoriesModuleDefinitions : Function1<Module, Unit> {
         }
         // The name keeps this FeedRepository definition apart from the unqualified one of the same
         // type.
-        val qualifier3 = named("company_feed")
+        val companyFeedQualifier = named("company_feed")
         run {
             val kind = Kind.Factory
             val scope = module.rootScope
             // This uses the same creation function as the unqualified FeedRepository, and its
             // dependencies resolve unqualified. Only the name tells the two apart at the injection
             // site.
-            val factory = BeanDefinition(scope, FeedRepository::class, qualifier3, feedRepository, kind, emptyList(), module.makeOptions(false))
+            val factory = BeanDefinition(scope, FeedRepository::class, companyFeedQualifier, feedRepository, kind, emptyList(), module.makeOptions(false))
             scope.save(factory)
         }
         run {
