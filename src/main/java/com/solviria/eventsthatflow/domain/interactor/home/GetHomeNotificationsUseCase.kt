@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.domain.interactor.home
 
+import com.solviria.eventsthatflow.GlobalConstants
 import com.solviria.eventsthatflow.buildsettings.AppBuildConfig
 import com.solviria.eventsthatflow.data.util.logNext
 import com.solviria.eventsthatflow.di.AppExecutors
@@ -24,8 +25,8 @@ class GetHomeNotificationsUseCase(
         private val executor: AppExecutors,
         private val notificationRepository: NotificationRepository,
         private val messageNotificationRepository: MessageNotificationRepository,
-        private val notificationLiveInterval: Long = 3600000L,
-        private val notificationShownItemsCount: Int = 3
+        private val notificationLiveInterval: Long = GlobalConstants.HOME_NOTIFICATION_AVAILABLE_TIME_INTERVAL_MILLIS,
+        private val notificationShownItemsCount: Int = GlobalConstants.HOME_NOTIFICATION_AVAILABLE_ITEMS_COUNT
 ) {
   private val isLivePresentationAllow = AppBuildConfig.get().ENABLE_LIVE_PRESENTATION
 
