@@ -84,12 +84,12 @@ class AmazonTmpUseCase(private val api: IpadDataApiService) {
                             Region.getRegion(Regions.US_WEST_2)
                         )
 
-                        val likeMe = PutObjectRequest(settings.bucket, uploadName, file)
+                        val putObjectRequest = PutObjectRequest(settings.bucket, uploadName, file)
 
 
                         val length = file.length()
                         // Reports upload progress as a percentage of the file size
-                        likeMe.generalProgressListener = object : ProgressListener {
+                        putObjectRequest.generalProgressListener = object : ProgressListener {
                             private var transferred = 0L
                             override fun progressChanged(progressEvent: ProgressEvent?) {
                                 // getBytesTransferred is the byte count of this event, so the
@@ -102,7 +102,7 @@ class AmazonTmpUseCase(private val api: IpadDataApiService) {
 
                         }
 
-                        s3.putObject(likeMe)
+                        s3.putObject(putObjectRequest)
 
                         // Completes only after putObject returns; its exceptions escape into
                         // create and arrive as onError.
