@@ -96,8 +96,8 @@ class AmazonTmpUseCase(private val api: IpadDataApiService) {
                                 // counts are summed to get the total sent so far. An empty file
                                 // counts as fully sent.
                                 transferred += progressEvent!!.getBytesTransferred()
-                                val p = if (length == 0L) 100L else transferred * 100 / length
-                                emmit.onNext(p.toInt())
+                                val percent = if (length == 0L) 100L else transferred * 100 / length
+                                emmit.onNext(percent.toInt())
                             }
 
                         }
