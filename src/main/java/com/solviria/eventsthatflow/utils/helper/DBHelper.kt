@@ -15,7 +15,7 @@ import timber.log.Timber
 // helper class for db operations with StorIOSQLite.LowLevel api
 class DBHelper(storIOSQLite: StorIOSQLite) {
 
-	private val lovLever = storIOSQLite.lowLevel()
+	private val lowLevel = storIOSQLite.lowLevel()
 
 	/**
 	 * Tables kept when delAll is called with exceptCompany, as clearAllSeminarTables does.
@@ -42,12 +42,12 @@ class DBHelper(storIOSQLite: StorIOSQLite) {
 
 		// All deletes run in one transaction; setTransactionSuccessful is reached only if the
 		// cursor loop does not throw, since each delTable call catches its own errors.
-		lovLever.beginTransaction()
+		lowLevel.beginTransaction()
 
 		// The table list comes from sqlite_master, so any new table is cleared without being
 		// listed here.
 		val q = RawQuery.builder().query("SELECT name FROM sqlite_master WHERE type='table'").build()
-		var cursor = lovLever.rawQuery(q)
+		var cursor = lowLevel.rawQuery(q)
 
 		cursor.use {
 			if (it.moveToFirst()) {
@@ -72,8 +72,8 @@ class DBHelper(storIOSQLite: StorIOSQLite) {
 				}
 			}
 		}
-		lovLever.setTransactionSuccessful()
-		lovLever.endTransaction()
+		lowLevel.setTransactionSuccessful()
+		lowLevel.endTransaction()
 
 	}
 
@@ -214,7 +214,7 @@ class DBHelper(storIOSQLite: StorIOSQLite) {
 		try{
 			// The table name is inserted into the SQL as is, so it must be a real table name. Rows
 			// are removed but the table stays.
-			lovLever.executeSQL(RawQuery.builder().query("DELETE FROM $tableName").build())
+			lowLevel.executeSQL(RawQuery.builder().query("DELETE FROM $tableName").build())
 		}catch (e: Exception){
 			// A failure is logged and swallowed, so one bad table does not stop the rest of a
 			// batch.
@@ -228,7 +228,7 @@ class DBHelper(storIOSQLite: StorIOSQLite) {
 	 */
 	private fun checkTables() {
 		var query = Query.builder().table("sqlite_master").columns("name").where("type = 'table' AND name != 'sqlite_sequence' AND name != 'android_metadata'").build()
-		lovLever.query(query).use {
+		lowLevel.query(query).use {
 			var allEmpty = true
 			if (it.moveToFirst()) {
 				// Stops when moveToNext fails, so each row, including the last, is read exactly
@@ -236,7 +236,7 @@ class DBHelper(storIOSQLite: StorIOSQLite) {
 				while (true) {
 					val tableName = it.getString(0)
 					query = Query.builder().table(tableName).build()
-					lovLever.query(query).use {
+					lowLevel.query(query).use {
 						// Queries the whole table only to read its row count.
 						if(it.count > 0) {
 							Timber.w("table $tableName is not empty (count ${it.count})")
