@@ -46,8 +46,8 @@ class DBHelper(storIOSQLite: StorIOSQLite) {
 
 		// The table list comes from sqlite_master, so any new table is cleared without being
 		// listed here.
-		val q = RawQuery.builder().query("SELECT name FROM sqlite_master WHERE type='table'").build()
-		var cursor = lowLevel.rawQuery(q)
+		val tablesQuery = RawQuery.builder().query("SELECT name FROM sqlite_master WHERE type='table'").build()
+		var cursor = lowLevel.rawQuery(tablesQuery)
 
 		cursor.use {
 			if (it.moveToFirst()) {
