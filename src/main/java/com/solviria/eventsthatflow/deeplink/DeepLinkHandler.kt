@@ -51,8 +51,7 @@ class DeepLinkHandler(val context: Context) {
          */
         fun getDeepLinkType(deepLink: String): String? {
             return try {
-                val getDeepLinkType = URI.create(deepLink)
-                getDeepLinkType.host
+                URI.create(deepLink).host
             } catch (e: Exception) {
                 null
             }
