@@ -14,6 +14,6 @@ internal object GetCurrentSessionUseCaseFactory : Function2<Scope, DefinitionPar
    * The definition parameters are unused; both arguments are unqualified scope lookups, matching
    * the constructor's order of executors then event repository.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetCurrentSessionUseCase = GetCurrentSessionUseCase(_scope.get<AppExecutors>(null, null),
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetCurrentSessionUseCase = GetCurrentSessionUseCase(_scope.get<AppExecutors>(null, null),
       _scope.get<EventRepository>(null, null))
 }

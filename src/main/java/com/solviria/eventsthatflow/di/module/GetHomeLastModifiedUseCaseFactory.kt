@@ -14,6 +14,6 @@ internal object GetHomeLastModifiedUseCaseFactory :
    * Executors are the only dependency resolved here; no repository comes from this definition, and
    * the definition parameters are unused.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetHomeLastModifiedUseCase = GetHomeLastModifiedUseCase(_scope.get<AppExecutors>(null,
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetHomeLastModifiedUseCase = GetHomeLastModifiedUseCase(_scope.get<AppExecutors>(null,
       null))
 }

@@ -14,5 +14,5 @@ internal object GetHomeNotificationFullUseCaseFactory : Function2<Scope, Definit
    * The definition parameters are ignored, so every caller gets a use case built from the same
    * unqualified executor and notification repository bindings, regardless of what it passes in.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetHomeNotificationFullUseCase = GetHomeNotificationFullUseCase(_scope.get<AppExecutors>(null, null), _scope.get<NotificationRepository>(null, null))
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetHomeNotificationFullUseCase = GetHomeNotificationFullUseCase(_scope.get<AppExecutors>(null, null), _scope.get<NotificationRepository>(null, null))
 }

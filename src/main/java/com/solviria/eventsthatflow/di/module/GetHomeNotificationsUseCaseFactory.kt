@@ -19,7 +19,7 @@ internal object GetHomeNotificationsUseCaseFactory :
    * defaults. The resource provider is resolved as the concrete ResProviderImpl, so an
    * interface-only binding would not match.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetHomeNotificationsUseCase = GetHomeNotificationsUseCase(_scope.get<ResProviderImpl>(null, null),
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetHomeNotificationsUseCase = GetHomeNotificationsUseCase(_scope.get<ResProviderImpl>(null, null),
       _scope.get<AppExecutors>(null, null),
       _scope.get<NotificationRepository>(null, null),
       _scope.get<MessageNotificationRepository>(null, null))

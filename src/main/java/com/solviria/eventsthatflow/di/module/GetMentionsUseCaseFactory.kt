@@ -14,5 +14,5 @@ internal object GetMentionsUseCaseFactory : Function2<Scope, DefinitionParameter
    * The concrete ResProviderImpl type is requested, not an interface, so a binding registered only
    * under an interface type will not satisfy this lookup.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetMentionsUseCase = GetMentionsUseCase(_scope.get<CatalogRepository>(null, null), _scope.get<ResProviderImpl>(null, null))
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetMentionsUseCase = GetMentionsUseCase(_scope.get<CatalogRepository>(null, null), _scope.get<ResProviderImpl>(null, null))
 }

@@ -16,7 +16,7 @@ internal object GetNotificationsUseCaseFactory : Function2<Scope, DefinitionPara
    * repository, then seminar repository. Swapping the two repositories would not compile, as their
    * types differ.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetNotificationsUseCase = GetNotificationsUseCase(_scope.get<AppExecutors>(null, null),
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetNotificationsUseCase = GetNotificationsUseCase(_scope.get<AppExecutors>(null, null),
       _scope.get<NotificationRepository>(null, null),
       _scope.get<SeminarRepository>(null, null))
 }

@@ -14,6 +14,6 @@ internal object GetServerPresentationUseCaseFactory :
    * A single presentation repository is resolved per invoke; the definition parameters are
    * ignored, so callers cannot supply a different repository through them.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetServerPresentationUseCase = GetServerPresentationUseCase(
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetServerPresentationUseCase = GetServerPresentationUseCase(
       _scope.get<SeminarPresentationRepository>(null, null))
 }

@@ -15,7 +15,7 @@ internal object GetWeatherDarkSkyUseCaseFactory : Function2<Scope, DefinitionPar
    * Three lookups run in argument order: executors, weather repository, seminar repository. A
    * missing binding for any of them aborts construction before the use case exists.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): GetWeatherDarkSkyUseCase =
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): GetWeatherDarkSkyUseCase =
       GetWeatherDarkSkyUseCase(_scope.get<AppExecutors>(null, null),
       _scope.get<WeatherDarkSkyRepository>(null, null),
       _scope.get<SeminarRepository>(null, null))

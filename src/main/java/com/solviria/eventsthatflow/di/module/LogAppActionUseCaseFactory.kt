@@ -15,7 +15,7 @@ internal object LogAppActionUseCaseFactory : Function2<Scope, DefinitionParamete
    * The analytics service, the current user profile store and the StorIO SQLite instance are all
    * unqualified lookups, so a second qualified SQLite binding would be ignored here.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): LogAppActionUseCase = LogAppActionUseCase(_scope.get<AppAnalyticsApiService>(null, null),
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): LogAppActionUseCase = LogAppActionUseCase(_scope.get<AppAnalyticsApiService>(null, null),
       _scope.get<CurrentUserProfileLocalDataStore>(null, null),
       _scope.get<StorIOSQLite>(null, null))
 }

@@ -14,5 +14,5 @@ internal object ReadHomeNotificationUseCaseFactory : Function2<Scope, Definition
    * Both dependencies are resolved with no qualifier and no parameters, so each is the single
    * unnamed binding of its type; resolution fails at creation time if either binding is absent.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): ReadHomeNotificationUseCase = ReadHomeNotificationUseCase(_scope.get<AppExecutors>(null, null), _scope.get<NotificationRepository>(null, null))
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): ReadHomeNotificationUseCase = ReadHomeNotificationUseCase(_scope.get<AppExecutors>(null, null), _scope.get<NotificationRepository>(null, null))
 }

@@ -13,5 +13,5 @@ internal object ReloadSeminarDataUseCaseFactory : Function2<Scope, DefinitionPar
    * Only the seminar repository is needed here; no executor is resolved, so this use case receives
    * no scheduling dependency from this definition at construction.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): ReloadSeminarDataUseCase = ReloadSeminarDataUseCase(_scope.get<SeminarRepository>(null, null))
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): ReloadSeminarDataUseCase = ReloadSeminarDataUseCase(_scope.get<SeminarRepository>(null, null))
 }

@@ -15,5 +15,5 @@ internal object SaveExternalGifToCloudStorageUseCaseFactory :
    * The Context comes from whatever unqualified Context binding the scope holds; if that is an
    * Activity rather than the application, the use case keeps a reference to it.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): SaveExternalGifToCloudStorageUseCase = SaveExternalGifToCloudStorageUseCase(_scope.get<Context>(null, null), _scope.get<AppExecutors>(null, null))
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): SaveExternalGifToCloudStorageUseCase = SaveExternalGifToCloudStorageUseCase(_scope.get<Context>(null, null), _scope.get<AppExecutors>(null, null))
 }

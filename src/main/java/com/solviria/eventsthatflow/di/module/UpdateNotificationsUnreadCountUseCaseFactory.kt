@@ -16,5 +16,5 @@ internal object UpdateNotificationsUnreadCountUseCaseFactory :
    * happens on every invoke, so a factory-scoped binding yields a fresh instance, while a
    * single-scoped one reuses it.
    */
-  override operator fun invoke(_scope: Scope, _property: DefinitionParameters): UpdateNotificationsUnreadCountUseCase = UpdateNotificationsUnreadCountUseCase(_scope.get<AppExecutors>(null, null), _scope.get<NotificationRepository>(null, null))
+  override operator fun invoke(_scope: Scope, _params: DefinitionParameters): UpdateNotificationsUnreadCountUseCase = UpdateNotificationsUnreadCountUseCase(_scope.get<AppExecutors>(null, null), _scope.get<NotificationRepository>(null, null))
 }
