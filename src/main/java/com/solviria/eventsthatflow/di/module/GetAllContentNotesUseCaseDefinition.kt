@@ -15,6 +15,6 @@ internal object GetAllContentNotesUseCaseDefinition
 
     // Parameters are ignored; the repository is resolved from the scope by class with no
     // qualifier, so a missing binding fails here.
-    override fun invoke(it: Scope, params: DefinitionParameters): GetAllContentNotesUseCase =
-        GetAllContentNotesUseCase(it.get(ContentRepository::class, null, null))
+    override fun invoke(scope: Scope, params: DefinitionParameters): GetAllContentNotesUseCase =
+        GetAllContentNotesUseCase(scope.get(ContentRepository::class, null, null))
 }
