@@ -6,6 +6,6 @@ import android.view.View
 /**
  * Returning true consumes every touch, so the view never reacts to taps or drags.
  */
-object SpinnerConsumeTouchListener2 : View.OnTouchListener {
+object EndDaySpinnerConsumeTouchListener : View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent) = true
 }

@@ -6,6 +6,6 @@ import android.view.View
 /**
  * Returning true consumes every touch, so the view never reacts to taps or drags.
  */
-object SpinnerConsumeTouchListener1 : View.OnTouchListener {
+object StartDaySpinnerConsumeTouchListener : View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent) = true
 }

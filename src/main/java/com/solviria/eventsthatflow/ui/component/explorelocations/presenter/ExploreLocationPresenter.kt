@@ -195,10 +195,10 @@ class ExploreLocationPresenter(view: ExploreLocationsView) : BasePresenter<Explo
     }
 
     private fun getQueryPrice(filter: ExploreFilter): String {
-        val coaprList = filter.coastList
+        val coastList = filter.coastList
         var result = ""
-        if (coaprList.isEmpty()) return result
-        result = coaprList[0].toString()
+        if (coastList.isEmpty()) return result
+        result = coastList[0].toString()
         // Joins the price levels with commas and no trailing separator, e.g. [1, 2, 3] gives
         // "1,2,3" and [2] gives "2"; an empty list gives "" rather than a leading comma.
         for ((index, value) in filter.coastList.withIndex()) {
