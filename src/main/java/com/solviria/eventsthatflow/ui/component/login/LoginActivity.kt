@@ -161,7 +161,7 @@ class LoginActivity: BaseLoginActivity(), LoginView, StorageSeminarView {
     }
 
     override fun changeSeminar(seminarId: Long?) {
-        seminarPresenter.loadSeminar(seminarId, fromLing = true)
+        seminarPresenter.loadSeminar(seminarId, fromLink = true)
     }
 
     override fun showProgress(isShow: Boolean) {

@@ -39,11 +39,11 @@ class StorageSeminarPresenter(view: StorageSeminarView) : BasePresenter<StorageS
 
     private val getCurrentSeminarUseCase by inject<GetCurrentSeminarRepositoryResultUseCase>()
 
-    fun loadSeminar(seminarId: Long? = null, fromLing: Boolean = false) {
+    fun loadSeminar(seminarId: Long? = null, fromLink: Boolean = false) {
         // When opened from a link, any failure is reported as an expired link
         disposables += getCurrentSeminarUseCase.react(GetCurrentSeminarRepositoryResultUseCase.Params(true, true)).onErrorResumeNext { e: Throwable ->
             // The original error is replaced with SeminarLinkExpiredException when opened from a link.
-            Observable.error(if (fromLing) SeminarLinkExpiredException() else e)
+            Observable.error(if (fromLink) SeminarLinkExpiredException() else e)
         }.map<Seminar> {
             // Anything other than Success is cast to Fail, so any other Result type would fail
             // with ClassCastException.
