@@ -180,7 +180,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                 binding.list.removeItemDecoration(historyDivider)
                 binding.list.removeItemDecoration(searchDivider)
                 binding.list.addItemDecoration(
-                    if (items.containsWhere { it.type == 201 })
+                    if (items.containsWhere { it.type == BaseSearchAdapter.TYPE_ITEM_EMPTY })
                         historyDivider
                     else searchDivider
                 )
@@ -220,7 +220,7 @@ class BaseSearchFragment : MainNavigationFragment(R.layout.fragment_base_search)
                         binding.list.removeItemDecoration(searchDivider)
                         binding.list.addItemDecoration(
                             if (it.containsWhere { sm ->
-                                    sm.type == 201
+                                    sm.type == BaseSearchAdapter.TYPE_ITEM_EMPTY
                                 }) historyDivider
                             else searchDivider
                         )

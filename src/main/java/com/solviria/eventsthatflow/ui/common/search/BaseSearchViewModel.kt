@@ -103,7 +103,7 @@ abstract class BaseSearchViewModel(
                     // 100: history header row
                     list.add(
                         BaseSearchAdapter.ListItem(
-                            100,
+                            BaseSearchAdapter.TYPE_HEADER_HISTORY_ITEM,
                             SearchHistoryHeaderViewHolder.HistoryHeaderDataClass(
                                 searchHistoryList.isNotEmpty(),
                                 getHistoryHeaderHint(context)
@@ -117,7 +117,7 @@ abstract class BaseSearchViewModel(
                         // 102: placeholder row for an empty history
                         list.add(
                             BaseSearchAdapter.ListItem(
-                                102, null, null
+                                BaseSearchAdapter.TYPE_HISTORY_EMPTY, null, null
                             )
                         )
                     } else {
@@ -127,7 +127,7 @@ abstract class BaseSearchViewModel(
                                 // The third field is null for every history row, matching the
                                 // header and the placeholder.
                                 BaseSearchAdapter.ListItem(
-                                    101, it.item, null
+                                    BaseSearchAdapter.TYPE_HISTORY_ITEM, it.item, null
                                 )
                             }
                         )

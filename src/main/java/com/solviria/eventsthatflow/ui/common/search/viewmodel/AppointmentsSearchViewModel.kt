@@ -70,8 +70,8 @@ class AppointmentsSearchViewModel(private val context: Context, source: Source, 
                     } else {
                         context.getString(R.string.base_search_results, reservations.size.toString())
                     }
-                    listItems.add(BaseSearchAdapter.ListItem(200, resultMessage))
-                    listItems.addAll(reservations.map { reservation -> BaseSearchAdapter.ListItem(205, reservation, searchQuery.value) })
+                    listItems.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultMessage))
+                    listItems.addAll(reservations.map { reservation -> BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_APPOINTMENT, reservation, searchQuery.value) })
                     _list.postValue(listItems)
                     // Posted after list, so observers of the event find the data already queued.
                     _event.postValue(LiveDataEvent(SearchEvent.RAW_DATA_DOWNLOADED))
@@ -105,15 +105,15 @@ class AppointmentsSearchViewModel(private val context: Context, source: Source, 
                     } else {
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
-                    listItems.add(BaseSearchAdapter.ListItem(200, resultMessage))
+                    listItems.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultMessage))
 
                     // With no match, sortedList holds the header (showing 0) followed by one 201
                     // row.
                     if (it.isEmpty()) {
-                        listItems.add(BaseSearchAdapter.ListItem(201, null, null))
+                        listItems.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
                     } else {
                         listItems.addAll(it.map {
-                            BaseSearchAdapter.ListItem(205, it, this.searchQuery.value)
+                            BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_APPOINTMENT, it, this.searchQuery.value)
                         })
                     }
                 }

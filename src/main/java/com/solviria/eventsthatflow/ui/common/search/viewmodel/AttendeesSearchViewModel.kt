@@ -69,8 +69,8 @@ class AttendeesSearchViewModel(private val context: Context, source: Source, sea
                     } else {
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
-                    listItems.add(BaseSearchAdapter.ListItem(200, resultMessage))
-                    listItems.addAll(it.map { BaseSearchAdapter.ListItem(204, it, searchQuery.value) })
+                    listItems.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultMessage))
+                    listItems.addAll(it.map { BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ATTENDEE, it, searchQuery.value) })
                     _list.postValue(listItems)
                     // Posted after list, so observers of the event find the data already queued.
                     _event.postValue(LiveDataEvent(SearchEvent.RAW_DATA_DOWNLOADED))
@@ -96,15 +96,15 @@ class AttendeesSearchViewModel(private val context: Context, source: Source, sea
                     } else {
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
-                    listItems.add(BaseSearchAdapter.ListItem(200, resultMessage))
+                    listItems.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultMessage))
 
                     // With no match, sortedList holds the header (showing 0) followed by one 201
                     // row.
                     if (it.isEmpty()) {
-                        listItems.add(BaseSearchAdapter.ListItem(201, null, null))
+                        listItems.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
                     } else {
                         listItems.addAll(it.map {
-                            BaseSearchAdapter.ListItem(204, it, this.searchQuery.value)
+                            BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ATTENDEE, it, this.searchQuery.value)
                         })
                     }
                 }

@@ -10,6 +10,7 @@ import com.solviria.eventsthatflow.base.viewmodel.LiveDataEvent
 import com.solviria.eventsthatflow.domain.model.ActivityItem
 import com.solviria.eventsthatflow.domain.repository.BaseSearchRepository
 import com.solviria.eventsthatflow.domain.repository.CatalogRepository
+import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter.ListItem
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchViewModel
 import com.solviria.eventsthatflow.ui.common.search.models.SearchEvent
@@ -73,7 +74,7 @@ class CollectionsSearchViewModel(
                 // one result, so zero items get the plural form.
                 result.add(
                     ListItem(
-                        200, when (it.first.size == 1) {
+                        BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, when (it.first.size == 1) {
                             true -> context.getString(R.string.base_search_result, it.first.size.toString())
                             false -> context.getString(R.string.base_search_results, it.first.size.toString())
                         }
@@ -84,7 +85,7 @@ class CollectionsSearchViewModel(
                 // adds one when nothing matches.
                 result.addAll(it.first.map { mappedItem ->
                     ListItem(
-                        206,
+                        BaseSearchAdapter.TYPE_COLLECTION,
                         mappedItem,
                         searchQuery.value
                     )
@@ -118,7 +119,7 @@ class CollectionsSearchViewModel(
 
         result.add(
             ListItem(
-                200, when (rawList.size == 1) {
+                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, when (rawList.size == 1) {
                     true -> context.getString(R.string.base_search_result, rawList.size.toString())
                     false -> context.getString(R.string.base_search_results, rawList.size.toString())
                 }
@@ -127,12 +128,12 @@ class CollectionsSearchViewModel(
 
         // A query with no match still shows the header, followed by a single empty-state row.
         when (rawList.isEmpty()) {
-            true -> result.add(ListItem(201, null, null))
+            true -> result.add(ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
             false -> {
                 result.addAll(
                     rawList.map {
                         ListItem(
-                            206,
+                            BaseSearchAdapter.TYPE_COLLECTION,
                             it,
                             searchQuery.value
                         )

@@ -11,6 +11,7 @@ import com.solviria.eventsthatflow.data.repository.RepositoryStrategy
 import com.solviria.eventsthatflow.data.repository.datasource.customers.CustomerAttendanceDataSource
 import com.solviria.eventsthatflow.domain.model.customer.Customer
 import com.solviria.eventsthatflow.domain.repository.BaseSearchRepository
+import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter.ListItem
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchViewModel
 import com.solviria.eventsthatflow.ui.common.search.models.SearchEvent
@@ -80,7 +81,7 @@ class CustomersAttendanceSearchViewModel(
 
                 result.add(
                     ListItem(
-                        200, when (it.size == 1) {
+                        BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, when (it.size == 1) {
                             true -> context.getString(R.string.base_search_result, it.size.toString())
                             false -> context.getString(R.string.base_search_results, it.size.toString())
                         }
@@ -89,7 +90,7 @@ class CustomersAttendanceSearchViewModel(
 
                 result.addAll(it.map { mappedItem ->
                     ListItem(
-                        209,
+                        BaseSearchAdapter.TYPE_CUSTOMER_ATTENDANCE,
                         mappedItem,
                         searchQuery.value
                     )
@@ -129,7 +130,7 @@ class CustomersAttendanceSearchViewModel(
 
         result.add(
             ListItem(
-                200, when (_rawData.size == 1) {
+                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, when (_rawData.size == 1) {
                     true -> context.getString(R.string.base_search_result, _rawData.size.toString())
                     false -> context.getString(R.string.base_search_results, _rawData.size.toString())
                 }
@@ -139,12 +140,12 @@ class CustomersAttendanceSearchViewModel(
         // An empty result keeps the header and adds a single empty-state row in place of customer
         // rows.
         when (_rawData.isEmpty()) {
-            true -> result.add(ListItem(201, null, null))
+            true -> result.add(ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
             false -> {
                 result.addAll(
                     _rawData.map {
                         ListItem(
-                            209,
+                            BaseSearchAdapter.TYPE_CUSTOMER_ATTENDANCE,
                             it,
                             searchQuery.value
                         )

@@ -65,9 +65,9 @@ class CustomersSearchViewModel(
                         context.getString(R.string.base_search_results, list.size.toString())
                     }
                     // 200: header row, 202: customer row
-                    list1.add(BaseSearchAdapter.ListItem(200, headerText = string))
+                    list1.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, headerText = string))
                     list1.addAll(list.map {
-                        BaseSearchAdapter.ListItem(202,
+                        BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_CUSTOMER,
                             item = it,
                             searchString = searchQuery.value
                         )
@@ -101,19 +101,19 @@ class CustomersSearchViewModel(
                     } else {
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
-                    list.add(BaseSearchAdapter.ListItem(200, headerText = string))
+                    list.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, headerText = string))
 
                     // The filter result is never null, so this branch only tests for emptiness. An
                     // empty result gives the header "0" plus one empty row.
                     if (!it.isNullOrEmpty())
                         list.addAll(it.map { customer ->
-                            BaseSearchAdapter.ListItem(202,
+                            BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_CUSTOMER,
                                 item = customer,
                                 searchString = searchQuery.value
                             )
                         })
                     // 201: empty result row
-                    else list.add(BaseSearchAdapter.ListItem(201, null, null))
+                    else list.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
                     _sortedList.postValue(list)
                 }
             }

@@ -74,7 +74,7 @@ class ExploreSearchViewModel(
                     // exactly one venue and the plural string for zero or more than one.
                     searchListItem.add(
                         BaseSearchAdapter.ListItem(
-                            200,
+                            BaseSearchAdapter.TYPE_HEADER_DATA_ITEM,
                             if (response.venues.size == 1) {
                                 context.getString(
                                     R.string.base_search_result,
@@ -92,7 +92,7 @@ class ExploreSearchViewModel(
                     searchListItem.addAll(
                         response.venues.map { item ->
                             BaseSearchAdapter.ListItem(
-                                210,
+                                BaseSearchAdapter.TYPE_EXPLORE,
                                 item,
                                 searchQuery.value
                             )
@@ -131,7 +131,7 @@ class ExploreSearchViewModel(
 
         filterList.add(
             BaseSearchAdapter.ListItem(
-                200,
+                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM,
                 if (searchResult.size == 1) {
                     context.getString(
                         R.string.base_search_result,
@@ -151,7 +151,7 @@ class ExploreSearchViewModel(
             if (searchResult.isEmpty()) {
                 add(
                     BaseSearchAdapter.ListItem(
-                        201,
+                        BaseSearchAdapter.TYPE_ITEM_EMPTY,
                         null,
                         null
                     )
@@ -160,7 +160,7 @@ class ExploreSearchViewModel(
                 addAll(
                     searchResult.map { venue ->
                         BaseSearchAdapter.ListItem(
-                            210,
+                            BaseSearchAdapter.TYPE_EXPLORE,
                             venue,
                             searchQuery.value
                         )

@@ -86,11 +86,11 @@ class FeedItemsSearchViewModel(
                         context.getString(R.string.base_search_results, it.size.toString())
                     }
 
-                    resultList.add(BaseSearchAdapter.ListItem(200, header))
+                    resultList.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, header))
 
                     resultList.addAll(
                         it.map {
-                            BaseSearchAdapter.ListItem(214, it, searchQuery.value)
+                            BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_FEED_ITEM, it, searchQuery.value)
                         }
                     )
 
@@ -128,16 +128,16 @@ class FeedItemsSearchViewModel(
             context.getString(R.string.base_search_results, sortedData.size.toString())
         }
 
-        resultList.add(BaseSearchAdapter.ListItem(200, header))
+        resultList.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, header))
 
         // An empty match still gets the header plus a 201 placeholder row, unlike the unfiltered
         // list, which shows only the header.
         if (sortedData.isEmpty()) {
-            resultList.add(BaseSearchAdapter.ListItem(201, null, null))
+            resultList.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
         } else {
             resultList.addAll(
                 sortedData.map {
-                    BaseSearchAdapter.ListItem(214, it, searchQuery.value)
+                    BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_FEED_ITEM, it, searchQuery.value)
                 }
             )
         }

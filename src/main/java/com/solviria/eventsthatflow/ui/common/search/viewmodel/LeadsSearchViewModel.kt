@@ -68,7 +68,7 @@ class LeadsSearchViewModel(
                         // leads the "results" plural string is used.
                         formattedList.add(
                             BaseSearchAdapter.ListItem(
-                                200, // header with result count
+                                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // header with result count
                                 if (data.size == 1) {
                                     // Only a count of exactly 1 takes the singular string; 0 and
                                     // 2+ take the plural one.
@@ -82,7 +82,7 @@ class LeadsSearchViewModel(
                         // shows only the header.
                         formattedList.addAll(data.map {
                             BaseSearchAdapter.ListItem(
-                                211, // lead row
+                                BaseSearchAdapter.TYPE_LEAD, // lead row
                                 it,
                                 searchQuery.value
                             )
@@ -116,7 +116,7 @@ class LeadsSearchViewModel(
             }?.let {
                 filteredList.add(
                     BaseSearchAdapter.ListItem(
-                        200, // header with result count
+                        BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // header with result count
                         if (it.size == 1) {
                             context.getString(R.string.base_search_result, it.size.toString())
                         } else {
@@ -129,7 +129,7 @@ class LeadsSearchViewModel(
                 if (it.isEmpty()) {
                     filteredList.add(
                         BaseSearchAdapter.ListItem(
-                            201, // empty result
+                            BaseSearchAdapter.TYPE_ITEM_EMPTY, // empty result
                             null,
                             null
                         )
@@ -137,7 +137,7 @@ class LeadsSearchViewModel(
                 } else {
                     filteredList.addAll(it.map { contragent ->
                         BaseSearchAdapter.ListItem(
-                            211, // lead row
+                            BaseSearchAdapter.TYPE_LEAD, // lead row
                             contragent,
                             searchQuery.value
                         )

@@ -69,7 +69,7 @@ class MaterialsSearchViewModel(
                         // string, any other count takes the plural one.
                         formattedList.add(
                             BaseSearchAdapter.ListItem(
-                                200, // header with result count
+                                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // header with result count
                                 if (data.size == 1) {
                                     context.getString(
                                         R.string.base_search_result,
@@ -85,7 +85,7 @@ class MaterialsSearchViewModel(
                         )
                         formattedList.addAll(data.map {
                             BaseSearchAdapter.ListItem(
-                                207, // material row
+                                BaseSearchAdapter.TYPE_MATERIAL, // material row
                                 it,
                                 searchQuery.value
                             )
@@ -114,7 +114,7 @@ class MaterialsSearchViewModel(
             }?.let {
                 filteredList.add(
                     BaseSearchAdapter.ListItem(
-                        200, // header with result count
+                        BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // header with result count
                         if (it.size == 1) {
                             context.getString(
                                 R.string.base_search_result,
@@ -132,7 +132,7 @@ class MaterialsSearchViewModel(
                 if (it.isEmpty()) {
                     filteredList.add(
                         BaseSearchAdapter.ListItem(
-                            201, // empty result
+                            BaseSearchAdapter.TYPE_ITEM_EMPTY, // empty result
                             null,
                             null
                         )
@@ -140,7 +140,7 @@ class MaterialsSearchViewModel(
                 } else {
                     filteredList.addAll(it.map { material ->
                         BaseSearchAdapter.ListItem(
-                            207, // material row
+                            BaseSearchAdapter.TYPE_MATERIAL, // material row
                             material,
                             searchQuery.value
                         )

@@ -63,8 +63,8 @@ class ProfileConnectionsSearchViewModel(
                         val resultString = if (userConnections.size == 1) context.getString(R.string.base_search_result, userConnections.size.toString()) else context.getString(R.string.base_search_results, userConnections.size.toString())
 
                         // 200: result count header, 215: connection row
-                        items.add(BaseSearchAdapter.ListItem(200, resultString))
-                        items.addAll(userConnections.map { BaseSearchAdapter.ListItem(215, it, searchQuery.value) })
+                        items.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultString))
+                        items.addAll(userConnections.map { BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_PROFILE_CONNECTION, it, searchQuery.value) })
                         _list.postValue(items)
                         // The unfiltered connections are kept so later queries can filter locally
                         // without another request.
@@ -95,15 +95,15 @@ class ProfileConnectionsSearchViewModel(
 
         val resultString = if (sorted.size == 1) context.getString(R.string.base_search_result, sorted.size.toString()) else context.getString(R.string.base_search_results, sorted.size.toString())
 
-        items.add(BaseSearchAdapter.ListItem(200, resultString))
+        items.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultString))
         // An empty match yields the header reading zero results plus one placeholder row, so the
         // list is never just the header.
         if (sorted.isEmpty()) {
             // 201: empty result placeholder
-            items.add(BaseSearchAdapter.ListItem(201, null, null))
+            items.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
         } else {
             items.addAll(
-                sorted.map { BaseSearchAdapter.ListItem(215, it, searchQuery.value) }
+                sorted.map { BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_PROFILE_CONNECTION, it, searchQuery.value) }
             )
         }
 

@@ -54,9 +54,9 @@ class ProfileNotesSearchViewModel(
                     val resultString = if (list.size == 1) context.getString(R.string.base_search_result, list.size.toString()) else context.getString(R.string.base_search_results, list.size.toString())
 
                     // 200: result count header, 213: note row
-                    items.add(BaseSearchAdapter.ListItem(200, resultString))
+                    items.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultString))
                     items.addAll(listItems.map {
-                        BaseSearchAdapter.ListItem(213, it, searchQuery.value)
+                        BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_PROFILE_NOTE, it, searchQuery.value)
                     })
                     _list.postValue(items)
                     // Converted items are stored, so filtering uses the same strings the rows
@@ -82,16 +82,16 @@ class ProfileNotesSearchViewModel(
 
         val resultString = if (sorted.size == 1) context.getString(R.string.base_search_result, sorted.size.toString()) else context.getString(R.string.base_search_results, sorted.size.toString())
 
-        items.add(BaseSearchAdapter.ListItem(200, resultString))
+        items.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, resultString))
         // No matches gives the count header plus a single placeholder row.
         if (sorted.isEmpty()) {
             // 201: empty result placeholder
-            items.add(BaseSearchAdapter.ListItem(201, null, null))
+            items.add(BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null))
         } else {
 
             items.addAll(
                 sorted.map {
-                    BaseSearchAdapter.ListItem(213, it, searchQuery.value)
+                    BaseSearchAdapter.ListItem(BaseSearchAdapter.TYPE_PROFILE_NOTE, it, searchQuery.value)
                 }
             )
         }

@@ -12,6 +12,7 @@ import com.solviria.eventsthatflow.domain.interactor.schedule.GetAllElectiveEven
 import com.solviria.eventsthatflow.domain.model.Event
 import com.solviria.eventsthatflow.domain.repository.BaseSearchRepository
 import com.solviria.eventsthatflow.domain.repository.EventRepository
+import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter.ListItem
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchViewModel
 import com.solviria.eventsthatflow.ui.common.search.models.SearchEvent
@@ -88,7 +89,7 @@ class ScheduleSearchViewModel(
                     val listItems = ArrayList<ListItem>()
                     listItems.add(
                         ListItem(
-                            200, // result count header
+                            BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // result count header
                             if (data.size == 1) context.getString(
                                 R.string.base_search_result,
                                 data.size.toString()
@@ -104,7 +105,7 @@ class ScheduleSearchViewModel(
                     listItems.addAll(
                         data.map { schedule ->
                             ListItem(
-                                203, // event item
+                                BaseSearchAdapter.TYPE_SCHEDULE, // event item
                                 schedule,
                                 searchQuery.value
                             )
@@ -142,7 +143,7 @@ class ScheduleSearchViewModel(
                     with (listItems) {
                         add(
                             ListItem(
-                                200, // result count header
+                                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // result count header
                                 if (result.size == 1) context.getString(
                                     R.string.base_search_result,
                                     result.size.toString()
@@ -156,12 +157,12 @@ class ScheduleSearchViewModel(
                         // An empty match still gives two items: the header showing 0 and one 201
                         // placeholder with no payload.
                         if (result.isEmpty()) add(
-                            ListItem(201, null, null) // no result item
+                            ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null) // no result item
                         )
                         else addAll(
                             result.map { schedule ->
                                 ListItem(
-                                    203, // event item
+                                    BaseSearchAdapter.TYPE_SCHEDULE, // event item
                                     schedule,
                                     searchQuery.value
                                 )

@@ -10,6 +10,7 @@ import com.solviria.eventsthatflow.base.viewmodel.LiveDataEvent
 import com.solviria.eventsthatflow.domain.interactor.GetFacilitatorsUseCase
 import com.solviria.eventsthatflow.domain.model.Facilitator
 import com.solviria.eventsthatflow.domain.repository.BaseSearchRepository
+import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchAdapter.ListItem
 import com.solviria.eventsthatflow.ui.common.search.BaseSearchViewModel
 import com.solviria.eventsthatflow.ui.common.search.models.SearchEvent
@@ -54,7 +55,7 @@ class SpeakersSearchViewModel(
                     // A count of exactly 1 uses the singular string, and 0 uses the plural string.
                     listItems.add(
                         ListItem(
-                            200, // result count header
+                            BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // result count header
                             if (data.size == 1) context.getString(
                                 R.string.base_search_result,
                                 data.size.toString()
@@ -69,7 +70,7 @@ class SpeakersSearchViewModel(
                     listItems.addAll(
                         data.map { speaker ->
                             ListItem(
-                                212, // speaker item
+                                BaseSearchAdapter.TYPE_SPEAKER, // speaker item
                                 speaker,
                                 searchQuery.value
                             )
@@ -107,7 +108,7 @@ class SpeakersSearchViewModel(
                     with (listItems) {
                         add(
                             ListItem(
-                                200, // result count header
+                                BaseSearchAdapter.TYPE_HEADER_DATA_ITEM, // result count header
                                 if (result.size == 1) context.getString(
                                     R.string.base_search_result,
                                     result.size.toString()
@@ -121,12 +122,12 @@ class SpeakersSearchViewModel(
                         // An empty match yields the header plus a single 201 item with null
                         // payload and null query.
                         if (result.isEmpty()) add(
-                            ListItem(201, null, null) // no result item
+                            ListItem(BaseSearchAdapter.TYPE_ITEM_EMPTY, null, null) // no result item
                         )
                         else addAll(
                             result.map { speaker ->
                                 ListItem(
-                                    212, // speaker item
+                                    BaseSearchAdapter.TYPE_SPEAKER, // speaker item
                                     speaker,
                                     searchQuery.value
                                 )
