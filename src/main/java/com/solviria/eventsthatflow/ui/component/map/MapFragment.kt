@@ -27,7 +27,7 @@ import uk.co.senab.photoview.PhotoViewAttacher
 class MapFragment : MainNavigationFragment() {
     private var imagePath: String? = null
     private var title: String? = null
-    private var sublistle: String? = null
+    private var subtitle: String? = null
     private lateinit var binding: FragmentMapBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class MapFragment : MainNavigationFragment() {
             }
 
             if (arguments!!.containsKey(EXTRA_SUB_TITLE)) {
-                sublistle = arguments!!.getString(EXTRA_SUB_TITLE)
+                subtitle = arguments!!.getString(EXTRA_SUB_TITLE)
             }
         }
 
