@@ -349,8 +349,8 @@ class ProfileConnectionsRefineFragment :
                                     // The initial checked state is set after the listener is
                                     // attached, so restoring selections triggers updateFilterCount
                                     // for each checked event.
-                                    checkModeley ->
-                                checkModeley.isChecked =
+                                    eventCheckBox ->
+                                eventCheckBox.isChecked =
                                     refineModel.selectedEvents.contains(it)
                             }
                         )
