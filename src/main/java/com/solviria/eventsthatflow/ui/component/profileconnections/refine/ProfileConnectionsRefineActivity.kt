@@ -52,10 +52,10 @@ class ProfileConnectionsRefineActivity : AdminActivity() {
 
             // With no filter, the result still returns RESULT_OK but carries neither extra, so
             // callers must handle both missing.
-            fragment.getFilter()?.let { locationRefindModel ->
-                intent.putExtra(RESULT_EXTRA_REFINE_MODEL, locationRefindModel)
+            fragment.getFilter()?.let { refineFilter ->
+                intent.putExtra(RESULT_EXTRA_REFINE_MODEL, refineFilter)
                 // Count equals the number of selected seminar ids, e.g. three selected gives 3.
-                intent.putExtra(RESULT_EXTRA_COUNT, locationRefindModel.selectedSeminarIds.size)
+                intent.putExtra(RESULT_EXTRA_COUNT, refineFilter.selectedSeminarIds.size)
             }
 
             setResult(RESULT_OK, intent)
