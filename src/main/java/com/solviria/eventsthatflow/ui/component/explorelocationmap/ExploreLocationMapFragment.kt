@@ -93,14 +93,14 @@ class ExploreLocationMapFragment : MainNavigationFragment(), OnMapReadyCallback,
 
         // Falls back to coordinates when the address is null or empty. For example, 52.5 and 13.4
         // give "52.500000,13.400000". Locale.US keeps the decimal point from turning into a comma.
-        val testAddr = address.takeIf { !it.isNullOrEmpty() } ?: String.format(
+        val addressQuery = address.takeIf { !it.isNullOrEmpty() } ?: String.format(
             Locale.US,
             "%f,%f",
             position.latitude,
             position.longitude
         )
         val strUri =
-            "geo:" + String.format(Locale.US, "%f,%f", position.latitude, position.longitude) + "?q=" + testAddr
+            "geo:" + String.format(Locale.US, "%f,%f", position.latitude, position.longitude) + "?q=" + addressQuery
         val gmmIntentUri = Uri.parse(strUri)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         val packageManager = activity!!.packageManager
