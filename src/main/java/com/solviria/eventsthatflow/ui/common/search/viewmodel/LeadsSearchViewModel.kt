@@ -135,10 +135,10 @@ class LeadsSearchViewModel(
                         )
                     )
                 } else {
-                    filteredList.addAll(it.map { contragent ->
+                    filteredList.addAll(it.map { lead ->
                         BaseSearchAdapter.ListItem(
                             BaseSearchAdapter.TYPE_LEAD, // lead row
-                            contragent,
+                            lead,
                             searchQuery.value
                         )
                     })
