@@ -33,8 +33,8 @@ class GroupNewNameVH(
         // Fires on every change, including the setText in bind, so the listener also receives
         // programmatic updates.
         nameEditText.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(p0: Editable?) {
-                textChangedListener(p0.toString())
+            override fun afterTextChanged(editable: Editable?) {
+                textChangedListener(editable.toString())
             }
         })
         nameEditText.setOnEditorActionListener(

@@ -46,10 +46,10 @@ fun makeEditText(
 
     // Reports the entered text (null when blank) and toggles the action lock if one is used
     textField.addTextChangedListener(object : SimpleTextWatcher(){
-        override fun afterTextChanged(p0: Editable?) {
-            super.afterTextChanged(p0)
-            if(p0.toString().isNotBlank()){
-                returnTextProvider(p0.toString())
+        override fun afterTextChanged(editable: Editable?) {
+            super.afterTextChanged(editable)
+            if(editable.toString().isNotBlank()){
+                returnTextProvider(editable.toString())
                 // A null actionLock means no lock is used, so toggleActionLock is never called.
                 if (actionLock != null) {
                     toggleActionLock(true)
