@@ -12,16 +12,16 @@ import com.solviria.eventsthatflow.utils.extention.inflateView
  */
 class UserFilterTitleHeader<U : UserCheckable>(val text: CharSequence,
                                                uniqueViewType: Int? = null,
-                                               private val builder: ((VHolder) -> Unit)? = null)
-    : UserFilterHeader<VHolder, U>(R.layout.list_item_title_header, uniqueViewType) {
+                                               private val builder: ((UserFilterTitleViewHolder) -> Unit)? = null)
+    : UserFilterHeader<UserFilterTitleViewHolder, U>(R.layout.list_item_title_header, uniqueViewType) {
 
-    protected override fun onCreateViewHolderImpl(parent: ViewGroup): VHolder {
+    protected override fun onCreateViewHolderImpl(parent: ViewGroup): UserFilterTitleViewHolder {
         // The builder runs only at creation, so a setup it makes persists across rebinds of that
         // holder.
-        return VHolder(parent.inflateView(layoutRes, false)).also { builder?.invoke(it) }
+        return UserFilterTitleViewHolder(parent.inflateView(layoutRes, false)).also { builder?.invoke(it) }
     }
 
-    protected override fun onBindViewHolderImpl(holder: VHolder) {
+    protected override fun onBindViewHolderImpl(holder: UserFilterTitleViewHolder) {
         holder.header.text = text
     }
 }

@@ -10,7 +10,7 @@ import com.solviria.eventsthatflow.R
 /**
  * The header view is looked up once, at construction.
  */
-class VHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class UserFilterTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var header: TextView = itemView.findViewById(R.id.header)
 
 }
