@@ -70,6 +70,6 @@ fun makeParentScrollView(
     // Items must be added to the inner ll_content, while the ScrollView itself is what gets
     // returned for placement.
     assignParent(ll_content)
-    return scrollViewItemContainer as View
+    return scrollViewItemContainer
 
 }
