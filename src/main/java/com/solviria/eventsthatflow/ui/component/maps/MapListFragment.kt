@@ -93,19 +93,16 @@ class MapListFragment : MainNavigationFragment(), MapListView, MapItemListAdapte
     }
 
     override fun showLoading() {
-        val progress = binding.progress
-        progress.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        val progress = binding.progress
-        progress.visibility = View.GONE
+        binding.progress.visibility = View.GONE
     }
 
     override fun setMapItems(list: List<MapItemWithoutLocation>) {
-        val list1 = binding.list
         // Each result gets a new adapter rather than an update, which resets the scroll position.
-        list1.adapter = MapItemListAdapter(list, this)
+        binding.list.adapter = MapItemListAdapter(list, this)
     }
 
     override fun showEmptyStage() {
@@ -117,7 +114,6 @@ class MapListFragment : MainNavigationFragment(), MapListView, MapItemListAdapte
     }
 
     override fun onMapItemClick(view: View, item: MapItemWithoutLocation) {
-        val fragmentManager = fragmentManager
         // An existing map fragment found by its tag is reused as is, so its own arguments stay and
         // this item's image, name and sub-header are not applied to it.
         var fragment: Fragment? = fragmentManager?.findFragmentByTag("map_fragment_tag")

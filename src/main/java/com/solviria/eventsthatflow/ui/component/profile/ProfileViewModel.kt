@@ -115,16 +115,14 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
                     // later; until the first profile arrives, openChat returns without doing
                     // anything.
                     this.seminarUser = it
-                    val pm =
-                            ProfileModel(
-                                    it.icon,
-                                    buildInitials(it.firstName, it.lastName),
-                                    resProvider.res.getString(R.string.name_format, it.firstName, it.lastName),
-                                    it.position,
-                                    it.company,
-                                    it.phone,
-                                    it.email)
-                    pm
+                    ProfileModel(
+                            it.icon,
+                            buildInitials(it.firstName, it.lastName),
+                            resProvider.res.getString(R.string.name_format, it.firstName, it.lastName),
+                            it.position,
+                            it.company,
+                            it.phone,
+                            it.email)
                 }
                 .subscribe(
                         {
@@ -303,15 +301,12 @@ class ProfileViewModel(private val appExecutors: AppExecutors,
      * "AL", a null first name with "Lovelace" gives "L", and two empty names give "".
      */
     private fun buildInitials(firstName: String?, lastName: String?): String {
-        val abc =
-                StringBuilder().apply {
-                    if (!TextUtils.isEmpty(firstName))
-                        append(firstName!![0])
-                    if (!TextUtils.isEmpty(lastName))
-                        append(lastName!![0])
-                }
-                        .toString()
-        return abc
+        return StringBuilder().apply {
+            if (!TextUtils.isEmpty(firstName))
+                append(firstName!![0])
+            if (!TextUtils.isEmpty(lastName))
+                append(lastName!![0])
+        }.toString()
     }
 
     private fun checkConnection(user: SeminarUser) {

@@ -42,8 +42,7 @@ class AttendeesGroupPageAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val fragment = super.instantiateItem(container, position)
-        return fragment
+        return super.instantiateItem(container, position)
     }
 
     override fun getCount(): Int {

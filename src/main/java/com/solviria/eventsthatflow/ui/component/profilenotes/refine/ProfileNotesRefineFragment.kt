@@ -251,7 +251,6 @@ class ProfileNotesRefineFragment : BaseFragment(R.layout.fragment_profile_notes_
     }
 
     private fun getSelectedFiltersCount(): Int{
-        var result = 0
-        return result
+        return 0
     }
 }
