@@ -68,7 +68,7 @@ class ScheduleRefinePresenter constructor(view: ScheduleRefineView) : BasePresen
 
     private fun loadEventsList(isElective: Boolean) {
 
-        val getEventsOB =
+        val eventsObservable =
             if (isElective) {
                 getAllElectiveEventsUseCase.react(repositoryStrategy = RepositoryStrategy.Builder().skipRemote().build())
             } else {
@@ -86,7 +86,7 @@ class ScheduleRefinePresenter constructor(view: ScheduleRefineView) : BasePresen
         // Only a non-empty list sets up the search section; an empty elective list shows nothing
         // here, while an empty non-elective list shows the empty-filter state.
         disposables.add(
-            getEventsOB.subscribe(
+            eventsObservable.subscribe(
                 { eventsList ->
                     if (eventsList.isNotEmpty()) {
                         view?.setUpSearchFilterSection(eventsList)
@@ -123,7 +123,7 @@ class ScheduleRefinePresenter constructor(view: ScheduleRefineView) : BasePresen
         } else {
             // This second subscription re-runs the event query, so the list is fetched twice and
             // the item-count subscription above and this one work independently.
-            disposables += getEventsOB.subscribeBy(
+            disposables += eventsObservable.subscribeBy(
                 onError = { L.e(it) },
                 onNext = { eventsList ->
                     var trackList: MutableSet<Track> = eventsList.flatMap { it.tracks }.toHashSet()
