@@ -272,10 +272,10 @@ class DatePickerFragment : BaseFragment() {
         }
 
         // show dates from selected month
-        val itr = startDate.plusDays(1).dayOfMonth()
+        val dayOfMonthProperty = startDate.plusDays(1).dayOfMonth()
         // The day-of-month property of the month's first day gives that month's length, e.g. 30
         // for April.
-        val dayMax = itr.maximumValue
+        val dayMax = dayOfMonthProperty.maximumValue
 
         for (i in 0 until dayMax) {
             endDate = startDate.plusDays(i + 1)
