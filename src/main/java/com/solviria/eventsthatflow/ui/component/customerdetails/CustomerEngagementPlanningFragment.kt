@@ -188,10 +188,10 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
 
     override fun showSuccessAlert() {
         AppCustomizableDialogFragment().Builder()
-            .setHeaderType(102)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_TEXT)
             .setHeaderText(null, R.string.success)
             .setHeaderTextColor(R.color.msu_green)
-            .setFooterType(402)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
             .setFooterButtonText(null, R.string.ok)
             .setFooterButtonTextColor(R.color.harvard_crimson)
             .setFooterButtonAction {
@@ -259,7 +259,7 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
 
     private fun createAttendancePopup(item: UserSeminarAttendanceModel) {
         AppCustomizableDialogFragment().Builder()
-            .setHeaderType(101)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
             .setHeaderText(null, R.string.change_attendee_status)
             .setHeaderImage(R.drawable.drawer_item_customers)
             .setHeaderTextColor(null, appearanceColor)
@@ -289,7 +289,7 @@ class CustomerEngagementPlanningFragment : MainNavigationFragment(), CustomerEng
                     }
                 }
             )
-            .setFooterType(401)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
             .setFooterLeftButtonText(null, R.string.cancel)
             .setFooterLeftButtonTextColor(R.color.harvard_crimson)
             .setFooterRightButtonText(null, R.string.save_changes)

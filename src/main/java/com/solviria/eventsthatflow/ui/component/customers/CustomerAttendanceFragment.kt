@@ -232,10 +232,10 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
 
     override fun showSuccessAlert() {
         AppCustomizableDialogFragment().Builder()
-                .setHeaderType(102)
+                .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_TEXT)
                 .setHeaderText(titleRes = R.string.success)
                 .setHeaderTextColor(R.color.msu_green)
-                .setFooterType(402)
+                .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
                 .setFooterButtonText(textRes = R.string.ok)
                 .setFooterButtonTextColor(R.color.harvard_crimson)
                 .setFooterButtonAction {
@@ -271,7 +271,7 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
     }
 
     private fun makeChangeAttendancePopup(customer: Customer) = AppCustomizableDialogFragment().Builder()
-            .setHeaderType(101)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
             .setHeaderText(titleRes = R.string.change_attendee_status)
             .setHeaderImage(R.drawable.drawer_item_customers)
             .setHeaderTextColor(colorInt = appearanceColor)
@@ -299,7 +299,7 @@ class CustomerAttendanceFragment : MainNavigationFragment(), CustomerAttendanceV
                             presenter.setCustomerAttendance(id, "NotAttending", SeminarUtils.getSeminarId())
                         }
                     })
-            .setFooterType(401)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
             .setFooterLeftButtonText(textRes = R.string.cancel)
             .setFooterLeftButtonTextColor(R.color.harvard_crimson)
             .setFooterRightButtonText(textRes = R.string.save_changes)

@@ -346,10 +346,10 @@ class ProfileEditActivity : AdminActivity(), ProfileEditView {
     private fun showDialogRequiredFieldsEmpty() {
         val dialog = AppCustomizableDialogFragment()
             .Builder()
-            .setHeaderType(102)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_TEXT)
             .setHeaderText(titleRes = R.string.validation_alert)
             .addBodyPlainTextView(textRes = R.string.please_fill_all_required_fields)
-            .setFooterType(402)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
             .setFooterButtonText(getString(R.string.ok).toUpperCase().toSpanned())
             .build()
         // The dialog's click event carries its own action, which is run as given.

@@ -335,7 +335,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
                     0 /* DELETE */ -> {
                         AppCustomizableDialogFragment()
                             .Builder()
-                            .setHeaderType(101)
+                            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
                             .setHeaderText(
                                 getString(R.string.profile_notes_delete_notes_dialog_title)
                                     .toSpanned()
@@ -349,7 +349,7 @@ class ProfileNotesFragment : MainNavigationFragment(R.layout.fragment_profile_no
                                     originMaterialName
                                 ).toSpanned()
                             )
-                            .setFooterType(401)
+                            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
                             .setFooterLeftButtonText(getString(R.string.profile_notes_delete_notes_dialog_cancel).toSpanned())
                             .setFooterLeftButtonTextColor(R.color.harvard_crimson)
                             .setFooterRightButtonText(getString(R.string.profile_notes_delete_notes_dialog_confirm).toSpanned())

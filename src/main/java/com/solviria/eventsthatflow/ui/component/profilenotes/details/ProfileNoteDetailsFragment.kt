@@ -337,7 +337,7 @@ class ProfileNoteDetailsFragment :
                         AppCustomizableDialogFragment()
                             .Builder()
 
-                            .setHeaderType(101)
+                            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
                             .setHeaderText(
                                 SpannedString.valueOf(getString(R.string.profile_notes_delete_note_dialog_title))
                             )
@@ -353,7 +353,7 @@ class ProfileNoteDetailsFragment :
                                 )
                             )
 
-                            .setFooterType(401)
+                            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
                             .setFooterLeftButtonText(
                                 SpannedString.valueOf(
                                     getString(R.string.profile_notes_delete_notes_dialog_cancel)
