@@ -274,7 +274,7 @@ class AddAttendeesToGroupActivity : AdminActivity() {
             this,
             "PEOPLE_IPHONE",
             AttendeesFragment.newInstance(
-                5042,
+                AttendeesFragment.MODE_STARTED_FROM_ATTENDEES_EDIT_GROUP_ACTIVITY,
                 config.tabPosition
             ).arguments
         )
