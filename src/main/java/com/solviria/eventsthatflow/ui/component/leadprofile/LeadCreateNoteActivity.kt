@@ -41,7 +41,7 @@ class LeadCreateNoteActivity : AdminActivity() {
         supportFragmentManager.findFragmentById(R.id.main_container)?.let {
             (it as? MainNavigationFragment)?.let {
                 // -100 means "no result set", so the caller keeps the default result.
-                if (it.resultCode != -100)
+                if (it.resultCode != MainNavigationFragment.NON_RESULT)
                     setResult(it.resultCode, it.resultData)
             }
         }

@@ -38,7 +38,7 @@ class LeadEditNoteActivity : AdminActivity() {
                 ?.let {
                     // A resultCode of -100 means the fragment set no result, so the activity keeps
                     // its default result.
-                    if (it.resultCode != -100) {
+                    if (it.resultCode != MainNavigationFragment.NON_RESULT) {
                         setResult(it.resultCode, it.resultData)
                     }
                 }
