@@ -835,12 +835,12 @@ class AppCustomizableDialogFragment : BaseDialogFragment() {
         }
 
         fun addBodyDenyInviteRequest(user: User, @StringRes bodyText: Int, @StringRes etTitle: Int): Builder {
-            items?.add(Item(301, DenyInviteRequest(user, bodyText, etTitle)))
+            items?.add(Item(VIEW_TYPE_BODY_DENY_INVITE_REQUEST, DenyInviteRequest(user, bodyText, etTitle)))
            return this
         }
 
         fun addBodyRemoveFromAppointment(user: User, @StringRes messageTextRes: Int): Builder {
-            items?.add(Item(302, RemoveUserFromAppointment(user, messageTextRes)))
+            items?.add(Item(VIEW_TYPE_BODY_REMOVE_FROM_APPOINTMENT, RemoveUserFromAppointment(user, messageTextRes)))
             return this
         }
 
