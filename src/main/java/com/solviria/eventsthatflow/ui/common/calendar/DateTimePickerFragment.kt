@@ -64,7 +64,7 @@ class DateTimePickerFragment(
     private var listOfScheduleItems: ArrayList<UserCalendar>? = null
     private var isDateScrollable = false
     private var isSpinnerDateSynced = true
-    private var firstPage = 0
+    private var firstPage = FIRST_PAGE_IS_DATE
     var tintColor: Int? = null
 
 
