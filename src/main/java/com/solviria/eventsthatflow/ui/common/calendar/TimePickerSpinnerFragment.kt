@@ -765,7 +765,7 @@ class TimePickerSpinnerFragment : BaseFragment() {
     private fun generateDates() {
         /** Generate start date picker */
 
-            date?.minusDays(10)?.let { firstDate ->
+            date?.minusDays(NUMBER_OF_DAYS_GENERATED_IN_ONE_SIDE)?.let { firstDate ->
                 listOfDates.clear()
                 listOfStringsOfDates.clear()
                 // The list starts 10 days before date and holds 20 days, so date itself sits at
@@ -803,7 +803,7 @@ class TimePickerSpinnerFragment : BaseFragment() {
 
         /** Generate end date picker */
 
-            dateEnd?.minusDays(10)?.let { firstDateEnd ->
+            dateEnd?.minusDays(NUMBER_OF_DAYS_GENERATED_IN_ONE_SIDE)?.let { firstDateEnd ->
                 listOfEndDates.clear()
                 listOfStringsOfEndDates.clear()
                 for (i in 0..19) {
