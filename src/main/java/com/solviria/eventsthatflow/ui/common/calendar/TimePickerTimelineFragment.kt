@@ -383,66 +383,66 @@ class TimePickerTimelineFragment : BaseFragment() {
         if (listOfTimeStamps.size != 0) {
             var prevView: CalendarTimeView? = null
             val constraintSet = ConstraintSet()
-            listOfTimeStamps.forEach { vO ->
+            listOfTimeStamps.forEach { timeStamp ->
                 prevView?.run {
                     binding.content.addView(
-                        vO.timeStampView,
+                        timeStamp.timeStampView,
                         binding.content.childCount
                     )
                     constraintSet.clone(binding.content)
                     constraintSet.connect(
-                        vO.timeStampView.id,
+                        timeStamp.timeStampView.id,
                         ConstraintSet.TOP,
                         id,
                         ConstraintSet.BOTTOM,
                         0
                     )
                     constraintSet.connect(
-                        vO.timeStampView.id,
+                        timeStamp.timeStampView.id,
                         ConstraintSet.LEFT,
                         binding.content.id,
                         ConstraintSet.LEFT,
                         0
                     )
                     constraintSet.connect(
-                        vO.timeStampView.id,
+                        timeStamp.timeStampView.id,
                         ConstraintSet.RIGHT,
                         binding.content.id,
                         ConstraintSet.RIGHT,
                         0
                     )
                     constraintSet.applyTo(binding.content)
-                    prevView = vO.timeStampView
+                    prevView = timeStamp.timeStampView
                     prevView!!.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } ?: run {
                     binding.content.addView(
-                        vO.timeStampView,
+                        timeStamp.timeStampView,
                         binding.content.childCount
                     )
                     constraintSet.clone(binding.content)
                     constraintSet.connect(
-                        vO.timeStampView.id,
+                        timeStamp.timeStampView.id,
                         ConstraintSet.TOP,
                         binding.content.id,
                         ConstraintSet.TOP,
                         0
                     )
                     constraintSet.connect(
-                        vO.timeStampView.id,
+                        timeStamp.timeStampView.id,
                         ConstraintSet.LEFT,
                         binding.content.id,
                         ConstraintSet.LEFT,
                         0
                     )
                     constraintSet.connect(
-                        vO.timeStampView.id,
+                        timeStamp.timeStampView.id,
                         ConstraintSet.RIGHT,
                         binding.content.id,
                         ConstraintSet.RIGHT,
                         0
                     )
                     constraintSet.applyTo(binding.content)
-                    prevView = vO.timeStampView
+                    prevView = timeStamp.timeStampView
                     prevView!!.layoutParams.width = androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_PARENT
                     prevView!!.layoutParams.height =
                         androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.WRAP_CONTENT
