@@ -98,8 +98,8 @@ class ExplorePresenter(
                     pageToken = null,
                     price = "",
                     textQuery = null
-                ).addSchedulers(appExecutors).subscribe({ getExploreCategory ->
-                    categoryItem.exploreCategoryData = getExploreCategory
+                ).addSchedulers(appExecutors).subscribe({ exploreCategoryData ->
+                    categoryItem.exploreCategoryData = exploreCategoryData
                 }, { throwable ->
                     categoryItem.exploreCategoryData = null
                     categoryItem.isLoading = false
