@@ -84,9 +84,9 @@ class ScannerFragment: Fragment(), ScannerDataProcessor {
 
         /* sets parent fragment or activity as ScannerDataProcessor implementor.
         * If neither of them is implementor -> throws error */
-        val fragment = (parentFragment as? ScannerDataProcessor)
+        val processor = (parentFragment as? ScannerDataProcessor)
             ?: (requireActivity() as? ScannerDataProcessor)
-        fragment?.apply {
+        processor?.apply {
             resultListener = this
         } ?: throw NotImplementedError("ScannerDataProcessor interface is not implemented by parent fragment or activity!")
     }
