@@ -922,7 +922,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 "video" -> saveVideo(message.binaryContent + ".mp4")
                 "image" -> saveImage(message.binaryContent ?: "")
             }
-        }, permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        }, permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
     }
 
     internal fun saveVideo(name: String) {
@@ -1510,7 +1510,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     }
 
     private fun setupLocationContent() {
-        checkPermission(SetupLocationContentAction(this), permissions = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+        checkPermission(SetupLocationContentAction(this), permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
     }
     internal fun showMediaMapContent() {
         // Detaching the list adapter keeps media rows from drawing over the map container.

@@ -16,7 +16,7 @@ internal class MediaButtonClickListener(
         } else {
             fragment.checkPermission(
                 GalleryLoadAction(this),
-                permissions = *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             )
             // Gallery mode shows no gif search and, through the inverted flag, hides the location
             // panel.

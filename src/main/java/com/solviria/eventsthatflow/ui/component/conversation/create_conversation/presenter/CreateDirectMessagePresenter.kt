@@ -44,7 +44,7 @@ class CreateDirectMessagePresenter(view: CreateDirectMessageView) : BasePresente
                                     it.userId ?: 0L,
                                     it.firstName,
                                     it.lastName,
-                                    joinString(strings = *arrayOf(it.firstName, it.lastName)),
+                                    joinString(strings = arrayOf(it.firstName, it.lastName)),
                                     it.position,
                                     it.company,
                                     it.icon,
