@@ -156,7 +156,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     /**
      * Kept as a Lazy so it can be checked with isInitialized() without creating the presenter.
      */
-    private val presenterLazy = lazy { ChatPresenter(this as ChatView) }
+    private val presenterLazy = lazy { ChatPresenter(this) }
 
     internal val presenter by presenterLazy
 
@@ -1695,7 +1695,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
                 interpolator = FastOutSlowInInterpolator()
                 duration = 500
             }
-            TransitionManager.beginDelayedTransition(binding.rootContainer as ViewGroup, slide)
+            TransitionManager.beginDelayedTransition(binding.rootContainer, slide)
         }
         binding.rvTagList.show(isShow)
 

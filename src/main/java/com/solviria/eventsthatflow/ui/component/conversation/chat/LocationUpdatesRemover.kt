@@ -1,6 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat
 
-import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
@@ -12,6 +11,6 @@ import com.google.android.gms.tasks.Task
  */
 object LocationUpdatesRemover : (FragmentActivity, LocationCallback) -> Task<Void> {
   override fun invoke(activity: FragmentActivity, callback: LocationCallback): Task<Void> =
-    LocationServices.getFusedLocationProviderClient(activity as Activity)
+    LocationServices.getFusedLocationProviderClient(activity)
       .removeLocationUpdates(callback)
 }

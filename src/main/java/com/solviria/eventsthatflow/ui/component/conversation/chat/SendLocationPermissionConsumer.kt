@@ -1,7 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat
 
 import android.Manifest
-import android.app.Activity
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -16,7 +15,7 @@ class SendLocationPermissionConsumer(private val fragment: ChatFragment) :
     // by the same request are ignored.
     if (permission.name == Manifest.permission.ACCESS_FINE_LOCATION && permission.granted) {
       val locationProvider =
-        LocationServices.getFusedLocationProviderClient(fragment.requireActivity() as Activity)
+        LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
       // The callback is created once and kept on the fragment, so later requests reuse it and the
       // removal below matches the registered instance.
       if (fragment.sendLocationCallback == null) {

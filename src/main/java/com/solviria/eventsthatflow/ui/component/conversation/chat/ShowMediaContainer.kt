@@ -1,6 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat
 
-import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
@@ -51,7 +50,7 @@ internal class ShowMediaContainer(val fragment: ChatFragment) : Function3<ImageB
 
         // The delayed transition must begin before the applyTo calls, otherwise the visibility
         // changes happen without animation.
-        TransitionManager.beginDelayedTransition(fragment.binding.rootContainer as ViewGroup)
+        TransitionManager.beginDelayedTransition(fragment.binding.rootContainer)
 
         containerConstraintSet.applyTo(fragment.binding.rootContainer)
         inputContainerConstraintSet.applyTo(fragment.binding.inputContainer)
