@@ -1445,7 +1445,7 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
             }
         })
         binding.buttonChatMediaShareLocation.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 showTagContent(false)
                 sendLocation()
             }

@@ -313,13 +313,13 @@ class ChatListFragment : BaseFragment(R.layout.fragment_chat_list),
 		}
 
 		private fun setTyping(dataSnapshot: DataSnapshot) {
-			val read = dataSnapshot.value
+			val typingValue = dataSnapshot.value
 			// A null value leaves the current typing state unchanged.
-			if (read != null) {
+			if (typingValue != null) {
 				val isLoggedInUser =
 						dataSnapshot.key != null && java.lang.Long.parseLong(dataSnapshot.key!!) == AuthUtils.userId
 				if (!isLoggedInUser) {
-					adapter?.setTyping(read as Boolean)
+					adapter?.setTyping(typingValue as Boolean)
 				}
 			}
 		}

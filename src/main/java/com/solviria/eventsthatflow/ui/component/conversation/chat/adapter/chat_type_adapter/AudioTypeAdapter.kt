@@ -276,11 +276,11 @@ class AudioTypeAdapter(
             this.model = model
         }
 
-        override fun invoke(p0: View) {
+        override fun invoke(view: View) {
             // The model is null until bind runs, and until then clicks do nothing.
             val model = model ?: return
 
-            when (p0.id) {
+            when (view.id) {
                 likes.id -> {
                     // Only users whose like flag is true are passed on to the likes list.
                     val likedUsers = model.likes.filter { it.value }.keys.toList()
