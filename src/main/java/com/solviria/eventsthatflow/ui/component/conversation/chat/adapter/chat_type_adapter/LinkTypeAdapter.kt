@@ -45,18 +45,18 @@ class LinkTypeAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?, payloads: List<Any?>, bindOption: Any?) {
         (viewHolder as LinkViewHolder).apply {
-            val user = (item as Message)
+            val chatMessage = (item as Message)
             // a missing sender id never counts as the current user
-            val isOwn = user.senderId?.toLong() == delegate.currentUserId
+            val isOwn = chatMessage.senderId?.toLong() == delegate.currentUserId
 
             applyLayout(isOwn)
-            setupBaseData(time, avatar, user)
+            setupBaseData(time, avatar, chatMessage)
             setUserName(userName, viewHolder.adapterPosition)
-            setReadStatus(readStatus, isOwn, user)
-            setupTime(time, user.dateTime)
-            setupLike(likeGroup, likeIcon, likes, isOwn, user)
-            setupThumbClick(avatar, user.senderId)
-            bind(user)
+            setReadStatus(readStatus, isOwn, chatMessage)
+            setupTime(time, chatMessage.dateTime)
+            setupLike(likeGroup, likeIcon, likes, isOwn, chatMessage)
+            setupThumbClick(avatar, chatMessage.senderId)
+            bind(chatMessage)
         }
     }
 

@@ -159,11 +159,11 @@ class LocationTypeAdapter(
         fun bind(message: Message) {
             model = message
             // binaryContent holds the latitude and longitude separated by spaces
-            val ss = (message.binaryContent?.split("[ ]+".toRegex())?.dropLastWhile { it.isEmpty() }
+            val coordinates = (message.binaryContent?.split("[ ]+".toRegex())?.dropLastWhile { it.isEmpty() }
                 ?.toTypedArray() ?: arrayOf("0.0", "0.0"))
             val urls = GoogleStaticMaps().apply {
-                latitude = ss.getOrNull(0)?.toFloatOrNull() ?: 0.0f
-                longitude = ss.getOrNull(1)?.toFloatOrNull() ?: 0.0f
+                latitude = coordinates.getOrNull(0)?.toFloatOrNull() ?: 0.0f
+                longitude = coordinates.getOrNull(1)?.toFloatOrNull() ?: 0.0f
             }
             // The spinner is shown on every bind and hidden by the listener below once the first
             // load succeeds or fails.
@@ -234,13 +234,13 @@ class LocationTypeAdapter(
         override fun onSingleClickListener(v: View) {
             // The coordinates are parsed again from the item at the current layout position, and
             // as doubles, instead of reusing the floats built in bind.
-            val ss = (delegate.getItem(layoutPosition).binaryContent
+            val coordinates = (delegate.getItem(layoutPosition).binaryContent
                 ?.split("[ ]+".toRegex())
                 ?.dropLastWhile { it.isEmpty() }
                 ?.toTypedArray()
                     ?: arrayOf("0.0", "0.0"))
-            val lat = ss.getOrNull(0)?.toDoubleOrNull() ?: 0.0
-            val lon = ss.getOrNull(1)?.toDoubleOrNull() ?: 0.0
+            val lat = coordinates.getOrNull(0)?.toDoubleOrNull() ?: 0.0
+            val lon = coordinates.getOrNull(1)?.toDoubleOrNull() ?: 0.0
             // The location image view is passed along with the coordinates.
             navigator?.showLocation(lat, lon, location)
         }

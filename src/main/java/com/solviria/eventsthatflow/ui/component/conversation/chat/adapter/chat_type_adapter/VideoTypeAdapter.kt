@@ -183,7 +183,7 @@ class VideoTypeAdapter(
             )
         }
 
-        fun showTime(delay: Boolean = false) {
+        fun showTime(isHide: Boolean = false) {
             showTime(
                 currentLayoutSet,
                 userName,
@@ -192,7 +192,7 @@ class VideoTypeAdapter(
                 time,
                 isOwn,
                 progressBar,
-                isHide = delay
+                isHide = isHide
             )
         }
 
