@@ -210,8 +210,7 @@ class LocationTypeAdapter(
                 .into(location)
             // An unknown user gives an empty first name rather than a failed bind.
             val firstName = getChatUser(adapterPosition)?.firstName ?: ""
-            val ravel = arrayOf<Any>(firstName)
-            address.text = getResString(R.string.users_location, *ravel)
+            address.text = getResString(R.string.users_location, firstName)
         }
 
         /**
