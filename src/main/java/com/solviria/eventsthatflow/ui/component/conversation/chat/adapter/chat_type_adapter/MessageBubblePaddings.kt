@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.ui.component.conversation.chat.adapter.chat_
 /**
  * Bubble paddings for the four edges; start is the widest.
  */
-internal const val top = 9
-internal const val end = 15
-internal const val bottom = 6
-internal const val start = 19
+internal const val BUBBLE_PADDING_TOP = 9
+internal const val BUBBLE_PADDING_END = 15
+internal const val BUBBLE_PADDING_BOTTOM = 6
+internal const val BUBBLE_PADDING_START = 19
