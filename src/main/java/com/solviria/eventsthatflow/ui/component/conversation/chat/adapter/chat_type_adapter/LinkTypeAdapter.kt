@@ -139,19 +139,19 @@ class LinkTypeAdapter(
          * Padding values are in dp and are converted once per holder, on first use.
          */
         private val startPadding by lazy {
-            19.dip
+            BUBBLE_PADDING_START.dip
         }
 
         private val endPadding by lazy {
-            15.dip
+            BUBBLE_PADDING_END.dip
         }
 
         private val topPadding by lazy {
-            9.dip
+            BUBBLE_PADDING_TOP.dip
         }
 
         private val bottomPadding by lazy {
-            6.dip
+            BUBBLE_PADDING_BOTTOM.dip
         }
 
         private val paleGreyTwo by lazy {

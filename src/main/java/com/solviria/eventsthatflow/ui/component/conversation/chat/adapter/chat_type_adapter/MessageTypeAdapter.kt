@@ -88,10 +88,10 @@ class MessageTypeAdapter(
         private var model: Message? = null
         private var isOwn = false
 
-        private val startPadding by lazy { getDip(19) }
-        private val endPadding by lazy { getDip(15) }
-        private val topPadding by lazy { getDip(9) }
-        private val bottomPadding by lazy { getDip(6) }
+        private val startPadding by lazy { getDip(BUBBLE_PADDING_START) }
+        private val endPadding by lazy { getDip(BUBBLE_PADDING_END) }
+        private val topPadding by lazy { getDip(BUBBLE_PADDING_TOP) }
+        private val bottomPadding by lazy { getDip(BUBBLE_PADDING_BOTTOM) }
 
         private val paleGreyTwo by lazy { ColorStateList.valueOf(getResColor(R.color.pale_grey_two)) }
         private val blackTwo by lazy { ColorStateList.valueOf(getResColor(R.color.black_two)) }
