@@ -72,8 +72,8 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
     /** Tells the server about a sent message, so the other members get their notification. */
     fun sendMessageToServer(messageType: String, conversation: Conversation, mentions: List<Long>) {
         val json = SendMessageJson(conversation.id, conversation.name, messageType, conversation.isPublic,
-                conversation.sessionId, conversation.participantUsersId?.keys?.map(ChatPresenterMessageIdToLong)
-                ?.filter(ChatPresenterMessageIdNotCurrentUser), mentions)
+                conversation.sessionId, conversation.participantUsersId?.keys?.map(ParticipantIdToLong)
+                ?.filter(ParticipantIdIsNotCurrentUser), mentions)
         disposables.add(chatApiService.sendMessage(json).subscribeOn(Schedulers.io())
                 .subscribe(SendMessageResultConsumer, SendMessageErrorConsumer))
     }

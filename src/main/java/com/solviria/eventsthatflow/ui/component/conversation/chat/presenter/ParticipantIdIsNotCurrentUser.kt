@@ -2,7 +2,7 @@ package com.solviria.eventsthatflow.ui.component.conversation.chat.presenter
 
 import com.solviria.eventsthatflow.utils.sharedpreference.AuthUtils
 
-object ChatPresenterMessageIdNotCurrentUser : (Long) -> Boolean {
+object ParticipantIdIsNotCurrentUser : (Long) -> Boolean {
     /**
      * Compares against AuthUtils.userId read at each call, not cached.
      */

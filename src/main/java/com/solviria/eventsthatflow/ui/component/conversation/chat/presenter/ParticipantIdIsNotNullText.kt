@@ -1,6 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.presenter
 
-object ChatPresenterMessageIdIsNotNullText: (String) -> Boolean  {
+object ParticipantIdIsNotNullText: (String) -> Boolean  {
     /**
      * Matches the literal text "(null)", not a Kotlin null.
      */

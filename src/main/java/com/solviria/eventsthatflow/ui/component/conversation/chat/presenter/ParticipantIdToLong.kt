@@ -1,6 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.conversation.chat.presenter
 
-object ChatPresenterMessageIdToLong: (String) -> Long  {
+object ParticipantIdToLong: (String) -> Long  {
     /**
      * Throws NumberFormatException on non-numeric text, so filter "(null)" first.
      */
