@@ -301,7 +301,7 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
                         view?.showProgress(false)
                     }
                 }, {
-                    TakePhotoFirstErrorConsumer.accept(it)
+                    CameraPhotoErrorConsumer.accept(it)
                     view?.showProgress(false)
                 }))
     }
@@ -321,7 +321,7 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
                     else -> Unit
                 }
             }
-        }, TakePhotoSecondErrorConsumer))
+        }, SelectPhotoOrVideoErrorConsumer))
     }
 
     /** Records with the device's sound recorder and sends the recording as an audio message. */

@@ -4,9 +4,9 @@ import com.solviria.eventsthatflow.utils.L
 import io.reactivex.functions.Consumer
 
 /**
- * Failures in the first photo stage are only logged.
+ * Failures while taking a photo with the camera are only logged.
  */
-object TakePhotoFirstErrorConsumer : Consumer<Throwable> {
+object CameraPhotoErrorConsumer : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         L.e(e)

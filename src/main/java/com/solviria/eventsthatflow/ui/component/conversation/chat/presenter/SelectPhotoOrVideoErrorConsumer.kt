@@ -4,9 +4,9 @@ import com.solviria.eventsthatflow.utils.L
 import io.reactivex.functions.Consumer
 
 /**
- * Failures in the second photo stage are only logged.
+ * Failures while picking a photo or video from the device are only logged.
  */
-object TakePhotoSecondErrorConsumer : Consumer<Throwable> {
+object SelectPhotoOrVideoErrorConsumer : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         L.e(e)
