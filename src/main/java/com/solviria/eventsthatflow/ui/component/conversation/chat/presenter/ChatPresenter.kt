@@ -379,7 +379,7 @@ class ChatPresenter(view: ChatView) : BasePresenter<ChatView>(view) {
     /** Opens a material mentioned in a message only if it still exists. */
     fun checkIfExistMaterial(id: Long, callback: (SeminarModality) -> Unit) {
         disposables.add(homeSectionRepository.getMaterial(id)
-                .filter(ChatPresenterCheckIfExistMaterial)
+                .filter(MaterialResultIsSuccess)
                 .map { (it.result as Result.Success<SeminarModality>).data }
                 .firstElement()
                 .subscribeOn(Schedulers.io())

@@ -9,6 +9,6 @@ import io.reactivex.functions.Predicate
  * Passes only results whose inner result is Result.Success; any other result outcome is filtered
  * out of the stream.
  */
-object ChatPresenterCheckIfExistMaterial : Predicate<RepositoryResult<SeminarModality>> {
+object MaterialResultIsSuccess : Predicate<RepositoryResult<SeminarModality>> {
     override fun test(it: RepositoryResult<SeminarModality>): Boolean = it.result is Result.Success
 }
