@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import com.solviria.eventsthatflow.ui.component.conversation.chat.CHAT_NAME_LIMIT
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BaseFragment
 import com.solviria.eventsthatflow.databinding.FragmentCreateGroupBinding
@@ -63,11 +64,11 @@ class CreateChanelFragment : BaseFragment(), CreateChanelView {
         binding.typeHeader.show(contentEnabled && !freeAccount)
         binding.sCreateChannelType.show(contentEnabled && !freeAccount)
         val isUserAdmin = isCurrentUserAdmin()
-        // The length filter and the watcher both use 32. Once the input reaches the cap, the hint
-        // turns scarlet, so the two numbers must be changed together.
-        binding.editTextName.filters = arrayOf(InputFilter.LengthFilter(32))
+        // The length filter and the watcher both use CHAT_NAME_LIMIT. Once the input reaches the
+        // cap, the hint turns scarlet.
+        binding.editTextName.filters = arrayOf(InputFilter.LengthFilter(CHAT_NAME_LIMIT))
         binding.editTextName.addSimpleTextWatcher {
-            if (it.length == 32) {
+            if (it.length == CHAT_NAME_LIMIT) {
                 binding.channelNameLimitHint.setTextColor(getResColor(R.color.scarlet))
             } else {
                 binding.channelNameLimitHint.setTextColor(getResColor(R.color.warm_grey))

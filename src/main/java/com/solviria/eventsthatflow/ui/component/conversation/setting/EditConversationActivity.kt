@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
+import com.solviria.eventsthatflow.ui.component.conversation.chat.CHAT_NAME_LIMIT
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.appearance.DefaultAppearance
 import com.solviria.eventsthatflow.ui.component.conversation.model.Conversation
@@ -99,9 +100,9 @@ class EditConversationActivity : AdminActivity() {
         name.setText(conversation.name)
         // The name is capped at 32 characters; the hint turns scarlet when the cap is reached and
         // warm grey otherwise.
-        name.filters = arrayOf(InputFilter.LengthFilter(32))
+        name.filters = arrayOf(InputFilter.LengthFilter(CHAT_NAME_LIMIT))
         name.addSimpleTextWatcher {
-            if (it.length == 32) {
+            if (it.length == CHAT_NAME_LIMIT) {
                 nameLimitHint.setTextColor(getResColor(R.color.scarlet))
             } else {
                 nameLimitHint.setTextColor(getResColor(R.color.warm_grey))
