@@ -118,14 +118,14 @@ class InviteMemberFragment : BaseFragment(), InviteMemberView {
             layoutManager = LinearLayoutManager(this@InviteMemberFragment.context, LinearLayoutManager.VERTICAL, false)
             setHasFixedSize(true)
 
-            val bundle = InviteMemberDividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL)
+            val divider = InviteMemberDividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL)
             val drawable = ContextCompat.getDrawable(this@InviteMemberFragment.context!!, R.drawable.divider_with_left_padding_69)!!
                 .apply {
                     changeColorTo(Color.parseColor("#E9E9E9"))
                 }
 
-            bundle.setDrawable(drawable)
-            addItemDecoration(bundle)
+            divider.setDrawable(drawable)
+            addItemDecoration(divider)
 
             itemAnimator = DefaultItemAnimator()
             this@InviteMemberFragment.adapter = InviteMemberAdapter(this@InviteMemberFragment.context!!)

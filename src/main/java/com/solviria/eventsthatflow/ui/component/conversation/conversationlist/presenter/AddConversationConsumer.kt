@@ -18,7 +18,7 @@ internal class AddConversationConsumer(
    * The emitted string is ignored; only the snapshot key captured at construction picks the
    * conversation. A null key throws here.
    */
-  override fun accept(c: String) {
+  override fun accept(conversationKey: String) {
     FirebaseHelper.DataBase.getConversation(dataSnapshot.key!!).addListenerForSingleValueEvent(object : ValueEventListener {
       override fun onDataChange(dataSnapshot: DataSnapshot) {
         // A conversation removed since the key was listed yields a null value and is skipped
