@@ -269,7 +269,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
      */
     fun getMaxSelectCount(): Int {
         val mediaAttachments = mutableListOf<String>().apply { data.attachmentsAwsKeys?.let { addAll(it) } }
-        return 10 - mediaAttachments.count { it.startsWith("http") }
+        return MAX_IMAGE_COUNT - mediaAttachments.count { it.startsWith("http") }
     }
 
     override fun setMentionsData(data: MentionSuggestionsData) {
