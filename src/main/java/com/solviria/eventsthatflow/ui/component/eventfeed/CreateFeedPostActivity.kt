@@ -533,7 +533,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
         // points at the compressed file and isVideoProcessed is true, so a retry sends directly
         // without compressing again.
         if (data.activityFeedAttachmentType == "Video" && !isVideoProcessed) {
-            val fileManager =
+            val compressedVideoFile =
                 File.createTempFile("compression_video_${DateTime.now()}", ".mp4", null)
 
             // If there is no video key, nothing is shown and the post is not sent.
@@ -547,7 +547,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
                         }
                     })
                     .setSource(it)
-                    .setOutput(fileManager.path)
+                    .setOutput(compressedVideoFile.path)
                     .build()
                     .show(supportFragmentManager, "fullscreen_video_compression_dialog_fragment")
             }
@@ -586,11 +586,11 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             REQUEST_CODE_TAKE_VIDEO -> {
                 data?.let {
                     it.data?.let { inUri ->
-                        val contentUri = File(getRealPathFromURI(inUri))
+                        val videoFile = File(getRealPathFromURI(inUri))
 
-                        this.data.videoFileAwsKey = contentUri.path
+                        this.data.videoFileAwsKey = videoFile.path
                         binding.llCreateFeedAttachments.removeAllViews()
-                        attachVideo(contentUri.path)
+                        attachVideo(videoFile.path)
                     }
                 }
             }

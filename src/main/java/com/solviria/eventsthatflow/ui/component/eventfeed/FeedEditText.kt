@@ -16,7 +16,7 @@ class FeedEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle,
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    var onGifInserted: ((title: String?, uri: Uri) -> Unit)? = null
+    var onGifInserted: ((linkUri: String?, uri: Uri) -> Unit)? = null
 
     override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection? {
         var inputConnection = super.onCreateInputConnection(editorInfo)
@@ -47,10 +47,10 @@ class FeedEditText @JvmOverloads constructor(
                         }
                     }
 
-                    val title = inputContentInfo.linkUri?.toString()
+                    val linkUri = inputContentInfo.linkUri?.toString()
                     val uri = inputContentInfo.contentUri
                     // Content is accepted even when no listener is set.
-                    onGifInserted?.invoke(title, uri)
+                    onGifInserted?.invoke(linkUri, uri)
                     return true
                 }
             })
