@@ -716,7 +716,7 @@ class CreateFeedPostActivity : AdminActivity(), CreateFeedPostView, GifyAdapter.
             data.latitude = null
             data.longitude = null
         }
-        attachmentView.post(CreateFeedPostActivityAttachLocation(this@CreateFeedPostActivity, attachmentView, lat, lon))
+        attachmentView.post(AttachLocationRunnable(this@CreateFeedPostActivity, attachmentView, lat, lon))
         addAttachmentView(attachmentView, "Location")
     }
 

@@ -7,7 +7,7 @@ import com.solviria.eventsthatflow.ui.widget.AppAttachmentView
  * Loads the static map of the attached location into the attachment view when run, once the view
  * has been laid out.
  */
-internal class CreateFeedPostActivityAttachLocation(
+internal class AttachLocationRunnable(
     private val activity: CreateFeedPostActivity,
     private val view: AppAttachmentView,
     private val lat: Double,
