@@ -119,14 +119,14 @@ class CreateFeedPostPresenter(view: CreateFeedPostView, isCompany: Boolean) : Ba
                 .doOnError { error ->
                     L.e(error)
                 }
-                .subscribe({ r ->
-                    if (r.resultCode() != Activity.RESULT_OK) {
+                .subscribe({ response ->
+                    if (response.resultCode() != Activity.RESULT_OK) {
                         // A cancelled or failed capture only hides progress; nothing else is
                         // updated.
                         view?.showProgress(false)
                         return@subscribe
                     }
-                    val file: File = r.data().file
+                    val file: File = response.data().file
                     L.d(file.path)
                 }, { error ->
                     L.e(error)

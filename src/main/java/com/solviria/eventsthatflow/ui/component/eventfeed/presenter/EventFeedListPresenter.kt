@@ -254,13 +254,13 @@ class EventFeedListPresenter(
      */
     fun saveAnswer(feedId: Long, answerId: Long, questionSetId: Long, questionId: Long) {
         disposables += getOrCreateQuestionSessionObservable(questionSetId)
-            .concatMap { qs ->
-                saveAnswerObservable(answerId, questionId, qs.id!!)
-                    .map { qs }
+            .concatMap { questionSession ->
+                saveAnswerObservable(answerId, questionId, questionSession.id!!)
+                    .map { questionSession }
             }
-            .concatMap { qs ->
-                getStatisticObservable(qs.id!!, questionId)
-                    .map { qs to it }
+            .concatMap { questionSession ->
+                getStatisticObservable(questionSession.id!!, questionId)
+                    .map { questionSession to it }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -313,8 +313,8 @@ class EventFeedListPresenter(
     fun getRealPathFromURI(context: Context, contentUri: Uri): String {
         var cursor: Cursor? = null
         try {
-            val proj = arrayOf(MediaColumns.DATA)
-            cursor = context.contentResolver.query(contentUri, proj, null, null, null)
+            val projection = arrayOf(MediaColumns.DATA)
+            cursor = context.contentResolver.query(contentUri, projection, null, null, null)
             val index = cursor?.getColumnIndexOrThrow(MediaColumns.DATA)
             cursor?.moveToFirst()
             // This throws NullPointerException when the resolver returns no cursor or the DATA

@@ -10,10 +10,10 @@ import io.reactivex.functions.Function
  * Ignores the save result and passes on the session it was built with, so the chain keeps the
  * session.
  */
-internal class SaveAnswerSessionFunction(private val qs: QuestionSession) : Function<ApiResult<SaveQuestionSessionAnswerResultModelApi>, QuestionSession> {
+internal class SaveAnswerSessionFunction(private val questionSession: QuestionSession) : Function<ApiResult<SaveQuestionSessionAnswerResultModelApi>, QuestionSession> {
     override fun apply(
-        saveQuestionSessionAnswerResultModelApiApiResult: ApiResult<SaveQuestionSessionAnswerResultModelApi>
+        saveAnswerResult: ApiResult<SaveQuestionSessionAnswerResultModelApi>
     ): QuestionSession {
-        return qs
+        return questionSession
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 /**
  * Pairs the fixed session with each statistics response so the next step receives both.
  */
-internal class SaveAnswerStatisticsFunction(private val qs: QuestionSession) : Function<ApiResultListWrapOfQuestionStatisticsModel, Pair<QuestionSession, ApiResultListWrapOfQuestionStatisticsModel>> {
-    override fun apply(apiResultListApiResultList: ApiResultListWrapOfQuestionStatisticsModel): Pair<QuestionSession, ApiResultListWrapOfQuestionStatisticsModel> {
-        return Pair(qs, apiResultListApiResultList)
+internal class SaveAnswerStatisticsFunction(private val questionSession: QuestionSession) : Function<ApiResultListWrapOfQuestionStatisticsModel, Pair<QuestionSession, ApiResultListWrapOfQuestionStatisticsModel>> {
+    override fun apply(statistics: ApiResultListWrapOfQuestionStatisticsModel): Pair<QuestionSession, ApiResultListWrapOfQuestionStatisticsModel> {
+        return Pair(questionSession, statistics)
     }
 }
