@@ -20,14 +20,14 @@ data class Time(var millis: Long)
         val ss = time.substring(6, 8)
         // Only two fraction digits are read, as hundredths worth 10 ms each, so "01:02:03.45" gives
         // 3723000 + 450 = 3723450.
-        val xxx = time.substring(9, 11)
+        val hundredths = time.substring(9, 11)
 
 
         val millis_hh = hh.toLong() * 60 * 60 * 1000
         val millis_mm = mm.toLong() * 60 * 1000
         val millis_ss = ss.toLong() * 1000
-        val millis_xxx = xxx.toLong() * 10
+        val millis_hundredths = hundredths.toLong() * 10
 
-        return millis_hh + millis_mm + millis_ss + millis_xxx
+        return millis_hh + millis_mm + millis_ss + millis_hundredths
     }
 }

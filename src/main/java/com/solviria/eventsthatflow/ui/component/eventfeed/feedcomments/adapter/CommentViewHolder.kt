@@ -135,13 +135,13 @@ class CommentViewHolder(
         replyLine.show(item.showSideLine)
         divider.hide(item.showSideLine)
 
-        val pTo = item.replyTo
+        val repliedComment = item.replyTo
         // The reply-to label is shown only when the parent comment's author has a name; otherwise
         // the label is hidden and bind returns early, skipping the show call below.
-        val text = if (pTo != null && pTo.postedByUser?.fullName != null) {
+        val text = if (repliedComment != null && repliedComment.postedByUser?.fullName != null) {
             replyTo.text = replyTo.context.getString(
                 R.string.feed_comments_text_reply_to,
-                pTo.postedByUser.fullName
+                repliedComment.postedByUser.fullName
             )
             replyTo
         } else {
