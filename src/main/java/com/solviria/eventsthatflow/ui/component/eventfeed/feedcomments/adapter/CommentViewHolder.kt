@@ -518,13 +518,12 @@ class CommentViewHolder(
         }
 
     private fun getDrawable(comment: FeedItemComment): Drawable {
-        val cash = errorDrawableCash
         // Fallback avatars are cached per user id for the lifetime of this holder; a null userId
         // throws here, so every bound comment must carry one.
-        return cash.get(comment.postedByUser.userId!!)
+        return errorDrawableCash.get(comment.postedByUser.userId!!)
             ?: DefaultAvatarDrawable(appearanceColor, comment.postedByUser.initials)
                 .also {
-                    cash.put(comment.postedByUser.userId!!, it)
+                    errorDrawableCash.put(comment.postedByUser.userId!!, it)
                 }
     }
 
