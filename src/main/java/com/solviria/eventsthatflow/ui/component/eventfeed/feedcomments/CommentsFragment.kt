@@ -1022,7 +1022,7 @@ class CommentsFragment : MainNavigationFragment(), CommentItemDelegate, GifyAdap
             editPreviewUrl?.let {
                 binding.bivEditPreview.show()
                 GlideApp.with(this@CommentsFragment)
-                    .load(it).into(binding.bivEditPreview as ImageView)
+                    .load(it).into(binding.bivEditPreview)
             } ?: kotlin.run {
                 binding.bivEditPreview.gone()
             }
