@@ -48,7 +48,7 @@ constructor(context: Context,
                 .apply { setTint(getResColor(R.color.platinum).setAlphaColor(0.6f)) }))
         // Item view type 0 marks the header rows
         list.addItemDecoration(
-                HeaderItemDecoration(list, false) { i -> i >= 0 && adapter.getItemViewType(i) == 0 })
+                HeaderItemDecoration(list, false) { i -> i >= 0 && adapter.getItemViewType(i) == MentionSuggestionsAdapter.TYPE_HEADER })
     }
 
     fun setData(data: MentionSuggestionsData) = adapter.setData(data)
