@@ -65,14 +65,14 @@ object FullScreenViewController
         (contentView.parent as? ViewGroup ?: return).removeView(contentView)
         // The window's decor view is the top-level parent, so the added view covers the whole
         // window.
-        val activity = scanForActivity(context)?.window?.decorView as? ViewGroup ?: return
+        val decorView = scanForActivity(context)?.window?.decorView as? ViewGroup ?: return
 
         val layoutParam = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
         )
 
-        activity.addView(contentView, layoutParam)
+        decorView.addView(contentView, layoutParam)
 
         // Stored only after the view is attached, so dismiss can find it under the decor view.
         fullScreenHandler = WeakReference(handler)
@@ -83,7 +83,7 @@ object FullScreenViewController
             {
                 L.e("orientation changed to $orientation")
 
-                TransitionManager.beginDelayedTransition(activity)
+                TransitionManager.beginDelayedTransition(decorView)
                 // The rotation in degrees equals the reported orientation, for example 90 for a
                 // quarter turn.
                 contentView.rotation = orientation.toFloat()

@@ -82,10 +82,10 @@ object AppearanceHandler
 
         if (code == "FAKE_BOOK_ROOM_VIEW_AVAILABILITY")
         {
-            val iphone = appearances["BOOK_ROOM_IPHONE"]
-            if (iphone != null)
+            val bookRoomAppearance = appearances["BOOK_ROOM_IPHONE"]
+            if (bookRoomAppearance != null)
             {
-                return iphone
+                return bookRoomAppearance
             }
         }
 
