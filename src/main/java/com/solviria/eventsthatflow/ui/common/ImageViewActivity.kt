@@ -245,8 +245,7 @@ class ImageViewActivity : PopUpActivity() {
                 fos.close()
                 // A content URI is handed out rather than the raw file path, so the receiving app
                 // can read the file.
-                val uri = this@ImageViewActivity.getUriForFile(outFile)
-                shareIntentUri = uri
+                shareIntentUri = this@ImageViewActivity.getUriForFile(outFile)
 
             } catch (e: Exception) {
                 // The dialog is dismissed here and again below; on failure the URI stays null, so
