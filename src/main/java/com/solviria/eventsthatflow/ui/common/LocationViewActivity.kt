@@ -93,10 +93,10 @@ class LocationViewActivity : PopUpActivity(), OnMapReadyCallback {
          * Coordinates are in degrees; a shared element needs a transition name, which is passed as
          * the scene transition key.
          */
-        fun start(activity: Activity, lan: Double, lon: Double, sharedElement: View? = null) {
+        fun start(activity: Activity, lat: Double, lon: Double, sharedElement: View? = null) {
             val context = activity as Context
             val intent = Intent(context, LocationViewActivity::class.java).apply {
-                putExtra(EXTRA_LATITUDE, lan)
+                putExtra(EXTRA_LATITUDE, lat)
                 putExtra(EXTRA_LONGITUDE, lon)
             }
             if (sharedElement == null) {

@@ -72,10 +72,10 @@ class SetLinkDialogFragment : DialogFragment() {
     }
 
     private fun returnLink() {
-        val l = link.getTrimText()
+        val linkText = link.getTrimText()
 
         // The listener receives the values at the moment OK is pressed. Nothing is sent on cancel.
-        listener?.invoke(l, title.getTrimText())
+        listener?.invoke(linkText, title.getTrimText())
     }
 
     fun setListener(listener: (String, String) -> Unit) {
