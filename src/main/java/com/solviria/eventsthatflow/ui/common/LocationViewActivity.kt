@@ -2,7 +2,6 @@ package com.solviria.eventsthatflow.ui.common
 
 import android.app.Activity
 import android.app.ActivityOptions
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -94,8 +93,7 @@ class LocationViewActivity : PopUpActivity(), OnMapReadyCallback {
          * the scene transition key.
          */
         fun start(activity: Activity, lat: Double, lon: Double, sharedElement: View? = null) {
-            val context = activity as Context
-            val intent = Intent(context, LocationViewActivity::class.java).apply {
+            val intent = Intent(activity, LocationViewActivity::class.java).apply {
                 putExtra(EXTRA_LATITUDE, lat)
                 putExtra(EXTRA_LONGITUDE, lon)
             }
@@ -106,7 +104,7 @@ class LocationViewActivity : PopUpActivity(), OnMapReadyCallback {
             }
             // Fade in without a shared element, otherwise a scene transition on it
             val transitionOptions = if (sharedElement == null) {
-                ActivityOptions.makeCustomAnimation(context, R.anim.alpha_in, R.anim.alpha_out).toBundle()
+                ActivityOptions.makeCustomAnimation(activity, R.anim.alpha_in, R.anim.alpha_out).toBundle()
             } else {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,

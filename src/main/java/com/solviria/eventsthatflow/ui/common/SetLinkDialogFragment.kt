@@ -34,9 +34,7 @@ class SetLinkDialogFragment : DialogFragment() {
         builder.setTitle("Insert Link")
         builder.setView(R.layout.dialog_insert_link)
 
-        val dialog = builder.create()
-
-        return dialog
+        return builder.create()
     }
 
     override fun onResume() {
