@@ -186,15 +186,15 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
 
         // Both callbacks are unregistered here because the fused provider keeps delivering to them
         // after the activity is gone, and their handlers touch the map and binding.
-        val client = locationCallback
-        if (client != null) {
-            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(client)
+        val updatesCallback = locationCallback
+        if (updatesCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(updatesCallback)
             locationCallback = null
         }
 
-        val client1 = sendLocationCallback
-        if (client1 != null) {
-            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(client1)
+        val shareCallback = sendLocationCallback
+        if (shareCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(shareCallback)
             sendLocationCallback = null
         }
     }
@@ -294,8 +294,8 @@ class ShareLocationActivity : PopUpActivity(), OnMapReadyCallback {
                     }
 
                     // Only a single fix is needed for sharing
-                    sendLocationCallback?.let { __locationCallback ->
-                        client.removeLocationUpdates(__locationCallback)
+                    sendLocationCallback?.let { callback ->
+                        client.removeLocationUpdates(callback)
                     }
 
                     binding.pbShareLocationProgress.gone()

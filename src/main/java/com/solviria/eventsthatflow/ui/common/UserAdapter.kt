@@ -69,12 +69,12 @@ class UserAdapter : RecyclerView.Adapter<UserAdapter.UserViewHolder>() {
     }
 
     private fun getDefaultAvatar(name: String, position: Int): Drawable {
-        var d: Drawable? = avatarCash[position]
-        if (d == null) {
-            d = DefaultAvatarDrawable(color, getInitials(name))
-            avatarCash.put(position, d)
+        var avatar: Drawable? = avatarCash[position]
+        if (avatar == null) {
+            avatar = DefaultAvatarDrawable(color, getInitials(name))
+            avatarCash.put(position, avatar)
         }
-        return d
+        return avatar
     }
 
     // Initials of at most the first two words of the name

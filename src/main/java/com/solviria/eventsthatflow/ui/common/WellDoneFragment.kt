@@ -47,14 +47,14 @@ class WellDoneFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // 90% opacity: 255 * 0.9 = 229.5, truncated to 229.
-        val a = (255 * 0.9).toInt()
-        val barColor = ColorUtils.setAlphaComponent(color, a)
+        val alpha = (255 * 0.9).toInt()
+        val barColor = ColorUtils.setAlphaComponent(color, alpha)
         // Fades the window background from transparent to the tinted colour; started in
         // onViewCreated with the same duration as the content animation.
         windowBgDrawable = TransitionDrawable(
             arrayOf(
                 ColorDrawable(ContextCompat.getColor(dialog.context, R.color.transparent)),
-                ColorDrawable(ColorUtils.setAlphaComponent(color, a))
+                ColorDrawable(ColorUtils.setAlphaComponent(color, alpha))
             )
         )
         dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
