@@ -808,11 +808,11 @@ class ChatFragment : MainNavigationFragment(R.layout.fragment_chat), ChatView,
     chatList = ChatListFragment.newInstance(key)
     // If the fragment is restored from a previous state, it will already be in the container;
     // use the restored fragment instead of the newly created
-    val f = childFragmentManager.findFragmentById(binding.chatListContainer.id)
+    val restoredFragment = childFragmentManager.findFragmentById(binding.chatListContainer.id)
     // A restored ChatListFragment already sits in the container after recreation; reuse it so a
     // second list is not stacked on top of it.
-    if (f != null && f is ChatListFragment) {
-      chatList = f
+    if (restoredFragment != null && restoredFragment is ChatListFragment) {
+      chatList = restoredFragment
     } else {
       childFragmentManager.beginTransaction()
         .add(binding.chatListContainer.id, chatList!!)

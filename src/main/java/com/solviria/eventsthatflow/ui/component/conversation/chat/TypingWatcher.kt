@@ -17,12 +17,12 @@ class TypingWatcher(val fragment: ChatFragment) : TextWatcher {
         while (startIndex <= endIndex) {
             val index = if (startAction) startIndex else endIndex
             val character = value[index]
-            val currentCharZero = character <= ' '
+            val isBlankChar = character <= ' '
 
             if (startAction) {
-                if (currentCharZero) startIndex++ else startAction = false
+                if (isBlankChar) startIndex++ else startAction = false
             } else {
-                if (currentCharZero) endIndex-- else break
+                if (isBlankChar) endIndex-- else break
             }
         }
 
