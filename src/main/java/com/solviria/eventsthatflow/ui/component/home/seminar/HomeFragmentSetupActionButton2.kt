@@ -30,7 +30,7 @@ internal class HomeFragmentSetupActionButton2(
         // Any scene other than scene1, including null, is treated as open and toggles back to
         // scene1.
         fragment.currentMenuScene = if (fragment.currentMenuScene == scene1) {
-            fragment.createActionMenu(scene2View as ViewGroup, HomeFragmentSetupActionButton21(this))
+            fragment.createActionMenu(scene2View as ViewGroup, ActionMenuOpenItemAction(this))
             fragment.binding.contentHome.floatingActionButton.setImageResource(R.drawable.floating_button_clicked)
             goToScene2 = true
             scene2

@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.ui.component.home.seminar
 /**
  * Menu callback for the opened menu: run the action, then close the menu.
  */
-internal class HomeFragmentSetupActionButton21(
+internal class ActionMenuOpenItemAction(
     private val parent: HomeFragmentSetupActionButton2
 ): (Int) -> Unit {
 
