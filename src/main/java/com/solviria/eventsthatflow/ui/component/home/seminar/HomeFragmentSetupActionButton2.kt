@@ -35,7 +35,7 @@ internal class HomeFragmentSetupActionButton2(
             goToScene2 = true
             scene2
         } else {
-            fragment.createActionMenu(scene1.sceneRoot, HomeFragmentSetupActionButton22(this))
+            fragment.createActionMenu(scene1.sceneRoot, ActionMenuCloseItemAction(this))
             fragment.binding.contentHome.floatingActionButton.setImageResource(R.drawable.floating_button_normal)
             goToScene2 = false
             scene1

@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.ui.component.home.seminar
 /**
  * Menu callback built when closing; same action-then-dismiss order as the open case.
  */
-internal class HomeFragmentSetupActionButton22(
+internal class ActionMenuCloseItemAction(
     private val parent: HomeFragmentSetupActionButton2
 ) : (Int) -> Unit {
 
