@@ -59,8 +59,8 @@ internal class HomeFragmentSetupActionButton2(
         // Bounce interpolator replaces the one loaded from the animation resource.
         anim.interpolator = AppBounceInterpolator(0.2, 10.0)
         // Listener disables the button for the animation's duration; see
-        // HomeFragmentSetupActionButton23.
-        anim.setAnimationListener(HomeFragmentSetupActionButton23(this))
+        // ActionButtonAnimationListener.
+        anim.setAnimationListener(ActionButtonAnimationListener(this))
         v.startAnimation(anim)
 
         // Rebound on every toggle so the listener checks the animation most recently started.

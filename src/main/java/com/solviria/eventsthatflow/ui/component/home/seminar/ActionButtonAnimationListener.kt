@@ -6,7 +6,7 @@ import android.view.animation.Animation
  * Disables the floating button while its bounce animation plays, so repeated taps cannot start
  * overlapping toggles.
  */
-internal class HomeFragmentSetupActionButton23(
+internal class ActionButtonAnimationListener(
     private val parent: HomeFragmentSetupActionButton2
 ) : Animation.AnimationListener {
 
