@@ -65,7 +65,7 @@ internal class HomeFragmentSetupActionButton2(
 
         // Rebound on every toggle so the listener checks the animation most recently started.
         scene2View.findViewById<View>(R.id.scene_container).setOnClickListener(
-            HomeFragmentSetupActionButton24(this,anim)
+            ActionMenuSceneClickListener(this,anim)
         )
     }
 }

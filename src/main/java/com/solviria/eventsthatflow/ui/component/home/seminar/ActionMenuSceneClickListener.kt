@@ -6,7 +6,7 @@ import android.view.animation.Animation
 /**
  * Tap on the scene container closes the menu only once the button animation has finished.
  */
-internal class HomeFragmentSetupActionButton24(
+internal class ActionMenuSceneClickListener(
     private val parent: HomeFragmentSetupActionButton2,
     private val animation: Animation
 ) : View.OnClickListener {
