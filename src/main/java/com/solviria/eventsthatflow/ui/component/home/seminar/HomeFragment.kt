@@ -213,7 +213,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
         val scene2 = Scene(sceneRoot, scene2View)
         val transitionSet = TransitionSet().addTransition(Fade())
         currentMenuScene = scene1
-        val dismiss = HomeFragmentSetupActionButton1(this, scene1, transitionSet)
+        val dismiss = ActionMenuDismiss(this, scene1, transitionSet)
         binding.contentHome.floatingActionButton.setOnClickListener(
                 HomeFragmentSetupActionButton2(this, scene1, scene2View, dismiss, scene2, transitionSet))
     }

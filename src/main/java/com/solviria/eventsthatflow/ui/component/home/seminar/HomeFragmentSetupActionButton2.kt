@@ -19,7 +19,7 @@ internal class HomeFragmentSetupActionButton2(
     val fragment: HomeFragment,
     private val scene1: Scene,
     private val scene2View: View,
-    val dismiss: HomeFragmentSetupActionButton1,
+    val dismiss: ActionMenuDismiss,
     private val scene2: Scene,
     private val transitionSet: TransitionSet
 ) : View.OnClickListener {

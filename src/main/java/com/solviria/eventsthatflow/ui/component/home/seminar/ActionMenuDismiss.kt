@@ -8,7 +8,7 @@ import com.solviria.eventsthatflow.R
 /**
  * Closes the action menu by returning to scene1 and restoring the normal button icon.
  */
-internal class HomeFragmentSetupActionButton1(
+internal class ActionMenuDismiss(
     private val fragment: HomeFragment,
     private val scene1: Scene,
     private val transitionSet: TransitionSet
