@@ -7,7 +7,7 @@ import android.view.animation.Animation
  * overlapping toggles.
  */
 internal class ActionButtonAnimationListener(
-    private val parent: HomeFragmentSetupActionButton2
+    private val parent: ActionButtonToggleListener
 ) : Animation.AnimationListener {
 
     override fun onAnimationRepeat(animation: Animation?) {

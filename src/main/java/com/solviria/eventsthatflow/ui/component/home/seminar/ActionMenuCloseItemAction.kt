@@ -4,7 +4,7 @@ package com.solviria.eventsthatflow.ui.component.home.seminar
  * Menu callback built when closing; same action-then-dismiss order as the open case.
  */
 internal class ActionMenuCloseItemAction(
-    private val parent: HomeFragmentSetupActionButton2
+    private val parent: ActionButtonToggleListener
 ) : (Int) -> Unit {
 
     override fun invoke(index: Int) {

@@ -7,7 +7,7 @@ import android.view.animation.Animation
  * Tap on the scene container closes the menu only once the button animation has finished.
  */
 internal class ActionMenuSceneClickListener(
-    private val parent: HomeFragmentSetupActionButton2,
+    private val parent: ActionButtonToggleListener,
     private val animation: Animation
 ) : View.OnClickListener {
 

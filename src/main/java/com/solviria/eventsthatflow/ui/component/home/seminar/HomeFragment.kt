@@ -215,7 +215,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
         currentMenuScene = scene1
         val dismiss = ActionMenuDismiss(this, scene1, transitionSet)
         binding.contentHome.floatingActionButton.setOnClickListener(
-                HomeFragmentSetupActionButton2(this, scene1, scene2View, dismiss, scene2, transitionSet))
+                ActionButtonToggleListener(this, scene1, scene2View, dismiss, scene2, transitionSet))
     }
 
     /**

@@ -15,7 +15,7 @@ import com.solviria.eventsthatflow.utils.analytics.server.keys.LogEventKey
 /**
  * Toggles the floating action menu between scene1 (closed) and scene2 (open).
  */
-internal class HomeFragmentSetupActionButton2(
+internal class ActionButtonToggleListener(
     val fragment: HomeFragment,
     private val scene1: Scene,
     private val scene2View: View,
