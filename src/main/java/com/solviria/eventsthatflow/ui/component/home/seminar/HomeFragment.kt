@@ -228,7 +228,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
         actionMenuItems.forEach { (title, _) ->
             val item = layoutInflater.inflate(R.layout.home_action_menu_item, items, false) as TextView
             item.setText(title)
-            item.setOnClickListener(HomeFragmentMakeActionMenuItemView2(items, onClick))
+            item.setOnClickListener(ActionMenuItemClickListener(items, onClick))
             items.addView(item)
         }
     }

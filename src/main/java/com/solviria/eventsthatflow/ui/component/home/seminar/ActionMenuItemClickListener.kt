@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 /**
  * Maps a tapped menu row to a zero-based item index for the click callback.
  */
-internal class HomeFragmentMakeActionMenuItemView2(
+internal class ActionMenuItemClickListener(
     private val linearLayout: LinearLayout,
     private val clickListener: (Int) -> Unit
 ) : View.OnClickListener {
