@@ -530,7 +530,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
                     AppBottomSheetDialogFragment.Item(
                             itemName = this.getString(it.first)
                     )
-                }).setClickListener(HomeFragmentOpenModalityOptionMenuFragment2(menuItems))
+                }).setClickListener(ModalityOptionMenuClickHandler(menuItems))
                 .build()
         fragment.show(childFragmentManager, MATERIALS_MENU_DIALOG_TAG)
     }

@@ -3,7 +3,7 @@ package com.solviria.eventsthatflow.ui.component.home.seminar
 /**
  * Runs the click handler stored as the second element of the tapped menu entry.
  */
-internal class HomeFragmentOpenModalityOptionMenuFragment2(
+internal class ModalityOptionMenuClickHandler(
     private val menuItems: List<Triple<*, (() -> Unit)?, *>>
 ) : (Int) -> Unit {
 
