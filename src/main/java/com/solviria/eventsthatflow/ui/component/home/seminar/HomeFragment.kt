@@ -267,7 +267,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
         disposer += UnreadNotificationsCounter
                 .totalCountSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ unreadCount -> binding.badgeView.setBadge(unreadCount) }, HomeFragmentSetupNotificationBadge2)
+                .subscribe({ unreadCount -> binding.badgeView.setBadge(unreadCount) }, NotificationBadgeErrorConsumer)
     }
 
     // ---- Seminar header ----

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Error consumer for the notification badge stream; only logs the throwable.
  */
-internal object HomeFragmentSetupNotificationBadge2 : Consumer<Throwable> {
+internal object NotificationBadgeErrorConsumer : Consumer<Throwable> {
 
     override fun accept(err: Throwable) {
         L.e(err)
