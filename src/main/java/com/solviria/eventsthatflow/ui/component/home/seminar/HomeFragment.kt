@@ -382,7 +382,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
                 getString(R.string.ask_question_intro, event.name ?: "")) {
             goToSession(event.eventId ?: -1L)
         }
-        scheduleFirstWidgetEnd(endDate, HomeFragmentShowAskQuestion1(this))
+        scheduleFirstWidgetEnd(endDate, AskQuestionWidgetEndTask(this))
     }
 
     override fun showFeedPost(seminarUser: SeminarUser, feedCategoryId: Long?, seminarFeedEndDate: Date) {

@@ -1,11 +1,11 @@
 package com.solviria.eventsthatflow.ui.component.home.seminar
 
-internal class HomeFragmentShowAskQuestion1Run2(
-    private val parent: HomeFragmentShowAskQuestion1
+internal class AskQuestionWidgetEndRunnable(
+    private val parent: AskQuestionWidgetEndTask
 ) : Runnable {
 
     /**
-     * Runs on the UI thread, posted by HomeFragmentShowAskQuestion1.
+     * Runs on the UI thread, posted by AskQuestionWidgetEndTask.
      */
     override fun run() {
         parent.fragment.homePresenter.notifyFirstWidget()
