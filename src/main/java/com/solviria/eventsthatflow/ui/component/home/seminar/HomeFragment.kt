@@ -394,7 +394,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
             avatar.showIfNeeded()
             avatar.loadAvatar(seminarUser)
         }
-        scheduleFirstWidgetEnd(seminarFeedEndDate, HomeFragmentShowFeedPost1(this))
+        scheduleFirstWidgetEnd(seminarFeedEndDate, FeedPostWidgetEndTask(this))
     }
 
     override fun hideFirstWidget() {

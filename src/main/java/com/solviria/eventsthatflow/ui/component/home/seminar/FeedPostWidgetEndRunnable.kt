@@ -1,11 +1,11 @@
 package com.solviria.eventsthatflow.ui.component.home.seminar
 
-internal class HomeFragmentShowFeedPost1Run2(
-    private val parent: HomeFragmentShowFeedPost1
+internal class FeedPostWidgetEndRunnable(
+    private val parent: FeedPostWidgetEndTask
 ) : Runnable {
 
     /**
-     * Runs on the UI thread, posted by HomeFragmentShowFeedPost1.
+     * Runs on the UI thread, posted by FeedPostWidgetEndTask.
      */
     override fun run() {
         parent.fragment.homePresenter.notifyFirstWidget()
