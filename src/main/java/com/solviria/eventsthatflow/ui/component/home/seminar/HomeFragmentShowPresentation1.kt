@@ -30,7 +30,7 @@ internal class HomeFragmentShowPresentation1(
             avatar.gone()
             // Root is shown only after its contents are filled, so stale text is never visible.
             root.showIfNeeded()
-            root.setOnSingleClickListener(HomeFragmentShowPresentation11(this@HomeFragmentShowPresentation1))
+            root.setOnSingleClickListener(PresentationWidgetClickListener(this@HomeFragmentShowPresentation1))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.solviria.eventsthatflow.ui.component.live_presentation.LivePresentati
 /**
  * Click handler that opens the live presentation for this widget.
  */
-internal class HomeFragmentShowPresentation11(
+internal class PresentationWidgetClickListener(
     private val parent: HomeFragmentShowPresentation1
 ) : (View) -> Unit {
 
