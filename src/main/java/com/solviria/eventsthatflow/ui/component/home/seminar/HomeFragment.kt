@@ -374,7 +374,7 @@ class HomeFragment : MainNavigationFragment(), HomeView, SeminarModalityManager.
     }
 
     override fun showPresentation(presentation: SeminarPresentationModel) {
-        activity?.runOnUiThread(HomeFragmentShowPresentation1(this, presentation))
+        activity?.runOnUiThread(ShowPresentationWidget(this, presentation))
     }
 
     override fun showAskQuestion(event: Event, endDate: Date) {

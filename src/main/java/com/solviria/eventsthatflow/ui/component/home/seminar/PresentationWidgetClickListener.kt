@@ -7,7 +7,7 @@ import com.solviria.eventsthatflow.ui.component.live_presentation.LivePresentati
  * Click handler that opens the live presentation for this widget.
  */
 internal class PresentationWidgetClickListener(
-    private val parent: HomeFragmentShowPresentation1
+    private val parent: ShowPresentationWidget
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {

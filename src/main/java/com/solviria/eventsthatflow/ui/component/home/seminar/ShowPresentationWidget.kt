@@ -11,7 +11,7 @@ import com.solviria.eventsthatflow.utils.extention.toHtml
 /**
  * Fills the first home widget with a seminar presentation; must run on the UI thread.
  */
-internal class HomeFragmentShowPresentation1(
+internal class ShowPresentationWidget(
     val fragment: HomeFragment,
     val presentation: SeminarPresentationModel
 ) : Runnable {
@@ -30,7 +30,7 @@ internal class HomeFragmentShowPresentation1(
             avatar.gone()
             // Root is shown only after its contents are filled, so stale text is never visible.
             root.showIfNeeded()
-            root.setOnSingleClickListener(PresentationWidgetClickListener(this@HomeFragmentShowPresentation1))
+            root.setOnSingleClickListener(PresentationWidgetClickListener(this@ShowPresentationWidget))
         }
     }
 }
