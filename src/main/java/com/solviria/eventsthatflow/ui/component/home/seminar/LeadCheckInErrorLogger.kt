@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Error consumer for an Rx subscription; only logs, so the stream error never propagates.
  */
-internal object HomeFragmentGoToLeadCheckInActivity2 : Consumer<Throwable> {
+internal object LeadCheckInErrorLogger : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         L.e(e)
     }
