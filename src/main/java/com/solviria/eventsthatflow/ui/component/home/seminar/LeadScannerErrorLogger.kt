@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Error consumer that only logs the throwable; nothing is rethrown or retried.
  */
-internal object HomeFragmentGoToLeadScannerActivity2 : Consumer<Throwable> {
+internal object LeadScannerErrorLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         L.e(e)
