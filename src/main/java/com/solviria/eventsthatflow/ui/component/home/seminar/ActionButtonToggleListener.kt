@@ -25,7 +25,6 @@ internal class ActionButtonToggleListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val fragment = fragment
         val goToScene2: Boolean
         // Any scene other than scene1, including null, is treated as open and toggles back to
         // scene1.

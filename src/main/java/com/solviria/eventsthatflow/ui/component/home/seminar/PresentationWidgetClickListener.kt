@@ -13,9 +13,8 @@ internal class PresentationWidgetClickListener(
     override fun invoke(v: View) {
         val f = parent.fragment
         // Throws IllegalStateException if the fragment is no longer attached when clicked.
-        val mActivity = f.requireContext()
         f.startActivity(
-            LivePresentationActivity.getStarterIntent(mActivity, parent.presentation.seminarPresentationID, false, false)
+            LivePresentationActivity.getStarterIntent(f.requireContext(), parent.presentation.seminarPresentationID, false, false)
         )
     }
 }
