@@ -5,6 +5,6 @@ import com.solviria.eventsthatflow.domain.model.Location
 /**
  * Supplies the main text as the location name; the builder argument is ignored.
  */
-private class NewSessionActivityOnActivityResultLet1Getter2(private final val outer: NewSessionActivityOnActivityResultLet1): Function1<Location.Builder, String> {
+private class LocationTypePlaceNameGetter(private final val outer: LocationTypePlaceLocationBuilder): Function1<Location.Builder, String> {
   override fun invoke(builder: Location.Builder): String = outer.placeAutocompleteModel.mainText
 }

@@ -5,6 +5,6 @@ import com.solviria.eventsthatflow.domain.model.Location
 /**
  * Supplies the place id for realLocationId; the builder argument is ignored.
  */
-private class NewSessionActivityOnActivityResultLet1Getter1(private val outer: NewSessionActivityOnActivityResultLet1): Function1<Location.Builder, String> {
+private class LocationTypePlaceIdGetter(private val outer: LocationTypePlaceLocationBuilder): Function1<Location.Builder, String> {
   override fun invoke(builder: Location.Builder): String = outer.placeAutocompleteModel.placeId
 }

@@ -7,7 +7,7 @@ import com.solviria.eventsthatflow.domain.model.PlaceAutocompleteModel
  * Fills a Location builder from an autocomplete pick; each field is supplied lazily through a
  * lambda.
  */
-internal class NewSessionActivityOnActivityResultLet1(
+internal class LocationTypePlaceLocationBuilder(
         val activity: NewSessionActivity,
         val placeAutocompleteModel: PlaceAutocompleteModel
 ): (Location.Builder) -> Unit {
