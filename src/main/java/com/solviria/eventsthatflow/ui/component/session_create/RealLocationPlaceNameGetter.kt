@@ -5,6 +5,6 @@ import com.solviria.eventsthatflow.domain.model.Location
 /**
  * Supplies the main text as the location name; the builder argument goes unused.
  */
-private class NewSessionActivityOnActivityResultLet2Getter2(private final val outer: NewSessionActivityOnActivityResultLet2): Function1<Location.Builder, String> {
+private class RealLocationPlaceNameGetter(private final val outer: RealLocationPlaceLocationBuilder): Function1<Location.Builder, String> {
   override fun invoke(builder: Location.Builder): String = outer.placeAutocompleteModel.mainText
 }

@@ -6,7 +6,7 @@ import com.solviria.eventsthatflow.domain.model.PlaceAutocompleteModel
 /**
  * Same mapping as the first variant: place id, main text as name, secondary text as address.
  */
-internal class NewSessionActivityOnActivityResultLet2(
+internal class RealLocationPlaceLocationBuilder(
         val activity: NewSessionActivity,
         val placeAutocompleteModel: PlaceAutocompleteModel
 ): (Location.Builder) -> Unit {

@@ -5,6 +5,6 @@ import com.solviria.eventsthatflow.domain.model.Location
 /**
  * Supplies the secondary text as the address; the builder argument goes unused.
  */
-private class NewSessionActivityOnActivityResultLet2Getter3(private final val outer: NewSessionActivityOnActivityResultLet2): Function1<Location.Builder, String?> {
+private class RealLocationPlaceAddressGetter(private final val outer: RealLocationPlaceLocationBuilder): Function1<Location.Builder, String?> {
   override fun invoke(builder: Location.Builder): String? = outer.placeAutocompleteModel.secondaryText
 }

@@ -5,6 +5,6 @@ import com.solviria.eventsthatflow.domain.model.Location
 /**
  * Supplies the place id for realLocationId; the builder argument goes unused.
  */
-private class NewSessionActivityOnActivityResultLet2Getter1(private final val outer: NewSessionActivityOnActivityResultLet2): Function1<Location.Builder, String> {
+private class RealLocationPlaceIdGetter(private final val outer: RealLocationPlaceLocationBuilder): Function1<Location.Builder, String> {
   override fun invoke(builder: Location.Builder): String = outer.placeAutocompleteModel.placeId
 }
