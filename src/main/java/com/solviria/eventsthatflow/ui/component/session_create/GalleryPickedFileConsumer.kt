@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * The type parameter T is never used; the picked file goes straight to the presenter.
  */
-private class NewSessionActivityShowSelectImageMenuOptionsList21<T>(private final val outer: GallerySelectAction): Consumer<Response<NewSessionActivity, FileData>> {
+private class GalleryPickedFileConsumer<T>(private final val outer: GallerySelectAction): Consumer<Response<NewSessionActivity, FileData>> {
   override fun accept(response: Response<NewSessionActivity, FileData>) {
     // Hands the file picked by the user to the presenter without copying it to the cache.
     outer.activity.presenter.onImageSelected(response.data().file)
