@@ -7,7 +7,7 @@ import com.solviria.eventsthatflow.domain.model.ActivityItem.LoadingStatus
 import com.solviria.eventsthatflow.domain.model.home.ContentLink
 import com.solviria.eventsthatflow.utils.extention.show
 
-internal class CollectionActivityDetailFragmentDisplayActivityMaterialStatus1(private val self: CollectionActivityDetailFragment) : Function3<LoadingStatus, ContentLink, ActivityItem, Unit> {
+internal class ActivityMaterialStatusDisplay(private val self: CollectionActivityDetailFragment) : Function3<LoadingStatus, ContentLink, ActivityItem, Unit> {
   override fun invoke(status: LoadingStatus, contentLink: ContentLink, activity: ActivityItem) {
     // Reads activity.materialCacheStatus when clicked, not the status parameter, so the click
     // follows the current cache state.
