@@ -85,7 +85,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView, OnboardingNavigation 
     private lateinit var binding: ActivityOnboardingBinding
 
     private val presenter: OnboardingPresenter by lazy {
-        val uuspuc: UpdateUserSeminarProfileUseCase = get()
+        val updateUserSeminarProfileUseCase: UpdateUserSeminarProfileUseCase = get()
         val dbUsersRepo: UsersRepository = get()
         val executors: AppExecutors = get()
         val currentSeminarUseCase: GetCurrentSeminarUseCase = get()
@@ -93,7 +93,7 @@ class OnboardingActivity : BaseActivity(), OnboardingView, OnboardingNavigation 
         val apiService: IpadDataApiService = get()
         val context: Context = get()
         val resProvider: ResProviderImpl = get()
-        OnboardingPresenter(this, uuspuc, dbUsersRepo, executors, currentSeminarUseCase, userProfileRepo, apiService, context, resProvider)
+        OnboardingPresenter(this, updateUserSeminarProfileUseCase, dbUsersRepo, executors, currentSeminarUseCase, userProfileRepo, apiService, context, resProvider)
     }
 
     private val preference: RegisterDeviceResultReferences by lazy(LazyThreadSafetyMode.NONE) {
