@@ -8,9 +8,8 @@ import io.reactivex.functions.Consumer
 class CameraResultConsumer(private val action: CameraSelectAction) : Consumer<Response<NewSessionActivity, FileData>> {
 
     override fun accept(response: Response<NewSessionActivity, FileData>) {
-        val activity = action.activity
         // The file is asserted non-null, so a response without a file throws here and never
         // reaches the presenter.
-        activity.presenter.onImageSelected(response.data().file!!)
+        action.activity.presenter.onImageSelected(response.data().file!!)
     }
 }

@@ -737,9 +737,8 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                         return fieldListManager.computeScrollVectorForPosition(targetPosition)
                     }
 
-                    @Suppress("USELESS_CAST")
                     override fun calculateTimeForScrolling(dx: Int): Int {
-                        return SCROLL_TO_POSITION_ANIMATION_TIME as Int
+                        return SCROLL_TO_POSITION_ANIMATION_TIME
                     }
                 })
     }
