@@ -456,7 +456,6 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
         val eventId = event!!.eventId!!
         // The flag is captured for the reload parameters. The branch below reads the field again,
         // which may have changed by the time the result arrives.
-        val isElective = isElective
         val param = GetSessionEventModelUseCase.Params(eventId, isElective)
         // Unregistering is followed by a reload of the event, so the screen reflects the new seat
         // state.
@@ -494,7 +493,6 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
             return
         }
         val eventId = event!!.eventId!!
-        val isElective = isElective
         val param = GetSessionEventModelUseCase.Params(eventId, isElective)
         disposables += eventsElectiveRepository.register(
             event!!.eventId!!,
