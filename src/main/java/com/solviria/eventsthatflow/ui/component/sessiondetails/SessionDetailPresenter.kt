@@ -747,16 +747,16 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
 
         val listener = object : ValueEventListener {
 
-            override fun onCancelled(p0: DatabaseError) {
+            override fun onCancelled(error: DatabaseError) {
                 L.e(TAG, "Something went wrong during get event conversation with id [${event.eventId}}")
-                L.e(TAG, p0.toException())
+                L.e(TAG, error.toException())
                 view?.setEmptyConversation()
             }
 
-            override fun onDataChange(p0: DataSnapshot) {
+            override fun onDataChange(snapshot: DataSnapshot) {
                 // A null or non-string value means no conversation exists yet. The view still
                 // receives null so it can offer to create one.
-                val conversationId = (p0.value as? String).also {
+                val conversationId = (snapshot.value as? String).also {
                     if (it == null) {
                         L.d(TAG, "Conversation haven't been created for the session [${event.eventId}]")
                     } else {
