@@ -113,11 +113,11 @@ class LivePresentationReviewViewModel(
             .doOnSubscribe { _isDataLoading.value = true }
             .doOnError { _isDataLoading.value = false }
             .subscribe({ presentation ->
-                val m = createRatio(presentation = presentation)
+                val ratio = createRatio(presentation = presentation)
                 // Ratios are copied onto the model before it is published, so observers never see
                 // it without them.
-                presentation.widthRatio = m.widthRatio
-                presentation.heightRatio = m.heightRatio
+                presentation.widthRatio = ratio.widthRatio
+                presentation.heightRatio = ratio.heightRatio
                 _presentationModel.value = presentation
                 _isAskQuestionEnable.value = presentation.supportAskQuestion
                 val slides = createSlides(presentation)

@@ -207,15 +207,15 @@ class EventViewHolder(
     }
 
     private fun makeTagView(context: Context, track: Track): View {
-        val atsBuilder = AppTagStatic.Builder(context)
+        val tagBuilder = AppTagStatic.Builder(context)
         // A tag shows as checked only when its id is in the refine model's selected set; with no
         // refine model, no tag is checked.
         val isChecked = refineModel?.trackSelectedSet?.firstOrNull { it == track.id } != null
-        atsBuilder.setIsChecked(isChecked)
+        tagBuilder.setIsChecked(isChecked)
 
         track.name?.run {
-            atsBuilder.setTagText(this)
-            atsBuilder.setMaxTextLineCount(2)
+            tagBuilder.setTagText(this)
+            tagBuilder.setMaxTextLineCount(2)
         }
 
         var trackColor: Int = getResColor(R.color.black_two)
@@ -230,11 +230,11 @@ class EventViewHolder(
                 getResColor(R.color.black_two)
             }
         }
-        atsBuilder.setContentColor(trackColor)
-        atsBuilder.setTextColor(trackColor)
-        val ats = atsBuilder.build()
-        ats.setOnClickListener { onEventActionDelegate?.onEventTrackClick(track) }
-        return ats
+        tagBuilder.setContentColor(trackColor)
+        tagBuilder.setTextColor(trackColor)
+        val tagView = tagBuilder.build()
+        tagView.setOnClickListener { onEventActionDelegate?.onEventTrackClick(track) }
+        return tagView
     }
 
     /**

@@ -335,18 +335,18 @@ class HomePresenter(view: HomeView) : BasePresenter<HomeView>(view),
     notificationsDisposable = getHomeNotificationsUseCase.react()
         .observeOn(AndroidSchedulers.mainThread(), true)
         .subscribe(Consumer { result ->
-          var noms = result.second
+          var notifications = result.second
           val unread = result.first
 
-          findLivePresentationWidgetNotification(noms)?.let { notification ->
+          findLivePresentationWidgetNotification(notifications)?.let { notification ->
             processLivePresentationWidgetNotification(notification)
             // A widget notification, once handled, is removed from the list so it is not also
             // shown as an ordinary notification.
-            noms = noms - notification
+            notifications = notifications - notification
           }
 
           view?.showNotification()
-          view?.setNotification(Pair(noms, unread))
+          view?.setNotification(Pair(notifications, unread))
           checkAskQuestionWidgetData()
           updateUnreadNotificationsCount()
         }, Consumer<Throwable> { e ->

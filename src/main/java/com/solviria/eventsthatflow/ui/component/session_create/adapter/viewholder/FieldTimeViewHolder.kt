@@ -59,9 +59,9 @@ class FieldTimeViewHolder(
                 val t = DateTime.now(DateTimeZone.UTC).withHourOfDay(time.timeFromHours).withMinuteOfHour(time.timeFromMinutes)
                 timeText.text = "${t.toString(TIME_STRING_FORMAT)} $zone"
             } else {
-                val t1 = DateTime.now(DateTimeZone.UTC).withHourOfDay(time.timeFromHours).withMinuteOfHour(time.timeFromMinutes)
-                val t2 = DateTime.now(DateTimeZone.UTC).withHourOfDay(time.timeToHours).withMinuteOfHour(time.timeToMinutes)
-                timeText.text = "${t1.toString(TIME_STRING_FORMAT)} to ${t2.toString(TIME_STRING_FORMAT)} $zone"
+                val start = DateTime.now(DateTimeZone.UTC).withHourOfDay(time.timeFromHours).withMinuteOfHour(time.timeFromMinutes)
+                val end = DateTime.now(DateTimeZone.UTC).withHourOfDay(time.timeToHours).withMinuteOfHour(time.timeToMinutes)
+                timeText.text = "${start.toString(TIME_STRING_FORMAT)} to ${end.toString(TIME_STRING_FORMAT)} $zone"
             }
         }
     }
