@@ -300,11 +300,11 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         ss2.setSpan(RelativeSizeSpan(0.8f), textBody.length - span1.length, textBody.length, 0)
         ss2.setSpan(ForegroundColorSpan(Color.BLACK), textBody.length - span1.length, textBody.length, 0)
         AppCustomizableDialogFragment().Builder()
-            .setHeaderType(103)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
             .setHeaderText(titleRes = R.string.onboarding_no_photo_say_cheese)
             .setHeaderImage(titleImageRes = R.drawable.onboarding_no_photo_dialog_smile)
             .setHeaderTextColor(R.color.navy)
-            .setFooterType(404)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_VERTICAL)
             .setFooterLeftButtonText(textRes = R.string.onboarding_no_photo_ok_upload_photo)
             .setFooterLeftButtonAction(NoPhotoUploadAction(this))
             .setFooterRightButtonText(textRes = R.string.onboarding_no_photo_continue_without_photo)
@@ -388,11 +388,11 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
 
     private fun showWhyTitleDialog() {
         AppCustomizableDialogFragment().Builder()
-            .setHeaderType(103)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
             .setHeaderText(titleRes = R.string.onboarding_why_title_badge_of_honor)
             .setHeaderImage(titleImageRes = R.drawable.onboarding_why_title_dialog_badge)
             .setHeaderTextColor(R.color.navy)
-            .setFooterType(404)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_VERTICAL)
             .setFooterRightButtonText(textRes = R.string.onboarding_thanks_for_clarifying)
             .addBodyPlainTextView(textRes = R.string.onboarding_why_title_you_earned_it_mesage)
             .build().apply { setOnItemClickListener(WhyTitleDialogItemClickListener) }
@@ -401,11 +401,11 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
 
     private fun showWhyPhoneDialog() {
         AppCustomizableDialogFragment().Builder()
-            .setHeaderType(103)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
             .setHeaderText(titleRes = R.string.onboarding_why_phone_private_digits)
             .setHeaderImage(titleImageRes = R.drawable.onboarding_why_phone_dialog_mustache_phone)
             .setHeaderTextColor(R.color.navy)
-            .setFooterType(404)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_VERTICAL)
             .setFooterRightButtonText(textRes = R.string.onboarding_thanks_for_clarifying)
             .addBodyPlainTextView(textRes = R.string.onboarding_why_phone_number_message)
             .build().apply { setOnItemClickListener(WhyPhoneDialogItemClickListener) }

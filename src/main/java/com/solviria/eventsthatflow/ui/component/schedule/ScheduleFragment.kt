@@ -841,11 +841,11 @@ class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter 
         // button reruns this same check.
         if (!NetworkUtils.isNetworkAvailable(requireContext()) && isElectiveEvents) {
             val dialog = AppCustomizableDialogFragment().Builder()
-                .setHeaderType(103)
+                .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
                 .setHeaderText(null, R.string.no_internet_connection)
                 .setHeaderImage(R.drawable.ic_wifi, null)
                 .addBodyPlainTextView(null, R.string.no_internet_alert_dialog_text, null, Gravity.CENTER)
-                .setFooterType(401)
+                .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
                 .setFooterLeftButtonText(null, R.string.close)
                 .setFooterLeftButtonTextColor(R.color.scarlet)
                 .setFooterRightButtonText(null, R.string.try_again_button)

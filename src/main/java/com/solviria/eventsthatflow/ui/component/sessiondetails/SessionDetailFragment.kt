@@ -567,11 +567,11 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
     override fun electiveInternetAlert() {
         if (isElective == true) {
             AppCustomizableDialogFragment().Builder()
-                .setHeaderType(103)
+                .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
                 .setHeaderText(null, R.string.no_internet_connection)
                 .setHeaderImage(R.drawable.ic_wifi)
                 .addBodyPlainTextView(null, R.string.no_internet_alert_dialog_text, null, 17)
-                .setFooterType(401)
+                .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
                 .setFooterLeftButtonText(null, R.string.close)
                 .setFooterLeftButtonTextColor(R.color.scarlet)
                 .setFooterLeftButtonAction {

@@ -149,12 +149,12 @@ class SupportPermissionsFragment : MainNavigationFragment(), PermissionsAdapter.
                     // opens a dialog that sends the user to the system settings.
                     if (position != valuesList.indexOf(notifications)) {
                         val dialogFragment = AppCustomizableDialogFragment().Builder()
-                                .setHeaderType(101)
+                                .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
                                 .setHeaderText(titleRes = R.string.modify_permissions)
                                 .setHeaderImage(R.drawable.ic_permissions)
                                 .setHeaderTextColor(R.color.oxford_blue)
                                 .addBodyPlainTextView(SpannedString.valueOf(getString(R.string.modify_permissions_body,valuesList[position].title)))
-                                .setFooterType(401)
+                                .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
                                 .setFooterLeftButtonText(textRes = R.string.close)
                                 .setFooterLeftButtonTextColor(R.color.oxford_blue)
                                 .setFooterLeftButtonAction {
