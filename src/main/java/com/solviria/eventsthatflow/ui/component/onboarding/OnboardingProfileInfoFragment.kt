@@ -139,18 +139,18 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         // libphonenumber parses with the "US" default region unless the text starts with "+", so a
         // leading "+" is added to read a stored number such as "4420..." as international rather
         // than as a US national number.
-        val p = if (phone.startsWith("+")) phone else "+$phone"
+        val internationalPhone = if (phone.startsWith("+")) phone else "+$phone"
         try {
-            val number = phoneUtils.parse(p, "US")
+            val number = phoneUtils.parse(internationalPhone, "US")
             phoneNumberField.setText(phoneUtils.getNationalSignificantNumber(number))
         } catch (exception: Exception) {
             // If parsing fails, the field keeps only the digits of the text, so a value like "+1
             // (555) 010" becomes "1555010", shown under the US dial code.
             setPhoneData(R.drawable.ic_flag_us, 1)
-            phoneNumberField.setText(p.filter { it.isDigit() })
+            phoneNumberField.setText(internationalPhone.filter { it.isDigit() })
         }
         // Falls back to the US flag and dial code when no known country matches the number
-        val region = getCountryNameForNumber(p)
+        val region = getCountryNameForNumber(internationalPhone)
         if (region.isNotEmpty()) {
             val country = Repository.data.find { it.code.toLowerCase() == region.toLowerCase() }
             if (country != null) {
@@ -216,31 +216,31 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
      * when no region can be picked.
      */
     private fun getCountryNameForNumber(phoneNumber: String): String {
-        val p = try {
+        val parsedNumber = try {
             phoneUtils.parse(phoneNumber, "US")
         } catch (e: Exception) {
             L.e(e)
             return ""
         }
-        val countryCode = phoneUtils.getRegionCodesForCountryCode(p.countryCode)
+        val countryCode = phoneUtils.getRegionCodesForCountryCode(parsedNumber.countryCode)
         if (countryCode.size == 1) {
             return getRegionCode(countryCode[0])
         } else {
             // "ZZ" marks that no region has matched yet; if none ever matches, getRegionCode turns
             // it into an empty string.
-            var ccf = "ZZ"
+            var matchedRegion = "ZZ"
             for (regionCode in countryCode) {
-                if (phoneUtils.isValidNumberForRegion(p, regionCode)) {
+                if (phoneUtils.isValidNumberForRegion(parsedNumber, regionCode)) {
                     // A second valid region makes the number ambiguous, so no single flag is
                     // chosen.
-                    if (ccf != "ZZ") {
+                    if (matchedRegion != "ZZ") {
                         return ""
                     } else {
-                        ccf = regionCode
+                        matchedRegion = regionCode
                     }
                 }
             }
-            return getRegionCode(ccf)
+            return getRegionCode(matchedRegion)
         }
     }
 
@@ -296,9 +296,9 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
         }
         // The last part, span1, is drawn smaller and black; its range is counted from the end, so
         // it must stay the last thing appended.
-        val ss2 = SpannableString(textBody)
-        ss2.setSpan(RelativeSizeSpan(0.8f), textBody.length - span1.length, textBody.length, 0)
-        ss2.setSpan(ForegroundColorSpan(Color.BLACK), textBody.length - span1.length, textBody.length, 0)
+        val spannableBody = SpannableString(textBody)
+        spannableBody.setSpan(RelativeSizeSpan(0.8f), textBody.length - span1.length, textBody.length, 0)
+        spannableBody.setSpan(ForegroundColorSpan(Color.BLACK), textBody.length - span1.length, textBody.length, 0)
         AppCustomizableDialogFragment().Builder()
             .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
             .setHeaderText(titleRes = R.string.onboarding_no_photo_say_cheese)
@@ -309,7 +309,7 @@ class OnboardingProfileInfoFragment : OnboardingBaseFragment(R.layout.fragment_o
             .setFooterLeftButtonAction(NoPhotoUploadAction(this))
             .setFooterRightButtonText(textRes = R.string.onboarding_no_photo_continue_without_photo)
             .setFooterRightButtonAction { validateAndUpdate() }
-            .addBodyPlainTextView(ss2)
+            .addBodyPlainTextView(spannableBody)
             .build().apply { setOnItemClickListener(NoPhotoDialogItemClickListener) }
             .show(fragmentManager ?: return, "fragment_dialog_onboarding_photo")
     }
