@@ -156,15 +156,14 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
 
         GlideApp.with(this).load(R.drawable.support_settings_image_top).into(headerImage)
 
-        val temp = menu
         // The knowledge centre entry goes first in the support section, and only when the build
         // enables it.
-        if (AppBuildConfig.get().SUPPORT_APP_KNOWLEDGE_CENTER_SETTING && !temp.contains(learnAbout)) {
-            temp.add(0, learnAbout)
+        if (AppBuildConfig.get().SUPPORT_APP_KNOWLEDGE_CENTER_SETTING && !menu.contains(learnAbout)) {
+            menu.add(0, learnAbout)
         }
         // The initial preferences section shows only permissions. The language row is added by
         // setLanguages once the presenter reports more than one language.
-        adapter = SupportMenuAdapter(listOf(Pair(getString(R.string.support), temp),Pair(getString(R.string.preferences), mutableListOf(permissions))), appearanceColor)
+        adapter = SupportMenuAdapter(listOf(Pair(getString(R.string.support), menu),Pair(getString(R.string.preferences), mutableListOf(permissions))), appearanceColor)
 
         // The current unread count is read before the listener is registered, so the badge is
         // right even if no update arrives. The listener is removed in onDestroy, not
@@ -303,19 +302,19 @@ class SupportFragment : MainNavigationFragment(), RecycleItemClickSupport.OnItem
         activity?.let { activity ->
             disposer.add(RxPermissions(activity)
                     .request(android.Manifest.permission.CALL_PHONE)
-                    .subscribe({ b: Boolean ->
-                        if (b) {
-                            val c = AppBottomSheetDialogFragment().Builder()
+                    .subscribe({ granted: Boolean ->
+                        if (granted) {
+                            val callSheet = AppBottomSheetDialogFragment().Builder()
                                     .setItems(listOf("+15555550100").map { AppBottomSheetDialogFragment.Item(it) })
                                     .build()
 
-                            c.setOnItemClickListener {
+                            callSheet.setOnItemClickListener {
                                 activity.makeCall("+15555550100")
                             }
 
                             // Without a fragment manager (fragment detached) the sheet is silently
                             // not shown.
-                            fragmentManager?.let { c.show(it, "make_call") }
+                            fragmentManager?.let { callSheet.show(it, "make_call") }
                         } else {
                             alert(SpannedString.valueOf(getString(R.string.app_name) + getString(R.string.permission_call)),
                                     titleRes = R.string.alert)
