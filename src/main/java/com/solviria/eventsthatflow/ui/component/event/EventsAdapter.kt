@@ -209,9 +209,9 @@ class EventsAdapter(private val requestManager: RequestManager) : androidx.recyc
             val delimer = ", "
             val city = item.seminarCity
             val state = item.seminarState
-            val temp = item.seminarCountry
+            val seminarCountry = item.seminarCountry
             // The country is left out for seminars in the United States
-            val country = if ("United States" == temp) "" else temp ?: ""
+            val country = if ("United States" == seminarCountry) "" else seminarCountry ?: ""
             // Missing parts become empty strings; joinWithoutNull then joins them with ", ".
             val split = arrayOf(if (city != null) city else "", if (state != null) state else "", country)
 

@@ -35,8 +35,7 @@ class CatalogProgramViewHolder(
 
         // A null count clears the text, so a recycled holder never keeps the previous item's
         // count.
-        program.itemsCount?.let {
-            val n = it
+        program.itemsCount?.let { n ->
             count.text = if (n == 1) {
                 getResString(R.string.n_item, n)
             } else {
