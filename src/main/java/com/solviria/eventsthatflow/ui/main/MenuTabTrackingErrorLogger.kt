@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Logs the error only; nothing is rethrown to the caller.
  */
-internal object PostCreateSecondErrorLogger : Consumer<Throwable> {
+internal object MenuTabTrackingErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         L.e(t)
     }
