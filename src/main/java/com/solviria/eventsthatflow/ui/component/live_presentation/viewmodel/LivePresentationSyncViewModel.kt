@@ -16,6 +16,7 @@ import com.solviria.eventsthatflow.domain.interactor.presentation.SynchronizePre
 import com.solviria.eventsthatflow.domain.interactor.presentation.SynchronizePresentationUseCase
 import com.solviria.eventsthatflow.domain.model.content.ContentNoteModel
 import com.solviria.eventsthatflow.domain.model.presentation.SeminarPresentationModel
+import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListParams
 import com.solviria.eventsthatflow.ui.component.live_presentation.model.PresentationSlideModel
 import com.solviria.eventsthatflow.ui.component.live_presentation.model.SlideStatus
 import com.solviria.eventsthatflow.utils.L
@@ -93,7 +94,7 @@ class LivePresentationSyncViewModel(
     override fun onJumpToCurrentSlideSelected() {
         _presentationViewingSlide.value = _currentSyncSlide.value
         // -1 marks that no earlier slide is selected while following the live slide.
-        _selectedSlideIndex.value = -1
+        _selectedSlideIndex.value = SlideListParams.NO_SELECTED_SLIDE
         _presentationViewingSlideStatus.value = SlideStatus.CURRENT_SLIDE
 
     }

@@ -9,6 +9,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.ContentNotesInteractionsHandler
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideItemsDiffCallback
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListItem
+import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListParams
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationEmptyItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationFooterItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationTitleItemViewHolder
@@ -24,8 +25,8 @@ class PresentationNotesAdapter(
      * Starts as title plus the empty row, the same list submitItems builds for no slides.
      */
     private val items = mutableListOf(
-            SlideListItem(0),
-            SlideListItem(3))
+            SlideListItem(SlideListParams.ITEM_TYPE_TITLE),
+            SlideListItem(SlideListParams.ITEM_TYPE_EMPTY))
 
     override fun getItemCount() = items.size
 
@@ -33,10 +34,10 @@ class PresentationNotesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> PresentationTitleItemViewHolder(parent.inflateView(R.layout.list_item_live_presentation_title))
-            1 -> PresentationNoteViewHolder(parent.inflateView(R.layout.list_item_live_presentation_note), handler)
-            2 -> PresentationFooterItemViewHolder(parent.inflateView(R.layout.list_item_live_presentation_footer))
-            3 -> PresentationEmptyItemViewHolder(parent.inflateView(R.layout.list_item_live_presentation_empty))
+            SlideListParams.ITEM_TYPE_TITLE -> PresentationTitleItemViewHolder(parent.inflateView(R.layout.list_item_live_presentation_title))
+            SlideListParams.ITEM_TYPE_ITEM -> PresentationNoteViewHolder(parent.inflateView(R.layout.list_item_live_presentation_note), handler)
+            SlideListParams.ITEM_TYPE_FOOTER -> PresentationFooterItemViewHolder(parent.inflateView(R.layout.list_item_live_presentation_footer))
+            SlideListParams.ITEM_TYPE_EMPTY -> PresentationEmptyItemViewHolder(parent.inflateView(R.layout.list_item_live_presentation_empty))
             else -> throw IllegalArgumentException()
         }
     }
@@ -63,10 +64,10 @@ class PresentationNotesAdapter(
      * footer type is never added here.
      */
     fun submitItems(slides: List<PresentationSlideModel>) {
-        val workSet = mutableListOf(SlideListItem(0))
+        val workSet = mutableListOf(SlideListItem(SlideListParams.ITEM_TYPE_TITLE))
         when {
-            slides.isEmpty() -> workSet.add(SlideListItem(3))
-            else -> workSet.addAll(slides.map { SlideListItem(1, it.copy()) })
+            slides.isEmpty() -> workSet.add(SlideListItem(SlideListParams.ITEM_TYPE_EMPTY))
+            else -> workSet.addAll(slides.map { SlideListItem(SlideListParams.ITEM_TYPE_ITEM, it.copy()) })
         }
 
         val diffCallback = SlideItemsDiffCallback(items, workSet)

@@ -10,6 +10,7 @@ import com.solviria.eventsthatflow.domain.model.presentation.PresentationAskQues
 import com.solviria.eventsthatflow.domain.model.presentation.PresentationAskedQuestion
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.QuestionItemsDiffCallback
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.QuestionListItem
+import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.QuestionListParams
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.QuestionsInteractionsHandler
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationEmptyItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationTitleItemViewHolder
@@ -27,8 +28,8 @@ class PresentationQuestionsAdapter(
 
     // Item types: 0 - title, 1 - question, 2 - empty placeholder
     private val items = mutableListOf(
-        QuestionListItem(0),
-        QuestionListItem(2)
+        QuestionListItem(QuestionListParams.ITEM_TYPE_TITLE),
+        QuestionListItem(QuestionListParams.ITEM_TYPE_EMPTY)
     )
     private val displayTimeZone = appDisplayTimeZone
 
@@ -44,19 +45,19 @@ class PresentationQuestionsAdapter(
         val viewHolder: RecyclerView.ViewHolder
 
         when (viewType) {
-            0 -> {
+            QuestionListParams.ITEM_TYPE_TITLE -> {
                 viewHolder = PresentationTitleItemViewHolder(
                     parent.inflateView(R.layout.list_item_live_presentation_title)
                 )
             }
-            1 -> {
+            QuestionListParams.ITEM_TYPE_ITEM -> {
                 viewHolder = PresentationQuestionViewHolder(
                     parent.inflateView(PresentationQuestionViewHolder.LAYOUT_RES_ID),
                     handler,
                     displayTimeZone
                 )
             }
-            2 -> {
+            QuestionListParams.ITEM_TYPE_EMPTY -> {
                 viewHolder = PresentationEmptyItemViewHolder(
                     parent.inflateView(R.layout.list_item_live_presentation_empty)
                 )
@@ -88,16 +89,16 @@ class PresentationQuestionsAdapter(
         this.settings = settings
 
         val newItems = mutableListOf(
-            QuestionListItem(0)
+            QuestionListItem(QuestionListParams.ITEM_TYPE_TITLE)
         )
 
         if (questions.isEmpty()) {
-            newItems.add(QuestionListItem(2))
+            newItems.add(QuestionListItem(QuestionListParams.ITEM_TYPE_EMPTY))
         } else {
             // Each question is copied so later changes to the caller's objects cannot alter what
             // DiffUtil compares against.
             newItems.addAll(questions.map {
-                QuestionListItem(1, it.copy())
+                QuestionListItem(QuestionListParams.ITEM_TYPE_ITEM, it.copy())
             })
         }
 

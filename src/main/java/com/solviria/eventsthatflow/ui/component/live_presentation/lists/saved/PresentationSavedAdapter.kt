@@ -9,6 +9,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.ContentNotesInteractionsHandler
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideItemsDiffCallback
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListItem
+import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListParams
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationEmptyItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationFooterItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationTitleItemViewHolder
@@ -26,8 +27,8 @@ class PresentationSavedAdapter(
 
     // Item types: 0 - title, 1 - slide, 2 - footer, 3 - empty placeholder
     private val items = mutableListOf(
-        SlideListItem(0),
-        SlideListItem(3)
+        SlideListItem(SlideListParams.ITEM_TYPE_TITLE),
+        SlideListItem(SlideListParams.ITEM_TYPE_EMPTY)
     )
 
     override fun getItemCount() = items.size
@@ -38,12 +39,12 @@ class PresentationSavedAdapter(
         val viewHolder: RecyclerView.ViewHolder
 
         when (viewType) {
-            0 -> {
+            SlideListParams.ITEM_TYPE_TITLE -> {
                 viewHolder = PresentationTitleItemViewHolder(
                     parent.inflateView(R.layout.list_item_live_presentation_title)
                 )
             }
-            1 -> {
+            SlideListParams.ITEM_TYPE_ITEM -> {
                 viewHolder = PresentationSavedViewHolder(
                     parent.inflateView(PresentationSavedViewHolder.LAYOUT_RES_ID),
                     handler
@@ -51,12 +52,12 @@ class PresentationSavedAdapter(
             }
             // Cases are keyed by view type, not in numeric order; 3 is the placeholder and 2 the
             // footer.
-            3 -> {
+            SlideListParams.ITEM_TYPE_EMPTY -> {
                 viewHolder = PresentationEmptyItemViewHolder(
                     parent.inflateView(R.layout.list_item_live_presentation_empty)
                 )
             }
-            2 -> {
+            SlideListParams.ITEM_TYPE_FOOTER -> {
                 viewHolder = PresentationFooterItemViewHolder(
                     parent.inflateView(R.layout.list_item_live_presentation_footer)
                 )
@@ -95,16 +96,16 @@ class PresentationSavedAdapter(
      */
     fun submitItems(slides: List<PresentationSlideModel>) {
         val newItems = mutableListOf(
-            SlideListItem(0)
+            SlideListItem(SlideListParams.ITEM_TYPE_TITLE)
         )
 
         if (slides.isEmpty()) {
-            newItems.add(SlideListItem(3))
+            newItems.add(SlideListItem(SlideListParams.ITEM_TYPE_EMPTY))
         } else {
             // Slides are copied so DiffUtil compares against a snapshot, not objects the caller
             // may still change.
             newItems.addAll(slides.map {
-                SlideListItem(1, it.copy())
+                SlideListItem(SlideListParams.ITEM_TYPE_ITEM, it.copy())
             })
         }
 

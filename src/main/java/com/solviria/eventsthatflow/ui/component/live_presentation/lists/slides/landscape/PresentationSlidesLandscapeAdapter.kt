@@ -9,6 +9,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.AdapterItemListener
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideItemsDiffCallback
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListItem
+import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListParams
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationEmptyItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.slides.portrait.SlideItemListener
 import com.solviria.eventsthatflow.ui.component.live_presentation.model.PresentationSlideModel
@@ -23,25 +24,25 @@ class PresentationSlidesLandscapeAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdapterItemListener {
 
     // View types: 1 = slide, 3 = empty placeholder
-    private val items: MutableList<SlideListItem> = mutableListOf(SlideListItem(3))
+    private val items: MutableList<SlideListItem> = mutableListOf(SlideListItem(SlideListParams.ITEM_TYPE_EMPTY))
     /**
      * Holds a slide's own index, not an adapter position; -1 means nothing is selected.
      */
-    private var selectedSlideIndex: Int = -1
+    private var selectedSlideIndex: Int = SlideListParams.NO_SELECTED_SLIDE
 
     override fun getItemCount(): Int = items.size
     override fun getItemViewType(position: Int): Int = items[position].type
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> PresentationSlidesLandscapeViewHolder(
+            SlideListParams.ITEM_TYPE_ITEM -> PresentationSlidesLandscapeViewHolder(
                 parent.inflateView(
                     PresentationSlidesLandscapeViewHolder.LAYOUT_RES_ID
                 ),
                 this
             )
             // The placeholder row has no slide, so it is never bound with slide data.
-            3 -> {
+            SlideListParams.ITEM_TYPE_EMPTY -> {
                 PresentationEmptyItemViewHolder(
                     parent.inflateView(
                         R.layout.list_item_live_presentation_empty
@@ -88,9 +89,9 @@ class PresentationSlidesLandscapeAdapter(
     fun submitItems(items: List<PresentationSlideModel>) {
         val newData: MutableList<SlideListItem> = mutableListOf()
         if (items.isEmpty()) {
-            newData.add(SlideListItem(3))
+            newData.add(SlideListItem(SlideListParams.ITEM_TYPE_EMPTY))
         } else {
-            newData.addAll(items.map { SlideListItem(1, it.copy()) })
+            newData.addAll(items.map { SlideListItem(SlideListParams.ITEM_TYPE_ITEM, it.copy()) })
         }
         // The diff has to run against the old list before it is replaced, and updates are
         // dispatched only after items hold the new data.

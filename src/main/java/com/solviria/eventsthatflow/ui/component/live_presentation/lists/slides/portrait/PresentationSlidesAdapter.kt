@@ -9,6 +9,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.AdapterItemListener
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideItemsDiffCallback
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListItem
+import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.SlideListParams
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationEmptyItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationFooterItemViewHolder
 import com.solviria.eventsthatflow.ui.component.live_presentation.lists.common.holders.PresentationTitleItemViewHolder
@@ -26,8 +27,8 @@ class PresentationSlidesAdapter(
 
     // Data items.
     private val items = mutableListOf(
-        SlideListItem(0),
-        SlideListItem(3)
+        SlideListItem(SlideListParams.ITEM_TYPE_TITLE),
+        SlideListItem(SlideListParams.ITEM_TYPE_EMPTY)
     )
 
     /**
@@ -47,7 +48,7 @@ class PresentationSlidesAdapter(
     /**
      * -1 matches no slide index, so no row starts out selected.
      */
-    private var selectedSlideIndex: Int = -1
+    private var selectedSlideIndex: Int = SlideListParams.NO_SELECTED_SLIDE
 
     override fun getItemCount(): Int = items.size
 
@@ -60,20 +61,20 @@ class PresentationSlidesAdapter(
         // View type numbers match the SlideListItem types built in this class: 0 title, 1 slide, 2
         // footer, 3 empty.
         return when (viewType) {
-            0 -> PresentationTitleItemViewHolder(
+            SlideListParams.ITEM_TYPE_TITLE -> PresentationTitleItemViewHolder(
                 parent.inflateView(R.layout.list_item_live_presentation_title)
             )
 
-            1 -> PresentationSlideViewHolder(
+            SlideListParams.ITEM_TYPE_ITEM -> PresentationSlideViewHolder(
                 parent.inflateView(R.layout.list_item_live_presentation_slide),
                 this
             )
 
-            2 -> PresentationFooterItemViewHolder(
+            SlideListParams.ITEM_TYPE_FOOTER -> PresentationFooterItemViewHolder(
                 parent.inflateView(R.layout.list_item_live_presentation_footer)
             )
 
-            3 -> PresentationEmptyItemViewHolder(
+            SlideListParams.ITEM_TYPE_EMPTY -> PresentationEmptyItemViewHolder(
                 parent.inflateView(R.layout.list_item_live_presentation_empty)
             )
 
@@ -129,16 +130,16 @@ class PresentationSlidesAdapter(
      */
     fun submitItems(slides: List<PresentationSlideModel>) {
         // Add slide items
-        val newItems = mutableListOf(SlideListItem(0)).apply {
+        val newItems = mutableListOf(SlideListItem(SlideListParams.ITEM_TYPE_TITLE)).apply {
             if (slides.isEmpty()) {
-                add(SlideListItem(3))
+                add(SlideListItem(SlideListParams.ITEM_TYPE_EMPTY))
             } else {
                 // Slide rows hold copies, so later changes to the caller's models do not change
                 // rows already in the list.
-                addAll(slides.map { SlideListItem(1, it.copy()) })
+                addAll(slides.map { SlideListItem(SlideListParams.ITEM_TYPE_ITEM, it.copy()) })
             }
             // The footer comes last, after either the slides or the single empty row.
-            add(SlideListItem(2))
+            add(SlideListItem(SlideListParams.ITEM_TYPE_FOOTER))
         }
 
         // Calculate diff between old and new data.
