@@ -9,7 +9,6 @@ internal class ModalityOptionMenuClickHandler(
 
     override fun invoke(idx: Int) {
         // Out-of-range index or null handler does nothing instead of throwing.
-        val clickFunc = menuItems.getOrNull(idx)?.second // second is the click handler
-        clickFunc?.invoke()
+        menuItems.getOrNull(idx)?.second?.invoke() // second is the click handler
     }
 }
