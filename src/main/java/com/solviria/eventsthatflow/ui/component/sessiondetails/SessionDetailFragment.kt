@@ -157,8 +157,8 @@ class SessionDetailFragment: MainNavigationFragment(), SessionDetailView {
         // Resolves to -1 when there are no arguments. Otherwise the deep link event id, itself
         // defaulting to -1, becomes the fallback for the session id key. A session id stored by
         // newInstance always wins, since newInstance always writes that key.
-        if (arguments == null || arguments == null) -1L
-        else arguments?.getLong(EXTRA_DEEP_LINK_EVENT_ID, -1L).let {
+        if (arguments == null || arguments == null) SessionDetailsConstants.UNSUPPORTED_EVENT_ID
+        else arguments?.getLong(EXTRA_DEEP_LINK_EVENT_ID, SessionDetailsConstants.UNSUPPORTED_EVENT_ID).let {
             // The non-null assertion holds because getLong with a default never returns null once
             // arguments exist.
             arguments!!.getLong(EXTRA_SESSION_ID, it!!)

@@ -109,7 +109,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
      * -1 is the sentinel for a missing id. It shows the error alert and loads nothing.
      */
     fun initialize(eventId: Long, isElective: Boolean) {
-        if (eventId == -1L) {
+        if (eventId == SessionDetailsConstants.UNSUPPORTED_EVENT_ID) {
             view?.showMainDataErrorAlert()
             return
         }
@@ -119,7 +119,7 @@ class SessionDetailPresenter(view: SessionDetailView) : BasePresenter<SessionDet
     }
 
     fun checkElective(eventId: Long) {
-        if (eventId == -1L) {
+        if (eventId == SessionDetailsConstants.UNSUPPORTED_EVENT_ID) {
             view?.showMainDataErrorAlert()
             return
         }
