@@ -48,6 +48,6 @@ class OnboardingWellDoneActivity : AppCompatActivity() {
         Handler().postDelayed({
             setResult(Activity.RESULT_OK)
             finish()
-        }, intent.getLongExtra(DURATION_KEY, 1000L))
+        }, intent.getLongExtra(DURATION_KEY, DEFAULT_DURATION))
     }
 }
