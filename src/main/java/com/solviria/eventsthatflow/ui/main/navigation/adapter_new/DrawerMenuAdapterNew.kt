@@ -81,43 +81,43 @@ open class DrawerMenuAdapterNew(
         // unmatched value throws below, and types 1 and 2 share the same layout but get different
         // click listeners.
         return when (viewType) {
-            1 -> {
+            DrawerMenuExpandableData.MAIN_DRAWER_ITEM_EXPANDABLE_TYPE -> {
                 MainDrawerItemExpandableViewHolder(
                     parent.inflateView(R.layout.navdrawer_item),
                     expandableClickListener
                 )
             }
-            2 -> {
+            DrawerMenuExpandableData.MAIN_DRAWER_ITEM_TYPE -> {
                 MainDrawerItemViewHolder(
                     parent.inflateView(R.layout.navdrawer_item),
                     onAdapterItemClickListener
                 )
             }
-            3 -> {
+            DrawerMenuExpandableData.SUB_MAIN_DRAWER_ITEM_TYPE -> {
                 SubMainItemViewHolder(
                     parent.inflateView(R.layout.navdrawer_item_inner),
                     onAdapterItemClickListener
                 )
             }
-            4 -> {
+            DrawerMenuExpandableData.SUB_MAIN_DRAWER_ITEM_LAST_TYPE -> {
                 SubMainItemLastViewHolder(
                     parent.inflateView(R.layout.navdrawer_item_inner),
                     onAdapterItemClickListener
                 )
             }
-            5 -> {
+            DrawerMenuExpandableData.SUB_NAV_DRAWER_ITEM_TYPE -> {
                 SubNavDrawerItemViewHolder(
                     parent.inflateView(R.layout.navdrawer_item_inner),
                     onAdapterItemClickListener
                 )
             }
-            6 -> {
+            DrawerMenuExpandableData.SUB_NAV_DRAWER_ITEM_LAST_TYPE -> {
                 SubNavDrawerItemLastViewHolder(
                     parent.inflateView(R.layout.navdrawer_item_inner),
                     onAdapterItemClickListener
                 )
             }
-            7 -> {
+            DrawerMenuExpandableData.SUB_NAV_DRAWER_ITEM_LAST_VIEW_TYPE -> {
                 SubNavViewAllViewHolder(
                     parent.inflateView(R.layout.navdrawer_item_schedule_tracks_view_all),
                     onAdapterItemClickListener
