@@ -1,6 +1,5 @@
 package com.solviria.eventsthatflow.ui.main
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.main.navigation.MenuPagerAdapter
@@ -45,7 +44,7 @@ internal suspend fun MainDrawerActivity.openSectionWhenReady(
                     // The tag equals navDrawerItem, so the fragment can later be found by its
                     // screen name.
                     transaction
-                        .replace(mainContainerId, fragment as Fragment, currentScreenName)
+                        .replace(mainContainerId, fragment, currentScreenName)
                         .commitAllowingStateLoss()
                 } catch (e: Exception) {
                     L.e("Something went wrong during opening section. ${Thread.currentThread().name}")

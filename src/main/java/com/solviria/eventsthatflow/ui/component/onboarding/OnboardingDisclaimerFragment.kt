@@ -110,7 +110,7 @@ internal class OnboardingDisclaimerFragment : OnboardingBaseFragment(), Onboardi
      * than crash.
      */
     override fun onDisclaimerComplete() {
-        (navigator.get() as OnboardingNavigation?)?.nextScreen()
+        navigator.get()?.nextScreen()
     }
 
     //region helper

@@ -50,15 +50,15 @@ internal class OnboardingNotificationFragment : OnboardingBaseFragment() {
                 messageRes = R.string.onboarding_notification_message,
                 title = SpannedString.valueOf(getString(R.string.onboarding_notification_alert_title, getString(R.string.app_name))),
                 rightButtonTextRes = R.string.dont_allow,
-                rightButtonAction = { (navigator.get() as OnboardingNavigation?)?.nextScreen() },
+                rightButtonAction = { navigator.get()?.nextScreen() },
                 leftButtonTextRes = R.string.ok,
-                leftButtonAction = { (navigator.get() as OnboardingNavigation?)?.registerPushNotification() }
+                leftButtonAction = { navigator.get()?.registerPushNotification() }
             )
         }
 
         // Skipping moves on without registering and without showing the dialog.
         notNow.setOnSingleClickListener {
-            (navigator.get() as OnboardingNavigation?)?.nextScreen()
+            navigator.get()?.nextScreen()
         }
     }
 }
