@@ -35,12 +35,12 @@ internal object TimerViewModelMapper : Function<Long, Observable<SeminarHomeTime
                     ((it / 1000) % 60)
                 }
                 .map { it.toString() },
-            { a, b, c, d ->
+            { days, hours, minutes, seconds ->
                 SeminarHomeTimerViewModel(
-                    a,
-                    b,
-                    c,
-                    d
+                    days,
+                    hours,
+                    minutes,
+                    seconds
                 )
             })
     }
