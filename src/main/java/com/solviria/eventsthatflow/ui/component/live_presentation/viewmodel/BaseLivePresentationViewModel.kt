@@ -189,23 +189,23 @@ abstract class BaseLivePresentationViewModel(
     protected fun createSlides(presentation: SeminarPresentationModel): List<PresentationSlideModel> {
         // listFiles() returns null for a missing or unreadable folder. The map below is then
         // called on a platform-typed null and throws.
-        val data_previews = presentation.providePreviewsResourcesFolder(presentationRootFolder).listFiles()
+        val previewFiles = presentation.providePreviewsResourcesFolder(presentationRootFolder).listFiles()
 
         // Preview files must be named by their bare slide position (for example "3.png"). Any
         // other name throws, which aborts building the whole slide list.
-        val previews = data_previews.map { filePreview ->
+        val previews = previewFiles.map { filePreview ->
             Pair(
                     filePreview.nameWithoutExtension.toIntOrNull() ?: throw Exception("Live presentation - can`t parse slide position from file name!"),
                     filePreview.absolutePath)
         }
 
-        val data_titles = presentation.provideTitlesResourcesFolder(presentationRootFolder).listFiles()
+        val titleFiles = presentation.provideTitlesResourcesFolder(presentationRootFolder).listFiles()
 
         // Title files are named "<position>-...-<id>": the first dash-separated part is the
         // 1-based slide position and the last part is the slide ID, so "3-812" gives position 3
         // and ID 812. A name with no dash yields a single part, which is read as both position and
         // ID.
-        return data_titles.map { fileTitle: File ->
+        return titleFiles.map { fileTitle: File ->
             val titleInfo: List<String> = fileTitle.nameWithoutExtension.split("-")
             Triple(
                     titleInfo.lastOrNull()?.toLongOrNull() ?: throw Exception("Live presentation - can`t parse slide ID from file name!"),

@@ -27,18 +27,18 @@ class OnboardingDisclaimerPresenter(view: OnboardingDisclaimerView) : BasePresen
 
         // The seminar name must be non-null; a null name errors the zipped stream and shows the
         // error message.
-        val seminarO = seminar.react(GetCurrentSeminarUseCase.Params())
+        val seminarNameObservable = seminar.react(GetCurrentSeminarUseCase.Params())
                 .map { it.name!! }
 
         // A missing returnValue errors the stream, while a null disclaimer text falls back to an
         // empty string.
-        val legalDis = api.getCompanyLegalDisclaimer()
+        val disclaimerObservable = api.getCompanyLegalDisclaimer()
                 .map { it.returnValue!!.legalDisclaimer ?: "" }
                 .toObservable()
 
         // Pairs the seminar name with the disclaimer text
-        val disposable = Observables.zip(seminarO, legalDis)
-        { t1, t2 -> Pair(t1, t2) }
+        val disposable = Observables.zip(seminarNameObservable, disclaimerObservable)
+        { name, disclaimer -> Pair(name, disclaimer) }
                 .addSchedulers(appExecutors)
                 .doOnSubscribe { view?.showProgress(true) }
                 .subscribe({ (name, text) ->

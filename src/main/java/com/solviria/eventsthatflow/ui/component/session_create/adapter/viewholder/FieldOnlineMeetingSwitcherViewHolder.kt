@@ -23,19 +23,19 @@ class FieldOnlineMeetingSwitcherViewHolder(
         private val FIELD_LAYOUT_RES = R.layout.layout_new_session_online_meeting_row
     }
 
-    private val switch_ = itemView.findViewById<SwitchButton>(R.id.switcher)
+    private val onlineMeetingSwitch = itemView.findViewById<SwitchButton>(R.id.switcher)
     private val switcherCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, isChecked -> onEnableListener(isChecked) }
 
     init {
-        switch_.backDrawable = switch_.createDrawable(appearanceColor)
+        onlineMeetingSwitch.backDrawable = onlineMeetingSwitch.createDrawable(appearanceColor)
     }
 
     fun bind(isOnlineMeetingEnable: Boolean) {
         // The checked state is set before the listener is attached, so binding does not call
         // onEnableListener; on later binds the listener from before is still attached and is
         // called.
-        switch_.isChecked = isOnlineMeetingEnable
-        switch_.setOnCheckedChangeListener(switcherCheckedChangeListener)
+        onlineMeetingSwitch.isChecked = isOnlineMeetingEnable
+        onlineMeetingSwitch.setOnCheckedChangeListener(switcherCheckedChangeListener)
     }
 }
