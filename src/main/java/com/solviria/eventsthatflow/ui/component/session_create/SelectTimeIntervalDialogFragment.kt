@@ -34,12 +34,12 @@ class SelectTimeIntervalDialogFragment : DialogFragment() {
 
     }
 
-    private lateinit var hoursPicker1: AppValuePiker
-    private lateinit var minutesPicker1: AppValuePiker
-    private lateinit var dayPartPicker1: AppValuePiker
-    private lateinit var hoursPicker2: AppValuePiker
-    private lateinit var minutesPicker2: AppValuePiker
-    private lateinit var dayPartPicker2: AppValuePiker
+    private lateinit var hoursFromPicker: AppValuePiker
+    private lateinit var minutesFromPicker: AppValuePiker
+    private lateinit var dayPartFromPicker: AppValuePiker
+    private lateinit var hoursToPicker: AppValuePiker
+    private lateinit var minutesToPicker: AppValuePiker
+    private lateinit var dayPartToPicker: AppValuePiker
 
     private lateinit var buttonDone: View
     private lateinit var buttonCancel: View
@@ -108,13 +108,13 @@ class SelectTimeIntervalDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_fragment_select_time_interval, container, false)
 
-        hoursPicker1 = view.findViewById(R.id.picker_hours_first)
-        minutesPicker1 = view.findViewById(R.id.picker_minutes_first)
-        dayPartPicker1 = view.findViewById(R.id.picker_dayPart_first)
+        hoursFromPicker = view.findViewById(R.id.picker_hours_first)
+        minutesFromPicker = view.findViewById(R.id.picker_minutes_first)
+        dayPartFromPicker = view.findViewById(R.id.picker_dayPart_first)
 
-        hoursPicker2 = view.findViewById(R.id.picker_hours_second)
-        minutesPicker2 = view.findViewById(R.id.picker_minutes_second)
-        dayPartPicker2 = view.findViewById(R.id.picker_dayPart_second)
+        hoursToPicker = view.findViewById(R.id.picker_hours_second)
+        minutesToPicker = view.findViewById(R.id.picker_minutes_second)
+        dayPartToPicker = view.findViewById(R.id.picker_dayPart_second)
 
         buttonDone = view.findViewById(R.id.btn_done)
         buttonCancel = view.findViewById(R.id.btn_cancel)
@@ -133,17 +133,17 @@ class SelectTimeIntervalDialogFragment : DialogFragment() {
 
         // indexOf returns -1 when a default is not in the list; the adapter receives that position
         // as is.
-        hoursPicker1.setValueAdapter(HoursValueAdapter(hoursIntervalList, hoursIntervalList.indexOf(defHoursFrom)))
-        hoursPicker2.setValueAdapter(HoursValueAdapter(hoursIntervalList, hoursIntervalList.indexOf(defHoursTo)))
+        hoursFromPicker.setValueAdapter(HoursValueAdapter(hoursIntervalList, hoursIntervalList.indexOf(defHoursFrom)))
+        hoursToPicker.setValueAdapter(HoursValueAdapter(hoursIntervalList, hoursIntervalList.indexOf(defHoursTo)))
 
-        minutesPicker1.setValueAdapter(MinutesValueAdapter(minutesIntervalList,
+        minutesFromPicker.setValueAdapter(MinutesValueAdapter(minutesIntervalList,
             minutesIntervalList.indexOf(defMinutesFrom)))
-        minutesPicker2.setValueAdapter(MinutesValueAdapter(minutesIntervalList,
+        minutesToPicker.setValueAdapter(MinutesValueAdapter(minutesIntervalList,
             minutesIntervalList.indexOf(defMinutesTo)))
 
-        dayPartPicker1.setValueAdapter(DayPartValueAdapter(dayPartsIntervalList,
+        dayPartFromPicker.setValueAdapter(DayPartValueAdapter(dayPartsIntervalList,
             dayPartsIntervalList.indexOf(defDayPartFrom)))
-        dayPartPicker2.setValueAdapter(DayPartValueAdapter(dayPartsIntervalList,
+        dayPartToPicker.setValueAdapter(DayPartValueAdapter(dayPartsIntervalList,
             dayPartsIntervalList.indexOf(defDayPartTo)))
 
         buttonDone.setOnClickListener {
@@ -152,12 +152,12 @@ class SelectTimeIntervalDialogFragment : DialogFragment() {
             val result = TimeIntervalModel(
                 timeFromHours = this
                     .getHoursWithDayPartOffset(
-                        hoursIntervalList[hoursPicker1.value],
-                        dayPartsIntervalList[dayPartPicker1.value]),
-                timeFromMinutes = minutesIntervalList[minutesPicker1.value],
-                timeToHours = this.getHoursWithDayPartOffset(hoursIntervalList[hoursPicker2.value],
-                    dayPartsIntervalList[dayPartPicker2.value]),
-                timeToMinutes = minutesIntervalList[minutesPicker2.value],
+                        hoursIntervalList[hoursFromPicker.value],
+                        dayPartsIntervalList[dayPartFromPicker.value]),
+                timeFromMinutes = minutesIntervalList[minutesFromPicker.value],
+                timeToHours = this.getHoursWithDayPartOffset(hoursIntervalList[hoursToPicker.value],
+                    dayPartsIntervalList[dayPartToPicker.value]),
+                timeToMinutes = minutesIntervalList[minutesToPicker.value],
             )
             // The listener runs before dismiss. If it is null, the selection is dropped and the
             // dialog still closes.
