@@ -7,7 +7,7 @@ import org.koin.core.Koin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-internal fun ComponentCallbacks.injectionFor1(
+internal fun ComponentCallbacks.injectDeepLinkHandler(
     qualifier: Qualifier? = null,
     parameters: ParametersDefinition? = null
 ): Lazy<DeepLinkHandler> {
