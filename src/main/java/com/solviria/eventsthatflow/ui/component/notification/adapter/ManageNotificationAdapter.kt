@@ -83,16 +83,16 @@ class ManageNotificationAdapter :
          * Groups keep the order in which each status first appears in the input; only items inside
          * a group are sorted.
          */
-        val list1 = mutableListOf<ListItem>()
+        val listItems = mutableListOf<ListItem>()
         list.groupBy { it.notificationStatus }.forEach {
             // The status key becomes the header text, so a null status gives a header with no text
             // set.
-            list1.add(ListItem(TYPE_HEADER, it.key, null))
-            list1.addAll(it.value
+            listItems.add(ListItem(TYPE_HEADER, it.key, null))
+            listItems.addAll(it.value
                 .sortedBy { element -> element.notificationDate }
                 .map { element -> ListItem(TYPE_ITEM, null, element) })
         }
-        return list1
+        return listItems
     }
 
     private class ListItemDC : DiffUtil.ItemCallback<ListItem>() {
