@@ -35,14 +35,14 @@ class NewSessionSelectCustomLocationPresenter(_view: NewSessionSelectCustomLocat
         // for the newest text.
         autocompleteDisposer?.let { it.disposeIfNeeded() }
 
-        val invocation = GetRealLocationUseCase.Params(
+        val params = GetRealLocationUseCase.Params(
             inputText,
             true
         )
 
         // The subscription is kept in its own field, not in disposables, so each new keystroke can
         // cancel just this one.
-        autocompleteDisposer = realLocationUseCase.react(invocation)
+        autocompleteDisposer = realLocationUseCase.react(params)
             .subscribeBy(
                 onError = { L.e(it) },
                 onNext = { view?.updateAutocompleteList(it) }
