@@ -11,10 +11,10 @@ internal class PresentationWidgetClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        val f = parent.fragment
+        val fragment = parent.fragment
         // Throws IllegalStateException if the fragment is no longer attached when clicked.
-        f.startActivity(
-            LivePresentationActivity.getStarterIntent(f.requireContext(), parent.presentation.seminarPresentationID, false, false)
+        fragment.startActivity(
+            LivePresentationActivity.getStarterIntent(fragment.requireContext(), parent.presentation.seminarPresentationID, false, false)
         )
     }
 }
