@@ -993,8 +993,7 @@ class MainDrawerActivity : BaseActivity(),
         // Both drawers take the screen width minus the drawer offset
         mainContent.post(object : Runnable {
             override fun run() {
-                val metrics = resources
-                val drawerOffset = metrics.getDimensionPixelOffset(R.dimen.navdrawer_offset)
+                val drawerOffset = resources.getDimensionPixelOffset(R.dimen.navdrawer_offset)
 
                 // Both drawers are as wide as the screen minus navdrawer_offset, leaving a strip
                 // of main content visible.

@@ -91,8 +91,8 @@ class CreateNotificationAdapter(private val fm: FragmentManager) : RecyclerView.
         val old = list
         list = createModels()
 
-        val diffUtil = DiffUtil.calculateDiff(AdapterDiffUtilsCallback(old, list ))
-        diffUtil.dispatchUpdatesTo(this)
+        val diffResult = DiffUtil.calculateDiff(AdapterDiffUtilsCallback(old, list ))
+        diffResult.dispatchUpdatesTo(this)
     }
 
     /**
