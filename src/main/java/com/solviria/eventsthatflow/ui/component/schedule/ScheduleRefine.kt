@@ -82,10 +82,10 @@ class ScheduleRefine constructor() : Parcelable {
             // Reads back in the same order the lists were written: query, sort, tracks, then
             // presenters.
             ArrayList<Long>().also {
-                readList(it as List<*>, null)
+                readList(it, null)
             }.also { trackSelectedSet = HashSet(it) }
             ArrayList<Long>().also {
-                readList(it as List<*>, null)
+                readList(it, null)
             }.also { presenterSelectedSet = HashSet(it) }
         }
     }
