@@ -79,7 +79,7 @@ import org.joda.time.DateTime
 class ScheduleFragment : MainNavigationFragment(), ScheduleView, ScheduleRouter {
 
     companion object {
-        private const val TOOLTIP_ID = 201
+        internal const val TOOLTIP_ID = 201
         const val EXTRA_TRACK =
             "com.solviria.eventsthatflow.ui.component.schedule.ScheduleFragment#track"
         private const val EXTRA_TITLE =

@@ -13,7 +13,7 @@ internal class TooltipRunnable(
         // The tooltip closes on any touch, which is consumed, or after 5000 ms; it appears after a
         // 400 ms delay.
         val builder = Tooltip
-            .Builder(201)
+            .Builder(ScheduleFragment.TOOLTIP_ID)
             .anchor(anchor, Tooltip.Gravity.BOTTOM)
             .closePolicy(
                 Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME,
