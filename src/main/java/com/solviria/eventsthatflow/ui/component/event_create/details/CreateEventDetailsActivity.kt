@@ -300,7 +300,7 @@ class CreateEventDetailsActivity : AdminActivity(),
 
         binding.textViewEventDetailsStartDateText.run {
             show()
-            text = startDate.toString("MMMM dd, yyyy")
+            text = startDate.toString(EventCreateDetailsConst.EVENT_DATE_TEXT_FORMAT)
         }
 
         binding.textViewEventDetailsStartDateHintTitle.show()
@@ -311,7 +311,7 @@ class CreateEventDetailsActivity : AdminActivity(),
 
         binding.textViewEventDetailsEndDateText.run {
             show()
-            text = endDate.toString("MMMM dd, yyyy")
+            text = endDate.toString(EventCreateDetailsConst.EVENT_DATE_TEXT_FORMAT)
         }
 
         binding.textViewEventDetailsEntDateHintTitle.show()
