@@ -375,7 +375,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                 .setListOfScheduleItems(listOfScheduleTimeLineItems)
                 .setCallback(dateTimeResultCallback)
                 .build()
-                .show(supportFragmentManager, "DateTimePickerFragment_TAG")
+                .show(supportFragmentManager, DateTimePickerFragment.FRAGMENT_DATE_TIME_PICKER_TAG)
     }
 
     override fun showTimeSelectorDialog(date: DateTime?, time: TimeIntervalModel?) {
@@ -395,7 +395,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
                 .setListOfScheduleItems(listOfScheduleTimeLineItems)
                 .setCallback(dateTimeResultCallback)
                 .build()
-                .show(supportFragmentManager, "DateTimePickerFragment_TAG")
+                .show(supportFragmentManager, DateTimePickerFragment.FRAGMENT_DATE_TIME_PICKER_TAG)
     }
 
     /**
@@ -404,7 +404,7 @@ class NewSessionActivity : AdminActivity(), NewSessionView, FieldActionsDelegate
      */
     override fun supplyNewScheduleItems(listOfScheduleTimeLineItems: ArrayList<UserCalendar>) {
         val datePicker =
-            supportFragmentManager.findFragmentByTag("DateTimePickerFragment_TAG") as? DateTimePickerFragment
+            supportFragmentManager.findFragmentByTag(DateTimePickerFragment.FRAGMENT_DATE_TIME_PICKER_TAG) as? DateTimePickerFragment
         datePicker?.changeScheduleTimelineItems(listOfScheduleTimeLineItems)
     }
 

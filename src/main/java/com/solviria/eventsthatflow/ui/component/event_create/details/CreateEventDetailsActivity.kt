@@ -227,7 +227,7 @@ class CreateEventDetailsActivity : AdminActivity(),
                 .setMode(DateTimePickerFragment.MODE_ONLY_DATE)
                 .setCallback(startDateTimeResultCallback)
                 .build()
-                .show(supportFragmentManager, "DateTimePickerFragment_TAG")
+                .show(supportFragmentManager, DateTimePickerFragment.FRAGMENT_DATE_TIME_PICKER_TAG)
     }
 
     private val endDateTimeResultCallback = object : DateTimeResultCallback {
@@ -256,7 +256,7 @@ class CreateEventDetailsActivity : AdminActivity(),
                 .setMode(DateTimePickerFragment.MODE_ONLY_DATE)
                 .setCallback(endDateTimeResultCallback)
                 .build()
-                .show(supportFragmentManager, "DateTimePickerFragment_TAG")
+                .show(supportFragmentManager, DateTimePickerFragment.FRAGMENT_DATE_TIME_PICKER_TAG)
     }
 
     private val singleDayTimeResultCallback = object : DateTimeResultCallback {
@@ -292,7 +292,7 @@ class CreateEventDetailsActivity : AdminActivity(),
                 .setCallback(singleDayTimeResultCallback)
                 .setTintColor(AppearanceHandler.getAppearance("EVENTS_IPHONE").mainColor)
                 .build()
-                .show(supportFragmentManager, "DateTimePickerFragment_TAG")
+                .show(supportFragmentManager, DateTimePickerFragment.FRAGMENT_DATE_TIME_PICKER_TAG)
     }
 
     override fun setupStartDataField(startDate: DateTime) {
