@@ -38,7 +38,7 @@ fun FragmentActivity.popup(
 		// gives the caller no gravity option.
 		AppCustomizableDialogFragment().Builder()
 			//Header
-			.setHeaderType(102)
+			.setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_TEXT)
 			.setHeaderText(title, titleRes)
 			.setHeaderTextColor(titleColor)
 			//Body
@@ -48,7 +48,7 @@ fun FragmentActivity.popup(
 				gravitySetting = Gravity.CENTER
 			)
 			//Footer
-			.setFooterType(402)
+			.setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
 			.setFooterButtonText(buttonText, buttonTextRes)
 			.setFooterButtonTextColor(buttonColor)
 			.setFooterButtonAction(buttonAction)
@@ -133,7 +133,7 @@ fun FragmentActivity.cancelWithReason(
 	supportFragmentManager.also {
 		AppCustomizableDialogFragment().Builder()
 			//Header
-			.setHeaderType(101)
+			.setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
 			.setHeaderImage(headerImageRes)
 			.setHeaderText(headerText, headerTextRes)
 			.setHeaderTextColor(headerColorRes)
@@ -152,7 +152,7 @@ fun FragmentActivity.cancelWithReason(
 				etBodyTextColor
 			)
 			//Footer
-			.setFooterType(403)
+			.setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS)
 			.setFooterLeftButtonText(leftButtonText, leftButtonTextRes)
 			.setFooterLeftButtonTextColor(leftButtonColor)
 			.setFooterLeftButtonAction(leftButtonAction)
@@ -357,7 +357,7 @@ internal fun FragmentActivity.alert(
 	supportFragmentManager.also {
 		AppCustomizableDialogFragment().Builder()
 			//Header
-			.setHeaderType(103)
+			.setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
 			.setHeaderText(title, titleRes)
 			.setHeaderTextColor(titleColor)
 			.setHeaderImage(titleImage)
@@ -369,7 +369,7 @@ internal fun FragmentActivity.alert(
 				gravitySetting = gravitySetting
 			)
 			//Footer
-			.setFooterType(402)
+			.setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
 			.setFooterButtonText(buttonText, buttonTextRes)
 			.setFooterButtonTextColor(buttonColor)
 			.setFooterButtonAction(action)
@@ -434,7 +434,7 @@ fun FragmentActivity.alertInternetError(
 	supportFragmentManager.also {
 		AppCustomizableDialogFragment().Builder()
 			//Header
-			.setHeaderType(103)
+			.setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_ALERT)
 			.setHeaderText(null, titleRes)
 			.setHeaderImage(titleImage)
 			//Body
@@ -443,7 +443,7 @@ fun FragmentActivity.alertInternetError(
 				gravitySetting = Gravity.CENTER
 			)
 			//Footer
-			.setFooterType(401)
+			.setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_TWO_BUTTONS_ARROW)
 			.setFooterLeftButtonText(null, com.solviria.eventsthatflow.R.string.close)
 			.setFooterLeftButtonTextColor(com.solviria.eventsthatflow.R.color.scarlet)
 			.setFooterLeftButtonAction(cancelAction)
@@ -520,14 +520,14 @@ fun FragmentActivity.alertWaitList(
 	supportFragmentManager.also {
 		AppCustomizableDialogFragment().Builder()
 			//Header
-			.setHeaderType(101)
+			.setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
 			.setHeaderText(title, titleRes)
 			.setHeaderTextColor(titleColor)
 			.setHeaderImage(titleImage)
 			//Body
 			.addBodyWaitList(message, messageRes, messageColor, messageTitleRes, inLineCount)
 			//Footer
-			.setFooterType(402)
+			.setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
 			.setFooterButtonText(buttonText, buttonTextRes)
 			.setFooterButtonTextColor(buttonColor)
 			.setFooterButtonAction(action)

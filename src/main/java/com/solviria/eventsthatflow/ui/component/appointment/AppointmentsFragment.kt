@@ -485,9 +485,9 @@ class AppointmentsFragment : MainNavigationFragment(), AppointmentsView, Appoint
         } else {
             AppCustomizableDialogFragment()
                     .Builder()
-                    .setHeaderType(102)
+                    .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_TEXT)
                     .setHeaderText(titleRes = messageRes)
-                    .setFooterType(402)
+                    .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
                     .setFooterButtonText(textRes = R.string.ok)
                     .build().apply {
                         setOnItemClickListener { item -> item?.invoke() }

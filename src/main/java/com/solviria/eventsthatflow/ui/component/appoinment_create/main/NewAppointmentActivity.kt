@@ -710,7 +710,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
 
     override fun saveSuccess() {
         val dialog = AppCustomizableDialogFragment().Builder()
-            .setHeaderType(101)
+            .setHeaderType(AppCustomizableDialogFragment.VIEW_TYPE_HEADER_IMAGE_TEXT)
             .setHeaderImage(R.drawable.ic_appointments_conflict_resolution)
             .setHeaderText(titleRes = R.string.save_appointment)
             .addBodyAnimatedDrawable(
@@ -719,7 +719,7 @@ class NewAppointmentActivity : AdminActivity(), NewAppointmentView, NewAppointme
                 titleTextColor = R.color.pine_two,
                 drawableRes = R.drawable.animated_check_save
             )
-            .setFooterType(402)
+            .setFooterType(AppCustomizableDialogFragment.VIEW_TYPE_FOOTER_SINGLE_MIDDLE_BUTTON)
             .setFooterButtonText(textRes = R.string.close)
             .setFooterButtonAction {
                 setResult(Activity.RESULT_OK)
