@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository
 
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.request.AcceptRejectUserConnectionArgs
 import com.solviria.eventsthatflow.data.api.request.AddUserConnectionArgs
 import com.solviria.eventsthatflow.data.api.service.UsersApiService
@@ -22,7 +23,7 @@ class UsersDataRepository(private val usersApiService: UsersApiService) : UsersR
 
         val data = AddUserConnectionArgs.create(userId, connectionType, seminarId)
         return usersApiService.connectUser(data)
-            .map { it.resultCode == 0 }
+            .map { it.resultCode == WebApiResultCode.SUCCESS.value }
             .toObservable()
     }
 
@@ -35,7 +36,7 @@ class UsersDataRepository(private val usersApiService: UsersApiService) : UsersR
         val body = MultipartBody.Part.createFormData("AvatarFile", file.name, reqFile)
 
         return usersApiService.saveAvatar(body).toObservable()
-            .map { it.resultCode == 0 }
+            .map { it.resultCode == WebApiResultCode.SUCCESS.value }
     }
 
     override fun acceptRejectUserConnection(
@@ -43,7 +44,7 @@ class UsersDataRepository(private val usersApiService: UsersApiService) : UsersR
     ): Single<Boolean> {
         return usersApiService.acceptRejectUserConnection(
             AcceptRejectUserConnectionArgs(userId, accept, connectionType)
-        ).map { it.resultCode == 0 }
+        ).map { it.resultCode == WebApiResultCode.SUCCESS.value }
     }
 
     override fun getCustomer(

@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.domain.interactor
 
 import com.solviria.eventsthatflow.data.api.ApiErrorException
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.request.DigitalPrintProgressApi
 import com.solviria.eventsthatflow.data.repository.datasource.digitalprint.DigitalPrintRemoteDataStore
 import com.solviria.eventsthatflow.di.AppExecutors
@@ -23,7 +24,7 @@ class SaveDigitalPrintProgressUseCase constructor(
                     // A non-zero resultCode means the server rejected the save, so throwing here
                     // turns it into an onError carrying the server's errorMessage. Subscribers
                     // never see a failed result as a success.
-                    if (it.resultCode != 0) {
+                    if (it.resultCode != WebApiResultCode.SUCCESS.value) {
                         throw ApiErrorException(it.errorMessage)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository.datasource.attendeesigninqueue
 
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.service.SeminarLocationApiService
 
 import io.reactivex.Observable
@@ -17,5 +18,5 @@ class AttendeeSignInQueueRemoteDataSource(private val apiService: SeminarLocatio
                     signatureFile = null,
                     optInOutType = optInOutType
             )
-                    .map { it.resultCode == 0 }
+                    .map { it.resultCode == WebApiResultCode.SUCCESS.value }
 }

@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.data.repository.datasource.custom_fields
 
 import com.solviria.eventsthatflow.data.api.ApiResult
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.custom_fields.CustomFieldsWithFilterApi
 import com.solviria.eventsthatflow.data.api.model.custom_fields.EntityCustomFieldEditModel
 import com.solviria.eventsthatflow.data.api.service.CustomFieldApiService
@@ -14,7 +15,7 @@ class CustomFieldsRemoteDataSource(private val api: CustomFieldApiService) : Cus
                 .map {
                     // A missing result code counts as a failure as well as any nonzero code, so
                     // only 0 passes through.
-                    if (it.resultCode == null || it.resultCode != 0)
+                    if (it.resultCode == null || it.resultCode != WebApiResultCode.SUCCESS.value)
                         throw RuntimeException(it.errorMessage)
 
                     it.returnValue

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.pushtorefresh.storio3.sqlite.StorIOSQLite
 import com.pushtorefresh.storio3.sqlite.queries.DeleteQuery
 import com.solviria.eventsthatflow.data.api.ApiResult
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.assertSuccess
 import com.solviria.eventsthatflow.data.api.isSuccess
 import com.solviria.eventsthatflow.data.api.mapper.FeedMapper
@@ -171,7 +172,7 @@ class SeminarFeedRemoteDataStore(
     fun markSeminarActivityFeedAsTop(threadId: Long, isTop: Boolean): Observable<Boolean> {
         return threadsApiService
             .markSeminarActivityFeedAsTop(SeminarActivityFeedMarkAsTopModel(threadId, isTop))
-            .map { if (it.resultCode != 0) throw java.lang.RuntimeException(it.errorMessage) else isTop }
+            .map { if (it.resultCode != WebApiResultCode.SUCCESS.value) throw java.lang.RuntimeException(it.errorMessage) else isTop }
     }
 
     fun sendComment(data: Post, attachments: List<String>): Single<ThreadItemComment> {

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository.datasource.leadsurvey
 
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.LeadSurveyAnswerModelApi
 import com.solviria.eventsthatflow.data.api.model.LeadSurveyListModelApi
 import com.solviria.eventsthatflow.data.api.request.GetByLongId
@@ -23,7 +24,7 @@ class LeadSurveyRemoteDataStore(private val apiService: LeadSurveyApiService) {
     /**
      * Only resultCode 0 counts as success; any other code emits false rather than an error.
      */
-    fun deleteNoteAnswer(getByLongId: GetByLongId): Observable<Boolean> = apiService.deleteNoteAnswer(getByLongId).map { it.resultCode == 0 }
-    fun saveNoteAnswer(noteAnswerArgs: LeadSurveySaveNoteAnswerArgs): Observable<Boolean> = apiService.saveNoteAnswer(noteAnswerArgs).map { it.resultCode == 0 }
-    fun saveListAnswer(listAnswerArgs: LeadSurveySaveListAnswerArgs): Observable<Boolean> = apiService.saveListAnswer(listAnswerArgs).map { it.resultCode == 0 }
+    fun deleteNoteAnswer(getByLongId: GetByLongId): Observable<Boolean> = apiService.deleteNoteAnswer(getByLongId).map { it.resultCode == WebApiResultCode.SUCCESS.value }
+    fun saveNoteAnswer(noteAnswerArgs: LeadSurveySaveNoteAnswerArgs): Observable<Boolean> = apiService.saveNoteAnswer(noteAnswerArgs).map { it.resultCode == WebApiResultCode.SUCCESS.value }
+    fun saveListAnswer(listAnswerArgs: LeadSurveySaveListAnswerArgs): Observable<Boolean> = apiService.saveListAnswer(listAnswerArgs).map { it.resultCode == WebApiResultCode.SUCCESS.value }
 }

@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository.datasource.notification
 
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.getRequiredData
 import com.solviria.eventsthatflow.data.api.model.InboxCompositeModelModelApi
 import com.solviria.eventsthatflow.data.api.model.MassNotificationApiListModel
@@ -32,7 +33,7 @@ class NotificationRemoteDataStore(private val messageApiService: MessageApiServi
             .map {
                 // A missing resultCode counts as failure as well as any nonzero code, and the
                 // thrown exception turns the Single into an error carrying the server message.
-                if (it.resultCode == null || it.resultCode != 0) {
+                if (it.resultCode == null || it.resultCode != WebApiResultCode.SUCCESS.value) {
                     throw RuntimeException(it.errorMessage)
                 }
                 true
@@ -43,7 +44,7 @@ class NotificationRemoteDataStore(private val messageApiService: MessageApiServi
 
         return messageApiService.setReadStatus(messageIds = notificationKeys, isRead = true)
             .map {
-                if (it.resultCode == null || it.resultCode != 0) {
+                if (it.resultCode == null || it.resultCode != WebApiResultCode.SUCCESS.value) {
                     throw RuntimeException(it.errorMessage)
                 }
                 true
@@ -55,12 +56,12 @@ class NotificationRemoteDataStore(private val messageApiService: MessageApiServi
         // Unlike markNotificationAsRead, a nonzero or null resultCode yields false instead of an
         // error.
         return messageApiService.deleteInboxNotification(GetMessageParameters(notificationKey))
-            .map { it.resultCode == 0 }
+            .map { it.resultCode == WebApiResultCode.SUCCESS.value }
     }
 
     fun clearInboxNotifications(): Single<Boolean> {
 
         return messageApiService.clearInbox()
-            .map { it.resultCode == 0 }
+            .map { it.resultCode == WebApiResultCode.SUCCESS.value }
     }
 }

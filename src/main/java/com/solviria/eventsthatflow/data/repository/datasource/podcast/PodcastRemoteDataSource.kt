@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.data.repository.datasource.podcast
 
 import com.solviria.eventsthatflow.data.api.ApiResult
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.model.TrackJson
 import com.solviria.eventsthatflow.data.api.request.PodcastTrackProgressApi
 import com.solviria.eventsthatflow.data.api.service.PodcastsApiService
@@ -15,7 +16,7 @@ class PodcastRemoteDataSource(private val api: PodcastsApiService) {
      */
     fun getPodcast(id: Long): Single<TrackJson> {
         return api.getTracks(id).map { result ->
-            if (result.resultCode != null && result.resultCode == 0) {
+            if (result.resultCode != null && result.resultCode == WebApiResultCode.SUCCESS.value) {
                 // Takes the first returned entry's track; an empty or null returnValue or a null
                 // track fails the stream instead of emitting.
                 result.returnValue!![0].track!!

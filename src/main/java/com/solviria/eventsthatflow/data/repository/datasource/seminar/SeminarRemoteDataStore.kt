@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.data.repository.datasource.seminar
 
 import com.solviria.eventsthatflow.data.api.ApiResult
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.mapper.SeminarApiMapper
 import com.solviria.eventsthatflow.data.api.model.SeminarTrackModelApi
 import com.solviria.eventsthatflow.data.api.request.MeetupConfirmDeclineModel
@@ -29,7 +30,7 @@ class SeminarRemoteDataStore(
     fun seminarEntity(seminarId: Long?): Single<SeminarEntity> {
         return seminarApiService.getSeminar(seminarId, "iPhoneApp", true)
                 .map {
-                    if (it.resultCode == 0 && it.returnValue?.seminar != null) {
+                    if (it.resultCode == WebApiResultCode.SUCCESS.value && it.returnValue?.seminar != null) {
                         // The non-null check on the line above makes this assertion hold.
                         it.returnValue!!.seminar
                     } else {
@@ -45,7 +46,7 @@ class SeminarRemoteDataStore(
      * transport failures still arrive as errors.
      */
     fun meetUpConfirmDecline(id: Long, confirm: Boolean): Observable<Boolean> {
-        val isSuccess = {model: ApiResult<Void> -> model.resultCode == 0}
+        val isSuccess = {model: ApiResult<Void> -> model.resultCode == WebApiResultCode.SUCCESS.value}
         return  seminarApiService.meetUpConfirmDecline(MeetupConfirmDeclineModel(id,confirm))
                 .map{isSuccess(it)}
     }

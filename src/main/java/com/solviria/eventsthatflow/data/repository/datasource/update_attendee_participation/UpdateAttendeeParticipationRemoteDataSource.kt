@@ -1,5 +1,6 @@
 package com.solviria.eventsthatflow.data.repository.datasource.update_attendee_participation
 
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.service.SeminarLocationApiService
 import com.solviria.eventsthatflow.domain.model.RoomReservationUpdateParticipationStatusArgs
 import com.solviria.eventsthatflow.utils.L
@@ -43,7 +44,7 @@ class UpdateAttendeeParticipationRemoteDataSource constructor(
             signatureFile = fileSignature,
             optInOutType = args.optInOutType
         )
-            .map { it.resultCode == 0 }
+            .map { it.resultCode == WebApiResultCode.SUCCESS.value }
             .doOnNext {
                 // True only when the response resultCode is 0; any other code maps to false
                 // without an error.

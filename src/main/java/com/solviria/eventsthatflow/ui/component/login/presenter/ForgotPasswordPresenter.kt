@@ -4,6 +4,7 @@ import android.util.Patterns
 
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BasePresenter
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.request.ForgotPasswordJson
 import com.solviria.eventsthatflow.data.api.service.PromoSiteApiService
 import com.solviria.eventsthatflow.resources.ResProviderImpl
@@ -36,7 +37,7 @@ class ForgotPasswordPresenter(view: ForgotPasswordView) : BasePresenter<ForgotPa
                 .subscribe({
                     // Only resultCode 0 counts as success; any other code is shown as an unknown
                     // email, and progress is left on for the success path.
-                    if (it.resultCode == 0)
+                    if (it.resultCode == WebApiResultCode.SUCCESS.value)
                         view?.resetSuccess()
                     else {
                         view?.showProgress(false)

@@ -5,6 +5,7 @@ import android.content.Context
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.base.BasePresenter
 import com.solviria.eventsthatflow.buildsettings.AppBuildConfig
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.request.RegistrationJson
 import com.solviria.eventsthatflow.data.api.service.PromoSiteApiService
 import com.solviria.eventsthatflow.data.api.service.UsersApiService
@@ -52,7 +53,7 @@ class RegistrationPresenter(view: RegistrationView) : BasePresenter<Registration
             .subscribe({
                 // A nonzero resultCode is a refused registration. Progress is not cleared on
                 // success; after it the view is expected to move on from this screen.
-                if (it.resultCode != 0) {
+                if (it.resultCode != WebApiResultCode.SUCCESS.value) {
                     view?.showProgress(false)
                     view?.showErrorMessage(context.getString(R.string.try_again))
                     return@subscribe
@@ -79,7 +80,7 @@ class RegistrationPresenter(view: RegistrationView) : BasePresenter<Registration
                 .subscribe({
                     // Treated as taken only when the lookup succeeded with a result; a nonzero
                     // code or null value lets registration continue.
-                    if (it.resultCode == 0 && it.returnValue != null) {
+                    if (it.resultCode == WebApiResultCode.SUCCESS.value && it.returnValue != null) {
                         view?.showProgress(false)
                         view?.showErrorMessage(context.getString(R.string.registration_user_exist))
                     } else {

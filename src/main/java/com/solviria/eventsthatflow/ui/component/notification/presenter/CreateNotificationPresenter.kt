@@ -2,6 +2,7 @@ package com.solviria.eventsthatflow.ui.component.notification.presenter
 
 import android.annotation.SuppressLint
 import com.solviria.eventsthatflow.base.BasePresenter
+import com.solviria.eventsthatflow.data.api.WebApiResultCode
 import com.solviria.eventsthatflow.data.api.request.MassNotificationApiModel
 import com.solviria.eventsthatflow.data.api.service.SeminarAdminApiService
 import com.solviria.eventsthatflow.data.entity.mapper.SeminarTeamDataMapper
@@ -142,7 +143,7 @@ class CreateNotificationPresenter(view: CreateNotificationView) : BasePresenter<
             .subscribe({
                 // The request can succeed at transport level yet fail on the server; only
                 // resultCode 0 counts as an edit success.
-                if (it.resultCode == 0) {
+                if (it.resultCode == WebApiResultCode.SUCCESS.value) {
                     view?.showProgress(false)
                     view?.editSuccess()
                 } else {
