@@ -15,7 +15,7 @@ object HomeScreenDataMapper {
     fun map(entity: HomeScreenEntity) = HomeScreen(
         seminarID = entity.seminarId!!,
         programs = ProgramItemDataMapper.map(entity.programEntities).sortedBy { it.programID },
-        systemItems = MenuListItemDataMapper.map(entity.systemItemEntities).sortedBy { it.menuItemID },
+        systemItems = MenuListItemDataMapper.map(entity.systemItemEntities).sortedBy { it.displayOrder },
         companyAnnouncements = CompanyAnnouncementListItemDataMapper.map(entity.companyAnnouncements)
             .sortedBy { it.displayOrder },
         homeSections = HomeSectionDataMapper.map(entity.homeSectionEntities).sortedBy { it.ordinal },

@@ -5,6 +5,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.data.entity.HomeScreenEntity
+import com.solviria.eventsthatflow.data.entity.MenuListItemEntity
+import com.solviria.eventsthatflow.data.entity.mapper.home.HomeScreenDataMapper
 import com.solviria.eventsthatflow.sync_data.SyncJobsTest
 import com.solviria.eventsthatflow.sync_data.works.ReadNotificationSyncWork
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
@@ -62,6 +65,13 @@ class HomeTest {
 
         SyncJobsTest.network(true)
         ProgramRun.await { read().takeUnless { it.isJsonNull } }
+    }
+
+    @Test
+    fun systemMenuItemsFollowTheirDisplayOrder() {
+        fun item(id: Long, order: Int) = MenuListItemEntity(id, "Item $id", null, null, null, order, null, null, null)
+        val home = HomeScreenDataMapper.map(HomeScreenEntity(seminarId = 501, systemItemEntities = listOf(item(1, 2), item(2, 1))))
+        assertEquals(listOf(2L, 1L), home.systemItems.map { it.menuItemID })
     }
 
     private fun read() = records("Inbox").single { it["MessageInstanceID"].asLong == 6002L }["ReadDateTime"]
