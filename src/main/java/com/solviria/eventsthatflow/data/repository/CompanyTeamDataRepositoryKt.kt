@@ -14,4 +14,4 @@ fun CompanyTeamEntity.toDomain() = AttendeeTeam(teamId = teamId, teamName = team
 /**
  * Arguments are positional in the order of CompanyTeamEntity's constructor.
  */
-fun TeamShortModelApi.toEntity() = CompanyTeamEntity(teamId, teamName, teamName)
+fun TeamShortModelApi.toEntity() = CompanyTeamEntity(teamId, teamName, competeIcon)

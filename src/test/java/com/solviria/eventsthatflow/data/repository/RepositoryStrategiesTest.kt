@@ -3,17 +3,23 @@ package com.solviria.eventsthatflow.data.repository
 import com.solviria.eventsthatflow.ProgramRun
 import backend.Backend
 import com.pushtorefresh.storio3.sqlite.impl.DefaultStorIOSQLite
+import com.solviria.eventsthatflow.data.api.service.CompanyApiService
 import com.solviria.eventsthatflow.data.api.service.SeminarApiService
 import com.solviria.eventsthatflow.data.api.service.StandInApiTest
 import com.solviria.eventsthatflow.data.database.DatabaseHelper
+import com.solviria.eventsthatflow.data.entity.CompanyTeamEntity
+import com.solviria.eventsthatflow.data.entity.CompanyTeamEntitySQLiteTypeMapping
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
 import com.solviria.eventsthatflow.data.entity.SeminarItemEntity
 import com.solviria.eventsthatflow.data.entity.SeminarItemEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.repository.datasource.companyteam.LocalCompanyTeamDataSource
+import com.solviria.eventsthatflow.data.repository.datasource.companyteam.RemoteCompanyTeamDataSource
 import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorLocalDataStore
 import com.solviria.eventsthatflow.data.repository.datasource.facilitator.FacilitatorRemoteDataStore
 import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemLocalDataStore
 import com.solviria.eventsthatflow.data.repository.datasource.seminaritem.SeminarItemRemoteDataStore
+import com.solviria.eventsthatflow.domain.repository.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -41,6 +47,7 @@ class RepositoryStrategiesTest : StandInApiTest() {
         .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))
         .addTypeMapping(FacilitatorEntity::class.java, FacilitatorEntitySQLiteTypeMapping())
         .addTypeMapping(SeminarItemEntity::class.java, SeminarItemEntitySQLiteTypeMapping())
+        .addTypeMapping(CompanyTeamEntity::class.java, CompanyTeamEntitySQLiteTypeMapping())
         .build()
 
     private fun seminarApi(): SeminarApiService = retrofit().create(SeminarApiService::class.java)
@@ -84,5 +91,13 @@ class RepositoryStrategiesTest : StandInApiTest() {
         val offline = FacilitatorDataRepository(FacilitatorRemoteDataStore(unreachableSeminarApi(), storIO), FacilitatorLocalDataStore(storIO))
             .getFacilitators(501).toList().blockingGet()
         assertEquals(listOf(emptyList<Any>()), offline)
+    }
+
+    @Test
+    fun companyTeamsFromTheServerKeepTheirIconsWhenStored() {
+        loginAs("anna@example.com", "secret1")
+        val stored = CompanyTeamDataRepository(LocalCompanyTeamDataSource(storIO), RemoteCompanyTeamDataSource(retrofit().create(CompanyApiService::class.java)))
+            .loadTeams(501, RepositoryStrategy.justRemote).blockingFirst().result as Result.Success
+        assertEquals(listOf("Speakers" to "", "Product" to ""), stored.data.map { it.teamName to it.competeIcon })
     }
 }
