@@ -6,5 +6,5 @@ import com.solviria.eventsthatflow.domain.model.gallery.SeminarUserPhoto
  * Write side of the seminar photo store, separate from the read interface.
  */
 interface GalleryDataCache {
-    fun cacheSeminarPhotos(photos: List<SeminarUserPhoto>)
+    fun cacheSeminarPhotos(seminarID: Long, photos: List<SeminarUserPhoto>)
 }

@@ -14,12 +14,11 @@ class GalleryLocalDataSource(
 ) : GalleryDataSource, GalleryDataCache {
 
     /**
-     * Empty input still clears the table, leaving nothing cached.
+     * Empty input still clears the seminar's rows, leaving nothing cached for it.
      */
-    override fun cacheSeminarPhotos(photos: List<SeminarUserPhoto>) {
-        // Erases the whole table, not just one seminar, so caching one seminar's photos drops
-        // every other seminar's cached photos.
-        eraseSeminarPhotos()
+    override fun cacheSeminarPhotos(seminarID: Long, photos: List<SeminarUserPhoto>) {
+        // Erases only this seminar's rows, so other seminars' cached photos stay.
+        eraseSeminarPhotos(seminarID)
         storIO.put()
             .objects(photos.map(SeminarPhotosEntityMapper::toEntity))
             .prepare()
@@ -29,9 +28,9 @@ class GalleryLocalDataSource(
     /**
      * Runs blocking on the caller's thread, like the put that follows it.
      */
-    private fun eraseSeminarPhotos() {
+    private fun eraseSeminarPhotos(seminarID: Long) {
         storIO.delete()
-            .byQuery(DeleteQuery.builder().table("seminar_user_photo").build())
+            .byQuery(DeleteQuery.builder().table("seminar_user_photo").where("photo_seminar_id = ?").whereArgs(seminarID).build())
             .prepare()
             .executeAsBlocking()
     }

@@ -17,6 +17,6 @@ class GalleryRemoteDataSource(
                 // Throws, failing the Single, if the response has no returnValue.
                 SeminarPhotosApiMapper.toDomain(it.returnValue!!)
             }.doAfterSuccess { photos ->
-                cacheSources.cacheSeminarPhotos(photos)
+                cacheSources.cacheSeminarPhotos(seminarID, photos)
             }
 }
