@@ -27,14 +27,12 @@ class PdfPageDataFetcher(private val currentPage: PdfPage) : DataFetcher<Bitmap>
             // bitmap.
             bitmap = Bitmap.createBitmap(page.width * 2, page.height * 2, Bitmap.Config.ARGB_8888)
         } catch (e: OutOfMemoryError) {
-            // Failure is reported before the full-size retry, so the callback may hear of a
-            // failure and later receive data.
-            callback.onLoadFailed(Exception(e.localizedMessage))
+            // Failure is reported only when the full-size retry fails too.
             try {
                 bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
             } catch (e: OutOfMemoryError) {
                 callback.onLoadFailed(Exception(e.localizedMessage))
-                // When both sizes fail the error is thrown after the callback has been told twice.
+                // When both sizes fail the error is thrown after the callback has been told.
                 throw UnableToRenderImageException()
             }
         }

@@ -1,10 +1,17 @@
 package com.solviria.eventsthatflow.ui.component.material.pdf
 
+import android.graphics.Bitmap
+import android.graphics.pdf.PdfRenderer
 import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.common.GlideApp
+import com.solviria.eventsthatflow.ui.common.glide.PdfPage
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
@@ -20,11 +27,16 @@ import com.solviria.eventsthatflow.ui.component.profile.ProfileFragment
 import com.solviria.eventsthatflow.ui.component.profilenotes.details.ProfileNoteDetailsFragment
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The PDF viewer's notes and saved pages: a note written on a page of a material is kept with its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +77,30 @@ class PdfNotesTest {
         val details = screen(main, ProfileNoteDetailsFragment::class.java)
         val shown = ProgramRun.await { seen(details).takeIf { it.contains("Ask about the venue map") } }
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.page, "1")))
+    }
+
+    /** A poster-sized page, too large to draw at twice its size, is drawn at its own size. */
+    @Test
+    fun largePageIsDrawnAtItsOwnSize() {
+        val app = RuntimeEnvironment.getApplication()
+        val pdf = File(app.cacheDir, "poster.pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 11600 11600] >> endobj\n%%EOF\n") }
+        val page = PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)).openPage(0)
+        var bitmap: Bitmap? = null
+        var failure: Throwable? = null
+        val loader = Thread {
+            try {
+                bitmap = GlideApp.with(app).asBitmap().load(PdfPage(pdf.absolutePath, page))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).submit().get(10, TimeUnit.SECONDS)
+            } catch (e: Throwable) {
+                failure = e
+            }
+        }
+        loader.start()
+        while (loader.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        failure?.let { throw it }
+        assertEquals(11600, bitmap!!.width)
     }
 }
