@@ -7,6 +7,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.notification_in_app.model.InAppNotification
 import backend.Store
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -35,6 +36,21 @@ class InAppNotificationTest {
         val popup = ProgramRun.await { app.latestPopupWindow?.takeIf { it.isShowing } }
         val shown = seen(popup.contentView)
         assertTrue(shown.toString(), shown.contains("A newer version of the app is available."))
+
+        popup.contentView.findViewById<View>(R.id.close_button_background).performClick()
+        ProgramRun.await { popup.takeIf { !it.isShowing } }
+    }
+
+    @Test
+    fun aNoticeOfAnotherTypeShowsItsTextAndClosesOnItsButton() {
+        signIn("anna@example.com", "secret1")
+        section("PEOPLE_IPHONE")
+        NotificationInAppManager.displayNotification(InAppNotification("SessionStarting", "It starts at 9:00", "Keynote"))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val popup = ProgramRun.await { app.latestPopupWindow?.takeIf { it.isShowing } }
+        val shown = seen(popup.contentView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Keynote", "It starts at 9:00")))
 
         popup.contentView.findViewById<View>(R.id.close_button_background).performClick()
         ProgramRun.await { popup.takeIf { !it.isShowing } }

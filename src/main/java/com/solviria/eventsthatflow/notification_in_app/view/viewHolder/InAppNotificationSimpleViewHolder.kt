@@ -23,6 +23,7 @@ class InAppNotificationSimpleViewHolder(context: Context) : BaseInAppNotificatio
 
     override fun createView(layoutInflater: LayoutInflater): View {
         val v = layoutInflater.inflate(LAYOUT_RES_ID, null, false)
+        cancelView = v.findViewById(R.id.close_button_background)
         titleView = v.findViewById(R.id.notification_header_text)
         messageView = v.findViewById(R.id.notification_content_text)
         return v
