@@ -40,6 +40,9 @@ class AppBottomSheetDialogFragment : DialogFragment() {
         // The style is set in onCreate because it must be in place before onCreateDialog builds
         // the dialog.
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
+        // Items, header and listeners live only in fields, so a sheet restored from saved state
+        // would have none of them: it is closed instead.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -22,6 +22,7 @@ import com.solviria.eventsthatflow.ui.component.selectors.image_selector.SelectI
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +89,20 @@ class NewSessionTest {
         ok(form)
         awaitSeen(form, form.getString(R.string.all_well_done))
         assertEquals(true, records("Events").single { it["Name"]?.asString == "Coffee chat" }["VisibleForAllUsers"].asBoolean)
+    }
+
+    @Test
+    fun theImageMenuIsNotLeftEmptyWhenTheFormTurns() {
+        ScheduleTest.online()
+        val main = ScheduleTest.schedule("clara@example.com", "secret3")
+        main.findViewById<View>(R.id.add_menu_item).performClick()
+        val form = ProgramRun.next()
+        ProgramRun.await { seen(form.get()); form.get().findViewById<View>(R.id.view_newSessionImage_emptyBg) }.performClick()
+        awaitSeen(form.get(), form.get().getString(R.string.create_session_image_unsplash))
+
+        form.recreate()
+        ProgramRun.idle()
+        assertNull((form.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("menu"))
     }
 
     /** Lets [type], which [form] opened for a result, be used with [use], then hands its result back. */
