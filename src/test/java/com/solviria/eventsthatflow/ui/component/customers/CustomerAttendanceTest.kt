@@ -1,17 +1,22 @@
 package com.solviria.eventsthatflow.ui.component.customers
 
 import android.view.View
+import android.widget.EditText
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.common.search.BaseSearchFragment
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +48,18 @@ class CustomerAttendanceTest {
         add.findViewById<View>(R.id.bt_ok_button).performClick()
         ProgramRun.await { records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"]?.asString }
         assertEquals("Attending", records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"].asString)
+    }
+
+    @Test
+    fun aCustomerFoundBySearchShowsTheirAttendance() {
+        signIn("clara@example.com", "secret3")
+        val main = section("CUSTOMERS_ATTENDANCE")
+        awaitSeen(main, "Grace Hopper")
+        screen(main, CustomerAttendanceFragment::class.java).findViewById<View>(R.id.tv_toolbar_search).performClick()
+        ProgramRun.await { main.findViewById<EditText>(R.id.et_search) }.setText("Grace")
+        val search = screen(main, BaseSearchFragment::class.java)
+        val shown = ProgramRun.await { seen(search).takeIf { main.getString(R.string.attending) in it } }
+        assertTrue(shown.toString(), main.getString(R.string.event_speaker) in shown)
+        assertFalse(shown.toString(), main.getString(R.string.manually_added) in shown)
     }
 }

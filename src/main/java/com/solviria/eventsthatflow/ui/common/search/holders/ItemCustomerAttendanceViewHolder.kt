@@ -123,7 +123,7 @@ class ItemCustomerAttendanceViewHolder(
         } else {
             hideAttendance()
         }
-        attendanceStatus.setTextWithSpan(
+        if (status == null) attendanceStatus.setTextWithSpan(
             getResString(R.string.manually_added),
             item.searchString ?: "", StyleSpan(Typeface.BOLD), true
         )
