@@ -144,7 +144,8 @@ class ExploreLocationsFragment : MainNavigationFragment(), ExploreLocationsView 
                                 source = Source.EXPLORE,
                                 wheelMenuItemName = WheelMemoryCache.getTitle(getNavDrawerItem()),
                                 color = appearance.mainColor,
-                                location = location,
+                                latitude = location.latitude,
+                                longitude = location.longitude,
                                 exploreCategoryName = arguments?.getString(BASE_QUERY_KEY)
                                     ?: ""
                             )

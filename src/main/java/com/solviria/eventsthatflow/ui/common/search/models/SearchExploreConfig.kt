@@ -1,14 +1,14 @@
 package com.solviria.eventsthatflow.ui.common.search.models
 
-import android.location.Location
 import java.io.Serializable
 
 /**
- * Unlike the other configurations, location and exploreCategoryName are non-null and must always
- * be supplied.
+ * Unlike the other configurations, the location (latitude and longitude) and exploreCategoryName
+ * are non-null and must always be supplied.
  */
 data class SearchExploreConfig(val source: Source,
                                val wheelMenuItemName: String?,
                                val color: Int,
-                               val location : Location,
+                               val latitude : Double,
+                               val longitude : Double,
                                val exploreCategoryName : String) : Serializable

@@ -60,7 +60,7 @@ class ExploreSearchViewModel(
             exploreCategoryRepository
                 .getExploreCategory(
                     searchConfig.exploreCategoryName,
-                    "${searchConfig.location.latitude},${searchConfig.location.longitude}",
+                    "${searchConfig.latitude},${searchConfig.longitude}",
                     pageToken = null,
                     price = "",
                     textQuery = searchQuery.value ?: ""
