@@ -62,10 +62,8 @@ public class CountryChoiceActivity extends AdminActivity implements CountryChoic
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
 
-        // Loads only on first creation; after a configuration change nothing here reloads the
-        // list.
-        if (savedInstanceState == null)
-            mCountryChoicePresenter.loadCountries();
+        // Loads on every creation, as the list is not kept across a configuration change.
+        mCountryChoicePresenter.loadCountries();
     }
 
     private void assignViews() {

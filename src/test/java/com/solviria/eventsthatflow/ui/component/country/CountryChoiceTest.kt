@@ -31,4 +31,14 @@ class CountryChoiceTest {
         assertEquals("Germany", shadow.resultIntent.getStringExtra(CountryChoiceActivity.EXTRA_COUNTRY_NAME))
         assertEquals(2L, shadow.resultIntent.getLongExtra(CountryChoiceActivity.EXTRA_COUNTRY_ID, -1))
     }
+
+    @Test
+    fun theCountriesShowAgainAfterTheScreenTurns() {
+        signIn("anna@example.com", "secret1")
+        val choice = ProgramRun.open(CountryChoiceActivity::class.java)
+        awaitSeen(choice.get(), "United States")
+
+        choice.recreate()
+        awaitSeen(choice.get(), "United States")
+    }
 }
