@@ -88,6 +88,7 @@ class NewAppointmentTopicsActivity : AdminActivity() {
         appBar.setBackgroundColor(appearance.mainColor)
         // Top padding is cleared on the app bar, leaving the other three sides unchanged.
         appBar.setPadding(appBar.paddingLeft, 0, appBar.paddingRight, appBar.paddingBottom)
+        appBar.applyOnlyPaddingSystemWindows(top = true)
 
         // Turning off clipToPadding lets items scroll under the bottom system-window padding added
         // on the next line instead of being cut off above it.

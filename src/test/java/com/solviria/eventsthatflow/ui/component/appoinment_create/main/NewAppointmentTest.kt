@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.appoinment_create.main
 
 import android.app.Activity
+import android.graphics.Insets
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentDetailActivity
+import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewAppointmentTopicsActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.adapter.holder.RoomItemViewHolder
@@ -67,6 +70,20 @@ class NewAppointmentTest {
         awaitSeen(form, form.getString(R.string.all_well_done))
         back(main, form)
         awaitSeen(main, "Roadmap sync")
+    }
+
+    @Test
+    fun theTopicsScreensToolbarStaysBelowTheStatusBar() {
+        val (_, form) = newAppointment()
+        row(form, DetailViewHolder::class.java).findViewById<View>(R.id.empty_row).performClick()
+        val details = opened(NewAppointmentDetailActivity::class.java) as FragmentActivity
+        ProgramRun.await { details.findViewById<View>(R.id.progress).takeIf { !it.isShown } }
+        details.findViewById<View>(R.id.edit_detailsAppointment_topics).performClick()
+        val topics = opened(NewAppointmentTopicsActivity::class.java)
+        ProgramRun.idle()
+        // a status bar 63 px high
+        topics.window.decorView.dispatchApplyWindowInsets(WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 63, 0, 0)).build())
+        assertEquals(63, topics.findViewById<View>(R.id.app_bar).paddingTop)
     }
 
     /** The appointments list, its add button tapped: the new appointment's form. */
