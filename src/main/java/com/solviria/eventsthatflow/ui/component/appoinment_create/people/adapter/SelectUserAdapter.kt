@@ -332,7 +332,7 @@ class SelectUserAdapter(
     val diffResult = DiffUtil.calculateDiff(diffTask)
 
     flexBox?.let {
-      (0 until it.childCount).filter { position -> it.getChildAt(position) !is EditText }
+      (it.childCount - 1 downTo 0).filter { position -> it.getChildAt(position) !is EditText }
           .forEach { position ->
             it.removeViewAt(position)
           }
@@ -458,7 +458,7 @@ class SelectUserAdapter(
     val host = host.position
     this.host.clear()
     flexBox?.let {
-      (0 until it.childCount).filter { position -> it.getChildAt(position) !is EditText }
+      (it.childCount - 1 downTo 0).filter { position -> it.getChildAt(position) !is EditText }
           .forEach { position ->
             it.removeViewAt(position)
           }
