@@ -129,8 +129,8 @@ class AppointmentListAdapter(
         scrollTo: Long? =
             null
     ) {
-        submitList(createListData(list))
         this.scrollTo = scrollTo
+        submitList(createListData(list))
     }
 
     override fun onCurrentListChanged(
@@ -138,8 +138,9 @@ class AppointmentListAdapter(
         currentList: MutableList<ListItem>
     ) {
         super.onCurrentListChanged(previousList, currentList)
-        // Runs after each list commit, not at submit time; setData stores scrollTo after
-        // submitList, which still precedes an asynchronous diff, so the new target is seen here.
+        // Runs after each list commit, which may happen inside submitList itself (first list, or
+        // either list empty); setData stores scrollTo before submitList, so the new target is
+        // seen here.
         // If no reservation matches, the callback receives -1.
         scrollTo?.let {
             callbackListener.scrollTo(currentList.indexOfFirst { item ->
