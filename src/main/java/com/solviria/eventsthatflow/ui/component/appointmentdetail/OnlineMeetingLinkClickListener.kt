@@ -28,10 +28,8 @@ internal class OnlineMeetingLinkClickListener(
             i.data = Uri.parse(url)
             fragment.startActivity(i)
         } catch (ex: Exception) {
-            // Any failure is logged, then rethrown as IllegalStateException, so it still
-            // propagates out of onClick.
+            // Any failure is logged rather than crashing the screen.
             L.e(ex)
-            throw IllegalStateException("Invalid meeting URL address!")
         }
     }
 }

@@ -11,9 +11,12 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** An appointment's details, opened from the appointments list, where an invitee answers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,21 @@ class AppointmentDetailTest {
         ProgramRun.await { details.findViewById<View>(R.id.decline).isSelected.takeIf { it } }
         details.findViewById<View>(R.id.accept).performClick()
         ProgramRun.await { status(4001, 1002).takeIf { it == "Accepted" } }
+    }
+
+    @Test
+    fun aMeetingLinkNoAppCanOpenLeavesTheDetailsOpen() {
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("Reservations").map { it.asJsonObject }
+                .single { it["RoomReservationUserID"].asLong == 4001L }.addProperty("TeleconferenceUrl", "meet.example.com/northwind")
+        }
+        val (main, details) = openAppointment("ben@example.com", "secret2")
+        val join = ProgramRun.await { details.findViewById<View>(R.id.online_meeting_join).takeIf { it.isShown } }
+        // no app on the device views web links
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        join.performClick()
+        ProgramRun.idle()
+        assertFalse(main.isFinishing)
     }
 
     companion object {
