@@ -111,10 +111,6 @@ class AddCustomerAttendanceFragment : MainNavigationFragment(), AddCustomerAtten
                 } else {
                     presenter.postCustomerAttendanceStatus(userId, "NotAttending", seminarId)
                 }
-
-                // The success screen is shown right after the post is started, without waiting for
-                // the presenter's result.
-                showWellDoneFragmentAndFinish(customer?.fullName ?: "Customer")
             }
         }
 
@@ -203,6 +199,11 @@ class AddCustomerAttendanceFragment : MainNavigationFragment(), AddCustomerAtten
         }, cancelAction = {
             closeFragment()
         })
+    }
+
+    // The success screen is shown only once the presenter reports the status saved.
+    override fun showAttendanceStatusSaved() {
+        showWellDoneFragmentAndFinish(customer?.fullName ?: "Customer")
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.customers
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.widget.EditText
 import com.solviria.eventsthatflow.ProgramRun
@@ -13,6 +15,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
+import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** An admin marks a customer as attending the event from the customers' attendance section. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +36,34 @@ class CustomerAttendanceTest {
 
     @Test
     fun customerChosenAndMarkedAttendingIsRecorded() {
+        val (_, add) = attendanceOfBarbara()
+        add.findViewById<View>(R.id.fl_attending).performClick()
+        add.findViewById<View>(R.id.bt_ok_button).performClick()
+        ProgramRun.await { records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"]?.asString }
+        assertEquals("Attending", records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"].asString)
+    }
+
+    @Test
+    fun offlineTheChoiceIsNotShownAsAddedAndTryAgainSendsIt() {
+        val (main, add) = attendanceOfBarbara()
+        add.findViewById<View>(R.id.fl_not_attending).performClick()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        val net = shadowOf(manager)
+        net.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
+        add.findViewById<View>(R.id.bt_ok_button).performClick()
+        awaitSeen(main, main.getString(R.string.no_internet_connection))
+        assertFalse(seen(main).toString(), seen(main).any { it.contains("Barbara Liskov has been added") })
+
+        net.setActiveNetworkInfo(online)
+        tap(main, main.getString(R.string.try_again))
+        ProgramRun.await { records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"]?.asString?.takeIf { it == "NotAttending" } }
+        awaitSeen(main, "Barbara Liskov has been added")
+    }
+
+    /** The admin's attendance section, Barbara Liskov chosen to be added: the main screen and the add screen. */
+    private fun attendanceOfBarbara(): Pair<MainDrawerActivity, View> {
         signIn("clara@example.com", "secret3")
         val main = section("CUSTOMERS_ATTENDANCE")
         awaitSeen(main, "Grace Hopper")
@@ -42,12 +75,7 @@ class CustomerAttendanceTest {
         ProgramRun.await { true.takeIf { selector.isFinishing } }
         val result = shadowOf(selector)
         shadowOf(main).receiveResult(selector.intent, result.resultCode, result.resultIntent)
-
-        val add = screen(main, AddCustomerAttendanceFragment::class.java)
-        add.findViewById<View>(R.id.fl_attending).performClick()
-        add.findViewById<View>(R.id.bt_ok_button).performClick()
-        ProgramRun.await { records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"]?.asString }
-        assertEquals("Attending", records("Customers").single { it["CustomerID"].asLong == 2103L }["Attendance"].asJsonObject["501"].asString)
+        return main to screen(main, AddCustomerAttendanceFragment::class.java)
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.solviria.eventsthatflow.utils.L
 import org.koin.core.inject
 
 /**
- * Sends one attendance status change; on success nothing is shown, and only a missing connection
- * is surfaced to the user.
+ * Sends one attendance status change; on success the view is told it was saved, and of the
+ * failures only a missing connection is surfaced to the user.
  */
 class AddCustomerAttendancePresenter(
     view: AddCustomerAttendanceView
@@ -33,7 +33,7 @@ class AddCustomerAttendancePresenter(
                     seminarId,
                     attendanceStatus
                 )
-            ).addSchedulers(appExecutors).subscribe({}, {
+            ).addSchedulers(appExecutors).subscribe({ view?.showAttendanceStatusSaved() }, {
                 L.e(it)
                 // Other errors are only logged; a lost connection offers a retry that resends the
                 // same arguments and can repeat if the connection is still down.

@@ -11,4 +11,6 @@ interface AddCustomerAttendanceView : BaseView {
      * The action is handed to the view so the alert can retry the operation that failed.
      */
     fun showNoInternetAlert(action: () -> Unit)
+
+    fun showAttendanceStatusSaved()
 }
