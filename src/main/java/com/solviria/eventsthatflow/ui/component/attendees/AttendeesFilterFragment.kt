@@ -136,12 +136,9 @@ class AttendeesFilterFragment : BaseFragment(R.layout.fragment_people_filter), A
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The filter is read from the arguments only on first creation. On recreation the lateinit
-        // filter is not assigned here, so the later reads in onViewCreated and createArrange need
-        // it to have been set elsewhere.
-        if (savedInstanceState == null) {
-            filter = arguments?.getParcelable(EXTRA_FILTER) ?: AttendeeFilter()
-        }
+        // The filter is read from the arguments on first creation and again on recreation, so the
+        // later reads in onViewCreated and createArrange always find it set.
+        filter = arguments?.getParcelable(EXTRA_FILTER) ?: AttendeeFilter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

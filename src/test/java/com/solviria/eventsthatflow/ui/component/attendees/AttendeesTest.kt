@@ -46,4 +46,15 @@ class AttendeesTest {
         val seen = awaitSeen(main, "Anna Berg")
         assertFalse(seen.toString(), seen.contains("Speakers") || seen.contains("Ben Okafor"))
     }
+
+    @Test
+    fun refineScreenShowsItsGroupsAgainAfterTheDeviceTurns() {
+        signIn("anna@example.com", "secret1")
+        val main = section("PEOPLE_IPHONE")
+        awaitSeen(main, "Speakers")
+        main.findViewById<View>(R.id.tv_toolbar_refine).performClick()
+        val refine = ProgramRun.next()
+        awaitSeen(refine.get(), "Product")
+        awaitSeen(refine.recreate().get(), "Product")
+    }
 }
