@@ -150,8 +150,14 @@ class CollectionActivityDetailPresenter(
                     || material.modality?.openModality == "InteractiveVideo"
                 ) {
                     // Each entry is a label resource, its action, and an optional tint colour,
-                    // e.g. delete is tinted scarlet.
-                    add(Triple(R.string.share, { shareMaterial(openModality, modalityEntityId, contentLinkDisplayName) }, null))
+                    // e.g. delete is tinted scarlet. A registered URL's link is loaded first and
+                    // shared once it arrives.
+                    add(Triple(R.string.share, {
+                        if (openModality == "RegisteredUrl")
+                            loadRegisteredUrlDetails(modalityEntityId) { shareMaterial(openModality, modalityEntityId, contentLinkDisplayName, it.url) }
+                        else
+                            shareMaterial(openModality, modalityEntityId, contentLinkDisplayName)
+                    }, null))
                 }
             }
             view?.showMaterialOptionsMenu(menuItems)
