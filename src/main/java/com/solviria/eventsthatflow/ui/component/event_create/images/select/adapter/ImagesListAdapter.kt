@@ -73,12 +73,14 @@ class ImagesListAdapter(
     }
 
     fun addItems(imagesDataList: List<UnsplashPhotoItemModel>) {
-        // Clearing showLoading first drops the loading row, so prevPosition is the data size and
-        // new items start exactly where that row was.
+        // Clearing showLoading first drops the loading row (reported as removed), so prevPosition
+        // is the data size and new items are inserted exactly where that row was.
+        val wasLoading = showLoading
         showLoading = false
         val prevPosition = itemCount
+        if (wasLoading) notifyItemRemoved(prevPosition)
         this.imagesDataList.addAll(imagesDataList)
-        notifyItemRangeChanged(prevPosition, itemCount)
+        notifyItemRangeInserted(prevPosition, imagesDataList.size)
     }
 
     fun clearData() {
