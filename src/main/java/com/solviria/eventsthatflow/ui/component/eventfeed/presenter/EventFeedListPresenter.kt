@@ -95,6 +95,7 @@ class EventFeedListPresenter(
         view?.hideContentView()
         view?.showSkeleton(true)
         page = 1
+        isLastPageLoaded = false
         disposables += getFeedListObservable(
             strategy ?: RepositoryStrategy.default,
             FeedPaging(page, PAGE_SIZE),
