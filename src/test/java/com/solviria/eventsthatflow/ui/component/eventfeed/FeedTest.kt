@@ -71,6 +71,20 @@ class FeedTest {
         assertEquals(1, main.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 
+    @Test
+    fun scrollingToTheFeedsEndShowsItsLastPosts() {
+        // Ben's sixty posts and the event's two: a full page, then twelve more
+        synchronized(ProgramRun.backend.store()) {
+            val threads = ProgramRun.backend.store().arr("FeedThreads")
+            val ben = threads.first { it.asJsonObject["ThreadID"].asLong == 5002L }.asJsonObject
+            (1..60).forEach { i -> threads.add(ben.deepCopy().apply { addProperty("ThreadID", 7000 + i); addProperty("Description", "Note $i") }) }
+        }
+        signIn("anna@example.com", "secret1")
+        val main = section("EVENT_FEED_IPHONE")
+        val list = ProgramRun.await { seen(main); main.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter?.itemCount == 50 } }
+        ProgramRun.await { seen(main); list.adapter!!.itemCount.takeIf { it == 62 } ?: null.also { list.scrollToPosition(49) } }
+    }
+
     private fun likers(threadId: Long) = records("FeedThreads").first { it["ThreadID"].asLong == threadId }
         .getAsJsonArray("LikeUserIDs").map { it.asLong }
 

@@ -180,12 +180,13 @@ class EventFeedListPresenter(
             .map { (it.result as? Result.Success<List<FeedItem>>)?.data ?: emptyList() }
             .addSchedulers(appExecutors)
             .subscribe({
-                // Only a full page is appended and advances the page counter. A shorter or empty
-                // result just marks the end of paging.
+                // Only a full page advances the page counter. A shorter result is still appended
+                // and marks the end of paging; an empty one only marks the end.
                 if (it.isEmpty().not() && it.size >= PAGE_SIZE) {
                     page++
                     view?.appendFeedPageData(it, true)
                 } else {
+                    if (it.isNotEmpty()) view?.appendFeedPageData(it, true)
                     isLastPageLoaded = true
                 }
                 loading = false
