@@ -13,6 +13,8 @@ import com.solviria.eventsthatflow.data.entity.FacilitatorEntity
 import com.solviria.eventsthatflow.data.entity.FacilitatorEntitySQLiteTypeMapping
 import com.solviria.eventsthatflow.data.entity.FeedTextDataEntity
 import com.solviria.eventsthatflow.data.entity.FeedTextDataEntitySQLiteTypeMapping
+import com.solviria.eventsthatflow.data.repository.datasource.feed.CompanyFeedLocalDataStore
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -109,5 +111,17 @@ class DatabaseTest {
             .withQuery(com.pushtorefresh.storio3.sqlite.queries.Query.builder().table("dictionary_with_items").build())
             .prepare().executeAsBlocking()
         assertEquals(listOf(items), stored.map { it.items })
+    }
+
+    @Test
+    fun companyFeedFirstPageWithoutCategoryReplacesTheStoredThreads() {
+        helper.writableDatabase.execSQL("INSERT INTO company_feed_item (company_feed_item_id) VALUES (1)")
+        val storIO = DefaultStorIOSQLite.builder().sqliteOpenHelper(helper).build()
+
+        CompanyFeedLocalDataStore(storIO, Gson()).saveFeeds(emptyList(), null, true)
+
+        assertEquals(0, storIO.get().numberOfResults()
+            .withQuery(com.pushtorefresh.storio3.sqlite.queries.Query.builder().table("company_feed_item").build())
+            .prepare().executeAsBlocking())
     }
 }

@@ -237,14 +237,14 @@ class CompanyFeedLocalDataStore(
 
     /**
      * This call is blocking and must run off the main thread. With dropCache set, rows of the
-     * category are removed before the new page is written.
+     * category (those without one for a null categoryId) are removed before the new page is written.
      */
     fun saveFeeds(feeds: List<CompanyFeedItemEntity>, categoryId: Long?, dropCache: Boolean) {
 
        if(dropCache)   storIOSQLite.delete().byQuery(DeleteQuery.builder()
                 .table("company_feed_item")
-                .where("company_feed_item_category_id=?")
-                .whereArgs(categoryId)
+                .where(if (categoryId != null) "company_feed_item_category_id=?" else "company_feed_item_category_id is NULL")
+                .whereArgs(*listOfNotNull(categoryId).toTypedArray())
                 .build())
                 .prepare()
                 .executeAsBlocking()
