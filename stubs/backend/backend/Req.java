@@ -129,22 +129,15 @@ public class Req {
         return user.get("UserID").getAsLong();
     }
 
-    /** Page and page size as the services send them ("PagingArgs.Page" or "Page"); page counts from 1. */
+    /**
+     * Page and page size as the services send them ("PagingArgs.Page" or "Page"); page counts from 1.
+     * Without both keys (a PagingArgs object sent whole as one query value, say) the whole list answers.
+     */
     public <T> List<T> page(List<T> items) {
         Long page = lng("PagingArgs.Page");
         Long size = lng("PagingArgs.PageSize");
         if (page == null) page = lng("Page");
         if (size == null) size = lng("PageSize");
-        String args = str("PagingArgs");
-        if (page == null && args != null) {
-            // A PagingArgs object sent whole as one query value: "PagingArgs(page=2, pageSize=20)".
-            Matcher p = Pattern.compile("page=(\\d+)").matcher(args);
-            Matcher z = Pattern.compile("pageSize=(\\d+)").matcher(args);
-            if (p.find() && z.find()) {
-                page = Long.valueOf(p.group(1));
-                size = Long.valueOf(z.group(1));
-            }
-        }
         if (page == null || size == null || size <= 0) return items;
         int from = (int) Math.min(items.size(), Math.max(0, page - 1) * size);
         return items.subList(from, (int) Math.min(items.size(), from + size));
