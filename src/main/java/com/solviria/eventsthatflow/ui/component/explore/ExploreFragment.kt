@@ -150,11 +150,10 @@ class ExploreFragment : MainNavigationFragment(), ExploreView {
         task.addOnFailureListener { ex ->
             if (ex is ResolvableApiException) {
                 try {
-                    // Opens the system dialog that lets the user change location settings; its
-                    // answer comes back to onActivityResult under REQUEST_CHECK_SETTINGS.
-                    ex.startResolutionForResult(this@ExploreFragment.requireActivity(), REQUEST_CHECK_SETTINGS)
-                    // Show the dialog by calling startResolutionForResult(), and check the
-                    // result in onActivityResult().
+                    // Opens the system dialog that lets the user change location settings from
+                    // this fragment, so its answer comes back to this fragment's onActivityResult
+                    // under REQUEST_CHECK_SETTINGS.
+                    startIntentSenderForResult(ex.resolution.intentSender, REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     // Ignore the error.
                 }
