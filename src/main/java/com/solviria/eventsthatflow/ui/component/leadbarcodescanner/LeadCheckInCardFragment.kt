@@ -194,7 +194,7 @@ class LeadCheckInCardFragment : MainNavigationFragment(), LeadCheckInCardView {
             if (lead.isKeyCustomer && it.supportKeyCustomer && it.keyCustomerLabel.isNotEmpty()) {
                 addCustomerCompanyTag(it.keyCustomerLabel)
             }
-            if (it.supportTarget && it.supportTarget && it.targetLabel.isNotEmpty()) {
+            if (lead.isTarget && it.supportTarget && it.targetLabel.isNotEmpty()) {
                 addCustomerCompanyTag(it.targetLabel)
             }
             // Tags are only added above, so the divider setup and show() run only when at least

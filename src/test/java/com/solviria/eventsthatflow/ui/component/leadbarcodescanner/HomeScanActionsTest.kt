@@ -77,6 +77,19 @@ class HomeScanActionsTest {
     }
 
     @Test
+    fun withTargetTagsOnAnAttendeeWhoIsNoTargetCustomerShowsNoTargetTag() {
+        summit {
+            add("CheckInConfig", JsonObject().apply { addProperty("Standard", true); addProperty("BadgeScan", true) })
+            getAsJsonObject("CompanySettings").add("CompanyCustomerSettings", JsonObject().apply { addProperty("SupportTarget", true); addProperty("TargetLabel", "Target account") })
+        }
+        signIn("anna@example.com", "secret1")
+        val checkIn = homeAction(R.string.home_action_check_in) as LeadCheckInActivity
+        checkIn.handleResult(Result("A1002", null, null, BarcodeFormat.QR_CODE))
+        val card = awaitSeen(checkIn, "Ben Okafor")
+        assertTrue(card.toString(), card.none { it.equals("Target account", ignoreCase = true) })
+    }
+
+    @Test
     fun anEventReadingPdf417BadgesOpensThatScannerWhichClosesAsItsLicenceIsRefused() {
         summit { addProperty("CodeScanningFrontendLibrary", "pdf417|||badges|||Summit badges") }
         signIn("ben@example.com", "secret2")
