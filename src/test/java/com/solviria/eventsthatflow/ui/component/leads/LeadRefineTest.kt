@@ -52,4 +52,21 @@ class LeadRefineTest {
         ChatScreens.awaitSeen(main, "Clara Ruiz")
         assertFalse(seen(main).contains("Anna Berg"))
     }
+
+    @Test
+    fun leadsShowAgainWhenTheirScreenIsMadeFromItsSavedState() {
+        signIn("ben@example.com", "secret2")
+        val scanner = ProgramRun.open(LeadBarcodeScannerActivity::class.java).get()
+        scanner.handleResult(Result("A1003", null, null, BarcodeFormat.QR_CODE))
+        awaitSeen(scanner, "Clara")
+        val main = section("LEAD_IPHONE")
+        awaitSeen(main, "Clara Ruiz")
+
+        // the leads screen made again from its saved state, as after the device turns
+        val fm = main.supportFragmentManager
+        val leads = fm.fragments.filterIsInstance<LeadsFragment>().single()
+        val again = LeadsFragment().apply { setInitialSavedState(fm.saveFragmentInstanceState(leads)) }
+        fm.beginTransaction().replace(leads.id, again).commitNow()
+        ChatScreens.awaitSeen(main, "Clara Ruiz")
+    }
 }

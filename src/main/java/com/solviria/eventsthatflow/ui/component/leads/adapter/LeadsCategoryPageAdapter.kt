@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.leads.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -31,8 +32,8 @@ class LeadsCategoryPageAdapter(
     }
 
     /**
-     * These are set only when getItem builds a page. Until then they are null, and update calls
-     * for that page do nothing.
+     * These are set when the pager builds or restores a page. Until then they are null, and update
+     * calls for that page do nothing.
      */
     private var categoryMyFragment: LeadsCategoryFragment? = null
     private var categoryAllFragment: LeadsCategoryFragment? = null
@@ -56,6 +57,20 @@ class LeadsCategoryPageAdapter(
             else -> throw IllegalArgumentException("No fragment for index $position!")
         }
 
+    }
+
+    /**
+     * Pages restored from saved state (after the screen turns) are not built by getItem, so the
+     * references and the action provider are taken from what the pager hands back.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as LeadsCategoryFragment
+        fragment.listActionProvider = listActionProvider
+        when (position) {
+            POSITION_FRAGMENT_CATEGORY_MY -> categoryMyFragment = fragment
+            POSITION_FRAGMENT_CATEGORY_ALL -> categoryAllFragment = fragment
+        }
+        return fragment
     }
 
     /**
