@@ -35,6 +35,7 @@ import com.solviria.eventsthatflow.utils.extention.showTryAgainDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONTokener
 
 class SSOLoginActivity : BaseActivity(), SSOLoginView {
     companion object {
@@ -186,13 +187,13 @@ class SSOLoginActivity : BaseActivity(), SSOLoginView {
 
         binding.webViewSsoWebView.gone()
         // Hide the page before pulling the credential, so the user never sees the portal page once
-        // success is detected. The callback gets the JS result serialised as JSON, so a string
-        // value arrives wrapped in quotes.
+        // success is detected. The callback gets the JS result serialised as JSON: a string value
+        // arrives quoted and escaped, no value as null.
         binding.webViewSsoWebView.evaluateJavascript("GetApiLogin();") {
-            if (it.isNotEmpty())
+            val credential = it.takeIf { it.isNotEmpty() }?.let { JSONTokener(it).nextValue() as? String }
+            if (!credential.isNullOrEmpty())
                 try {
-                    // The result comes back as a quoted JS string
-                    this@SSOLoginActivity.doLogin(it.drop(1).dropLast(1))
+                    this@SSOLoginActivity.doLogin(credential)
                 } catch (e: Exception) {
                     L.e(e)
                     showTryAgainDialog()

@@ -3,6 +3,7 @@ package com.solviria.eventsthatflow.ui.component.login
 import android.webkit.WebView
 import com.solviria.eventsthatflow.ProgramRun
 import com.solviria.eventsthatflow.R
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.splash.SplashActivity
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import com.solviria.eventsthatflow.utils.sharedpreference.AuthUtils
@@ -48,5 +49,21 @@ class SSOLoginTest {
 
         assertEquals(MainDrawerActivity::class.java, ProgramRun.next().get().javaClass)
         assertEquals(ProgramRun.backend.store().userByLogin("clara@example.com")["UserID"].asLong, AuthUtils.getUserId())
+    }
+
+    /** The success page's GetApiLogin() gives no value (JSON null): no log-in is tried, the screen offers to try again. */
+    @Test
+    fun aSuccessPageWithoutACredentialOffersToTryAgain() {
+        val start = ProgramRun.open(SplashActivity::class.java).let { ProgramRun.next() }.get()
+        start.findViewById<android.view.View>(R.id.signUp).performClick()
+        val sso = ProgramRun.next().get() as SSOLoginActivity
+        val web = shadowOf(sso.findViewById<WebView>(R.id.webViewSsoWebView))
+        val success = ProgramRun.await { web.lastLoadedUrl } + "#cmdAuthSuccess"
+        sso.findViewById<WebView>(R.id.webViewSsoWebView).loadUrl(success)
+        (web.getJavascriptInterface("success") as SSOLoginActivity.SuccessJavaScriptInterface).onUrlChange(success)
+        ProgramRun.await { web.lastEvaluatedJavascriptCallback }.onReceiveValue("null")
+
+        awaitSeen(sso, sso.getString(R.string.try_again))
+        assertEquals(-1L, AuthUtils.getUserId())
     }
 }
