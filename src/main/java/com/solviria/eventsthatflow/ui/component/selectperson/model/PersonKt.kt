@@ -55,12 +55,12 @@ internal fun Person.toSeminarUser() = SeminarUser(
     position = position,
     fullName = fullName,
 ).apply {
-    // A customer's id goes into userId and a non-customer's into customerId, the reverse of the
-    // pairing in SeminarUser.toPerson, so a round trip swaps which field holds the id.
+    // A customer's id goes into customerId and a non-customer's into userId, as SeminarUser.toPerson
+    // pairs them.
     if (this@toSeminarUser.isCustomer) {
-        userId = this@toSeminarUser.id
-    } else {
         customerId = this@toSeminarUser.id
+    } else {
+        userId = this@toSeminarUser.id
     }
     // Set after construction because company is not passed as a constructor argument here.
     company = this@toSeminarUser.company
