@@ -116,10 +116,7 @@ fun Context.email(email: String, subject: String? = null, text: String? = null) 
     subject?.let { emailIntent.putExtra(Intent.EXTRA_SUBJECT, it) }
     text?.let { emailIntent.putExtra(Intent.EXTRA_TEXT, it) }
 
-    // Both the chooser and the bare intent are started, so two activities are launched in
-    // sequence.
     startActivity(Intent.createChooser(emailIntent, ""))
-    startActivity(emailIntent)
 }
 
 fun Context.browse(url: String) {
@@ -145,9 +142,8 @@ fun Context.browse(url: String) {
 
 fun Context.makeCall(number: String) {
     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number"))
-    // As in email, the chooser and the direct intent are both started.
+    // As in email, the chooser is started.
     startActivity(Intent.createChooser(intent, ""))
-    startActivity(intent)
 }
 
 /**

@@ -1,5 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.customerdetails
 
+import android.content.Intent
+import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.solviria.eventsthatflow.ProgramRun
@@ -11,10 +13,13 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A customer's details, opened from the customers list, and the rows of the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +52,13 @@ class CustomerDetailsTest {
         val profile = screen(main, CustomerProfileFragment::class.java)
         val seen = ProgramRun.await { seen(profile).takeIf { it.contains("Acme Corp") } }
         assertTrue(seen.toString(), seen.contains("CTO"))
+        // the mail button offers the mail apps once, through the chooser
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        profile.findViewById<View>(R.id.imageButton_customer_profile_action_mail).performClick()
+        val chooser = ProgramRun.await { generateSequence { app.nextStartedActivity }.toList().takeIf { it.isNotEmpty() } }.single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("grace@acme.example", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
 
         fun row(title: Int, screen: Class<out androidx.fragment.app.Fragment>, shown: String): List<String> {
             awaitSeen(main, main.getString(title))

@@ -65,8 +65,14 @@ class SupportTest {
         val sheet = (main.supportFragmentManager.findFragmentByTag("make_call") as DialogFragment).dialog!!.window!!.decorView
         var row: View? = ArrayList<View>().also { sheet.findViewsWithText(it, "+15555550100", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (row != null && !row.isClickable) row = row.parent as? View
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
         row!!.performClick()
-        val dial = ProgramRun.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        // the dialer is offered once, through the chooser
+        val chooser = ProgramRun.await { generateSequence { app.nextStartedActivity }.toList().takeIf { it.isNotEmpty() } }.single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val dial = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+15555550100", dial.dataString)
 
         tap(main, "Permissions")
