@@ -54,6 +54,9 @@ class RichEditorAboveKeyboard : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
+        // The action listener lives only in a field, so an editor restored from saved state could
+        // not send its note: it is closed instead.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
