@@ -2,6 +2,7 @@ package com.solviria.eventsthatflow.ui.common.glide
 
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
 
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
@@ -11,7 +12,17 @@ import com.bumptech.glide.load.data.DataFetcher
  * One-shot fetcher, which returns a bitmap of PDF page
  */
 class PdfPageDataFetcher(private val currentPage: PdfPage) : DataFetcher<Bitmap> {
-    override fun cleanup() {}
+    private var renderer: PdfRenderer? = null
+    private var openedPage: PdfRenderer.Page? = null
+
+    /**
+     * Glide calls this once the bitmap is decoded or the load has failed: the page, then its
+     * renderer, which closes the file, are closed.
+     */
+    override fun cleanup() {
+        openedPage?.close()
+        renderer?.close()
+    }
 
     override fun getDataClass() = Bitmap::class.java
 
@@ -20,7 +31,9 @@ class PdfPageDataFetcher(private val currentPage: PdfPage) : DataFetcher<Bitmap>
     override fun getDataSource() = DataSource.LOCAL
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
-        val page = currentPage.page
+        val page = PdfRenderer(ParcelFileDescriptor.open(currentPage.file, ParcelFileDescriptor.MODE_READ_ONLY))
+            .also { renderer = it }
+            .openPage(currentPage.page).also { openedPage = it }
         var bitmap: Bitmap
         try {
             // Renders at twice the page size for sharper output; 600x800 points gives a 1200x1600

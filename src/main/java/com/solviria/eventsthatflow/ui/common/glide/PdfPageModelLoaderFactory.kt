@@ -16,7 +16,7 @@ class PdfPageModelLoaderFactory : ModelLoaderFactory<PdfPage, Bitmap> {
     override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<PdfPage, Bitmap> {
         return object : ModelLoader<PdfPage, Bitmap> {
             override fun buildLoadData(model: PdfPage, width: Int, height: Int, options: Options) =
-                ModelLoader.LoadData(ObjectKey("pdf:${model.key}-${model.page.index}"), PdfPageDataFetcher(model))
+                ModelLoader.LoadData(ObjectKey("pdf:${model.key}-${model.page}"), PdfPageDataFetcher(model))
 
             /**
              * Every PdfPage is accepted.

@@ -1,10 +1,8 @@
 package com.solviria.eventsthatflow.ui.component.material.pdf
 
 import android.graphics.Bitmap
-import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -28,6 +26,7 @@ import com.solviria.eventsthatflow.ui.component.profilenotes.details.ProfileNote
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +67,8 @@ class PdfNotesTest {
         assertTrue(notes.toString(), notes.contains(viewer.getString(R.string.page, "1")))
         tap(viewer, viewer.getString(R.string.materials_pdf_saved_title))
         ProgramRun.await { seen(screen(viewer, PdfSavedFragment::class.java)).takeIf { it.contains(viewer.getString(R.string.page, "1")) } }
+        // the pages opened for the previews and thumbnails are closed once drawn
+        ProgramRun.await { (ShadowPdfRendererPage.open.get() == 0).takeIf { it } }
 
         val main = section("PROFILE_IPHONE")
         screen(main, ProfileFragment::class.java).findViewById<View>(R.id.notes).performClick()
@@ -79,17 +80,34 @@ class PdfNotesTest {
         assertTrue(shown.toString(), shown.contains(main.getString(R.string.page, "1")))
     }
 
+    /** The note editor, whose sending lives only in the viewer that opened it, is closed when the viewer is made again (the device turns). */
+    @Test
+    fun theNoteEditorIsClosedWhenTheViewerTurns() {
+        signIn("anna@example.com", "secret1")
+        val materials = section("MATERIALS_IPHONE")
+        awaitSeen(materials, "Summit guide")
+        tap(materials, "Summit guide")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val viewer = ProgramRun.open(PdfViewerActivity::class.java,
+            ProgramRun.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == PdfViewerActivity::class.java.name } })
+        screen(viewer.get() as FragmentActivity, PdfViewFragment::class.java).findViewById<View>(R.id.pdfIbNote).performClick()
+        ProgramRun.await { (viewer.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("add_note_dialog_fragment")?.view }
+
+        viewer.recreate()
+        ProgramRun.idle()
+        assertNull((viewer.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("add_note_dialog_fragment"))
+    }
+
     /** A poster-sized page, too large to draw at twice its size, is drawn at its own size. */
     @Test
     fun largePageIsDrawnAtItsOwnSize() {
         val app = RuntimeEnvironment.getApplication()
         val pdf = File(app.cacheDir, "poster.pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 11600 11600] >> endobj\n%%EOF\n") }
-        val page = PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)).openPage(0)
         var bitmap: Bitmap? = null
         var failure: Throwable? = null
         val loader = Thread {
             try {
-                bitmap = GlideApp.with(app).asBitmap().load(PdfPage(pdf.absolutePath, page))
+                bitmap = GlideApp.with(app).asBitmap().load(PdfPage(pdf.absolutePath, pdf, 0))
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).submit().get(10, TimeUnit.SECONDS)
             } catch (e: Throwable) {
                 failure = e

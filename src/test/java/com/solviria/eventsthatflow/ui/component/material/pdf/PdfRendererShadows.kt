@@ -13,6 +13,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.FileInputStream
+import java.util.concurrent.atomic.AtomicInteger
 
 @Implements(PdfRenderer::class)
 class ShadowPdfRenderer {
@@ -52,10 +53,16 @@ class ShadowPdfRendererPage {
     private lateinit var document: ShadowPdfRenderer
     private var index = 0
 
+    companion object {
+        /** Pages opened and not yet closed. */
+        val open = AtomicInteger()
+    }
+
     @Implementation
     protected fun __constructor__(renderer: PdfRenderer, index: Int) {
         document = Shadow.extract(renderer)
         this.index = index
+        open.incrementAndGet()
     }
 
     @Implementation
@@ -73,5 +80,6 @@ class ShadowPdfRendererPage {
 
     @Implementation
     fun close() {
+        open.decrementAndGet()
     }
 }

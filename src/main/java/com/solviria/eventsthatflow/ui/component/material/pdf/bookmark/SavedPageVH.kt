@@ -1,7 +1,5 @@
 package com.solviria.eventsthatflow.ui.component.material.pdf.bookmark
 
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -43,14 +41,13 @@ class SavedPageVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         })
     }
 
-    /** Creates a PdfPage for the preview image. */
+    /** Creates a PdfPage for the preview image; Glide opens the page only to draw it. */
     private fun makePdfPage(page: Int, file: File): PdfPage? =
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).openPage(page)?.let {
-            PdfPage(
-                key = file.absolutePath,
-                page = it,
-                bgColor = getResColor(R.color.taupe_gray)
-            )
-        }
+        PdfPage(
+            key = file.absolutePath,
+            file = file,
+            page = page,
+            bgColor = getResColor(R.color.taupe_gray)
+        )
 
 }

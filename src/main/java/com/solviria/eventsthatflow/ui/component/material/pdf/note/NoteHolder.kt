@@ -1,8 +1,6 @@
 package com.solviria.eventsthatflow.ui.component.material.pdf.note
 
 import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -60,15 +58,14 @@ class NoteHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
-    /** Creates a PdfPage for the preview image. */
+    /** Creates a PdfPage for the preview image; Glide opens the page only to draw it. */
     private fun makePdfPage(page: Int, file: File): PdfPage? =
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).openPage(page)?.let {
-            PdfPage(
-                key = file.absolutePath,
-                page = it,
-                bgColor = getResColor(R.color.taupe_gray)
-            )
-        }
+        PdfPage(
+            key = file.absolutePath,
+            file = file,
+            page = page,
+            bgColor = getResColor(R.color.taupe_gray)
+        )
 
     /**
      * Builds a vertical pair of views, a date line and the note text, and a long press on either

@@ -2,9 +2,7 @@ package com.solviria.eventsthatflow.ui.component.material.pdf.preview
 
 import android.content.Context
 import android.content.res.Configuration
-import android.graphics.pdf.PdfRenderer
 import android.os.Bundle
-import android.os.ParcelFileDescriptor
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -396,22 +394,16 @@ class PdfViewFragment: BaseFragment() {
     }
 
     /**
-     * Opens a renderer on a read-only descriptor of the file for each call and returns the
-     * requested page wrapped for thumbnail loading. Pages that cannot be opened yield null and are
-     * skipped by callers.
+     * Returns the requested page of the file wrapped for thumbnail loading; Glide opens a renderer
+     * on a read-only descriptor of the file only to draw it, and closes both after.
      */
     private fun makePdfPage(pageNumber: Int, file: File): PdfPage? {
-        val rendered =
-            PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-                .openPage(pageNumber)
-
-        return rendered?.let {
-            PdfPage(
-                file.absolutePath ?: "",
-                it,
-                requireContext().getResColor(R.color.taupe_gray),
-            )
-        }
+        return PdfPage(
+            file.absolutePath ?: "",
+            file,
+            pageNumber,
+            requireContext().getResColor(R.color.taupe_gray),
+        )
     }
 
     private fun showOpenPdfError() {
