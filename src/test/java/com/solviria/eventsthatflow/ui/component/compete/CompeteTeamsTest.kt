@@ -89,4 +89,20 @@ class CompeteTeamsTest {
         assertEquals(501L, stored["SeminarID"].asLong)
         assertEquals(1002L, stored["ResponsibleUserID"].asLong)
     }
+
+    @Test
+    fun aTeamTheServerRefusesIsReportedAsNotSaved() {
+        signIn("clara@example.com", "secret3")
+        val main = section("COMPETE_TEAMS")
+        awaitSeen(main, "Speakers")
+        ProgramRun.await { main.findViewById<View>(R.id.menu_item_compete_teams_all_add) }.performClick()
+        val form = opened(CompeteNewTeamActivity::class.java)
+        awaitSeen(form, form.getString(R.string.compete_team_new_create_team))
+        type(form, "Explorers", 0)
+        // Clara is no longer the event's admin when she saves
+        synchronized(ProgramRun.backend.store()) { ProgramRun.backend.store().userByLogin("clara@example.com").remove("AdminSeminarIDs") }
+        ok(form)
+        awaitSeen(form, form.getString(R.string.error_alert_unexpected_error))
+        assertTrue(records("Teams").none { it["TeamName"].asString == "Explorers" })
+    }
 }

@@ -191,6 +191,10 @@ class CompeteNewTeamActivity : AdminActivity(), CompeteTeamEditView {
                 buttonTextRes = R.string.all_validation_error)
     }
 
+    override fun showSaveTeamError() {
+        alert(titleRes = R.string.error_alert, messageRes = R.string.error_alert_unexpected_error)
+    }
+
     override fun lockCompeteTeamName() {
         adapter.nameFieldLocked = true
     }

@@ -73,6 +73,7 @@ class CompeteNewTeamPresenter(view: CompeteTeamEditView) : BasePresenter<Compete
                 .subscribeBy(
                     onError = {
                         view?.showLoading(false)
+                        view?.showSaveTeamError()
                         L.e(it, "Error while saving a team")
                     },
                     onNext = {

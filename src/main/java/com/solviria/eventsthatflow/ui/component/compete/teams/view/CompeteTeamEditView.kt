@@ -19,6 +19,8 @@ interface CompeteTeamEditView : BaseNewTeamView, BaseView {
 
     fun showTeamNameError()
 
+    fun showSaveTeamError()
+
     fun lockTeamLeader()
 
     fun lockTeamMembers()
