@@ -6,6 +6,7 @@ import com.solviria.eventsthatflow.data.api.model.SeminarActivityFeedItemModelAp
 import com.solviria.eventsthatflow.data.api.model.ThreadAttachmentModelApi
 import com.solviria.eventsthatflow.data.api.model.ThreadItemComment
 import com.solviria.eventsthatflow.data.api.model.UserApi
+import com.solviria.eventsthatflow.data.api.request.Link
 import com.solviria.eventsthatflow.data.api.request.PostTextData
 import com.solviria.eventsthatflow.data.api.request.ThreadCommentAttachmentData
 import com.solviria.eventsthatflow.data.entity.AnswerEntity
@@ -353,7 +354,7 @@ object FeedMapper {
         businessModel.replyToPost = comment.replyToPost
         businessModel.externalUrl = comment.gifUrl
         businessModel.attachment = gson.toJson(comment.attachments)
-        businessModel.postTextDate = gson.toJson(comment.postedByDateTime)
+        businessModel.postTextDate = gson.toJson(PostTextData(comment.mentions.map { Link(it.mention, it.deepLink) }))
         // The posted time is stored as epoch millis.
         businessModel.postedByDateTime = comment.postedByDateTime.millis
         return businessModel
