@@ -43,7 +43,6 @@ import com.solviria.eventsthatflow.data.api.request.EventInstanceVoteArgs
 import com.solviria.eventsthatflow.data.api.request.MeetupConfirmDeclineModel
 import com.solviria.eventsthatflow.data.api.request.PagingArgs
 import com.solviria.eventsthatflow.data.api.request.RegisterToElectiveEventsParameters
-import com.solviria.eventsthatflow.data.api.request.ResponsibleUserEditModelApi
 import com.solviria.eventsthatflow.data.api.request.SaveEventInstanceAskedQuestionArgs
 import com.solviria.eventsthatflow.data.api.request.SaveSeminarTeemArgsApiModel
 import com.solviria.eventsthatflow.data.api.request.UnRegisterToElectiveEventsParameters
@@ -324,9 +323,9 @@ interface SeminarApiService {
      fun saveSeminarTeam(@Body parameters: SaveSeminarTeemArgsApiModel): Single<ApiResult<SaveSuccessLongModelApi>>
 
     /**
-     * TeamKind defaults to "Regular". A null teamId leaves TeamID out of the form. ResponsibleUser
-     * is a single form field, so its value is whatever string conversion Retrofit applies to that
-     * object.
+     * TeamKind defaults to "Regular". A null teamId leaves TeamID out of the form. The responsible
+     * user goes as its id under ResponsibleUser.UserID, the form's name for the JSON body's
+     * nested object.
      */
     @FormUrlEncoded
     @POST("SeminarAdmin/EditTeam")
@@ -336,7 +335,7 @@ interface SeminarApiService {
                          @Field("Name") name: String,
                          @Field("MOTTO") motto: String,
                          @Field("UserIds") userIds: List<Long>,
-                         @Field("ResponsibleUser") responsibleUser: ResponsibleUserEditModelApi): Single<ApiResult<SaveSuccessLongModelApi>>
+                         @Field("ResponsibleUser.UserID") responsibleUserId: Long): Single<ApiResult<SaveSuccessLongModelApi>>
 
     @POST("SeminarAdmin/DeleteTeam")
     @FormUrlEncoded
