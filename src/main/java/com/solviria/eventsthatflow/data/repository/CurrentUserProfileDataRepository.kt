@@ -18,7 +18,7 @@ class CurrentUserProfileDataRepository(private val localDataStore: CurrentUserPr
     override fun userProfileId(): Observable<Long> = localDataStore.userId()
 
     /**
-     * Both branches are tagged Type.Local because the remote branch ends by re-reading the local
+     * Each branch is tagged with its source, though the remote branch ends by re-reading the local
      * store; failures become Result.Fail items instead of errors.
      */
     override fun userProfile(strategy: RepositoryStrategy): Observable<RepositoryResult<UserProfile>> {
@@ -39,7 +39,7 @@ class CurrentUserProfileDataRepository(private val localDataStore: CurrentUserPr
         // from the strategy.
         return strategy.toObservable( local.map { RepositoryResult(Type.Local, Result.Success(UserProfileDataMapper.map(it))) }
                 .onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) },
-                remote.map { RepositoryResult(Type.Local, Result.Success(UserProfileDataMapper.map(it))) }
-                        .onErrorReturn { RepositoryResult(Type.Local, Result.Fail(it)) })
+                remote.map { RepositoryResult(Type.Remote, Result.Success(UserProfileDataMapper.map(it))) }
+                        .onErrorReturn { RepositoryResult(Type.Remote, Result.Fail(it)) })
     }
 }
