@@ -20,15 +20,15 @@ class TokenAuthenticator(private val authTokenPreference: AuthTokenPreference) :
         if (authTokenPreference.isSet() == true) {
             authTokenPreference.get()?.apply {
                 val token = this.token
-                if (token != null) {
-                    // addHeader appends rather than replaces, so each retry adds another copy of
-                    // this header.
-                    requestBuilder?.addHeader(AUTHORIZATION_TOKEN, token)
+                // A request refused with this same token is not sent again.
+                if (token != null && token != response.request.header(AUTHORIZATION_TOKEN)) {
+                    return requestBuilder.header(AUTHORIZATION_TOKEN, token).build()
                 }
             }
         }
 
-        return requestBuilder?.build()
+        // Without a new token to send, the refusal stands.
+        return null
     }
 
 }
