@@ -43,10 +43,9 @@ class ViewPeoplePresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { friends ->
+                            // Progress is hidden first, as hiding it hides the empty view too.
+                            view?.showProgress(false)
                             if (friends.isNotEmpty()) {
-                                // Progress is hidden only when users were found; showEmptyView is
-                                // expected to replace it.
-                                view?.showProgress(false)
                                 view?.setChatMembers(friends)
                             } else view?.showEmptyView()
                         },
