@@ -64,6 +64,9 @@ class DateTimePickerDialogFragment : BaseDialogFragment() {
         // Uses the full-screen style with no title; onCreateDialog then resizes the window to a
         // bottom sheet that wraps its content.
         setStyle(STYLE_NO_TITLE, R.style.VideoCompressionFullScreenStyle)
+        // The callback, dates, interval and default time live only in fields, so a picker restored
+        // from saved state would deliver nothing: it is closed instead.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -86,6 +86,23 @@ class NewAppointmentTest {
         assertEquals(63, topics.findViewById<View>(R.id.app_bar).paddingTop)
     }
 
+    /** The date and time picker, whose answer lives only in the screen that opened it, is closed when that screen is made again (the device turns). */
+    @Test
+    fun theDateAndTimePickerIsClosedWhenTheDetailsTurn() {
+        val (_, form) = newAppointment()
+        row(form, DetailViewHolder::class.java).findViewById<View>(R.id.empty_row).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val details = ProgramRun.open(NewAppointmentDetailActivity::class.java,
+            ProgramRun.await { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == NewAppointmentDetailActivity::class.java.name } })
+        ProgramRun.await { details.get().findViewById<View>(R.id.progress).takeIf { !it.isShown } }
+        details.get().findViewById<View>(R.id.edit_detailsAppointment_dateTime).performClick()
+        ProgramRun.await { details.get().supportFragmentManager.fragments.filterIsInstance<DateTimePickerDialogFragment>().firstOrNull()?.view }
+
+        details.recreate()
+        ProgramRun.idle()
+        assertTrue(details.get().supportFragmentManager.fragments.none { it is DateTimePickerDialogFragment })
+    }
+
     /** The appointments list, its add button tapped: the new appointment's form. */
     private fun newAppointment(): Pair<FragmentActivity, FragmentActivity> {
         // the device is online (the list opens the form only then)
