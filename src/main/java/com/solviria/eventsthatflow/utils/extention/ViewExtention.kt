@@ -530,9 +530,6 @@ fun TextView.setTextWithAlphaAnimation(@StringRes newTextRes: Int) {
     val newText =
         context.getString(newTextRes)
     setTextWithAlphaAnimation(newText)
-    // Installs a click listener that does nothing. This makes the view clickable and replaces any
-    // earlier click listener.
-    setOnSingleClickListener { }
 }
 
 fun EditText.requestTouchWithKeyboard() {
