@@ -165,7 +165,9 @@ class ExploreFragment : MainNavigationFragment(), ExploreView {
         val mFusedLocationClient = FusedLocationProviderClient(requireActivity())
         val mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(location: LocationResult) {
-                // lastLocation may be null here, and it is passed on unchecked.
+                // lastLocation may be null here, and it is passed on unchecked. One fix is enough,
+                // so the updates end with it.
+                mFusedLocationClient.removeLocationUpdates(this)
                 presenter.locationResult(location.lastLocation)
             }
         }
@@ -175,8 +177,7 @@ class ExploreFragment : MainNavigationFragment(), ExploreView {
             if (task.isSuccessful && task.result != null) {
                 presenter.locationResult(task.result)
             } else {
-                // The updates are never removed here, so the callback keeps calling
-                // presenter.locationResult on every update it gets.
+                // The callback removes the updates once the first one has come.
                 mFusedLocationClient.requestLocationUpdates(
                     locationRequest,
                     mLocationCallback,
