@@ -101,13 +101,14 @@ class CompanySponsorDetailPresenter(_view: CompanySponsorDetailView) :
 
     // Only saves when the selection differs from the loaded assignees: a different count, or a
     // selected user missing from them. Same count plus containsAll treats a reordered list as
-    // unchanged. The !! throws if a people result arrives before the sponsor has loaded.
-    if (companySponsorModel?.assignedUsers!!.let {
+    // unchanged. A people result that arrives before the sponsor has loaded has nothing to save to.
+    if (companySponsorModel?.assignedUsers?.let {
           it.size != selectedPeopleUsers.size || !it.containsAll(
               selectedPeopleUsers)
-        }) {
+        } == true) {
       // The model is changed before saving, so it is used for the request even if the save later
-      // fails. The UI list is also updated without waiting for the save to finish.
+      // fails. The UI list is also updated without waiting for the save; a failed save puts the
+      // loaded assignees back.
       companyCreateEditModel.assignmentUserIDs = selectedPeople.map { it.id }
       createEditCompany()
       // also update list on UI.
@@ -160,6 +161,7 @@ class CompanySponsorDetailPresenter(_view: CompanySponsorDetailView) :
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeBy(onError = {
           L.e(it)
+          companySponsorModel?.let { model -> view?.updatePeopleList(model.assignedUsers) }
         }, onSuccess = {
           view?.showWellDoneFragment()
         })
