@@ -1089,10 +1089,7 @@ object Migrations {
                      )
         """.trimIndent())
 
-
-        // Adding a column that already exists makes SQLite throw here, after the earlier
-        // statements of this step have run.
-        db.execSQL("ALTER TABLE seminar_opportunities ADD COLUMN seminar_opportunity_ordinal INTEGER")
+        // seminar_opportunities already has seminar_opportunity_ordinal from the version 7 step.
     }
 
     fun to44Version(db: SQLiteDatabase){
