@@ -385,6 +385,7 @@ class SelectUserAdapter(
 
     private fun removeUser(position: Int, user: SeminarUser) {
         userPositions.remove(user)
+        listOfInvitedUsers.remove(user)
         // Required ids are stored as userId, or customerId when there is no userId, so removal
         // uses the same key.
         requiredUserIds.remove(user.userId ?: user.customerId)

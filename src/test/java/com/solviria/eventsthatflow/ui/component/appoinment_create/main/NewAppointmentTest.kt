@@ -22,10 +22,13 @@ import com.solviria.eventsthatflow.ui.component.appoinment_create.details.NewApp
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.NewAppointmentLocationGroupsActivity
 import com.solviria.eventsthatflow.ui.component.appoinment_create.location.adapter.holder.RoomItemViewHolder
+import com.solviria.eventsthatflow.domain.model.SeminarUser
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.DetailViewHolder
+import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.HostViewHolder
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.LocationViewHolder
 import com.solviria.eventsthatflow.ui.component.appoinment_create.main.adapter.PeopleViewHolder
 import com.solviria.eventsthatflow.ui.component.appoinment_create.people.NewAppointmentSelectUserActivity
+import com.solviria.eventsthatflow.ui.component.appoinment_create.people.adapter.SelectUserAdapter
 import com.solviria.eventsthatflow.ui.component.appointment.AppointmentsFragment
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.ok
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
@@ -42,6 +45,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +105,58 @@ class NewAppointmentTest {
         details.recreate()
         ProgramRun.idle()
         assertTrue(details.get().supportFragmentManager.fragments.none { it is DateTimePickerDialogFragment })
+    }
+
+    /** An invited person's chip taken away in the picker, after its last page came, unchecks their row. */
+    @Test
+    fun removingAnInvitedPersonsChipUnchecksTheirRow() {
+        val (_, form) = newAppointment()
+        val first = people(form)
+        awaitSeen(first, "Ben Okafor")
+        tap(first, "Ben Okafor")
+        ok(first)
+        back(form, first)
+        val people = people(form)
+        // scrolled to the end, until the page after the last has come and brought no one
+        val list = people.findViewById<RecyclerView>(R.id.list)
+        val adapter = list.adapter as SelectUserAdapter
+        ProgramRun.await {
+            frames(16)
+            list.scrollToPosition(adapter.itemCount - 1)
+            adapter.itemCount.takeIf { adapter.originalUsers.isNotEmpty() && it == adapter.items.size }
+        }
+        list.scrollToPosition(0)
+        val ben = ProgramRun.await {
+            frames(16)
+            holders(people).filterIsInstance<SelectUserAdapter.UserViewHolder>().firstOrNull { it.userName.text == "Ben Okafor" && it.foreground.isShown }
+        }
+        val chips = people.findViewById<ViewGroup>(R.id.flex_box)
+        (0 until chips.childCount).map { chips.getChildAt(it) }.first { (it.tag as? SeminarUser)?.fullName == "Ben Okafor" }
+            .findViewById<View>(R.id.close).performClick()
+        frames(100)
+        assertFalse(ben.foreground.isShown)
+    }
+
+    /** The host picker filters its people by what is typed; the one tapped becomes the host. */
+    @Test
+    fun aHostFoundByNameIsChosen() {
+        val (_, form) = newAppointment()
+        val host = row(form, HostViewHolder::class.java)
+        listOf(R.id.host_edit, R.id.empty_row).map { host.findViewById<View>(it) }.first { it.isShown }.performClick()
+        val hosts = opened(NewAppointmentSelectUserActivity::class.java) as FragmentActivity
+        awaitSeen(hosts, "Clara Ruiz")
+        hosts.findViewById<EditText>(R.id.search).setText("Clara")
+        ProgramRun.await { frames(600); seen(hosts).takeIf { it.contains("Clara Ruiz") && !it.contains("Ben Okafor") } }
+        tap(hosts, "Clara Ruiz")
+        ok(hosts)
+        back(form, hosts)
+        awaitSeen(form, "Clara Ruiz")
+    }
+
+    /** The new appointment form's people row tapped: the people picker. */
+    private fun people(form: FragmentActivity): FragmentActivity {
+        row(form, PeopleViewHolder::class.java).findViewById<View>(R.id.people_edit).performClick()
+        return opened(NewAppointmentSelectUserActivity::class.java) as FragmentActivity
     }
 
     /** The appointments list, its add button tapped: the new appointment's form. */

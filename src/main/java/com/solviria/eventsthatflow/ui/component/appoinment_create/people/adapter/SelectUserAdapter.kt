@@ -155,7 +155,7 @@ class SelectUserAdapter(
   /**
    * Rebuilds the list as head rows followed by one row per user. A create-person footer is added
    * only when there are no users. Selection positions are re-derived from each user's index plus
-   * FIRST_USER_POSITION. For example, a host at index 2 gets position 6.
+   * the two or three head rows. For example, a host at index 2 after three head rows gets position 5.
    */
   private fun createItems(users: List<SeminarUser>): List<SelectUserAdapter.ListItem> {
     items.clear()
@@ -175,7 +175,7 @@ class SelectUserAdapter(
         host.isUser(it)
       }.let {
         if (it != -1) {
-          host.position = it + FIRST_USER_POSITION
+          host.position = it + headItems.size
         }
       }
     } else {
@@ -184,7 +184,7 @@ class SelectUserAdapter(
           user == it
         }.let {
           if (it != -1) {
-            setPosition(user, it)
+            setPosition(user, it + headItems.size)
           }
         }
       }
@@ -338,10 +338,12 @@ class SelectUserAdapter(
           }
     }
 
-    // Reads the user at host.position - 1, so host.position must already be set by createItems.
+    // The host's chip comes back only when the host is among the new users.
     flexBox?.let { flexBox ->
-      flexBox.addView(createItem(flexBox.context, items[host.position - 1].user!!),
-          if (flexBox.childCount > 1) flexBox.childCount - 2 else 0)
+      getSelectedHostUser()?.let { hostUser ->
+        flexBox.addView(createItem(flexBox.context, hostUser),
+            if (flexBox.childCount > 1) flexBox.childCount - 2 else 0)
+      }
     }
 
     diffResult.dispatchUpdatesTo(this)
@@ -364,12 +366,13 @@ class SelectUserAdapter(
   }
 
   /**
-   * Dropping the flag shrinks itemCount by one. itemCount - 1 is then the old footer index.
+   * Dropping the flag removes the paging footer, if it was shown; it held position items.size.
    */
   fun hasNoMoreUsers() {
+    val hadFooter = hasLoading && originalUsers.isNotEmpty()
     isLoadAllUsers = true
     hasLoading = false
-    notifyItemRemoved(itemCount - 1)
+    if (hadFooter) notifyItemRemoved(items.size)
   }
 
   fun clearUsers() {
@@ -425,6 +428,7 @@ class SelectUserAdapter(
 
   private fun removeUser(position: Int, user: SeminarUser) {
     userPositions.remove(user)
+    listOfInvitedUsers.remove(user)
     requiredUserIds.remove(user.userId ?: user.customerId)
     flexBox?.let {
       val view = it.findViewWithTag<View>(user)
@@ -755,9 +759,10 @@ class SelectUserAdapter(
       // Single mode filters the loaded items locally by company, name or email, ignoring case.
       // Multi mode sends the query to the loader instead.
       if (isSingleMode()) {
-        // Text changes are debounced by 500 ms, so one query runs per pause in typing.
+        // Text changes are debounced by 500 ms, so one query runs per pause in typing. The pause
+        // ends on the main thread, so the filter reads originalItems where it is rebuilt.
         RxTextView.afterTextChangeEvents(search!!)
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { return@map it.editable().toString() }
             .switchMap { query ->
               if (query.trim().length == 0) {
@@ -786,9 +791,9 @@ class SelectUserAdapter(
               items.clear()
               items.addAll(headItems)
               items.addAll(list)
-              // Head items are kept, and only the filtered user rows follow them, starting at
-              // FIRST_USER_POSITION.
-              notifyItemRangeChanged(SelectUserAdapter.FIRST_USER_POSITION, list.size)
+              // Head items are kept, and only the filtered user rows follow them, so the row
+              // count changes.
+              notifyDataSetChanged()
             }, {
               L.e(it)
             })
