@@ -8,6 +8,7 @@ import com.solviria.eventsthatflow.R
 import com.solviria.eventsthatflow.ui.component.eventfeed.adapter.FeedsAdapter
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.awaitSeen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
+import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.screen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
@@ -80,9 +81,36 @@ class FeedTest {
             (1..60).forEach { i -> threads.add(ben.deepCopy().apply { addProperty("ThreadID", 7000 + i); addProperty("Description", "Note $i") }) }
         }
         signIn("anna@example.com", "secret1")
-        val main = section("EVENT_FEED_IPHONE")
+        val screen = ProgramRun.open(MainDrawerActivity::class.java,
+            MainDrawerActivity.getIntentOpenSection(RuntimeEnvironment.getApplication(), "EVENT_FEED_IPHONE"))
+        val main = screen.get()
         val list = ProgramRun.await { seen(main); main.findViewById<RecyclerView>(R.id.recycler)?.takeIf { it.adapter?.itemCount == 50 } }
+        // a refresh (its end seen by an edited post) reloads the one page shown, no more
+        val first = (list.adapter as FeedsAdapter).list.first().id
+        synchronized(ProgramRun.backend.store()) {
+            ProgramRun.backend.store().arr("FeedThreads").first { it.asJsonObject["ThreadID"].asLong == first }.asJsonObject.addProperty("Description", "Edited by its author")
+        }
+        screen.pause().resume()
+        awaitSeen(main, "Edited by its author")
+        assertEquals(50, list.adapter!!.itemCount)
         ProgramRun.await { seen(main); list.adapter!!.itemCount.takeIf { it == 62 } ?: null.also { list.scrollToPosition(49) } }
+        ProgramRun.idle()
+        assertEquals(62, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFeedFirstFoundEmptyShowsThePostsARefreshBrings() {
+        val threads = ProgramRun.backend.store().arr("FeedThreads")
+        val posts = synchronized(ProgramRun.backend.store()) { threads.toList().onEach { threads.remove(it) } }
+        signIn("anna@example.com", "secret1")
+        val screen = ProgramRun.open(MainDrawerActivity::class.java,
+            MainDrawerActivity.getIntentOpenSection(RuntimeEnvironment.getApplication(), "EVENT_FEED_IPHONE"))
+        val main = screen.get()
+        val empty = ProgramRun.await { seen(main); screen(main, FeedsFragment::class.java).findViewById<View>(R.id.empty)?.takeIf { it.isShown } }
+        synchronized(ProgramRun.backend.store()) { posts.forEach { threads.add(it) } }
+        screen.pause().resume()
+        awaitSeen(main, "Slides for my talk")
+        assertTrue(!empty.isShown)
     }
 
     private fun likers(threadId: Long) = records("FeedThreads").first { it["ThreadID"].asLong == threadId }

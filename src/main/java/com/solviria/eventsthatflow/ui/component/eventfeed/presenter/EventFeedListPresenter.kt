@@ -145,8 +145,9 @@ class EventFeedListPresenter(
         if (loading) return
         loading = true
         // A refresh reloads everything paged so far in one request from page 1. For example, with
-        // page = 3 this asks for 150 items, which keeps the list length and scroll span unchanged.
-        val downloadLimit = page * PAGE_SIZE
+        // two full pages loaded (page = 3) this asks for 100 items, which keeps the list length and
+        // scroll span unchanged.
+        val downloadLimit = loadedSpan()
         disposables += getFeedListObservable(
             RepositoryStrategy.justRemote,
             FeedPaging(1, downloadLimit)
@@ -163,6 +164,8 @@ class EventFeedListPresenter(
                     // Getting fewer items than requested means the end of the feed has been
                     // reached. With a limit of 150, a result of 120 marks the last page.
                     isLastPageLoaded = it.size < downloadLimit
+                    view?.hideEmptyView()
+                    view?.showContentView()
                     view?.setFeedList(it, true)
                 }
                 loading = false
@@ -199,7 +202,7 @@ class EventFeedListPresenter(
     fun loadLocalFeedList() {
         // This reads the same span from the cache as updateFeed reads from the remote source, so a
         // local redraw keeps every page loaded so far.
-        val downloadLimit = page * PAGE_SIZE
+        val downloadLimit = loadedSpan()
         disposables += getFeedListObservable(
             RepositoryStrategy.justLocal,
             FeedPaging(1, downloadLimit)
@@ -222,6 +225,12 @@ class EventFeedListPresenter(
                 loading = false
             })
     }
+
+    /**
+     * The items paged in so far: the full pages before [page], and page itself once it came in as
+     * the last one. At least one page is asked for.
+     */
+    private fun loadedSpan() = (if (isLastPageLoaded) page else page - 1).coerceAtLeast(1) * PAGE_SIZE
 
     fun updateRefineModel(newModel: FeedsRefineModel?) {
         this.refineModel = newModel
