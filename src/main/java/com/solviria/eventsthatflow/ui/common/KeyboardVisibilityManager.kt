@@ -52,11 +52,10 @@ class KeyboardVisibilityManager(activity: Activity) {
 
         contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
-        // Disposing removes the listener and drops the activity reference, so no layout callbacks
-        // reach a finished subscriber.
+        // Disposing removes the listener, so no layout callbacks reach a finished subscriber. The
+        // activity reference stays, so a later subscription on this manager still works.
         subscriber.setCancellable(Cancellable {
             contentView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
-            activityRef.clear()
         })
     }.distinctUntilChanged() // Emit only when the status changes
 
