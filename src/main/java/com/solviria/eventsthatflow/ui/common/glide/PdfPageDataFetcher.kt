@@ -49,6 +49,8 @@ class PdfPageDataFetcher(private val currentPage: PdfPage) : DataFetcher<Bitmap>
                 throw UnableToRenderImageException()
             }
         }
+        // The page draws over the model's background colour, which shows where it has no fill.
+        bitmap.eraseColor(currentPage.bgColor)
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         callback.onDataReady(bitmap)
     }

@@ -1,6 +1,7 @@
 package com.solviria.eventsthatflow.ui.component.material.pdf
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -101,13 +102,24 @@ class PdfNotesTest {
     /** A poster-sized page, too large to draw at twice its size, is drawn at its own size. */
     @Test
     fun largePageIsDrawnAtItsOwnSize() {
+        assertEquals(11600, draw(11600, Color.WHITE).width)
+    }
+
+    /** A page that fills no background of its own shows the colour its picture is asked with. */
+    @Test
+    fun aPageWithoutAFillOfItsOwnShowsTheGivenBackground() {
+        assertEquals(Color.GRAY, draw(60, Color.GRAY).getPixel(0, 0))
+    }
+
+    /** Draws a square page [side] points wide through Glide, as the viewer's pictures do, over [background]. */
+    private fun draw(side: Int, background: Int): Bitmap {
         val app = RuntimeEnvironment.getApplication()
-        val pdf = File(app.cacheDir, "poster.pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 11600 11600] >> endobj\n%%EOF\n") }
+        val pdf = File(app.cacheDir, "page$side.pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 $side $side] >> endobj\n%%EOF\n") }
         var bitmap: Bitmap? = null
         var failure: Throwable? = null
         val loader = Thread {
             try {
-                bitmap = GlideApp.with(app).asBitmap().load(PdfPage(pdf.absolutePath, pdf, 0))
+                bitmap = GlideApp.with(app).asBitmap().load(PdfPage(pdf.absolutePath, pdf, 0, background))
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).submit().get(10, TimeUnit.SECONDS)
             } catch (e: Throwable) {
                 failure = e
@@ -119,6 +131,6 @@ class PdfNotesTest {
             Thread.sleep(5)
         }
         failure?.let { throw it }
-        assertEquals(11600, bitmap!!.width)
+        return bitmap!!
     }
 }
