@@ -81,6 +81,8 @@ final class FeedApi {
             p.addProperty("Subject", r.str("Subject"));
             p.addProperty("ReplyToPostID", r.lng("ReplyToPostID"));
             p.addProperty("ExternalUrl", r.str("ExternalUrl"));
+            // a comment with a place carries its coordinates
+            for (String k : new String[]{"Latitude", "Longitude"}) if (r.str(k) != null) p.addProperty(k, Double.valueOf(r.str(k)));
             return Json.wrap("ThreadPost", post(s, p, r.userId()));
         });
         // A new thread in the seminar's feed (or the company feed), or an edit of the author's own.
@@ -302,7 +304,7 @@ final class FeedApi {
 
     /** ThreadItemComment: the comment with its author under UserWithPosts. */
     static JsonObject post(Store s, JsonObject p, long userId) {
-        JsonObject out = Json.pick(p, "PostID", "ThreadID", "PostText", "Subject", "PostedByDateTime", "ReplyToPostID", "ExternalUrl");
+        JsonObject out = Json.pick(p, "PostID", "ThreadID", "PostText", "Subject", "PostedByDateTime", "ReplyToPostID", "ExternalUrl", "Latitude", "Longitude");
         JsonObject author = AuthApi.userApi(s.user(Json.lng(p, "PostedByUserID")));
         out.add("PostedByUser", Json.wrap("UserWithPosts", author));
         out.addProperty("LikesCount", likes(p));

@@ -12,6 +12,7 @@ import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.records
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.section
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.seen
 import com.solviria.eventsthatflow.ui.component.attendees.PeopleScreens.signIn
+import com.solviria.eventsthatflow.ui.component.explorelocationmap.ExploreLocationMapFragment
 import com.solviria.eventsthatflow.ui.main.MainDrawerActivity
 import android.os.Looper
 import java.time.Duration
@@ -61,6 +62,29 @@ class CommentsTest {
         val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
         ProgramRun.await { frame(); seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains("See you there!") } }
         assertFalse(comments.findViewById<View>(R.id.evFeedCommentEmpty).isShown)
+    }
+
+    @Test
+    fun aCommentsPlaceWestOfGreenwichOpensOnTheMap() {
+        synchronized(ProgramRun.backend.store()) {
+            val post = ProgramRun.backend.store().arr("Posts").first { it.asJsonObject["PostID"].asLong == 5101L }.asJsonObject
+            post.addProperty("Latitude", 40.71)
+            post.addProperty("Longitude", -74.0)
+        }
+        signIn("ben@example.com", "secret2")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, "Doors open at 8:00")
+        seen(main)
+        row(main, "Doors open at 8:00").findViewById<View>(R.id.comments_click).performClick()
+        ProgramRun.idle()
+        val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+        val place = ProgramRun.await {
+            frame(); seen(main)
+            comments.findViewById<RecyclerView>(R.id.rvFeedCommentLiset).findViewById<View>(R.id.mlv_comments_location)?.takeIf { it.isShown }
+        }
+        // its map picture takes the tap
+        place.findViewById<View>(R.id.location_image).performClick()
+        ProgramRun.await { ProgramRun.idle(); main.supportFragmentManager.fragments.firstOrNull { it is ExploreLocationMapFragment } }
     }
 
     /** Lets the screen draw a frame: a list takes its changes in on the next one. */

@@ -177,17 +177,17 @@ class CommentViewHolder(
             item.comment.location
                 ?.let {
                     if (it.longitude != null
-                        && it.longitude > 0f
+                        && it.longitude != 0f
                         && it.latitude != null
-                        && it.latitude > 0f
+                        && it.latitude != 0f
                     ) {
                         it
                     } else {
                         null
                     }
                 }?.let {
-                    // Both coordinates were checked non-null and positive in the filter above, so
-                    // the non-null assertions cannot fail here; a location with zero or negative
+                    // Both coordinates were checked non-null and non-zero in the filter above, so
+                    // the non-null assertions cannot fail here; a location with a zero (unset)
                     // longitude or latitude is never opened.
                     delegate.openLocation(it.longitude!!, it.latitude!!)
                 }
