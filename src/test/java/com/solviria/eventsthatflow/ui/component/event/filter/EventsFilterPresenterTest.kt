@@ -59,6 +59,7 @@ class EventsFilterPresenterTest : StandInApiTest() {
     }
 
     private lateinit var storIO: StorIOSQLite
+    private lateinit var repository: SeminarItemDataRepository
 
     @Before
     fun koin() {
@@ -67,7 +68,7 @@ class EventsFilterPresenterTest : StandInApiTest() {
             .sqliteOpenHelper(DatabaseHelper(RuntimeEnvironment.getApplication()))
             .addTypeMapping(SeminarItemEntity::class.java, SeminarItemEntitySQLiteTypeMapping())
             .build()
-        val repository = SeminarItemDataRepository(SeminarItemLocalDataStore(storIO),
+        repository = SeminarItemDataRepository(SeminarItemLocalDataStore(storIO),
             SeminarItemRemoteDataStore(retrofit().create(SeminarApiService::class.java), storIO))
         // The events list loads the events from the server into the local store first.
         repository.getSeminars().blockingFirst()
@@ -106,5 +107,19 @@ class EventsFilterPresenterTest : StandInApiTest() {
         assertEquals(Activity.RESULT_OK, view.result!!.first)
         assertEquals("summit", view.result!!.second!!.searchQuery)
         assertEquals(EventsFilterModel.ArrangeType.NAME, view.result!!.second!!.arrangeBy)
+    }
+
+    @Test
+    fun anEventTheServerNoLongerListsIsNotOffered() {
+        synchronized(backend.store()) {
+            val seminars = backend.store().arr("Seminars")
+            seminars.remove(seminars.first { it.asJsonObject["Name"].asString == "Partner Day" })
+        }
+        repository.getSeminars().blockingFirst()
+        val view = View()
+        EventsFilterPresenter(view).initialize(null, 1)
+        await { view.names != null || view.error }
+
+        assertEquals(listOf("Product Summit"), view.names!!.toList())
     }
 }
