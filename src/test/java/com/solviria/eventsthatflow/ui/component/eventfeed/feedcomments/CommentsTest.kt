@@ -35,13 +35,7 @@ class CommentsTest {
     @Test
     fun commentAppearsUnderThePost() {
         val text = "Thanks, found them " + System.nanoTime()
-        signIn("ben@example.com", "secret2")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Slides for my talk")
-        seen(main)
-        row(main).findViewById<View>(R.id.comments_click).performClick()
-        ProgramRun.idle()
-        val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+        val (main, comments) = commentsOf("Slides for my talk")
         comments.findViewById<EditText>(R.id.etFeedCommentInput).setText(text)
         comments.findViewById<View>(R.id.ibFeedCommentSend).performClick()
         ProgramRun.await { frame(); seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains(text) } }
@@ -53,13 +47,7 @@ class CommentsTest {
 
     @Test
     fun commentsOfAPostShowWithoutTheEmptyPlaceholder() {
-        signIn("ben@example.com", "secret2")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Doors open at 8:00")
-        seen(main)
-        row(main, "Doors open at 8:00").findViewById<View>(R.id.comments_click).performClick()
-        ProgramRun.idle()
-        val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+        val (main, comments) = commentsOf("Doors open at 8:00")
         ProgramRun.await { frame(); seen(main); texts(comments.findViewById(R.id.rvFeedCommentLiset)).takeIf { it.contains("See you there!") } }
         assertFalse(comments.findViewById<View>(R.id.evFeedCommentEmpty).isShown)
     }
@@ -71,13 +59,7 @@ class CommentsTest {
             post.addProperty("Latitude", 40.71)
             post.addProperty("Longitude", -74.0)
         }
-        signIn("ben@example.com", "secret2")
-        val main = section("EVENT_FEED_IPHONE")
-        awaitSeen(main, "Doors open at 8:00")
-        seen(main)
-        row(main, "Doors open at 8:00").findViewById<View>(R.id.comments_click).performClick()
-        ProgramRun.idle()
-        val comments = main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+        val (main, comments) = commentsOf("Doors open at 8:00")
         val place = ProgramRun.await {
             frame(); seen(main)
             comments.findViewById<RecyclerView>(R.id.rvFeedCommentLiset).findViewById<View>(R.id.mlv_comments_location)?.takeIf { it.isShown }
@@ -87,11 +69,22 @@ class CommentsTest {
         ProgramRun.await { ProgramRun.idle(); main.supportFragmentManager.fragments.firstOrNull { it is ExploreLocationMapFragment } }
     }
 
+    /** Ben, signed in, opens the comments of the feed's post showing [post]: the feed and the comments' view. */
+    private fun commentsOf(post: String): Pair<MainDrawerActivity, View> {
+        signIn("ben@example.com", "secret2")
+        val main = section("EVENT_FEED_IPHONE")
+        awaitSeen(main, post)
+        seen(main)
+        row(main, post).findViewById<View>(R.id.comments_click).performClick()
+        ProgramRun.idle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().single().requireView()
+    }
+
     /** Lets the screen draw a frame: a list takes its changes in on the next one. */
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
-    /** The feed's row of the post showing [text], by default Ben's. */
-    private fun row(main: MainDrawerActivity, text: String = "Slides for my talk"): View {
+    /** The feed's row of the post showing [text]. */
+    private fun row(main: MainDrawerActivity, text: String): View {
         val list = main.findViewById<RecyclerView>(R.id.recycler)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
     }
